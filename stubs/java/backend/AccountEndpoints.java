@@ -35,8 +35,20 @@ final class AccountEndpoints {
             server.register("POST", p + "SaveContactAddress", AccountEndpoints::saveContactAddress);
             server.register("POST", p + "GetMyAccountProfile", AccountEndpoints::getProfile);
             server.register("POST", p + "SetMyAccountProfile", AccountEndpoints::setProfile);
+            server.register("*", p + "GetPersonalInfo", AccountEndpoints::personalInfo);
+            server.register("*", p + "GetInviteUserData", AccountEndpoints::guestUsers);
+            server.register("*", p + "RevokeGuestUserAccess", AccountEndpoints::revokeGuestUser);
+            server.register("*", p + "GetWhatsAppNotificationUpdate", AccountEndpoints::whatsAppPreference);
+            server.register("*", p + "SetWhatsAppNotification", AccountEndpoints::setWhatsAppPreference);
             server.register("*", "/" + base + "/SmartHome/GetThermostatURL", AccountEndpoints::thermostatUrls);
             server.register("*", "/" + base + "/UserLogin/Logout", AccountEndpoints::logout);
+        }
+        for (String base : new String[]{"PortalAPI", "SolarAPI", "RegionOneAPI", "RegionTwoAPI", "EVAPI"}) {
+            server.register("*", "/" + base + "/Account/LoadState", AccountEndpoints::loadStates);
+            server.register("*", "/" + base + "/Account/SetWhatsAppNotification", AccountEndpoints::setWhatsAppPreference);
+        }
+        for (String base : new String[]{"CD-API", "DDL-API"}) {
+            server.register("*", "/" + base + "/Account/GetWhatsAppNotificationUpdate", AccountEndpoints::whatsAppPreference);
         }
         server.register("POST", "/NotificationAPI/Notification/GetNotificationCount", AccountEndpoints::notificationCount);
         // the app settings screen asks the account settings under the sign-in API
@@ -44,6 +56,10 @@ final class AccountEndpoints {
         server.register("*", "/EVAPI/FAQ/GetAppInfo", AccountEndpoints::appInfo);
         server.register("*", "/EVAPI/FAQ/SendMail", AccountEndpoints::sendMail);
         server.register("*", "/EVAPI/FAQ/SendMailGuest", AccountEndpoints::sendMail);
+        server.register("*", "/EVAPI/FAQ/GetFAQList", AccountEndpoints::faqList);
+        server.register("*", "/FAQ/FAQ/GetCustomerFAQ", AccountEndpoints::customerFaqs);
+        server.register("*", "/NotificationPreference/api/NotificationPreference/GetPreference", AccountEndpoints::getPreference);
+        server.register("*", "/NotificationPreference/api/NotificationPreference/UpdatePreference", AccountEndpoints::updatePreference);
         server.register("*", "/EVAPI/UserAccount/UpdatePrivacyPolicy", AccountEndpoints::acceptPolicy);
     }
 
@@ -404,5 +420,413 @@ final class AccountEndpoints {
             urls.put(make.getKey() + "URL", make.getValue());
         }
         return ok(urls);
+    }
+
+    /**
+     * The FAQs the server keeps (state "faq.entries"): each with Id, question, Answer, SortOrder,
+     * EffectiveFromDate (yyyy-MM-dd) and Audience: GENERAL for the general FAQ screen, or the
+     * ProfileType (PUBLIC, HOME, CORPORATE...) whose users see it on the persona FAQ screen.
+     */
+    static List<JSONObject> faqEntries(BackendServer server) {
+        List<JSONObject> entries = LoginEndpoints.list(server, "faq.entries");
+        synchronized (entries) {
+            if (entries.isEmpty()) {
+                String[][] seed = {
+                        {"GENERAL", "How do I find a charging station?", "Open Locate on the dashboard: stations near you are shown on the map and in the list, with their connectors and whether they are free."},
+                        {"GENERAL", "How do I pay for a charging session?", "Add money to your wallet, or choose a saved payment method before you start charging. The amount is taken when the session ends."},
+                        {"GENERAL", "How do I contact support?", "Open Contact Support from the menu to call the call centre or send your comments by mail."},
+                        {"PUBLIC", "Can I book a charger in advance?", "Yes: on the station's page choose Book, then the connector and the time slot."},
+                        {"PUBLIC", "How do I get an RFID card?", "Open RFID Cards from the menu and order a card; it is linked to your wallet when it arrives."},
+                        {"HOME", "How do I see the usage of my home charger?", "Open Usage on the dashboard: sessions of your home charger are listed by day."},
+                        {"CORPORATE", "Who pays for sessions of my organisation's users?", "Sessions started from the organisation's profile are paid from the organisation's wallet."}};
+                try {
+                    for (String[] faq : seed) {
+                        addFaq(entries, faq[0], faq[1], faq[2], "2020-01-01");
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return entries;
+    }
+
+    /** Adds one FAQ for an audience (GENERAL or a ProfileType), after the ones there are. */
+    public static void addFaq(List<JSONObject> entries, String audience, String question, String answer, String effectiveFrom)
+            throws Exception {
+        synchronized (entries) {
+            entries.add(new JSONObject().put("Id", String.valueOf(entries.size() + 1)).put("SortOrder", String.valueOf(entries.size() + 1))
+                    .put("Audience", audience).put("question", question).put("Answer", answer).put("EffectiveFromDate", effectiveFrom));
+        }
+    }
+
+    /**
+     * The FAQ list (FAQList) of the general screen (ProfileId GENERAL) or of the persona screen
+     * (the user's ProfileType): the entries of that audience in effect today, in SortOrder.
+     */
+    private static BackendResponse faqList(BackendRequest request, BackendServer server) throws Exception {
+        String profileId = String.valueOf(request.param("ProfileId"));
+        String profileType = String.valueOf(request.param("ProfileType"));
+        String audience = "GENERAL".equalsIgnoreCase(profileId) ? "GENERAL" : profileType;
+        if (audience.isEmpty() || "null".equals(audience)) {
+            return failed("ProfileType is required");
+        }
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+        List<JSONObject> matching = new ArrayList<>();
+        List<JSONObject> entries = faqEntries(server);
+        synchronized (entries) {
+            for (JSONObject entry : entries) {
+                if (entry.optString("Audience").equalsIgnoreCase(audience) && entry.optString("EffectiveFromDate").compareTo(today) <= 0) {
+                    matching.add(entry);
+                }
+            }
+        }
+        matching.sort(java.util.Comparator.comparingInt(e -> Integer.parseInt(e.optString("SortOrder", "0"))));
+        JSONArray list = new JSONArray();
+        for (JSONObject entry : matching) {
+            list.put(new JSONObject().put("Id", entry.optString("Id")).put("SortOrder", entry.optString("SortOrder"))
+                    .put("question", entry.optString("question")).put("Answer", entry.optString("Answer"))
+                    .put("EffectiveFromDate", entry.optString("EffectiveFromDate")));
+        }
+        return ok(new JSONObject().put("FAQList", list));
+    }
+
+    /**
+     * The utility's customer FAQs (state "faq.customer"): each with SrNo, FAQ (the question),
+     * Answer, and the ModuleId and SubModuleId of the screen it belongs to (empty: every screen).
+     */
+    static List<JSONObject> customerFaqEntries(BackendServer server) {
+        List<JSONObject> entries = LoginEndpoints.list(server, "faq.customer");
+        synchronized (entries) {
+            if (entries.isEmpty()) {
+                String[][] seed = {
+                        {"How can I view my bill?", "Open Billing from the menu: the current bill and the bill history of the selected account are shown there."},
+                        {"How do I report a power outage?", "Open Outages from the menu and choose Report Outage; you can follow its status in the outage list."},
+                        {"How do I add another account?", "Open My Account, choose Add Account and enter the account number and the details asked for."}};
+                try {
+                    for (String[] faq : seed) {
+                        addCustomerFaq(entries, "", "", faq[0], faq[1]);
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return entries;
+    }
+
+    /** Adds one customer FAQ for a screen (ModuleId, SubModuleId; empty for every screen). */
+    public static void addCustomerFaq(List<JSONObject> entries, String moduleId, String subModuleId, String question, String answer)
+            throws Exception {
+        synchronized (entries) {
+            entries.add(new JSONObject().put("SrNo", entries.size() + 1).put("FAQ", question).put("Answer", answer)
+                    .put("ModuleId", moduleId).put("SubModuleId", subModuleId));
+        }
+    }
+
+    /** The customer FAQs (FaqList) of the screen asked for (ModuleId, SubModuleId), in SrNo order. */
+    private static BackendResponse customerFaqs(BackendRequest request, BackendServer server) throws Exception {
+        String module = String.valueOf(request.param("ModuleId"));
+        String subModule = String.valueOf(request.param("SubModuleId"));
+        JSONArray list = new JSONArray();
+        List<JSONObject> entries = customerFaqEntries(server);
+        synchronized (entries) {
+            for (JSONObject entry : entries) {
+                boolean moduleMatches = entry.optString("ModuleId").isEmpty() || entry.optString("ModuleId").equals(module);
+                boolean subMatches = entry.optString("SubModuleId").isEmpty() || entry.optString("SubModuleId").equals(subModule);
+                if (moduleMatches && subMatches) {
+                    list.put(new JSONObject().put("SrNo", entry.optInt("SrNo")).put("FAQ", entry.optString("FAQ"))
+                            .put("Answer", entry.optString("Answer")));
+                }
+            }
+        }
+        return ok(new JSONObject().put("FaqList", list));
+    }
+
+    // ---- notification preferences (the NotificationPreference service: {"StatusCode", "Content"}) ----
+
+    /** The kinds of notice a user may choose channels for (state "notification.categories"). */
+    static List<String> notificationCategories(BackendServer server) {
+        @SuppressWarnings("unchecked")
+        List<String> categories = (List<String>) server.state.computeIfAbsent("notification.categories",
+                k -> new CopyOnWriteArrayList<>(List.of("Billing", "Outage", "Usage", "Service Request")));
+        return categories;
+    }
+
+    private static BackendResponse content(int status, JSONObject content, String message) throws Exception {
+        JSONObject body = new JSONObject().put("StatusCode", status);
+        if (content != null) {
+            body.put("Content", content);
+        } else {
+            body.put("Message", message);
+        }
+        return BackendResponse.json(200, body.toString());
+    }
+
+    /**
+     * The preferences of one user (UserID) and account (UtilityAccountNumber), saved by
+     * UpdatePreference; before that, every category with the account's e-mail and mobile number
+     * and every channel off, quiet hours off.
+     */
+    private static JSONObject preferences(BackendServer server, String user, String account) throws Exception {
+        Map<String, JSONObject> saved = LoginEndpoints.map(server, "notification.preferences");
+        JSONObject prefs = saved.get(user + "|" + account);
+        if (prefs != null) {
+            return prefs;
+        }
+        JSONObject linked = accounts(server, user).get(account);
+        String email = linked == null ? "" : linked.optString("EmailID");
+        String mobile = linked == null ? "" : linked.optString("MobilePhone");
+        JSONArray categories = new JSONArray();
+        for (String category : notificationCategories(server)) {
+            categories.put(new JSONObject().put("notificationtype", category).put("prefrences", new JSONArray()
+                    .put(new JSONObject().put("email", "null".equals(email) ? "" : email).put("emailstatus", 0)
+                            .put("sms", mobile).put("smsstatus", 0))));
+        }
+        return new JSONObject().put("timestamp", "").put("IsQuietHours", false).put("HoursFrom", "").put("HoursTo", "")
+                .put("notificationpreference", categories);
+    }
+
+    private static BackendResponse getPreference(BackendRequest request, BackendServer server) throws Exception {
+        String user = userId(request);
+        String account = String.valueOf(request.param("UtilityAccountNumber"));
+        if (user.isEmpty()) {
+            return content(400, null, "UserID is required");
+        }
+        JSONObject prefs = preferences(server, user, account);
+        // one array of channel rows (NotificationCategory, AccountNotificationType1, NotifyStatus, EmailORPhone) per category
+        String[][] channels = {{"email", "Email"}, {"sms", "Text"}, {"ivr", "IVR"}, {"whatsapp", "Whatsapp"}};
+        JSONArray entity = new JSONArray();
+        JSONArray categories = prefs.optJSONArray("notificationpreference");
+        for (int i = 0; categories != null && i < categories.length(); i++) {
+            JSONObject category = categories.getJSONObject(i);
+            JSONArray rows = new JSONArray();
+            JSONArray list = category.optJSONArray("prefrences");
+            for (int j = 0; list != null && j < list.length(); j++) {
+                JSONObject pref = list.getJSONObject(j);
+                for (String[] c : channels) {
+                    if (pref.has(c[0])) {
+                        rows.put(new JSONObject().put("NotificationCategory", category.optString("notificationtype"))
+                                .put("AccountNotificationType1", category.optString("notificationtype") + " " + c[1])
+                                .put("NotifyStatus", pref.optInt(c[0] + "status", 0)).put("EmailORPhone", pref.optString(c[0])));
+                    }
+                }
+            }
+            entity.put(rows);
+        }
+        return content(200, new JSONObject().put("timestamp", prefs.optString("timestamp"))
+                .put("IsQuietHours", prefs.optBoolean("IsQuietHours")).put("HoursFrom", prefs.optString("HoursFrom"))
+                .put("HoursTo", prefs.optString("HoursTo")).put("GetAccountNotificationPrefrencesEntity", entity), null);
+    }
+
+    /** Saves the channels chosen per category (notificationpreference) and the quiet hours (quiethour). */
+    private static BackendResponse updatePreference(BackendRequest request, BackendServer server) throws Exception {
+        // a JSON body, or form fields whose nested values are JSON text
+        JSONObject body = request.body.trim().startsWith("{") ? new JSONObject(request.body.trim()) : new JSONObject(request.fields());
+        String user = body.optString("userid");
+        if (user.isEmpty()) {
+            return content(400, null, "userid is required");
+        }
+        Object list = body.opt("notificationpreference");
+        JSONArray categories = list instanceof JSONArray ? (JSONArray) list
+                : list instanceof String && ((String) list).trim().startsWith("[") ? new JSONArray((String) list) : null;
+        if (categories == null) {
+            return content(400, null, "notificationpreference is required");
+        }
+        Object hours = body.opt("quiethour");
+        JSONObject quiet = hours instanceof JSONObject ? (JSONObject) hours
+                : hours instanceof String && ((String) hours).trim().startsWith("{") ? new JSONObject((String) hours) : null;
+        JSONObject prefs = new JSONObject()
+                .put("timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new java.util.Date()))
+                .put("IsQuietHours", quiet != null ? quiet.optBoolean("IsQuietHours") : body.optBoolean("IsQuietHours"))
+                .put("HoursFrom", quiet != null ? quiet.optString("from") : "")
+                .put("HoursTo", quiet != null ? quiet.optString("to") : "")
+                .put("notificationpreference", categories);
+        LoginEndpoints.<JSONObject>map(server, "notification.preferences").put(user + "|" + body.optString("UtilityAccountNumber"), prefs);
+        return content(200, new JSONObject().put("Message", "Your notification preferences have been saved"), null);
+    }
+
+    /** The states a mailing address may be in (the server's "regions.states": StateCode and Name), by name. */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse loadStates(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> regions = new ArrayList<>((List<JSONObject>) server.state.computeIfAbsent("regions.states",
+                k -> new CopyOnWriteArrayList<JSONObject>()));
+        regions.sort((a, b) -> a.optString("Name").compareToIgnoreCase(b.optString("Name")));
+        JSONArray states = new JSONArray();
+        for (JSONObject region : regions) {
+            states.put(new JSONObject().put("StateCode", region.optString("StateCode")).put("StateData", region.optString("Name")));
+        }
+        return ok(states);
+    }
+
+    /**
+     * The personal details of the user (UserId) on one linked account (AccountNumber), from the
+     * user's sign-up record, the account's profile fields and the saved mailing address
+     * (PersonalData, keys as the profile screen reads them), and the channels the user has turned
+     * on for notices (objAccountNotificationData: NotificationType, EmailORPhone).
+     */
+    private static BackendResponse personalInfo(BackendRequest request, BackendServer server) throws Exception {
+        String user = userId(request);
+        JSONObject login = null;
+        for (Object u : LoginEndpoints.<Object>map(server, "login.users").values()) {
+            if (((JSONObject) u).optString("UI").equals(user)) {
+                login = (JSONObject) u;
+            }
+        }
+        if (login == null) {
+            return failed("No such user");
+        }
+        String number = String.valueOf(request.param("AccountNumber"));
+        JSONObject account = accounts(server, user).get(number);
+        if (account == null) {
+            account = new JSONObject();
+        }
+        String name = login.optString("Name").trim();
+        int space = name.lastIndexOf(' ');
+        JSONObject mailing = contacts(server, user).get("1");
+        String phone = account.optString("MobilePhone", login.optString("MobileNumber"));
+        JSONObject personal = new JSONObject()
+                .put("First Name", space > 0 ? name.substring(0, space) : name)
+                .put("Middle Name", "")
+                .put("Last Name", space > 0 ? name.substring(space + 1) : "")
+                .put("Primary Email Address", account.optString("EmailID", login.optString("EmailID")))
+                .put("Primary Phone Number", phone)
+                .put("Primary Phone Type", "Mobile")
+                .put("Alternate Email Address", account.optString("AlternateEmailID"))
+                .put("Alternate Phone Number", account.optString("HomePhone"))
+                .put("Alternate Phone Type", account.has("HomePhone") ? "Home" : "")
+                .put("Mailing Address", mailing != null ? mailing.optString("FullAddress") : "")
+                .put("User Name", login.optString("UserName"))
+                .put("Property", account.optString("UtilityAccountNumber"));
+        JSONArray notices = new JSONArray();
+        JSONArray categories = preferences(server, user, String.valueOf(request.param("UtilityAccountNumber"))).optJSONArray("notificationpreference");
+        for (int i = 0; categories != null && i < categories.length(); i++) {
+            JSONObject category = categories.getJSONObject(i);
+            JSONArray prefs = category.optJSONArray("prefrences");
+            for (int j = 0; prefs != null && j < prefs.length(); j++) {
+                for (String channel : new String[]{"email", "sms", "ivr", "whatsapp"}) {
+                    if (prefs.getJSONObject(j).optInt(channel + "status", 0) == 1) {
+                        notices.put(new JSONObject().put("NotificationType", category.optString("notificationtype"))
+                                .put("EmailORPhone", prefs.getJSONObject(j).optString(channel)));
+                    }
+                }
+            }
+        }
+        return ok(new JSONObject().put("PersonalData", new JSONArray().put(personal)).put("objAccountNotificationData", notices));
+    }
+
+    // ---- WhatsApp notices ----
+
+    /** The user id and linked account of an account number, whoever linked it; null if none did. */
+    @SuppressWarnings("unchecked")
+    private static Object[] accountByNumber(BackendServer server, String number) {
+        for (Map.Entry<String, Object> e : server.state.entrySet()) {
+            if (e.getKey().startsWith("account.accounts.")) {
+                JSONObject account = ((Map<String, JSONObject>) e.getValue()).get(number);
+                if (account != null) {
+                    return new Object[]{e.getKey().substring("account.accounts.".length()), account};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The WhatsApp notice settings of the account CANumber: its holder's name, e-mail and mobile, and the WhatsApp number enrolled. */
+    private static BackendResponse whatsAppPreference(BackendRequest request, BackendServer server) throws Exception {
+        String number = String.valueOf(request.param("CANumber"));
+        Object[] found = accountByNumber(server, number);
+        if (found == null) {
+            return failed("No such account " + number);
+        }
+        JSONObject account = (JSONObject) found[1];
+        String name = "";
+        String mobile = account.optString("MobilePhone");
+        for (Object u : LoginEndpoints.<Object>map(server, "login.users").values()) {
+            JSONObject login = (JSONObject) u;
+            if (login.optString("UI").equals(found[0])) {
+                name = login.optString("Name");
+                mobile = mobile.isEmpty() ? login.optString("MobileNumber") : mobile;
+            }
+        }
+        return ok(new JSONObject().put("consumerNo", number).put("consumerName", name)
+                .put("email", account.optString("EmailID")).put("mobile", mobile)
+                .put("whatsAppMobile", account.optString("WhatsAppMobile")));
+    }
+
+    /**
+     * Enrols (Status 1) or changes (3) the WhatsApp number IIdnumberNew of the account CANumber,
+     * or de-enrols it (2). Sent with only a mobile (source APPS), enrols that number on every
+     * account of the signed-in user (the user name of the Basic Authorization header).
+     * Answers responseCode 200, or 400 with the reason in Message.
+     */
+    private static BackendResponse setWhatsAppPreference(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> targets = new ArrayList<>();
+        String status = String.valueOf(request.param("Status"));
+        String newNumber = String.valueOf(request.param(request.param("CANumber") != null ? "IIdnumberNew" : "mobile")).trim();
+        if (request.param("CANumber") != null) {
+            Object[] found = accountByNumber(server, request.param("CANumber"));
+            if (found != null) {
+                targets.add((JSONObject) found[1]);
+            }
+        } else {
+            status = "1";
+            String auth = String.valueOf(request.header("Authorization"));
+            if (auth.startsWith("Basic ")) {
+                String userName = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()), "UTF-8").split(":", 2)[0];
+                Object login = LoginEndpoints.<Object>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT));
+                if (login != null) {
+                    targets.addAll(accounts(server, ((JSONObject) login).optString("UI")).values());
+                }
+            }
+        }
+        if (targets.isEmpty()) {
+            return whatsAppAnswer("400", "No such account");
+        }
+        if (!"2".equals(status) && !newNumber.matches("\\d{10}")) {
+            return whatsAppAnswer("400", "Please enter a valid 10-digit WhatsApp number");
+        }
+        for (JSONObject account : targets) {
+            account.put("WhatsAppMobile", "2".equals(status) ? "" : newNumber);
+        }
+        return whatsAppAnswer("200", "2".equals(status) ? "WhatsApp notices turned off" : "WhatsApp notices go to " + newNumber);
+    }
+
+    private static BackendResponse whatsAppAnswer(String code, String message) throws Exception {
+        JSONObject result = new JSONObject().put("Status", "200".equals(code) ? 1 : 0).put("Message", message)
+                .put("Data", new JSONObject().put("responseCode", code));
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    // ---- guest users ----
+
+    /**
+     * The guests an account holder (user id) has invited, in the order invited (state
+     * "guest.users.<user id>": RequestID, GuestName, GuestEmailAddress, GuestPhoneNumber, RoleId,
+     * RoleName, UtilityAccountNumber, Status, RequestStatus, RequestDate, AccessExpiryDate,
+     * ExpirationDate); none at first.
+     */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> guests(BackendServer server, String userId) {
+        return (List<JSONObject>) server.state.computeIfAbsent("guest.users." + userId, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    private static BackendResponse guestUsers(BackendRequest request, BackendServer server) throws Exception {
+        String user = request.param("userId") != null ? request.param("userId") : userId(request);
+        return ok(new JSONArray(guests(server, user)));
+    }
+
+    /** Ends the access of the guest RequestID invited by the user (UserID). */
+    private static BackendResponse revokeGuestUser(BackendRequest request, BackendServer server) throws Exception {
+        String id = String.valueOf(request.param("RequestID"));
+        List<JSONObject> invited = guests(server, userId(request));
+        for (JSONObject guest : invited) {
+            if (guest.optString("RequestID").equals(id)) {
+                invited.remove(guest);
+                return ok("Guest access removed");
+            }
+        }
+        // responsestatus 0: the wrapped-response reader takes this as a failure with this message
+        JSONObject result = new JSONObject().put("Status", 0).put("Message", "No guest " + id);
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 0).put("result", result).toString());
     }
 }

@@ -34,6 +34,8 @@ final class BillingEndpoints {
             server.register("*", p + "GetMonthlyBillingData", BillingEndpoints::monthlyBillingData);
             server.register("*", p + "GetBillingHistoryPrepaid", BillingEndpoints::latestBillNumber);
             server.register("*", "/" + base + "/Usage/GetUsageAndBillGeneration", BillingEndpoints::billComparison);
+            server.register("*", p + "GetSchedulePayment", BillingEndpoints::scheduledPayments);
+            server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
         }
     }
 
@@ -368,5 +370,34 @@ final class BillingEndpoints {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /**
+     * The payments scheduled on one account (state "billing.scheduled.<account>"): objects with
+     * FuturePayId, DueDate, PaymentDateTime, Amount, BankAccount, IsApproved, paymentType.
+     */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> scheduled(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.scheduled." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** The account's (UtilityAccountNumber) scheduled payments, earliest payment date first. */
+    private static BackendResponse scheduledPayments(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> list = new ArrayList<>(scheduled(server, String.valueOf(request.param("UtilityAccountNumber"))));
+        list.sort((a, b) -> a.optString("PaymentDateTime").compareTo(b.optString("PaymentDateTime")));
+        return AccountEndpoints.ok(new JSONArray(list));
+    }
+
+    /** Cancels the account's scheduled payment FuturePayId; answers Status and Message. */
+    private static BackendResponse cancelScheduledPayment(BackendRequest request, BackendServer server) throws Exception {
+        String id = String.valueOf(request.param("FuturePayId"));
+        List<JSONObject> list = scheduled(server, String.valueOf(request.param("UtilityAccountNumber")));
+        for (JSONObject payment : list) {
+            if (payment.optString("FuturePayId").equals(id)) {
+                list.remove(payment);
+                return AccountEndpoints.ok(new JSONObject().put("Status", 1).put("Message", "The scheduled payment has been cancelled"));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Status", 0).put("Message", "No scheduled payment " + id));
     }
 }

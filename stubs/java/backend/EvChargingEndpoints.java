@@ -36,6 +36,7 @@ final class EvChargingEndpoints {
         server.register("*", "/EVAPI/Vehicle/AddVehicle", EvChargingEndpoints::saveVehicle);
         server.register("*", "/EVAPI/Vehicle/EditVehicle", EvChargingEndpoints::saveVehicle);
         server.register("*", "/EVAPI/Vehicle/DeleteVehicle", EvChargingEndpoints::deleteVehicle);
+        server.register("*", "/EVAPI/Vehicle/FetchFilterVehicle", EvChargingEndpoints::filterVehicles);
         server.register("*", "/EVAPI/ChargeEV/StopCharging", EvChargingEndpoints::stop);
         server.register("*", "/EVAPI/ChargeEV/GetChargingStatus", EvChargingEndpoints::status);
         server.register("*", "/EVAPI/HomePersona/AddScheduledSession", EvChargingEndpoints::addSchedule);
@@ -45,6 +46,10 @@ final class EvChargingEndpoints {
         server.register("*", "/EVAPI/Booking/AdvanceReservationBooking", EvChargingEndpoints::reserve);
         server.register("*", "/EVAPI/Booking/CancelAdvancedBooking", EvChargingEndpoints::cancelBooking);
         server.register("*", "/EVAPI/Booking/GetAllCancelledBookings", EvChargingEndpoints::cancelledBookings);
+        server.register("*", "/EVAPI/Booking/GetAllAdvanceBooking", EvChargingEndpoints::upcomingBookings);
+        server.register("*", "/EVAPI/ChargeEV/GetAllFeedbackOption", EvChargingEndpoints::feedbackOptions);
+        server.register("*", "/EVAPI/ChargeEV/CheckRating", EvChargingEndpoints::checkRating);
+        server.register("*", "/EVAPI/ChargeEV/SubmitFeedback", EvChargingEndpoints::submitFeedback);
     }
 
     /** The charging sessions by booking id. */
@@ -427,6 +432,42 @@ final class EvChargingEndpoints {
     }
 
     /**
+     * The user's bookings still held (not cancelled) whose slot starts between StartTime and
+     * EndTime, earliest first (advanceBookingData; times with their zone offset, as +0530).
+     */
+    private static BackendResponse upcomingBookings(BackendRequest request, BackendServer server) throws Exception {
+        long from = millis(text(request, "StartTime"));
+        long to = millis(text(request, "EndTime"));
+        java.util.List<JSONObject> matched = new java.util.ArrayList<>();
+        Map<String, JSONObject> bookings = bookings(server, request);
+        synchronized (bookings) {
+            for (JSONObject b : bookings.values()) {
+                long start = b.optLong("start");
+                if (!b.optBoolean("cancelled") && (from < 0 || start >= from) && (to < 0 || start <= to)) {
+                    matched.add(b);
+                }
+            }
+        }
+        matched.sort((a, b) -> Long.compare(a.optLong("start"), b.optLong("start")));
+        JSONArray data = new JSONArray();
+        for (JSONObject b : matched) {
+            data.put(new JSONObject()
+                    .put("BookingId", b.getString("BookingId"))
+                    .put("BookingStatus", "Booked")
+                    .put("StationName", b.optString("StationName"))
+                    .put("Date", plain(b.getLong("start"), "yyyy-MM-dd"))
+                    .put("StartTime", plain(b.getLong("start"), "yyyy-MM-dd HH:mm:ss.SSSZ"))
+                    .put("EndTime", plain(b.getLong("end"), "yyyy-MM-dd HH:mm:ss.SSSZ"))
+                    .put("Duration", b.optString("Duration"))
+                    .put("ChargingPoint", b.optString("ConnectorId"))
+                    .put("ChargerPoint", b.optString("EvseId"))
+                    .put("EvseId", b.optString("EvseId"))
+                    .put("BookingFee", b.optString("BookingFee")));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("advanceBookingData", data));
+    }
+
+    /**
      * The user's cancelled bookings whose slot starts between StartTime and EndTime, newest slot
      * first, page PageIndex (from 0) of BOOKINGS_PER_PAGE, with the total count.
      */
@@ -574,5 +615,90 @@ final class EvChargingEndpoints {
             }
         }
         return AccountEndpoints.ok("Vehicle removed");
+    }
+
+    /** The user's vehicles as the station filter reads them (lower-case keys; each connector's connectorId and type). */
+    private static BackendResponse filterVehicles(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray list = new JSONArray();
+        Map<String, JSONObject> garage = garage(server, request);
+        synchronized (garage) {
+            for (JSONObject v : garage.values()) {
+                JSONArray connectors = new JSONArray();
+                JSONArray saved = v.optJSONArray("Connectors");
+                for (int i = 0; saved != null && i < saved.length(); i++) {
+                    JSONObject c = saved.optJSONObject(i);
+                    if (c != null) {
+                        connectors.put(new JSONObject()
+                                .put("connectorId", c.optString("connectorId", c.optString("ConnectorId", c.optString("Standard"))))
+                                .put("type", c.optString("type", c.optString("Type"))));
+                    }
+                }
+                list.put(new JSONObject().put("instanceId", v.optString("InstanceId")).put("make", v.optString("Make"))
+                        .put("model", v.optString("Model")).put("vin", v.optString("Vin"))
+                        .put("vehicalRegistrationNumber", v.optString("VehicalRegistrationNumber")).put("connectors", connectors));
+            }
+        }
+        return AccountEndpoints.ok(list);
+    }
+
+    // ---- feedback on charging sessions ----
+
+    /** What a user may say went wrong with a session (state "ev.feedbackOptions": Id, Question, QuestionNumber, EffectiveFromDate). */
+    @SuppressWarnings("unchecked")
+    static java.util.List<JSONObject> feedbackOptionList(BackendServer server) {
+        return (java.util.List<JSONObject>) server.state.computeIfAbsent("ev.feedbackOptions", k -> {
+            java.util.List<JSONObject> list = new java.util.concurrent.CopyOnWriteArrayList<>();
+            String[] questions = {"Charger was not working", "Charging was slow", "Station was hard to find",
+                    "Payment problem", "Connector was damaged"};
+            try {
+                for (int i = 0; i < questions.length; i++) {
+                    list.add(new JSONObject().put("Id", String.valueOf(i + 1)).put("Question", questions[i])
+                            .put("QuestionNumber", String.valueOf(i + 1)).put("EffectiveFromDate", "2020-01-01"));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return list;
+        });
+    }
+
+    private static BackendResponse feedbackOptions(BackendRequest request, BackendServer server) throws Exception {
+        return AccountEndpoints.ok(new JSONArray(feedbackOptionList(server)));
+    }
+
+    /** The feedback given on each session, by booking id. */
+    static Map<String, JSONObject> feedback(BackendServer server) {
+        return LoginEndpoints.map(server, "ev.feedback");
+    }
+
+    /** Whether the user's (UserName) session BookingId has been rated (AlreadyRated Y or N), with where it ran (LocationId: the EVSE). */
+    private static BackendResponse checkRating(BackendRequest request, BackendServer server) throws Exception {
+        String bookingId = text(request, "BookingId");
+        JSONObject session = sessions(server).get(bookingId);
+        if (session == null || !session.optString("UserName").equalsIgnoreCase(text(request, "UserName"))) {
+            return AccountEndpoints.failed("No charging session " + bookingId);
+        }
+        return AccountEndpoints.ok(new JSONObject().put("BookingId", bookingId)
+                .put("AlreadyRated", feedback(server).containsKey(bookingId) ? "Y" : "N")
+                .put("LocationId", session.optString("EvseId")));
+    }
+
+    /** Keeps the user's rating (1 to 5), chosen option ids (FeedbackOptions) and Comment for a session, once. */
+    private static BackendResponse submitFeedback(BackendRequest request, BackendServer server) throws Exception {
+        String bookingId = text(request, "BookingId");
+        JSONObject session = sessions(server).get(bookingId);
+        if (session == null || !session.optString("UserName").equalsIgnoreCase(text(request, "UserName"))) {
+            return AccountEndpoints.failed("No charging session " + bookingId);
+        }
+        int rating = (int) number(text(request, "Rating"), 0);
+        if (rating < 1 || rating > 5) {
+            return AccountEndpoints.failed("The rating must be from 1 to 5");
+        }
+        JSONObject given = new JSONObject().put("Rating", rating).put("FeedbackOptions", text(request, "FeedbackOptions"))
+                .put("Comment", text(request, "Comment")).put("SentAt", System.currentTimeMillis());
+        if (feedback(server).putIfAbsent(bookingId, given) != null) {
+            return AccountEndpoints.failed("This session has already been rated");
+        }
+        return AccountEndpoints.ok("Thank you for your feedback");
     }
 }

@@ -23,6 +23,7 @@ final class EvStationEndpoints {
         server.register("*", "/EVAPI/ChargingStation/GetChargeStationImage", EvStationEndpoints::image);
         server.register("*", "/EVAPI/ChargingStation/GetConnectorDetails", EvStationEndpoints::connector);
         server.register("*", "/EVAPI/Booking/GetAllActiveBookings", EvStationEndpoints::activeBookings);
+        server.register("*", "/EVAPI/ChargingStation/GetTariffDetails", EvStationEndpoints::tariffDetails);
     }
 
     private static String text(BackendRequest request, String name) throws Exception {
@@ -233,5 +234,25 @@ final class EvStationEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("ActiveBookingList", active).put("AdvanceBookings", advance));
+    }
+
+    /**
+     * The tariffs charged at the stations, one per kind of power and rate found on their
+     * connectors (TariffDetails: TarrifCode, TarrifType, TarrifDesc), for the station filter.
+     */
+    private static BackendResponse tariffDetails(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Map<String, JSONObject> found = new java.util.TreeMap<>();
+        for (JSONObject station : stations(server)) {
+            JSONArray connectors = station.optJSONArray("Connectors");
+            for (int i = 0; connectors != null && i < connectors.length(); i++) {
+                JSONObject c = connectors.getJSONObject(i);
+                String code = "ENERGY-" + c.optString("PowerType") + "-" + c.optDouble("Rate");
+                if (!found.containsKey(code)) {
+                    found.put(code, new JSONObject().put("TarrifCode", code).put("TarrifType", "ENERGY")
+                            .put("TarrifDesc", c.optString("PowerType") + " charging at " + c.optDouble("Rate") + " per kWh"));
+                }
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("TariffDetails", new JSONArray(found.values())));
     }
 }

@@ -21,6 +21,8 @@ final class EvUsageEndpoints {
         server.register("*", "/EVAPI/ChargeEV/GetUsage", EvUsageEndpoints::usage);
         server.register("*", "/EVAPI/ChargeEV/GetUsageAllProfiles", EvUsageEndpoints::usageAllProfiles);
         server.register("*", "/EVAPI/ChargeEV/GetUsageHistory", EvUsageEndpoints::history);
+        server.register("*", "/EVAPI/ChargeEV/GetChargingHistory", EvUsageEndpoints::chargingHistory);
+        server.register("*", "/EVAPI/ChargeEV/GetChargingSummary", EvUsageEndpoints::chargingSummary);
     }
 
     private static String text(BackendRequest request, String name) throws Exception {
@@ -132,5 +134,88 @@ final class EvUsageEndpoints {
                     .put("DiscountAvailed", "0"));
         }
         return AccountEndpoints.ok(list);
+    }
+
+    /** One session as the summary and history parsers read it: its status and the station it ran at. */
+    private static JSONObject describe(BackendServer server, JSONObject session) throws Exception {
+        JSONObject status = EvChargingEndpoints.statusOf(session, System.currentTimeMillis());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long started = session.getLong("startedAt");
+        status.put("Name", "").put("Address", "").put("StationName", "").put("StationAddress", "")
+                .put("CreatedOn", format.format(new Date(started)))
+                .put("ChargeStartTime", format.format(new Date(started)))
+                .put("ChargeEndTime", session.optBoolean("stopped") ? format.format(new Date(session.getLong("stoppedAt"))) : "")
+                .put("ActualEnd", session.optBoolean("stopped") ? format.format(new Date(session.getLong("stoppedAt"))) : "")
+                .put("UnitConsumed", status.getString("UnitCharged"))
+                .put("Duration", Math.round(status.getDouble("ElapsedTime")))
+                .put("Rate", status.getString("Price"))
+                .put("Connector", session.optString("ConnectorCode"))
+                .put("ChargingPoint", session.optString("EvseId"));
+        for (JSONObject station : EvStationEndpoints.stations(server)) {
+            JSONArray connectors = station.optJSONArray("Connectors");
+            for (int i = 0; connectors != null && i < connectors.length(); i++) {
+                if (connectors.getJSONObject(i).optString("EvseId").equals(session.optString("EvseId"))) {
+                    String address = station.optString("AddressLine1") + ", " + station.optString("City");
+                    status.put("Name", station.optString("StationName")).put("StationName", station.optString("StationName"))
+                            .put("Address", address).put("StationAddress", address)
+                            .put("Standard", connectors.getJSONObject(i).optString("Standard"));
+                }
+            }
+        }
+        return status;
+    }
+
+    /** The summary of the user's (UserName) charging session BookingId. */
+    private static BackendResponse chargingSummary(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject session = EvChargingEndpoints.sessions(server).get(text(request, "BookingId"));
+        if (session == null || !session.optString("UserName").equalsIgnoreCase(text(request, "UserName"))) {
+            return AccountEndpoints.failed("No charging session " + text(request, "BookingId"));
+        }
+        return AccountEndpoints.ok(describe(server, session));
+    }
+
+    /**
+     * The user's (UserName) charging sessions, newest first: the last IdentifierValue of them for
+     * Identifier RECORD, those of the last IdentifierValue months (MONTH) or days (DAY), else all;
+     * page Page (from 0) of Size, with TotalCount and CountPerPage.
+     */
+    private static BackendResponse chargingHistory(BackendRequest request, BackendServer server) throws Exception {
+        String user = text(request, "UserName");
+        String identifier = text(request, "Identifier").toUpperCase(Locale.ROOT);
+        int value = (int) number(text(request, "IdentifierValue"), 0);
+        java.util.Calendar since = java.util.Calendar.getInstance();
+        if (identifier.startsWith("MONTH")) {
+            since.add(java.util.Calendar.MONTH, -value);
+        } else if (identifier.startsWith("DAY")) {
+            since.add(java.util.Calendar.DATE, -value);
+        }
+        boolean byTime = identifier.startsWith("MONTH") || identifier.startsWith("DAY");
+        java.util.List<JSONObject> matched = new java.util.ArrayList<>();
+        for (JSONObject session : EvChargingEndpoints.sessions(server).values()) {
+            if (session.optString("UserName").equalsIgnoreCase(user) && (!byTime || session.getLong("startedAt") >= since.getTimeInMillis())) {
+                matched.add(session);
+            }
+        }
+        matched.sort((a, b) -> Long.compare(b.optLong("startedAt"), a.optLong("startedAt")));
+        if ("RECORD".equals(identifier) && value > 0 && matched.size() > value) {
+            matched = matched.subList(0, value);
+        }
+        int size = Math.max(1, (int) number(text(request, "Size"), 20));
+        int page = Math.max(0, (int) number(text(request, "Page"), 0));
+        JSONArray history = new JSONArray();
+        for (int i = page * size; i < Math.min(matched.size(), (page + 1) * size); i++) {
+            history.put(describe(server, matched.get(i)));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("TotalCount", matched.size()).put("CountPerPage", size)
+                .put("ChargingHistory", history));
+    }
+
+    private static double number(String text, double fallback) {
+        try {
+            return text.isEmpty() ? fallback : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

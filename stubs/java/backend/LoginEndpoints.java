@@ -59,7 +59,19 @@ public final class LoginEndpoints {
             server.register("*", c + "GetSetValidationMob", LoginEndpoints::validationRules);
             server.register("*", c + "GetMultilingual", LoginEndpoints::multilingual);
         }
+        for (String base : REGISTRATION_BASES) {
+            String r = "/" + base + "/Registration/";
+            server.register("*", r + "GetRegistrationForm", LoginEndpoints::registrationForm);
+            server.register("*", r + "ValidateSinglePageRegistration", LoginEndpoints::validateRegistration);
+            server.register("*", r + "SetCustomerRegistration", LoginEndpoints::setCustomerRegistration);
+        }
+        server.register("*", "/EVAPI/UserAccount/SendOTP", LoginEndpoints::sendRegistrationOtp);
+        server.register("*", "/EVAPI/UserAccount/CreateCustomerAndSubscription", LoginEndpoints::createCustomer);
     }
+
+    /** The API bases the registration requests go under (the portal's and each utility type's). */
+    static final String[] REGISTRATION_BASES = {"PortalAPI", "SolarAPI", "EVAPI", "RegionA-API", "RegionB-API",
+            "Central-API", "North-API", "DistributionA-API", "DistributionB-API"};
 
     // ---- state ----
 
@@ -97,6 +109,47 @@ public final class LoginEndpoints {
         }
         for (String[] s : SECTIONS) {
             touch(server, s[0]);
+        }
+        seedRegistrationForm(server);
+    }
+
+    /**
+     * The registration form the server defines (state "login.registrationForm"): one page of
+     * controls as the app's form parser reads them; AccountOnly controls are asked only when the
+     * user registers with an account (IsAccount 1). Also the security questions and phone types.
+     */
+    private static void seedRegistrationForm(BackendServer server) {
+        // ControlID, ControlName, MultiLingual, MLControlType, SCPControlType, ParameterName, Min, Max, AccountOnly
+        String[][] controls = {
+                {"1", "Account Number", "ML_Register_Lbl_AccountNumber", "Account", "1", "UtilityAccountNumber", "10", "12", "1"},
+                {"2", "Full Name", "ML_Register_Lbl_Name", "Name", "1", "Name", "3", "50", "0"},
+                {"3", "Mobile Number", "ML_Register_Lbl_MobileNumber", "MobileNumber", "1", "MobileNumber", "10", "10", "0"},
+                {"4", "Email", "ML_Register_Lbl_Email", "Email", "1", "EmailID", "5", "100", "0"},
+                {"5", "User Name", "ML_Register_Lbl_UserName", "UserID", "1", "UserName", "3", "50", "0"},
+                {"17", "Password", "ML_Register_Lbl_Password", "Password", "2", "Password", "8", "20", "0"},
+                {"18", "Confirm Password", "ML_Register_Lbl_ConfirmPassword", "CPassword", "1", "", "8", "20", "0"},
+                {"13", "I accept the terms and conditions", "ML_Register_Lbl_Terms", "Terms", "13", "IsTermsAccepted", "0", "0", "0"}};
+        List<JSONObject> form = list(server, "login.registrationForm");
+        try {
+            for (String[] c : controls) {
+                boolean password = "Password".equals(c[3]) || "CPassword".equals(c[3]);
+                form.add(new JSONObject().put("ControlID", c[0]).put("ControlName", c[1]).put("MultiLingual", c[2])
+                        .put("MLControlType", c[3]).put("SCPControlType", c[4]).put("ParameterName", c[5])
+                        .put("Min_Length", c[6]).put("Max_Length", c[7]).put("Mandatory", "1").put("HelpIcon", "1")
+                        .put("InvalidErrorMessage", "13".equals(c[4]) ? "Please accept the terms and conditions"
+                                : "Please enter a valid " + c[1].toLowerCase(Locale.ROOT))
+                        .put("Security_Level", password ? "1" : "").put("6-15_Characters", password ? "1" : "0")
+                        .put("Alphabet", password ? "1" : "0").put("Number", password ? "1" : "0")
+                        .put("Special_Character", "0").put("Uppercase", "0").put("Value", "").put("AccountOnly", "1".equals(c[8])));
+            }
+            List<JSONObject> questions = list(server, "login.securityQuestions");
+            questions.add(new JSONObject().put("SecurityQuestionId", 1).put("ControlText", "What is the name of your first school?").put("ControlId", "ML_SecQ_1"));
+            questions.add(new JSONObject().put("SecurityQuestionId", 2).put("ControlText", "In which city were you born?").put("ControlId", "ML_SecQ_2"));
+            List<JSONObject> phoneTypes = list(server, "login.phoneTypes");
+            phoneTypes.add(new JSONObject().put("MasterCode", "1").put("Name", "Mobile"));
+            phoneTypes.add(new JSONObject().put("MasterCode", "2").put("Name", "Home"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -568,5 +621,183 @@ public final class LoginEndpoints {
                 .put("Comments", body).put("SentAt", System.currentTimeMillis()));
         String message = "Your message has been sent; we will write to " + email;
         return reply(1, message, new JSONArray().put(new JSONObject().put("Message", message)));
+    }
+
+    // ---- registration ----
+
+    /** The controls of the server's form that apply to a registration with (1) or without (0) an account. */
+    private static List<JSONObject> formControls(BackendServer server, boolean withAccount) {
+        List<JSONObject> controls = new ArrayList<>();
+        for (JSONObject c : list(server, "login.registrationForm")) {
+            if (withAccount || !c.optBoolean("AccountOnly")) {
+                controls.add(c);
+            }
+        }
+        return controls;
+    }
+
+    /**
+     * The registration form (IsAccount; one form for every CustomerType): the server's controls as one page
+     * (ControlList [{"0": [...]}]), without the account number when IsAccount is 0, and the
+     * security questions and phone types the form offers.
+     */
+    private static BackendResponse registrationForm(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray page = new JSONArray();
+        for (JSONObject c : formControls(server, "1".equals(request.param("IsAccount")))) {
+            JSONObject control = new JSONObject(c.toString());
+            control.remove("AccountOnly");
+            page.put(control);
+        }
+        JSONArray questions = new JSONArray();
+        list(server, "login.securityQuestions").forEach(questions::put);
+        JSONArray phoneTypes = new JSONArray();
+        list(server, "login.phoneTypes").forEach(phoneTypes::put);
+        return AccountEndpoints.ok(new JSONObject().put("ControlList", new JSONArray().put(new JSONObject().put("0", page)))
+                .put("SecurityQuestions", questions).put("PhoneTypes", phoneTypes));
+    }
+
+    /**
+     * Checks a registration request against the server's form and users: every mandatory control
+     * given (a mandatory check box accepted), lengths within the control's limits, and the user
+     * name, mobile number and account number not yet registered. Null when it passes, else the reason.
+     */
+    private static String registrationProblem(BackendRequest request, BackendServer server) throws Exception {
+        boolean withAccount = request.param("UtilityAccountNumber") != null;
+        for (JSONObject c : formControls(server, withAccount)) {
+            String name = c.optString("ParameterName");
+            if (name.isEmpty()) {
+                continue;
+            }
+            String value = request.param(name) == null ? "" : request.param(name).trim();
+            boolean mandatory = "1".equals(c.optString("Mandatory"));
+            if ("13".equals(c.optString("SCPControlType"))) {
+                if (mandatory && !"1".equals(value) && !"true".equalsIgnoreCase(value)) {
+                    return c.optString("ControlName") + " must be accepted";
+                }
+                continue;
+            }
+            if (value.isEmpty()) {
+                if (mandatory) {
+                    return c.optString("ControlName") + " is required";
+                }
+                continue;
+            }
+            int min = c.optInt("Min_Length");
+            int max = c.optInt("Max_Length");
+            if (value.length() < min || (max > 0 && value.length() > max)) {
+                return c.optString("InvalidErrorMessage");
+            }
+        }
+        String userName = String.valueOf(request.param("UserName")).trim();
+        String mobile = request.param("MobileNumber") == null ? "" : request.param("MobileNumber").trim();
+        String account = request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber").trim();
+        Map<String, JSONObject> users = map(server, "login.users");
+        if (users.containsKey(userName.toLowerCase(Locale.ROOT))) {
+            return "The user name " + userName + " is already taken";
+        }
+        for (JSONObject user : users.values()) {
+            if (!mobile.isEmpty() && mobile.equals(user.optString("MobileNumber"))) {
+                return "The mobile number " + mobile + " is already registered";
+            }
+            if (!account.isEmpty() && account.equals(user.optString("UtilityAccountNumber"))) {
+                return "The account " + account + " is already registered";
+            }
+        }
+        return null;
+    }
+
+    /** Validates a registration page; on success the customer's details as the app maps them. */
+    private static BackendResponse validateRegistration(BackendRequest request, BackendServer server) throws Exception {
+        if (!hasPreLoginToken(request, server)) {
+            return BackendResponse.json(401, new JSONObject().put("status_code", 401)
+                    .put("error", new JSONObject().put("Message", "Pre-login token missing or unknown")).toString());
+        }
+        String problem = registrationProblem(request, server);
+        if (problem != null) {
+            return AccountEndpoints.failed(problem);
+        }
+        String name = request.param("Name") == null ? "" : request.param("Name").trim();
+        int space = name.lastIndexOf(' ');
+        return AccountEndpoints.ok(new JSONObject().put("customerIDField", String.valueOf(request.param("UtilityAccountNumber")))
+                .put("customerTypeField", String.valueOf(request.param("CustomerType"))).put("nameField", name)
+                .put("FirstName", space > 0 ? name.substring(0, space) : name).put("LastName", space > 0 ? name.substring(space + 1) : "")
+                .put("MobilePhone", String.valueOf(request.param("MobileNumber"))).put("HomePhone", "")
+                .put("accountField", new JSONArray().put(new JSONObject().put("AlternateEmailID", String.valueOf(request.param("EmailID"))))));
+    }
+
+    /**
+     * Registers the customer: the request must pass the form's checks; the user is then created
+     * (UserName, MobileNumber, Password, Name) and may sign in; the account number given, if
+     * any, becomes the user's account.
+     */
+    private static BackendResponse setCustomerRegistration(BackendRequest request, BackendServer server) throws Exception {
+        if (!hasPreLoginToken(request, server)) {
+            return BackendResponse.json(401, new JSONObject().put("status_code", 401)
+                    .put("error", new JSONObject().put("Message", "Pre-login token missing or unknown")).toString());
+        }
+        String problem = registrationProblem(request, server);
+        if (problem != null) {
+            return reply(0, problem, null);
+        }
+        String userName = request.param("UserName").trim();
+        registerUser(server, userName, request.param("MobileNumber").trim(), request.param("Password"),
+                String.valueOf(request.param("Name")).trim());
+        JSONObject user = LoginEndpoints.<JSONObject>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT));
+        String account = request.param("UtilityAccountNumber");
+        if (account != null && !account.trim().isEmpty()) {
+            user.put("AN", account.trim()).put("UtilityAccountNumber", account.trim());
+        }
+        user.put("EmailID", String.valueOf(request.param("EmailID"))).put("CustomerType", String.valueOf(request.param("CustomerType")))
+                .put("LanguageCode", request.param("LanguageCode") == null ? "EN" : request.param("LanguageCode"));
+        return reply(1, "Registration successful. You can now sign in as " + userName, null);
+    }
+
+    /** A one-time code for an EV registration (UserName, the mobile number) is sent to that number. */
+    private static BackendResponse sendRegistrationOtp(BackendRequest request, BackendServer server) throws Exception {
+        String userName = request.param("UserName") == null ? "" : request.param("UserName").trim();
+        if (userName.isEmpty()) {
+            return AccountEndpoints.failed("The mobile number is required");
+        }
+        if (findUser(server, userName, userName) != null) {
+            return AccountEndpoints.failed("The mobile number " + userName + " is already registered");
+        }
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        LoginEndpoints.<String>map(server, "login.registrationOtp").put(userName, code);
+        List<JSONObject> sms = list(server, "login.sms");
+        synchronized (sms) {
+            sms.add(new JSONObject().put("To", userName).put("Body", "Your registration code is " + code)
+                    .put("SentAt", System.currentTimeMillis()));
+        }
+        return AccountEndpoints.ok("The code has been sent to " + userName);
+    }
+
+    /**
+     * Creates an EV customer (UserName, MobileNumber, Email, Name, GstIn, StateName, CityName,
+     * PinCode) when Otp is the code sent for that user name, which is then used up. The user signs
+     * in with one-time codes (no password).
+     */
+    private static BackendResponse createCustomer(BackendRequest request, BackendServer server) throws Exception {
+        String userName = request.param("UserName") == null ? "" : request.param("UserName").trim();
+        Map<String, String> codes = map(server, "login.registrationOtp");
+        String otp = request.param("Otp");
+        if (userName.isEmpty() || otp == null || !otp.trim().equals(codes.get(userName))) {
+            return AccountEndpoints.failed("The code is not valid");
+        }
+        if (findUser(server, userName, userName) != null) {
+            return AccountEndpoints.failed("The mobile number " + userName + " is already registered");
+        }
+        String name = request.param("Name") == null ? "" : request.param("Name").trim();
+        if (name.isEmpty()) {
+            return AccountEndpoints.failed("The name is required");
+        }
+        codes.remove(userName);
+        String mobile = request.param("MobileNumber") == null ? userName : request.param("MobileNumber").trim();
+        registerUser(server, userName, mobile, "", name);
+        JSONObject user = LoginEndpoints.<JSONObject>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT));
+        user.put("EmailID", String.valueOf(request.param("Email"))).put("GstIn", String.valueOf(request.param("GstIn")))
+                .put("StateName", String.valueOf(request.param("StateName"))).put("CityName", String.valueOf(request.param("CityName")))
+                .put("PinCode", String.valueOf(request.param("PinCode"))).put("DeviceToken", String.valueOf(request.param("DeviceToken")))
+                .put("IsEvUser", true);
+        return AccountEndpoints.ok("Your account has been created");
     }
 }

@@ -26,6 +26,9 @@ final class PaymentEndpoints {
         server.register("*", "/EVPaymentAPI/api/1/BillDesk/GetPendingPayments", PaymentEndpoints::pendingPayments);
         server.register("*", "/EVPaymentAPI/api/1/BillDesk/PayPendingBalance", PaymentEndpoints::payPendingBalance);
         server.register("*", "/EVAPI/PaymentEV/GetWalletDetails", PaymentEndpoints::walletDetails);
+        server.register("*", "/EVAPI/PaymentEV/GetWalletTransaction", PaymentEndpoints::walletTransactions);
+        server.register("*", "/EVAPI/PaymentEV/GetAllPublicPaymentMethods", PaymentEndpoints::publicPaymentMethods);
+        server.register("*", "/EVAPI/PaymentEV/SetDefaultPaymentMethod", PaymentEndpoints::setDefaultPaymentMethod);
     }
 
     /** The ACH account types the server offers: name and value; the two kinds of bank account at first. */
@@ -227,6 +230,7 @@ final class PaymentEndpoints {
                     return evPayment(false, "Insufficient balance in your " + wallet + " wallet", null);
                 }
                 balances.put(wallet, Math.round((held - owed) * 100.0) / 100.0);
+                record(server, user, wallet, "CAPTURE", owed, balances.get(wallet), bookingId);
             }
             paidLater(server).merge(bookingId, owed, Double::sum);
             return evPayment(true, String.format(java.util.Locale.US, "Paid %.2f from %s", owed, wallet),
@@ -240,7 +244,8 @@ final class PaymentEndpoints {
 
     /**
      * The user's (UserName) wallets with the balance each holds (see wallets), for the profile
-     * asked (ProfileId, ProfileType); none is marked default, so the app takes its own default.
+     * asked (ProfileId, ProfileType); the one set by SetDefaultPaymentMethod is marked default
+     * (none before, so the app takes its own default).
      */
     private static BackendResponse walletDetails(BackendRequest request, BackendServer server) throws Exception {
         String user = String.valueOf(request.param("UserName"));
@@ -252,9 +257,120 @@ final class PaymentEndpoints {
         for (String[] w : WALLETS) {
             list.put(new JSONObject().put("WalletId", w[0]).put("OrganizationName", w[1])
                     .put("WalletBalance", String.format(java.util.Locale.US, "%.2f", balances.getOrDefault(w[1], 0.0)))
-                    .put("IsDefault", "false").put("IsEnabled", "true").put("IsChargeable", "true")
+                    .put("IsDefault", String.valueOf(w[0].equals(defaultWallet(server, user, String.valueOf(request.param("ProfileId"))))))
+                    .put("IsEnabled", "true").put("IsChargeable", "true")
                     .put("ProfileId", String.valueOf(request.param("ProfileId"))).put("ProfileType", String.valueOf(request.param("ProfileType"))));
         }
         return AccountEndpoints.ok(new JSONObject().put("Wallets", list));
+    }
+
+    /** The wallet transactions of a user, oldest first (each: wallet, TransactionType, amount, balance after, time, InvoiceNo). */
+    static List<JSONObject> ledger(BackendServer server, String user) {
+        return LoginEndpoints.<List<JSONObject>>map(server, "payment.ledger")
+                .computeIfAbsent(user.toLowerCase(java.util.Locale.ROOT), k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Notes one change of a wallet's balance in the user's ledger. */
+    static void record(BackendServer server, String user, String wallet, String type, double amount, double balance, String invoice)
+            throws Exception {
+        ledger(server, user).add(new JSONObject().put("wallet", wallet).put("TransactionType", type)
+                .put("amount", amount).put("balance", balance).put("time", System.currentTimeMillis()).put("InvoiceNo", invoice));
+    }
+
+    /**
+     * The transactions of the wallet WalletId (see WALLETS) of the user (UserName), newest first:
+     * the last 20 when NoOfMonths is empty, else those of the last NoOfMonths months, page PageNo
+     * (from 1) of PageSize, with TotalCount.
+     */
+    private static BackendResponse walletTransactions(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("UserName"));
+        if (user.isEmpty() || "null".equals(user)) {
+            return AccountEndpoints.failed("UserName is required");
+        }
+        String walletId = String.valueOf(request.param("WalletId"));
+        String[] wallet = null;
+        for (String[] w : WALLETS) {
+            if (w[0].equalsIgnoreCase(walletId)) {
+                wallet = w;
+            }
+        }
+        if (wallet == null) {
+            return AccountEndpoints.failed("No wallet " + walletId);
+        }
+        String months = String.valueOf(request.param("NoOfMonths")).trim();
+        java.util.Calendar since = java.util.Calendar.getInstance();
+        boolean byMonths = months.matches("\\d+");
+        if (byMonths) {
+            since.add(java.util.Calendar.MONTH, -Integer.parseInt(months));
+        }
+        java.util.List<JSONObject> matched = new java.util.ArrayList<>();
+        for (JSONObject t : ledger(server, user)) {
+            // payments name the wallet by its id or by its name
+            boolean sameWallet = t.optString("wallet").equalsIgnoreCase(wallet[0]) || t.optString("wallet").equalsIgnoreCase(wallet[1]);
+            if (sameWallet && (!byMonths || t.optLong("time") >= since.getTimeInMillis())) {
+                matched.add(t);
+            }
+        }
+        matched.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
+        if (!byMonths && matched.size() > 20) {
+            matched = matched.subList(0, 20);
+        }
+        int size = parseInt(request.param("PageSize"), 20);
+        int page = Math.max(1, parseInt(request.param("PageNo"), 1));
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        JSONArray details = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(matched.size(), page * size); i++) {
+            JSONObject t = matched.get(i);
+            details.put(new JSONObject().put("TransactionType", t.optString("TransactionType"))
+                    .put("TransactionAmount", String.format(java.util.Locale.US, "%.2f", t.optDouble("amount")))
+                    .put("TransactionDate", format.format(new java.util.Date(t.optLong("time"))))
+                    .put("CurrentBalance", String.format(java.util.Locale.US, "%.2f", t.optDouble("balance")))
+                    .put("InvoiceNo", t.optString("InvoiceNo")));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("TotalCount", String.valueOf(matched.size())).put("TransactionDetails", details));
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(String.valueOf(text).trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The payment methods (wallet ids, see WALLETS) a user (UserName) may pay from for the profile asked. */
+    private static BackendResponse publicPaymentMethods(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("UserName"));
+        if (user.isEmpty() || "null".equals(user)) {
+            return AccountEndpoints.failed("UserName is required");
+        }
+        JSONArray methods = new JSONArray();
+        for (String[] w : WALLETS) {
+            methods.put(w[0]);
+        }
+        return AccountEndpoints.ok(new JSONObject().put("ProfileId", String.valueOf(request.param("ProfileId")))
+                .put("UserId", String.valueOf(request.param("UserID"))).put("Payment_Methods", methods));
+    }
+
+    /** The wallet id a user chose as default for a profile (SetDefaultPaymentMethod), or "". */
+    static String defaultWallet(BackendServer server, String user, String profileId) {
+        return LoginEndpoints.<String>map(server, "payment.defaultWallet").getOrDefault(user.toLowerCase(java.util.Locale.ROOT) + "|" + profileId, "");
+    }
+
+    /** Makes the wallet PaymentMethodId (one of WALLETS) the user's (UserName) default for the profile ProfileId. */
+    private static BackendResponse setDefaultPaymentMethod(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("UserName"));
+        String wallet = String.valueOf(request.param("PaymentMethodId"));
+        if (user.isEmpty() || "null".equals(user)) {
+            return AccountEndpoints.failed("UserName is required");
+        }
+        for (String[] w : WALLETS) {
+            if (w[0].equalsIgnoreCase(wallet)) {
+                LoginEndpoints.<String>map(server, "payment.defaultWallet")
+                        .put(user.toLowerCase(java.util.Locale.ROOT) + "|" + request.param("ProfileId"), w[0]);
+                return AccountEndpoints.ok(w[1] + " is now your default payment method");
+            }
+        }
+        return AccountEndpoints.failed("No payment method " + wallet);
     }
 }

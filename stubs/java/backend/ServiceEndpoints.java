@@ -36,7 +36,12 @@ final class ServiceEndpoints {
             server.register("POST", p + "SearchZipCode", ServiceEndpoints::searchZipCode);
             server.register("POST", p + "GetMessageBody", ServiceEndpoints::messageBody);
             server.register("POST", p + "PostComment", ServiceEndpoints::postComment);
+            server.register("*", p + "GetSavedForms", ServiceEndpoints::submittedForms);
+            server.register("*", p + "DeleteSavedForms", ServiceEndpoints::deleteSavedForm);
+            server.register("*", "/" + base + "/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
+            server.register("*", "/" + base + "/ContactUs/SetConnectMeRequest", ServiceEndpoints::connectMeRequest);
         }
+        server.register("*", "/Regional-API/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
         server.register("POST", "/DDL-API/ContactUs/GetNearByPoles", ServiceEndpoints::nearbyPoles);
     }
 
@@ -324,5 +329,61 @@ final class ServiceEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Removes the user's saved form SaveID; answers the Message the delete parser reads. */
+    private static BackendResponse deleteSavedForm(BackendRequest request, BackendServer server) throws Exception {
+        String saveId = text(request.param("SaveID"));
+        List<JSONObject> requests = requests(server, user(request));
+        for (JSONObject r : requests) {
+            if (r.optString("SavedID").equals(saveId)) {
+                requests.remove(r);
+                return AccountEndpoints.ok(new JSONObject().put("Message", "Form " + saveId + " deleted"));
+            }
+        }
+        return AccountEndpoints.failed("No saved form " + saveId);
+    }
+
+    /**
+     * The connect-me topics in state "contactus.topics" (TopicID, TopicName, TemplateId, ReasonDesc,
+     * ImageUrl, TemplateTypeId, optional TopicType, LanguageCode and IsPreLogin) of the request's
+     * TopicType (when sent) and language, guests (IsPreLogin true) seeing only those open before login.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse connectMeTopics(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> all = (List<JSONObject>) server.state.computeIfAbsent("contactus.topics", k -> new CopyOnWriteArrayList<JSONObject>());
+        String language = request.param("LanguageCode");
+        String topicType = request.param("TopicType");
+        boolean preLogin = "true".equalsIgnoreCase(request.param("IsPreLogin"));
+        JSONArray topics = new JSONArray();
+        for (JSONObject topic : all) {
+            if (language != null && !language.equalsIgnoreCase(topic.optString("LanguageCode", language))) {
+                continue;
+            }
+            if (topicType != null && !topicType.equalsIgnoreCase(topic.optString("TopicType", topicType))) {
+                continue;
+            }
+            if (preLogin && !topic.optBoolean("IsPreLogin", true)) {
+                continue;
+            }
+            topics.put(new JSONObject().put("TopicID", topic.optInt("TopicID")).put("TopicName", topic.optString("TopicName"))
+                    .put("TemplateId", topic.optString("TemplateId")).put("ReasonDesc", topic.optString("ReasonDesc"))
+                    .put("ImageUrl", topic.optString("ImageUrl")).put("TemplateTypeId", topic.optString("TemplateTypeId")));
+        }
+        return AccountEndpoints.ok(topics);
+    }
+
+    /**
+     * A connect-me request (a billing query or a contact form): recorded as a service request by
+     * submit, answered with its row in a Table array (Status, Message, TopicName, SaveID, EncSaveID).
+     */
+    private static BackendResponse connectMeRequest(BackendRequest request, BackendServer server) throws Exception {
+        BackendResponse submitted = submit(request, server);
+        JSONObject body = new JSONObject(submitted.body);
+        JSONObject result = body.getJSONObject("result");
+        JSONObject table = result.getJSONObject("Data").getJSONObject("Table");
+        result.put("Status", table.optInt("Status")).put("Message", table.optString("Message"))
+                .put("Data", new JSONObject().put("Table", new JSONArray().put(table)));
+        return BackendResponse.json(submitted.status, body.toString());
     }
 }

@@ -34,9 +34,19 @@ final class UsageEndpoints {
         server.register("*", BASE + "CompareElectric", (r, s) -> compare(r, "compareElectricMe", 1.0));
         server.register("*", BASE + "CompareGas", (r, s) -> compare(r, "compareGasMe", 0.12));
         server.register("*", BASE + "CompareWater", (r, s) -> compare(r, "compareWaterMe", 0.08));
+        server.register("*", BASE + "ProjectedUsageForAll", (r, s) -> projectedForAll(r));
+        server.register("*", BASE + "CompareElectricNeighbour", (r, s) -> neighbours(r, s, 1.0));
+        server.register("*", BASE + "CompareGasNeighbour", (r, s) -> neighbours(r, s, 0.12));
+        server.register("*", BASE + "CompareWaterNeighbour", (r, s) -> neighbours(r, s, 0.08));
+        server.register("*", BASE + "ProjectedElectric", (r, s) -> projected(r, "0".equals(param(r, "Type")) ? "projectedElectric" : "projectedElectricCommerical", 1.0));
+        server.register("*", BASE + "ProjectedGas", (r, s) -> projected(r, "projectedGas", 0.12));
+        server.register("*", BASE + "ProjectedWater", (r, s) -> projected(r, "projectedWater", 0.08));
         for (String base : AccountEndpoints.BASES) {
             server.register("*", "/" + base + "/Usage/GetEnergyDisaggregation", (r, s) -> disaggregation(r));
             server.register("*", "/" + base + "/Usage/GetMultiMeter", UsageEndpoints::meters);
+            server.register("*", "/" + base + "/Usage/GetSites", UsageEndpoints::meters);
+            server.register("*", "/" + base + "/Usage/GetUsageGeneration", UsageEndpoints::usageGeneration);
+            server.register("*", "/" + base + "/Usage/GetUsageGenerationNew", UsageEndpoints::usageGeneration);
         }
     }
 
@@ -316,5 +326,265 @@ final class UsageEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("MeterDetails", list));
+    }
+
+    /** The colours the usage graph bands are drawn in (state "usage.colors"). */
+    private static JSONObject colors(BackendServer server) {
+        return (JSONObject) server.state.computeIfAbsent("usage.colors", k -> {
+            try {
+                return new JSONObject().put("LowColor", "#4CAF50").put("MidColor", "#FFC107").put("HighColor", "#F44336")
+                        .put("WaterAllocationColor", "#2196F3").put("SolarGenerationColor", "#FF9800");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /**
+     * The usage (or, for UsageType PV, the generation) of the account's meter (AccountNumber,
+     * MeterNumber) by Mode: "M" the twelve months up to this one, "H" the hours of the day "date",
+     * else the days DateFromDaily..DateToDaily; with this month's so-far and expected figures
+     * (getTentativeData), the graph colours and the period covered, in the sections the usage
+     * parser reads. Readings come from consumption(), as the other usage answers.
+     */
+    private static BackendResponse usageGeneration(BackendRequest request, BackendServer server) throws Exception {
+        String account = param(request, "AccountNumber");
+        String meter = param(request, "MeterNumber");
+        if (meter.isEmpty()) {
+            meter = account.isEmpty() ? "M-0001" : "M-" + account;
+        }
+        String type = param(request, "UsageType");
+        boolean generation = "PV".equalsIgnoreCase(type);
+        double scale = generation ? 0.35 : "W".equalsIgnoreCase(type) ? 0.08 : "g".equalsIgnoreCase(type) ? 0.12 : 1.0;
+        String mode = param(request, "Mode").toUpperCase(Locale.US);
+        Calendar cursor = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
+        int field;
+        if (mode.startsWith("M")) {
+            field = Calendar.MONTH;
+            cursor.set(Calendar.DATE, 1);
+            cursor.add(Calendar.MONTH, -11);
+        } else if (mode.startsWith("H")) {
+            field = Calendar.HOUR_OF_DAY;
+            Date day = parseDate(param(request, "date"));
+            if (day != null) {
+                cursor.setTime(day);
+            }
+            end.setTime(cursor.getTime());
+            end.set(Calendar.HOUR_OF_DAY, 23);
+        } else {
+            field = Calendar.DATE;
+            Date from = parseDate(param(request, "DateFromDaily"));
+            Date to = parseDate(param(request, "DateToDaily"));
+            if (to != null) {
+                end.setTime(to);
+            }
+            cursor.setTime(from != null ? from : end.getTime());
+            if (from == null) {
+                cursor.add(Calendar.DATE, -29);
+            }
+        }
+        if (field != Calendar.HOUR_OF_DAY) {
+            cursor.set(Calendar.HOUR_OF_DAY, 0);
+        }
+        cursor.set(Calendar.MINUTE, 0);
+        cursor.set(Calendar.SECOND, 0);
+        cursor.set(Calendar.MILLISECOND, 0);
+        Date first = cursor.getTime();
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        JSONObject colors = colors(server);
+        JSONArray rows = new JSONArray();
+        double total = 0;
+        double highest = 0;
+        while (!cursor.after(end) && rows.length() < MAX_READINGS) {
+            Calendar next = (Calendar) cursor.clone();
+            next.add(field, 1);
+            double value = consumption(account, meter, cursor, next, scale);
+            total += value;
+            highest = Math.max(highest, value);
+            rows.put(new JSONObject()
+                    .put("Month", new SimpleDateFormat("MMM", Locale.US).format(cursor.getTime()))
+                    .put("Year", String.valueOf(cursor.get(Calendar.YEAR)))
+                    .put("UsageDate", dayFormat.format(cursor.getTime()))
+                    .put("Hourly", field == Calendar.HOUR_OF_DAY ? new SimpleDateFormat("HH:mm", Locale.US).format(cursor.getTime()) : "")
+                    .put("UsageValue", generation ? "0" : String.valueOf(value))
+                    .put("GenerationValue", generation ? String.valueOf(value) : "0")
+                    .put("GenerationDate", generation ? dayFormat.format(cursor.getTime()) : "")
+                    .put("IsAMI", "true"));
+            cursor = next;
+        }
+        // this month so far (from its first day to now) and the whole month at the same rate
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.set(Calendar.DATE, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        Calendar now = Calendar.getInstance();
+        Calendar monthEnd = (Calendar) monthStart.clone();
+        monthEnd.add(Calendar.MONTH, 1);
+        double soFar = consumption(account, meter, monthStart, now, scale);
+        double expected = consumption(account, meter, monthStart, monthEnd, scale);
+        JSONObject tentative = new JSONObject()
+                .put("SoFar", String.valueOf(soFar))
+                .put("ExpectedUsage", String.valueOf(expected))
+                .put("Average", rows.length() == 0 ? "0" : String.valueOf(Math.round(total / rows.length() * 100.0) / 100.0))
+                .put("Highest", String.valueOf(highest))
+                .put("UpToDecimalPlaces", 2);
+        JSONObject period = new JSONObject().put("FromDate", dayFormat.format(first)).put("ToDate", dayFormat.format(end.getTime()));
+        return AccountEndpoints.ok(new JSONObject()
+                .put("getTentativeData", new JSONArray().put(tentative))
+                .put("listUsageColor", new JSONArray().put(colors))
+                .put("objUsageGenerationResultSetTwo", rows)
+                .put("objUsageGenerationResultSetThree", new JSONArray().put(period)));
+    }
+
+    /** The amount due for one period's consumption of the account's meter, at the rate the usage answers use. */
+    private static double amount(String account, Calendar from, Calendar to) {
+        String meter = account.isEmpty() ? "M-0001" : "M-" + account;
+        return Math.round(consumption(account, meter, from, to, 1.0) * 0.14 * 100.0) / 100.0;
+    }
+
+    /**
+     * The electricity amounts of the account (AccountNumber) for the month of EndDate (today when
+     * absent): projected for the whole month, so far (to today, or to its end when past), last
+     * month's and the same month's a year before.
+     */
+    private static BackendResponse projectedForAll(BackendRequest request) throws Exception {
+        String account = param(request, "AccountNumber");
+        Date end = parseDate(param(request, "EndDate"));
+        Calendar monthStart = Calendar.getInstance();
+        if (end != null) {
+            monthStart.setTime(end);
+        }
+        monthStart.set(Calendar.DATE, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        monthStart.set(Calendar.SECOND, 0);
+        monthStart.set(Calendar.MILLISECOND, 0);
+        Calendar monthEnd = (Calendar) monthStart.clone();
+        monthEnd.add(Calendar.MONTH, 1);
+        Calendar now = Calendar.getInstance();
+        Calendar soFarEnd = now.before(monthEnd) ? (now.after(monthStart) ? now : monthStart) : monthEnd;
+        Calendar lastMonth = (Calendar) monthStart.clone();
+        lastMonth.add(Calendar.MONTH, -1);
+        Calendar lastYear = (Calendar) monthStart.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        Calendar lastYearEnd = (Calendar) lastYear.clone();
+        lastYearEnd.add(Calendar.MONTH, 1);
+        JSONObject projected = new JSONObject()
+                .put("projectedAmount", String.valueOf(amount(account, monthStart, monthEnd)))
+                .put("soFarThisMonthProjectedAmount", String.valueOf(amount(account, monthStart, soFarEnd)))
+                .put("lastMonthBillAmount", String.valueOf(amount(account, lastMonth, monthStart)))
+                .put("lastYearBillAmount", String.valueOf(amount(account, lastYear, lastYearEnd)));
+        return envelope(new JSONObject().put("projectedUsageForAll", projected));
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100.0) / 100.0;
+    }
+
+    /**
+     * One service's projection for the account (AccountNumber) in the month of EndDate (today when
+     * absent): consumption and amount for the whole month and so far, the highest and average
+     * month of the year to date, and this month's average and highest daily demand (kW), from
+     * consumption() times the service's scale; answered under the key the parser reads.
+     */
+    private static BackendResponse projected(BackendRequest request, String key, double scale) throws Exception {
+        String account = param(request, "AccountNumber");
+        String meter = account.isEmpty() ? "M-0001" : "M-" + account;
+        Date end = parseDate(param(request, "EndDate"));
+        Calendar monthStart = Calendar.getInstance();
+        if (end != null) {
+            monthStart.setTime(end);
+        }
+        monthStart.set(Calendar.DATE, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        monthStart.set(Calendar.SECOND, 0);
+        monthStart.set(Calendar.MILLISECOND, 0);
+        Calendar monthEnd = (Calendar) monthStart.clone();
+        monthEnd.add(Calendar.MONTH, 1);
+        Calendar now = Calendar.getInstance();
+        Calendar soFarEnd = now.before(monthEnd) ? (now.after(monthStart) ? now : monthStart) : monthEnd;
+        double month = consumption(account, meter, monthStart, monthEnd, scale);
+        double soFar = consumption(account, meter, monthStart, soFarEnd, scale);
+        // the months of the year up to this one
+        double highest = 0;
+        double total = 0;
+        int months = 0;
+        Calendar cursor = (Calendar) monthStart.clone();
+        cursor.set(Calendar.MONTH, Calendar.JANUARY);
+        while (!cursor.after(monthStart)) {
+            Calendar next = (Calendar) cursor.clone();
+            next.add(Calendar.MONTH, 1);
+            double used = consumption(account, meter, cursor, next, scale);
+            highest = Math.max(highest, used);
+            total += used;
+            months++;
+            cursor = next;
+        }
+        // daily demand in the month: a day's consumption spread over its hours
+        double highestDemand = 0;
+        Calendar day = (Calendar) monthStart.clone();
+        while (day.before(monthEnd)) {
+            Calendar next = (Calendar) day.clone();
+            next.add(Calendar.DATE, 1);
+            highestDemand = Math.max(highestDemand, consumption(account, meter, day, next, scale) / 24.0);
+            day = next;
+        }
+        double days = (monthEnd.getTimeInMillis() - monthStart.getTimeInMillis()) / 86_400_000.0;
+        JSONObject projection = new JSONObject()
+                .put("projectedConsumption", String.valueOf(round(month)))
+                .put("projectedAmount", String.valueOf(round(month * 0.14)))
+                .put("soFarThisMonthProjectedConsumption", String.valueOf(round(soFar)))
+                .put("soFarThisMonthProjectedAmount", String.valueOf(round(soFar * 0.14)))
+                .put("highestThisYearConsumption", String.valueOf(round(highest)))
+                .put("highestThisYearAmount", String.valueOf(round(highest * 0.14)))
+                .put("averageThisYearConsumption", String.valueOf(round(total / months)))
+                .put("averageThisYearAmount", String.valueOf(round(total / months * 0.14)))
+                .put("averageDemandThisMonth", String.valueOf(round(month / (days * 24.0))))
+                .put("highestDemandThismonth", String.valueOf(round(highestDemand)));
+        return envelope(new JSONObject().put(key, projection));
+    }
+
+    /**
+     * The average monthly records of the neighbours (compareElectricNeighbour, the key every
+     * neighbour comparison is read under): the accounts linked on the server in the same PostalCode
+     * (Type 1) or all of them (Type 2), over the twelve months up to this one; none when the server
+     * has no such account.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse neighbours(BackendRequest request, BackendServer server, double scale) throws Exception {
+        boolean sameZip = "1".equals(param(request, "Type"));
+        String zip = param(request, "PostalCode");
+        java.util.Set<String> accounts = new java.util.TreeSet<>();
+        for (java.util.Map.Entry<String, Object> e : server.state.entrySet()) {
+            if (e.getKey().startsWith("account.accounts.")) {
+                for (JSONObject account : ((java.util.Map<String, JSONObject>) e.getValue()).values()) {
+                    if (!sameZip || zip.equals(account.optString("ZipCode"))) {
+                        accounts.add(account.optString("AccountNumber"));
+                    }
+                }
+            }
+        }
+        JSONArray average = new JSONArray();
+        if (!accounts.isEmpty()) {
+            Calendar now = Calendar.getInstance(TimeZone.getDefault(), Locale.US);
+            double[] used = new double[12];
+            JSONArray first = null;
+            for (String account : accounts) {
+                JSONArray records = months(account, now, 0, scale);
+                first = first == null ? records : first;
+                for (int i = 0; i < 12; i++) {
+                    used[i] += Double.parseDouble(records.getJSONObject(i).getString("consumption"));
+                }
+            }
+            for (int i = 0; i < 12; i++) {
+                double mean = Math.round(used[i] / accounts.size() * 100.0) / 100.0;
+                average.put(new JSONObject(first.getJSONObject(i).toString()).put("accountNumber", "")
+                        .put("consumption", String.valueOf(mean)).put("amount", String.valueOf(Math.round(mean * 0.14 * 100.0) / 100.0))
+                        .put("segmentId", param(request, "SegmentId")).put("postalCode", sameZip ? zip : ""));
+            }
+        }
+        return envelope(new JSONObject().put("compareElectricNeighbour", average));
     }
 }

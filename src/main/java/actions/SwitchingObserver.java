@@ -1025,8 +1025,8 @@ public final class SwitchingObserver implements Observer {
                 this$027.hideLoader();
                 // Case 28: only pending step 1 goes on to payment; other steps just hide the
                 // loader.
-                if (this$027.pendingStep == 1) {
-                    this$027.continueToPayment();
+                if (this$027.stepIndex == 1) {
+                    this$027.onFinished();
                     return;
                 }
                 return;

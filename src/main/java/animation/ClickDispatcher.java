@@ -54,7 +54,6 @@ import app.base2.BaseMapFragment;
 import app.base2.BasePickerFragment;
 import app.base2.ChoiceClickListener;
 import app.base2.OptionDismissClickListener;
-import app.mediapicker.MediaPickerViewModel;
 import app.wallet2.WalletOptionAdapter;
 import app.ui.clicks.OptionItemAdapter;
 import app.ui.options.ItemSelectionDialogFragment2;

@@ -21,6 +21,8 @@ public final class FieldSettings {
     /** The values a check box field stores, checked first ("1|0"), and the one stored when it is checked. */
     public String value = "";
     public String selectedValue = "";
+    /** Set once a failed check should be shown on the field. */
+    public boolean showValidation;
 
     /**
      * An empty type is reported as "TEXT".

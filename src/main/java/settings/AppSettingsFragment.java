@@ -33,7 +33,7 @@ import app.footprint2.ResponseObserver;
 import app.api2.ApiRequest;
 import app.observers.SwitchingObserver;
 import app.ui.options.OptionSelectListener;
-import payment.EventObserver;
+import events.EventObserver;
 import app.config2.PreferenceStore;
 import app.bradelio.BradeLioViewModel;
 import app.settings.AddressProfileRepository;

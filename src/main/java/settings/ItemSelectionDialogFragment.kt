@@ -50,6 +50,8 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
         private const val EXTRA_NAV_BUTTON_STYLE = "extra_nav_button_style"
         private const val EXTRA_ENABLE_SEARCH = "extra_enable_search"
         private const val EXTRA_SEARCH_HINT = "extra_search_hint"
+        private const val EXTRA_SHOW_TERMS = "extra_show_terms"
+        private const val EXTRA_SHOW_PAPERLESS_BILLING = "extra_show_paperless_billing"
         private const val TAG = "ItemSelectionDialogFragment"
     }
 
@@ -86,6 +88,9 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
     class Builder {
         @JvmField var pageTitle: String = ""
         @JvmField var buttonTitle: String = ""
+        /** The paperless dialog shows the paperless billing section and no terms; the payment dialog the opposite. */
+        @JvmField var showTerms: Boolean = false
+        @JvmField var showPaperlessBilling: Boolean = false
         private var optionItems = ArrayList<OptionItem>()
         private var selectedItems = ArrayList<OptionItem>()
         private var navButtonStyle: Int = 1
@@ -128,6 +133,8 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
                 putInt(EXTRA_NAV_BUTTON_STYLE, navButtonStyle)
                 putBoolean(EXTRA_ENABLE_SEARCH, false)
                 putString(EXTRA_SEARCH_HINT, "")
+                putBoolean(EXTRA_SHOW_TERMS, showTerms)
+                putBoolean(EXTRA_SHOW_PAPERLESS_BILLING, showPaperlessBilling)
             }
             fragment.arguments = args
             // Listeners are set as fields, not arguments, so they are lost if the system recreates

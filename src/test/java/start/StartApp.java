@@ -3,6 +3,8 @@ package start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -39,6 +41,11 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // A device gives every installed package its signing certificate; Robolectric gives none,
+        // and the splash reads the first (for the SMS code's app hash).
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(info);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

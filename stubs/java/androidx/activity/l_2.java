@@ -1,6 +1,6 @@
 // A thin class under the obfuscated name androidx.activity.l_2, which the real androidx.activity
 // library doesn't hold: R8 merged play-services' SafeParcelWriter and a few Guava-style index
-// checks into it. Each member hands on to the real SafeParcelWriter or does the check itself.
+// checks into it, and CameraX's ImageUtil (cropping a captured JPEG). Each member hands on to the real SafeParcelWriter or does the check itself.
 // Members are added as callers need them.
 package androidx.activity;
 
@@ -9,6 +9,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
+import android.graphics.Rect;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.internal.utils.ImageUtil;
+
+import java.io.IOException;
 import java.util.List;
 
 public final class l_2 {
@@ -69,6 +78,30 @@ public final class l_2 {
 
     public static <T extends Parcelable> void w(Parcel parcel, int id, List<T> value) {
         SafeParcelWriter.writeTypedList(parcel, id, value, false);
+    }
+
+    // CameraX ImageUtil
+
+    /** shouldCropImage: the crop rectangle is smaller than the image. */
+    public static boolean c(ImageProxy image) {
+        return ImageUtil.shouldCropImage(image);
+    }
+
+    /** jpegImageToJpegByteArray: the JPEG bytes of a JPEG image. */
+    public static byte[] b(ImageProxy image) {
+        return ImageUtil.jpegImageToJpegByteArray(image);
+    }
+
+    /** The crop rectangle of JPEG bytes decoded as a bitmap (ImageUtil's cropping step), or null if they can't be decoded. */
+    public static Bitmap a(byte[] data, Rect cropRect) {
+        try {
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(data, 0, data.length, false);
+            Bitmap bitmap = decoder.decodeRegion(cropRect, new BitmapFactory.Options());
+            decoder.recycle();
+            return bitmap;
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     // Index checks (Guava Preconditions)

@@ -226,6 +226,16 @@ public final class UtilityAccount implements Serializable {
         return AppUtils.decode(this.addressDetails);
     }
 
+    /** The premise is the service address, so its id is the address id. */
+    public final String getPremiseId() {
+        return getAddressId();
+    }
+
+    /** The service account's number at the utility. */
+    public final String getServiceAccountNumber() {
+        return getUtilityAccountNumber();
+    }
+
     public final String getAddressId() {
         return this.addressId;
     }

@@ -12,6 +12,7 @@ import app.billing5.DateSelectionListener
 import app.billing6.HistoryTabsController
 import app.model2.AppUtils
 import app.serviceaccount.LinkAccountFragment
+import app.serviceaccount.ServiceAccountDetailFragment
 import app.serviceaccount.ServiceAccountAdapter
 import app.serviceaccount.ServiceAccountFragment
 import app.serviceaccount2.ServiceAccountListFragment
@@ -150,6 +151,9 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                 (target as AccountNumberPreLoginFragment).callback!!.onStarted()
             }
             14 -> (target as ServiceAccountListFragment).retryRequest("LOAD_CUSTOMER_INFO_TAG")
+            // OK on the profile update message: the account flags are fetched again so the
+            // accounts reflect the update.
+            22 -> (target as ServiceAccountDetailFragment).fetchAddressTag()
 
         }
     }

@@ -57,7 +57,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 selectedItems.add(OptionItem.CREATOR.fromJson(new JSONObject(json)));
             }
             ArrayList<com.pelnelio.scm.application.chooser.OptionItem> options = new ArrayList<>();
-            GarvaVioField garvaVioField = this.registrationData.garvaVioField;
+            GarvaVioField garvaVioField = this.registrationData.fieldData;
             if (garvaVioField != null) {
                 ArrayList<OptionItem> fieldOptions = garvaVioField.options;
                 if (fieldOptions != null) {
@@ -70,14 +70,14 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             for (OptionItem item : selectedItems) {
                 selections.add(item);
             }
-            GarvaVioField currentField = this.registrationData.garvaVioField;
-            // Only the control type "CheckBox" opens multi selection. Any other value, or a null
+            GarvaVioField currentField = this.registrationData.fieldData;
+            // Only the option state "CheckBox" opens multi selection. Any other value, or a null
             // field, opens single selection with the first stored choice, or null if there is
             // none.
-            if ("CheckBox".equals(currentField != null ? currentField.controlType : null)) {
-                builder.setMultiSelection(options, new OptionsSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), selections, null);
+            if ("CheckBox".equals(currentField != null ? currentField.optionState : null)) {
+                builder.setOptions(options, new OptionsSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), selections, null);
             } else {
-                ItemSelectionDialogFragment2.Builder.setSingleSelection$default(builder, options, new SingleOptionSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), CollectionUtils2.firstOrNull(selections), null, 8, null);
+                builder.setItems(options, new SingleOptionSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), CollectionUtils2.firstOrNull(selections), null);
             }
             builder.setTitle(LocalizedStrings.getResourceText(R.string.ML_Select));
             // The builder is configured either way, but the dialog is shown only when the field

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.attachment2.AttachmentViewHolder;
 import app.clicks3.ClickDispatcher;
 import app.paperless.ActionClickListener;
 import app.ui2.FontCache;

@@ -513,6 +513,11 @@ public abstract class BasePickerFragment extends Fragment {
         return CommonHelper.Companion.getString2(resId);
     }
 
+    /** A localized label's text as shown: its HTML markup rendered to plain text. */
+    public String formatMlText(String text) {
+        return androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
+    }
+
     public String getLabelText(int resId) {
         return getMlString(resId);
     }

@@ -48,7 +48,8 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
     private var bill=null as BillingSummary?
     private var totalAmount = 0.0
     private var billAmount = 0.0
-    private var stepIndex = -1
+    @JvmField
+    var stepIndex = -1
     private var selectedIndex = -1
 
     override fun onStarted() {

@@ -9,7 +9,7 @@ import java.util.List;
 import com.airbnb.lottie.animation.content.TrimPathContent;
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
-import t.q_2;
+import androidx.camera.core.impl.Quirk;
 
 import com.airbnb.lottie.utils.Utils;
 
@@ -40,17 +40,17 @@ public final class PathOperatorList {
     * The class match is exact, so subclasses are not found; the method returns null when nothing
     * matches.
     */
-   public q_2 findByClass(Class type) {
+   public Quirk findByClass(Class type) {
       Iterator iterator = this.items.iterator();
 
-      q_2 candidate;
+      Quirk candidate;
       do {
          if (!iterator.hasNext()) {
             candidate = null;
             break;
          }
 
-         candidate = (q_2)iterator.next();
+         candidate = (Quirk)iterator.next();
       } while(candidate.getClass() != type);
 
       return candidate;

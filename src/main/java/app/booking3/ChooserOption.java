@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.connector.ConnectorStandards;
+import app.util2.CommonHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -139,7 +139,7 @@ public final class ChooserOption implements Parcelable {
                     connector.type = type;
                     // standard is never read from the JSON; it is always derived from the
                     // connector id.
-                    connector.standard = ConnectorStandards.Companion.fromConnectorId(connector.connectorId);
+                    connector.standard = CommonHelper.Companion.getChargerStandardLabel(connector.connectorId);
                     // Keeps the original connector JSON so it survives a parcel round trip.
                     connector.raw = connectorJson;
                     connectors.add(connector);

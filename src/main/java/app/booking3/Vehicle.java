@@ -129,7 +129,7 @@ public final class Vehicle implements Parcelable {
                 connector.type = optString8;
                 // The standard is derived from the connector id, so it must be set after
                 // connectorId.
-                connector.standard = CommonHelper.Companion.connectorStandard(connector.connectorId);
+                connector.standard = CommonHelper.Companion.getChargerStandardLabel(connector.connectorId);
                 connector.raw = optJSONObject;
                 connectors.add(connector);
             }

@@ -71,7 +71,7 @@ public final class VehicleList {
                     attachment.label = optString7;
                     // The description is derived from the connector id, and is later the key in
                     // connectorIdsByKey.
-                    attachment.description = CommonHelper.Companion.connectorStandard(attachment.key);
+                    attachment.description = CommonHelper.Companion.getChargerStandardLabel(attachment.key);
                     attachment.extras = optJSONObject2;
                     children.add(attachment);
                 }

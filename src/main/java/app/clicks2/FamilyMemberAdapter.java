@@ -153,7 +153,7 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             String arrowIcon = GlobalAccess.Companion.getAppContext().getResources().getString(R.string.scm_arrow_right);
             Intrinsics.checkNotNullExpressionValue(arrowIcon, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             Activity activity = this.activity;
-            InputItem.withEndIcon(viewHolder.dobField, arrowIcon, null, ColorResolver.resolve(activity), TextDrawable.defaultTextSize, 2);
+            InputItem.Companion.withEndIcon(viewHolder.dobField, arrowIcon, null, ColorResolver.Impl.getColor(activity, R.color.textColorBlack1), TextDrawable.defaultTextSize);
             InputItem dobInput = viewHolder.dobField;
             String dobError = appResourcesHolder.getString2(R.string.ML_Please_Enter_Date_of_Birth);
             dobInput.addValidators(new PhoneNumberValidator(dobError, 2));

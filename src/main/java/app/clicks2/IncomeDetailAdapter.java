@@ -61,8 +61,7 @@ public final class IncomeDetailAdapter extends RecyclerView.Adapter {
         oftenPaidField.setInputType(1, 1);
         oftenPaidField.setHint(AppUtils.getResourceText(R.string.ML_lowincomeReg_OftenPaid));
         oftenPaidField.setText(this.items.get(workerViewHolder.getAdapterPosition()).items.get(1).label);
-        // mask 2: the argument passed as null keeps its default
-        InputItem.withEndIcon$default(oftenPaidField, UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, ColorResolver.Impl.getColor(this.activity, R.color.textColorBlack1), TextDrawable.defaultTextSize, 2);
+        InputItem.Companion.withEndIcon(oftenPaidField, UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, ColorResolver.Impl.getColor(this.activity, R.color.textColorBlack1), TextDrawable.defaultTextSize);
         workerViewHolder.howOftenPaidField.setClickAction(new WeeklyClickListener(workerViewHolder, this));
         InputItem employerField = workerViewHolder.employerField;
         employerField.reset();

@@ -21,6 +21,7 @@ import app.clicks3.AttachmentAdapter;
 import app.mailbox.MailAttachment;
 import app.mailbox.MailMessage;
 import app.profile.ProfileUtils;
+import app.ui.options.OptionViewHolder;
 import app.util2.AppUtils;
 import events.ItemEventListener;
 import compat.ColorResolver;
@@ -98,8 +99,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Reads by adapter position; message mode below reads by the position argument.
                 ValueRecord optionItem = (ValueRecord) this.items.get(holder.getAdapterPosition());
 
-                ((SCMTextView) holder.itemView.findViewById(R.id.option)).setText(StringUtils2
-                        .trim(StringsKt.replace(optionItem.third, "%20", " ", false)).toString());
+                ((SCMTextView) holder.itemView.findViewById(R.id.option)).setText(StringsKt
+                        .trim((CharSequence) StringsKt.replace(optionItem.third, "%20", " ", false)).toString());
                 ((LinearLayout) holder.itemView.findViewById(R.id.optionItemRow)).setOnClickListener(new ActionClickListener(this, optionItem, holder, 8));
                 // An enabled option shows white text on the solid blue background; others get the
                 // theme's end icon colour on the survey background.

@@ -33,9 +33,9 @@ import app.billing.model.PromotionItem;
 import app.billing.model.TextEntry;
 import app.billing5.ObserverRouter;
 import app.changepassword.ResultObserver;
-import app.clicks2.FragmentCell;
-import app.clicks2.HeaderCell;
-import app.clicks2.TipCell;
+import app.clicks2.EfficiencyEnlistedTipAdapterDelegate;
+import app.clicks2.EfficiencyGoalAdapterDelegate;
+import app.clicks2.GoalByYearAdapterDelegate;
 import app.efficiency.EfficiencyViewModel;
 import app.footprint2.ResponseObserver;
 import app.savings.SavingsProvider;
@@ -58,7 +58,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
    public ItemAdapter recyclerAdapter;
    public TextEntry goalData;
    public EfficiencyViewModel viewModel;
-   public ArrayList<SavedTip> savedTips = new ArrayList<>();
+   public ArrayList<GoalHeader> savedTips = new ArrayList<>();
    public PromotionItem selectedTip;
    public ArrayList<PromotionItem> tips;
    /**
@@ -203,15 +203,15 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       ArrayList<PromotionItem> tipList = this.tips;
       if (tipList != null) {
          for (PromotionItem tip : tipList) {
-            // Each tip becomes a view type 2 cell, which must match the TipCell registration
+            // Each tip becomes a view type 2 cell, which must match the enlisted-tip registration
             // below.
-            items.add(new TipCell.Item.Data(tip));
+            items.add(new EfficiencyEnlistedTipAdapterDelegate.MyAdapterDelegateModule.ModuleData(tip));
          }
       }
 
       ItemTypeRegistry registry = new ItemTypeRegistry();
       EnlistActionListener enlistActionListener = new EnlistActionListener(this);
-      registry.register(2, new TipCell(enlistActionListener));
+      registry.register(2, new EfficiencyEnlistedTipAdapterDelegate(enlistActionListener));
       this.recyclerAdapter = new ItemAdapter(items, registry);
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList);
       ItemAdapter adapter = this.recyclerAdapter;
@@ -264,15 +264,13 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       ArrayList<AdapterItem> items = new ArrayList<>();
       // A header with the saved tips and a cell hosting a child fragment; view types 1 and 3 match
       // the registrations.
-      items.add(new HeaderCell.Item.Data(this.savedTips));
-      items.add(new FragmentCell.Item.Data());
+      items.add(new EfficiencyGoalAdapterDelegate.MyAdapterDelegateModule.ModuleData(this.savedTips));
+      items.add(new GoalByYearAdapterDelegate.MyAdapterDelegateModule.ModuleData());
       ItemTypeRegistry registry = new ItemTypeRegistry();
-      registry.register(1, new HeaderCell());
-      FragmentManager fragmentManager = this.getChildFragmentManager();
-      Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-      // The child fragment manager is used so the hosted fragment lives and dies with this
-      // fragment.
-      registry.register(3, new FragmentCell(fragmentManager));
+      registry.register(1, new EfficiencyGoalAdapterDelegate());
+      FragmentActivity activity = this.requireActivity();
+      // The pager cell hosts its pages in the activity's fragment manager.
+      registry.register(3, new GoalByYearAdapterDelegate(activity));
       this.recyclerAdapter = new ItemAdapter(items, registry);
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList);
       ItemAdapter adapter = this.recyclerAdapter;

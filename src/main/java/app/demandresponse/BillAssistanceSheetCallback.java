@@ -63,7 +63,8 @@ public final class BillAssistanceSheetCallback implements FormValidator.Validati
             linearLayout.setOnClickListener(new ClickListener(dialog, fragment, 10));
         }
         if (linearLayout2 != null) {
-            linearLayout2.setOnClickListener(ItemClickListener.INSTANCE);
+            // Learn more has no action of its own: code 1 is an empty branch of ItemClickListener.
+            linearLayout2.setOnClickListener(ItemClickListener.Companion.getACTION_1());
         }
     }
 }

@@ -14,7 +14,6 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing.model.ThermostatBrand;
 import app.billing.model.ThermostatDevice;
-import app.listeners.ProductItemClickListener;
 import app.model2.AppUtils;
 
 import com.pelnelio.tatapower.R;
@@ -61,7 +60,7 @@ public final class DemandResponseFragment extends BasePickerFragment {
         // Type 2 makes this a product row; it must get a brand before binding or the adapter
         // throws.
         ThermostatDevice thermostatDevice = new ThermostatDevice(2, getMlString(R.string.ML_DR_Ecobee), "", R.drawable.ecobee);
-        thermostatDevice.setBrand(thermostatBrand);
+        thermostatDevice.brand = thermostatBrand;
         productItems.add(thermostatDevice);
 
        // Each RecyclerView needs its own layout manager; one instance cannot be attached to two

@@ -43,7 +43,7 @@ import app.callbacks2.EventListener;
 import app.changepassword.ResultObserver;
 import app.chooser2.ClickRouter;
 import app.clicks2.EventItemAdapterDelegate;
-import app.clicks2.PastEventAdapterDelegate;
+import app.clicks2.DREventPastItemAdapterDelegate;
 import app.common.TextTriple;
 import decoration.SpacingDecoration;
 import savings.SavingDetails;
@@ -176,7 +176,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
      * Opens the detail screen for a previous event. The event and the yearly and monthly summaries
      * are packed as one JSON string.
      */
-    public final class PastEventCallback implements PastEventAdapterDelegate.PastEventClickListener {
+    public final class PastEventCallback implements DREventPastItemAdapterDelegate.EventClickListener {
         private final DemandResponseListFragment fragment;
 
         public PastEventCallback(DemandResponseListFragment demandResponseListFragment) {
@@ -184,7 +184,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onPastEventClick(DrEvent drEvent) {
+        public final void onEventClick(DrEvent drEvent) {
             String str;
             String str2;
             String str3;
@@ -436,7 +436,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         ItemTypeRegistry<List<AdapterItem>> itemTypeRegistry2 = new ItemTypeRegistry<>();
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
-            itemTypeRegistry2.register(2, new PastEventAdapterDelegate(new PastEventCallback(this), activity2));
+            itemTypeRegistry2.register(2, new DREventPastItemAdapterDelegate(new PastEventCallback(this), activity2));
         }
         return itemTypeRegistry2;
     }
@@ -533,7 +533,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         if (list.size() > 0) {
             ArrayList arrayList2 = new ArrayList();
             for (DrEvent drEvent2 : list) {
-                arrayList2.add(new PastEventAdapterDelegate.PastEventModule.PastEventData(drEvent2));
+                arrayList2.add(new DREventPastItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(drEvent2));
             }
             RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.listPast);
             if (recyclerView4 != null) {

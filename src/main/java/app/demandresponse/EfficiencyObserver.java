@@ -83,7 +83,7 @@ public final class EfficiencyObserver implements Observer {
                 } else {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        CustomSnackbar.SnackbarUtils.showAction(activity, response.errorMessage, -2, fragment.getMlString(R.string.ML_Retry), new ClickListener(response, fragment, 12), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity, response.errorMessage, -2, fragment.getMlString(R.string.ML_Retry), new ClickListener(response, fragment, 12), 224);
                     }
                 }
                 return;

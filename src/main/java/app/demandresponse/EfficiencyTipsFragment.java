@@ -1,8 +1,8 @@
 package app.demandresponse;
 
 import android.os.Bundle;
-import android.support.v4.media.RecyclerViewHelper;
-import android.support.v4.media.ResourceHelper;
+import android.support.v4.media.StringBuilderFactory;
+import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import app.base2.ToolbarViews;
 import app.billing.model.EfficiencyTipGoal;
 import app.billing.model.LocationPoint;
 import app.billing.model.SettingsState;
-import app.clicks2.AnnualGoalItemAdapterDelegate;
+import app.clicks2.EfficiencyGoalItemAdapterDelegate;
 import app.clicks2.EfficiencyRankItemAdapterDelegate;
 import app.clicks2.EfficiencyTipItemAdapterDelegate;
 import app.core2.Preconditions;
@@ -69,12 +69,12 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
                 // row.
                 ArrayList<AdapterItem> items = new ArrayList<>();
                 LocationPoint point = new LocationPoint();
-                point.label = AppUtils.getResourceText(R.string.ML_Annual_Goal);
+                point.title = AppUtils.getResourceText(R.string.ML_Annual_Goal);
                 point.latitude = 134.0;
                 point.longitude = 70.0;
                 point.zoomLevel = 4;
-                items.add(new AnnualGoalItemAdapterDelegate.GoalItem.Data(point));
-                items.add(new EfficiencyRankItemAdapterDelegate.RankItem.Data(new CryptoHelper()));
+                items.add(new EfficiencyGoalItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(point));
+                items.add(new EfficiencyRankItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(new CryptoHelper()));
                 RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rcvEfficiencyTips);
                 if (recyclerView != null) {
                     // currentTab is set before buildTipsList runs, so the registry gets the
@@ -97,7 +97,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
         if (ordinal == 0) {
             itemTypeRegistry.addDelegate(3, new EfficiencyTipItemAdapterDelegate((EfficiencyTipItemAdapterDelegate.TipClickListener) this.tipsListenerLazy.getValue()));
         } else if (ordinal == 1) {
-            itemTypeRegistry.addDelegate(4, new AnnualGoalItemAdapterDelegate((AnnualGoalItemAdapterDelegate.GoalClickListener) this.goalListenerLazy.getValue()));
+            itemTypeRegistry.addDelegate(4, new EfficiencyGoalItemAdapterDelegate((EfficiencyGoalItemAdapterDelegate.GoalItemClickListener) this.goalListenerLazy.getValue()));
             itemTypeRegistry.addDelegate(5, new EfficiencyRankItemAdapterDelegate());
         }
         return itemTypeRegistry;
@@ -118,7 +118,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
             ArrayList<AdapterItem> items = new ArrayList<>();
             Iterator<SettingsState> it = list.iterator();
             while (it.hasNext()) {
-                items.add(new EfficiencyTipItemAdapterDelegate.TipItem.Data(it.next()));
+                items.add(new EfficiencyTipItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(it.next()));
             }
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
             if (recyclerView != null) {
@@ -166,11 +166,11 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
         if (recyclerView3 != null) {
-            RecyclerViewHelper.configureRecyclerView(recyclerView3);
+            e_2.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
         if (recyclerView4 != null) {
-            int i = (int) ResourceHelper.getDimension(GlobalAccess.globalContext, R.dimen.horizontal_vertical_cell_spacing);
+            int i = (int) StringBuilderFactory.getDimension(GlobalAccess.globalContext, R.dimen.horizontal_vertical_cell_spacing);
             recyclerView4.addItemDecoration(new SpacingDecoration(i, 1));
         }
         TabLayout tabLayout6 = (TabLayout) findCachedView(R.id.tlEfficiencyTips);

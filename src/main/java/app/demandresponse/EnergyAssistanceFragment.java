@@ -126,7 +126,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             monthlyBillItem.setInputType(1, 1);
             String arrowIcon = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             int iconColor = ColorResolver.Impl.resolve(activity, R.color.textColorBlack1);
-            InputItem.withEndIcon$default(monthlyBillItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize, 2);
+            InputItem.Companion.withEndIcon(monthlyBillItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize);
             monthlyBillItem.setHint(this.getMlString(R.string.ML_Typical_monthly_energy));
             BaseValidator[] validators = new BaseValidator[1];
             String message = this.getMlString(R.string.ML_Select_Monthly_Bill);
@@ -147,7 +147,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             householdSizeItem.setInputType(1, 1);
             String arrowIcon = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             int iconColor = ColorResolver.Impl.resolve(householdActivity, R.color.textColorBlack1);
-            InputItem.withEndIcon$default(householdSizeItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize, 2);
+            InputItem.Companion.withEndIcon(householdSizeItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize);
             householdSizeItem.setHint(this.getMlString(R.string.ML_lowincome_householdsizes));
             BaseValidator[] validators = new BaseValidator[1];
             String message = this.getMlString(R.string.ML_Select_HouseHold_Size);
@@ -168,7 +168,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             incomeItem.setInputType(1, 1);
             String arrowIcon = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             int iconColor = ColorResolver.Impl.resolve(incomeActivity, R.color.textColorBlack1);
-            InputItem.withEndIcon$default(incomeItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize, 2);
+            InputItem.Companion.withEndIcon(incomeItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize);
             incomeItem.setHint(this.getMlString(R.string.ML_lowincome_Householdinc));
             BaseValidator[] validators = new BaseValidator[1];
             String message = this.getMlString(R.string.ML_Select_Income_Range);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import app.billing.model.PromotionItem;
-import app.clicks2.EnlistItemAdapterDelegate;
+import app.clicks2.EfficiencyEnlistedTipAdapterDelegate;
 import app.dialogs.DialogClickDispatcher;
 import app.metrics.codec.UiHelpers;
 import app.util2.ScmAlertDialog;
@@ -17,11 +17,11 @@ import com.pelnelio.tatapower.R;
  * Handles taps on enlisted items in an AnnualGoalFragment. Opening an item starts the detail
  * screen for a result, and removing one asks for confirmation first.
  */
-public final class EnlistActionListener implements EnlistItemAdapterDelegate.ActionListener {
+public final class EnlistActionListener implements EfficiencyEnlistedTipAdapterDelegate.EnlistedTipClickListener {
     public final AnnualGoalFragment fragment;
 
     @Override
-    public final void onItemClick(PromotionItem promotionItem) {
+    public final void onDetailClick(PromotionItem promotionItem) {
         AnnualGoalFragment annualGoalFragment = fragment;
         Intent intent = new Intent(annualGoalFragment.getActivity(), EnlistDetailViewActivity.class);
         // The item is passed under the "data" key, so the detail activity must read it under that
@@ -31,7 +31,7 @@ public final class EnlistActionListener implements EnlistItemAdapterDelegate.Act
     }
 
     @Override
-    public final void onRemoveClick(PromotionItem promotionItem) {
+    public final void onDeleteClick(PromotionItem promotionItem) {
         AnnualGoalFragment annualGoalFragment = fragment;
         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
         String mlString = annualGoalFragment.getMlString(R.string.ML_YearlyBudget_Span_Msg_ConfirmDel);

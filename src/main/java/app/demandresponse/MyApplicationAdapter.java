@@ -17,12 +17,12 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 
 import app.billing.model.Promotion;
-import app.image.GlobalImageLoaderHelper;
+import app.image.GlideImageLoader;
 import app.image.ImageLoader;
 import app.ui.clicks.ListClickListener;
 import app.util2.CommonHelper;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClickListener;
+import app.ui.dispatch.ClickListener;
 
 /**
  * Lists promotions, each with a title, an HTML description, an image and read-more and status
@@ -92,7 +92,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter {
       }
 
       Intrinsics.checkNotNullParameter(this.context, "context");
-      GlobalImageLoaderHelper imageLoader = GlobalImageLoaderHelper.instance;
+      GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
       // The image URL is built from the promotion's path, the "Efficiency" module name and the
       // key.
       Uri imageUri = Uri.parse(utils.buildImageUrl(this.items.get(position).getImageUrl(), "Efficiency", encKey));
@@ -100,7 +100,7 @@ public final class MyApplicationAdapter extends RecyclerView.Adapter {
       SCMImageView waysToSaveImage = holder.image;
       Intrinsics.checkNotNullExpressionValue(waysToSaveImage, "waysToSaveImage");
       // The utility_co drawable is shown while the image loads and if it fails.
-      ImageLoader.ImageLoaderDefaultImpls.loadImage(imageLoader, imageUri, encKey, waysToSaveImage, R.drawable.utility_co, 0, null, null, 2, 112, null);
+      ImageLoader.ImageLoaderDefaultImpls.loadUri(imageLoader, imageUri, encKey, waysToSaveImage, R.drawable.utility_co, 0, null, null, 2, 112, null);
       View clickView = holder.readMore;
       if (clickView != null) {
          // The position is captured at bind time, so a list changed without rebinding can send the

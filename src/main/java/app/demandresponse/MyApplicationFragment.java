@@ -66,7 +66,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
      */
     public final void loadApplications() {
         MyApplicationFragment myApplicationFragment = this;
-        myApplicationFragment.showSharedTransactionDialog();
+        myApplicationFragment.showSharedDialog();
         EfficiencyViewModel efficiencyViewModel = viewModel;
         // The viewModel is assigned in onRefresh; calling this before that throws instead of
         // silently skipping the request.
@@ -271,7 +271,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
             }
             Context context = hostFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            AppointmentStatusAdapter statusAdapter = new AppointmentStatusAdapter(context, statusList);
+            EfficiencyStatusAdapter statusAdapter = new EfficiencyStatusAdapter(context, statusList);
             if (recyclerView != null) {
                 recyclerView.setAdapter(statusAdapter);
             }

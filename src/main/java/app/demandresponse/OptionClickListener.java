@@ -37,9 +37,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
                 builder.setPageTitle(energyAssistanceFragment.getMlString(R.string.ML_Typical_monthly_energy));
                 ItemSelectionDialogFragment2.Builder builder2 = builder;
-                // The current selection is passed so the picker opens with it marked; 8 is the
-                // default mask for the trailing null argument.
-                ItemSelectionDialogFragment2.Builder.setOptions$default(builder2, energyAssistanceFragment.monthlyBillOptions, new MonthlyBillSelectionListener(energyAssistanceFragment), energyAssistanceFragment.selectedMonthlyBill, null, 8, null);
+                // The current selection is passed so the picker opens with it marked.
+                builder2.setItems(energyAssistanceFragment.monthlyBillOptions, new MonthlyBillSelectionListener(energyAssistanceFragment), energyAssistanceFragment.selectedMonthlyBill, null);
                 FragmentManager childFragmentManager = energyAssistanceFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 builder2.show(childFragmentManager);
@@ -53,13 +52,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The callback runs the outcome of validation; it must be set before validateWith
                 // or results are not delivered.
                 formValidator.callback = new BillAssistanceSheetCallback(energyAssistanceFragment);
-                InputItem monthlyBillChooser = energyAssistanceFragment.getMonthlyBillChooser();
+                InputItem monthlyBillChooser = energyAssistanceFragment.monthlyBillChooser;
                 // All three choosers must exist before this click; a null one throws here before
                 // anything is validated.
                 Intrinsics.checkNotNull(monthlyBillChooser);
-                InputItem householdSizeChooser = energyAssistanceFragment.getHouseholdSizeChooser();
+                InputItem householdSizeChooser = energyAssistanceFragment.householdSizeChooser;
                 Intrinsics.checkNotNull(householdSizeChooser);
-                InputItem incomeChooser = energyAssistanceFragment.getIncomeChooser();
+                InputItem incomeChooser = energyAssistanceFragment.incomeChooser;
                 Intrinsics.checkNotNull(incomeChooser);
                 // All three fields are validated in one pass, so the callback sees every error
                 // together.

@@ -16,7 +16,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.metrics.codec.UiHelpers;
 import app.model2.AppUtils;
-import app.paperless.PaperlessBillingViewModel;
+import app.efficiency.SilentCallback;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -54,7 +54,7 @@ public final class PaperlessBillingFragment extends BasePickerFragment {
     public final void initViewModel() {
         // The view model is fetched only so it is created and scoped to this fragment; the local
         // reference is not kept.
-        PaperlessBillingViewModel viewModel = new ViewModelProvider(this).get(PaperlessBillingViewModel.class);
+        SilentCallback viewModel = new ViewModelProvider(this).get(SilentCallback.class);
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
     }
 
     @Override
-    public final void onTermsClickedAction() {
+    public final void onTermsClicked() {
         String title = AppUtils.getResourceText(R.string.ML_CONNECTME_Lbl_Terms);
         SharedUser sharedUser = SharedUser.INSTANCE;
         int utilityId = SharedUser.getSelectedUtilityId();
@@ -158,7 +158,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
     }
 
     @Override
-    public final void onTermsClicked() {
+    public final void onFinished() {
         Fragment current = getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (current instanceof ValueHolder) {
             this.reviewData = (KeyValue) ((ValueHolder) current).getData();
@@ -169,7 +169,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
         Fragment reviewFragment = new ReviewDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("com.pelnelio.scm.REVIEW_TYPE", "ENROLL_TEXT_TO_PAY");
-        bundle.putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.Companion.toJson(reviewItems));
+        bundle.putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.Companion.toJsonString(reviewItems));
         reviewFragment.setArguments(bundle);
         CommonHelper.Utils companion = CommonHelper.Companion;
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -192,7 +192,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
             KeyValue data = this.reviewData;
             String mobileNumber = "";
             String email;
-            if (data == null || (email = data.email) == null) {
+            if (data == null || (email = data.key) == null) {
                 email = "";
             }
             list.add(new ReviewItem(mailIcon, emailLabel, email));
@@ -201,7 +201,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
             String mobileLabel = AppUtils.getResourceText(R.string.ML_MobileNumber);
             KeyValue data2 = this.reviewData;
             if (data2 != null) {
-                String number = data2.mobileNumber;
+                String number = data2.value;
                 if (number != null) {
                     mobileNumber = number;
                 }

@@ -13,7 +13,7 @@ public final class SavingsTipDetailFragment$TipActionCallback implements NoConne
     @Override
     public final void onRetry() {
         SavingsTipDetailFragment tipFragment = this.fragment;
-        String calltype = this.response.calltype;
+        String calltype = this.response.requestTag;
         SavingsTipDetailFragment.Companion companion = SavingsTipDetailFragment.Companion;
         // The call type comes from the failed response, so the retry repeats the same kind of
         // request.

@@ -34,7 +34,6 @@ import app.changepassword.ResultObserver;
 import app.efficiency.EfficiencyViewModel;
 import app.image.GlideImageLoader;
 import app.image.ImageLoader;
-import app.listeners.ViewClickListener;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
 import viewmodel.BaseViewModel;
@@ -106,7 +105,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
             Intrinsics.checkNotNullExpressionValue(uri, "parse(p)");
             SCMImageView detailImage = (SCMImageView) findCachedView(R.id.detail_image);
             Intrinsics.checkNotNullExpressionValue(detailImage, "detail_image");
-            ImageLoader.DefaultImpls.loadUri$default(glideImageLoader, uri, encryptionKey, detailImage, R.drawable.utility_co, 0, null, null, 1, 112, null);
+            ImageLoader.ImageLoaderDefaultImpls.loadUri(glideImageLoader, uri, encryptionKey, detailImage, R.drawable.utility_co, 0, null, null, 1, 112, null);
         }
         // Each text field falls back to null when tipData is absent, which leaves the view empty.
         TextView titleView = (SCMTextView) findCachedView(com.karumi.dexter.R.id.title);
@@ -115,7 +114,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
         TextView descriptionView = (SCMTextView) findCachedView(R.id.description);
         PromotionItem promotionItem3 = this.tipData;
         descriptionView.setText(promotionItem3 != null ? promotionItem3.description : null);
-        ((IconTextView) findCachedView(R.id.shareBtn)).setOnClickListener(new TipClickListener(this, 0));
+        ((IconTextView) findCachedView(R.id.shareBtn)).setOnClickListener(new ShareOrDeleteClickListener(this, 0));
         TextView savingCountView = (SCMTextView) findCachedView(R.id.savingCountTv);
         // The rupee symbol comes first; a missing savings value is appended as the text "null".
         StringBuilder builder = new StringBuilder().append(companion.getRupeeSymbol());
@@ -148,7 +147,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
             }
         }
         ((IconTextView) findCachedView(R.id.btnLike)).setOnClickListener(new ClickDispatcher(this, 12));
-        ((SCMButton) findCachedView(R.id.btnRemove)).setOnClickListener(new ViewClickListener(this, 11));
+        ((SCMButton) findCachedView(R.id.btnRemove)).setOnClickListener(new app.clicks2.ClickDispatcher(this, 11));
         // The image content description is the localised "image" label in lower case, using the
         // device locale.
         View detailImageView = (SCMImageView) findCachedView(R.id.detail_image);
@@ -174,7 +173,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
                 if (efficiencyViewModel != null) {
                     // viewModel is expected to be set by onRefresh before the view is created;
                     // when it is null this throws.
-                    efficiencyViewModel.loadTipViews(Integer.parseInt(promotionId));
+                    efficiencyViewModel.viewSavingTip(Integer.parseInt(promotionId));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -190,7 +189,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        efficiencyViewModel.getViews().observe(this, new TipObserver(this, 0));
+        efficiencyViewModel.getViews().observe(this, new TipStatusObserver(this, 0));
         EfficiencyViewModel efficiencyViewModel2 = this.viewModel;
         if (efficiencyViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -208,7 +207,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        baseViewModel.errorData.observe(this, new TipObserver(this, 1));
+        baseViewModel.errorData.observe(this, new TipStatusObserver(this, 1));
     }
 
     /**
@@ -227,7 +226,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
                     // With no promotion id the request is sent with "0".
                     promotionId = "0";
                 }
-                efficiencyViewModel.addDeleteSavingTip(promotionId);
+                efficiencyViewModel.deleteSavingTip(promotionId);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -265,7 +264,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
                     customerNumber = number;
                 }
             }
-            efficiencyViewModel.submitEfficiencyAction(accountNumber, parseInt, action, customerNumber);
+            efficiencyViewModel.likeSavingTip(accountNumber, parseInt, action, customerNumber);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

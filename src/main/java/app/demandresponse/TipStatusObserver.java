@@ -67,7 +67,7 @@ public final class TipStatusObserver implements Observer {
                 } else {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        CustomSnackbar.SnackbarUtils.showAction(activity, response.errorMessage, -2, fragment.getMlString(R.string.ML_Retry), new ClickDispatcher(fragment, response, 9), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity, response.errorMessage, -2, fragment.getMlString(R.string.ML_Retry), new ClickDispatcher(fragment, response, 9), 224);
                     }
                 }
                 return;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ActionClickListener2;
 import app.billing.model.Promotion;
-import app.events.ClickListener;
+import app.ui.dispatch.ClickListener;
 import app.image.GlideImageLoader;
 import app.image.ImageLoader;
 import app.ui.clicks.ListClickListener;
@@ -84,7 +84,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         WebView subtitleWebView = holder.subtitleWebView;
         if (subtitleWebView != null) {
             Context context2 = this.context;
-            TypedValue tv = android.support.v4.media.e_2.d(context2, "context");
+            TypedValue tv = android.support.v4.media.e_2.createTypedValue(context2, "context");
             context2.getTheme().resolveAttribute(R.attr.uiBackgroundColor, tv, true);
             int type = tv.type;
             // Use the theme colour only when the attribute resolved to a colour value.
@@ -134,7 +134,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         GlideImageLoader instance = GlideImageLoader.INSTANCE;
         Uri parse = Uri.parse(CommonHelper.helper.buildImageUrl(this.waysToSaveDataList.get(position).getImageUrl(), "Efficiency", encKey));
         SCMImageView waysToSaveImage = holder.waysToSaveImage;
-        ImageLoader.ImageLoaderDefaultImpls.loadUri$default(instance, parse, encKey, waysToSaveImage, R.drawable.utility_co, 0, null, null, 1, 112, null);
+        ImageLoader.ImageLoaderDefaultImpls.loadUri(instance, parse, encKey, waysToSaveImage, R.drawable.utility_co, 0, null, null, 1, 112, null);
         holder.txtReadMore.setOnClickListener(new ListClickListener(itemClickListener2, this, position, 3));
         if (!SharedUser.isUserLoggedIn()) {
             holder.shareButton.setVisibility(8);

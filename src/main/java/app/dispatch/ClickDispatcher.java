@@ -55,7 +55,6 @@ import app.welteren.TariffItem;
 import app.config2.PreferenceStore;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
-import app.account2.EBillingSwitchCallback;
 import app.evcharging.AddElectricVehicleFragment;
 import app.evcharging.EmEVStationMapFragment;
 import app.evcharging.MapFragment;
@@ -587,7 +586,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 BaseProfileSelectListener profileSelectListener = new BaseProfileSelectListener(selectedProfiles, profileAdapterRef, profileDialog, evUsageOverviewFragment);
                 // move the current profile to the top of the list
-                Iterator<OptionItem> profileIterator = evUsageOverviewFragment.getUserProfileOptions().iterator();
+                Iterator<OptionItem> profileIterator = evUsageOverviewFragment.getOptionItems().iterator();
                 int position = 0;
                 while (true) {
                     if (!profileIterator.hasNext()) {
@@ -604,12 +603,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (position != -1) {
                     // This reorders the fragment's own option list, so the new order stays after
                     // the sheet closes.
-                    Object removed = evUsageOverviewFragment.getUserProfileOptions().remove(position);
+                    Object removed = evUsageOverviewFragment.getOptionItems().remove(position);
                     Intrinsics.checkNotNullExpressionValue(removed, "userProfileOptions.removeAt(position)");
                     OptionItem removedOption = (OptionItem) removed;
-                    evUsageOverviewFragment.getUserProfileOptions().add(0, removedOption);
+                    evUsageOverviewFragment.getOptionItems().add(0, removedOption);
                 }
-                ArrayList<OptionItem> userProfileOptions = evUsageOverviewFragment.getUserProfileOptions();
+                ArrayList<OptionItem> userProfileOptions = evUsageOverviewFragment.getOptionItems();
                 profileAdapterRef.element = new ProfileAdapter(userProfileOptions, selectedProfiles, profileSelectListener);
                 if (profileOptions != null) {
                     Context optionsContext = profileOptions.getContext();

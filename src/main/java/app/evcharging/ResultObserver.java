@@ -1,5 +1,9 @@
 package app.evcharging;
 
+import app.metrics.codec.UiHelpers;
+import app.model2.ResourceStrings;
+import app.success.PaymentConfirmationFragment;
+import app.billing4.ResponseMessage;
 import kotlin.text.StringsKt;
 import app.currency.CurrencyFormatter;
 
@@ -275,6 +279,29 @@ public final class ResultObserver implements Observer {
         }
     }
 
+    /**
+     * A pre-login bill payment went through: as for the signed-in payment (PaymentResultObserver
+     * case 0), the confirmation dialog closes and the success screen shows the transaction id; its
+     * done button leaves the flow.
+     */
+    private final void onPreLoginPaymentResult(Object object) {
+        PreLoginPayBillFragment preLoginPayBillFragment = (PreLoginPayBillFragment) this.target;
+        ResponseMessage response = (ResponseMessage) object;
+        androidx.fragment.app.DialogFragment loader = PaymentConfirmationFragment.instance;
+        if (loader != null) {
+            loader.dismiss();
+        }
+        if (preLoginPayBillFragment.getContext() != null) {
+            SuccessArgsBuilder builder = new SuccessArgsBuilder();
+            StringBuilder transactionId = new StringBuilder();
+            UiHelpers.appendLabel(R.string.ML_Billing_Lbl_TransactionID, transactionId, "#: ");
+            builder.setTransactionId(transactionId.append(response.message).toString());
+            builder.transactionStatusLabel = ResourceStrings.getString(R.string.ML_Payment_Success);
+            SuccessFragment.FACTORY.show(preLoginPayBillFragment.getChildFragmentManager(), builder.toBundle(),
+                    new PreLoginPayBillFragment.ExitDialogListener(preLoginPayBillFragment), null);
+        }
+    }
+
     private final void onErrorResponse(Object object) {
         PreLoginPayBillFragment preLoginPayBillFragment = (PreLoginPayBillFragment) this.target;
         ApiResponse response = (ApiResponse) object;
@@ -448,6 +475,11 @@ public final class ResultObserver implements Observer {
                     return;
                 }
                 case 23: {
+                    // PreLoginPayBillFragment observes its payment result under this id too
+                    if (this.target instanceof PreLoginPayBillFragment) {
+                        this.onPreLoginPaymentResult(object);
+                        return;
+                    }
                     EnrollPaymentMethodFragment enrollPaymentMethodFragment = (EnrollPaymentMethodFragment) this.target;
                     ArrayList list = (ArrayList) object;
                     int n = EnrollPaymentMethodFragment.DEFAULT_POSITION;

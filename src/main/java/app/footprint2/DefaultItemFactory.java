@@ -17,6 +17,6 @@ public final class DefaultItemFactory extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke() {
         // Each call builds a new header item, so callers never share an instance.
-        return new HeaderDelegate.HeaderViews.HeaderItem(null, 1, null);
+        return new HeaderDelegate.HeaderViews.HeaderItem("");
     }
 }

@@ -340,7 +340,7 @@ public final class FootPrintFragment extends BasePickerFragment implements Enabl
      */
     @Override
     public final boolean isEnabled() {
-        Fragment fragById = getChildFragmentManager().F(R.id.fragmentContainer);
+        Fragment fragById = getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
         return (fragById instanceof EnabledChecker) ? ((EnabledChecker) fragById).isEnabled() : false;
     }
 

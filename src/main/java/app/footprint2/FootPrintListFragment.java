@@ -54,7 +54,7 @@ public final class FootPrintListFragment extends BasePickerFragment
                 MapPlace mapPlace = this.filteredLocations.get(index);
                 Intrinsics.checkNotNullExpressionValue(mapPlace, "filteredLocationList[i]");
                 MapPlace mapPlace2 = mapPlace;
-                this.adapterItems.add(new FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData(mapPlace2));
+                this.adapterItems.add(new FootprintAdapterDelegate.FootprintCellViews.ModuleData(mapPlace2));
             }
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
             if ((recyclerView != null ? recyclerView.getAdapter() : null) == null) {
@@ -88,7 +88,7 @@ public final class FootPrintListFragment extends BasePickerFragment
                     MapPlace mapPlace = arrayList.get(id);
                     Intrinsics.checkNotNullExpressionValue(mapPlace, "it[i]");
                     MapPlace mapPlace2 = mapPlace;
-                    adapterItems.add(new FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData(mapPlace2));
+                    adapterItems.add(new FootprintAdapterDelegate.FootprintCellViews.ModuleData(mapPlace2));
                     id++;
                 }
                 RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
@@ -168,7 +168,7 @@ public final class FootPrintListFragment extends BasePickerFragment
             MapPlace mapPlace = locationList.get(i);
             Intrinsics.checkNotNullExpressionValue(mapPlace, "it[i]");
             MapPlace mapPlace2 = mapPlace;
-            itemList.add(new FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData(mapPlace2));
+            itemList.add(new FootprintAdapterDelegate.FootprintCellViews.ModuleData(mapPlace2));
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
         if (recyclerView != null) {

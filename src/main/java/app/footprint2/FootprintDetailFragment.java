@@ -23,7 +23,7 @@ import com.pelnelio.tatapower.R;
 
 import map.place.MapPlace;
 
-import mapview.MapFragmentLoader;
+import app.map.MapInitializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,11 +179,11 @@ public final class FootprintDetailFragment extends BasePickerFragment {
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            MapFragmentLoader.Companion companion = MapFragmentLoader.Companion;
+            MapInitializer.MapHelper companion = MapInitializer.MapHelper;
             FragmentManager childFragmentManager = getChildFragmentManager();
             // The map loads into a child fragment only while attached to an activity; without one,
             // no map style or map callback is applied.
-            companion.loadMap(activity, childFragmentManager, new MapStyleCallback(this, 0));
+            companion.initialize(activity, childFragmentManager, new MapStyleCallback(this, 0));
         }
         SCMTextView sCMTextView = (SCMTextView) findViewCached(R.id.tvWebsite);
         if (sCMTextView != null) {

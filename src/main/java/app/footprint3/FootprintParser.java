@@ -47,10 +47,10 @@ public final class FootprintParser extends FunctionReferenceImpl implements Func
                 // an error result for the whole response.
                 Intrinsics.checkNotNullExpressionValue(typeJson, "footPrintLocationTypeJsonArray.optJSONObject(i)");
                 PlaceSummary summary = new PlaceSummary();
-                summary.locationTypeId = typeJson.optInt("LocationTypeId");
+                summary.itemId = typeJson.optInt("LocationTypeId");
                 String locationType = typeJson.optString("Locationtype");
                 Intrinsics.checkNotNullExpressionValue(locationType, "jsonObject.optString(\"Locationtype\")");
-                summary.locationType = locationType;
+                summary.itemName = locationType;
                 locationTypes.add(summary);
             }
             // "Table1" is also optional; with neither array present the result is a success
@@ -68,8 +68,8 @@ public final class FootprintParser extends FunctionReferenceImpl implements Func
                 locations.add(creator.parseFromJson(placeJson));
             }
             PlaceResults results = new PlaceResults();
-            results.locationTypes = locationTypes;
-            results.locations = locations;
+            results.items = locationTypes;
+            results.places = locations;
             ApiResult.Success success = new ApiResult.Success<>(results);
             return success;
         } catch (Exception e) {

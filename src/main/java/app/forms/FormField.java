@@ -62,6 +62,8 @@ public final class FormField extends PermissionHelper {
      * Shared parser that turns a JSON array of template entries into fields.
      */
     public static final FormFieldParser PARSER = new FormFieldParser();
+    /** The field being edited; cleared when the form is submitted. */
+    public static FormField activeField;
     public boolean child;
     public int collectionId;
     public boolean editable = true;

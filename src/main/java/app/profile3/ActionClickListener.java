@@ -23,7 +23,6 @@ import app.outage2.OutageClusterFragment;
 import app.success.RegistrationSuccessFragment;
 import app.success.SuccessFragment;
 import app.usage6.EnergyUsageDataFragment;
-import app.usage6.HighUsageAlertDialogFragment;
 import app.util2.DateUtils;
 import lorbera.ThreadView;
 import outage.ui.OutagePanel;
@@ -53,21 +52,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (actionId) {
             case -1: {
-                if (target instanceof HighUsageAlertDialogFragment) {
-                    // The back arrow of the alert closes it.
-                    ((HighUsageAlertDialogFragment) target).dismiss();
-                } else {
-                    // The row titled "From Date" picks the from date and shows it.
-                    EnergyUsageDataFragment fragment = (EnergyUsageDataFragment) target;
-                    DateUtils.instance.showDatePicker(fragment.getChildFragmentManager(), selection -> {
-                        Date date = new Date((Long) selection);
-                        fragment.setFromDate(date);
-                        TextView subtitle = v.findViewById(R.id.tvSubTitle);
-                        if (subtitle != null) {
-                            subtitle.setText(DateUtils.instance.formatDateWithPattern(date, "d MMM yyyy"));
-                        }
-                    }, "From Date", null, null, fragment.getFromDate(), null);
-                }
+                // The row titled "From Date" picks the from date and shows it.
+                EnergyUsageDataFragment fragment = (EnergyUsageDataFragment) target;
+                DateUtils.instance.showDatePicker(fragment.getChildFragmentManager(), selection -> {
+                    Date date = new Date((Long) selection);
+                    fragment.setFromDate(date);
+                    TextView subtitle = v.findViewById(R.id.tvSubTitle);
+                    if (subtitle != null) {
+                        subtitle.setText(DateUtils.instance.formatDateWithPattern(date, "d MMM yyyy"));
+                    }
+                }, "From Date", null, null, fragment.getFromDate(), null);
                 return;
             }
             case 2:

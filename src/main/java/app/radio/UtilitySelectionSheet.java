@@ -79,6 +79,14 @@ public final class UtilitySelectionSheet {
         this.location3View = (TextView) bottomSheetView.findViewById(R.id.tvLocation3);
         this.delhiDividerView = bottomSheetView.findViewById(R.id.lineDividerDelhi);
         this.mumbaiDividerView = bottomSheetView.findViewById(R.id.lineDividerMumbai);
+        // Cross cancels; each button clears the other regions' groups before the choice is handed on.
+        this.crossView.setOnClickListener(new MultiClickListener(this, 0));
+        this.tpddlRadio.setOnClickListener(new ClickListenerEG(this, 0));
+        this.tpcdRadio.setOnClickListener(new ClickListenerEF(this, 0));
+        this.tpcodlRadio.setOnClickListener(new MultiClickListener(this, 1));
+        this.tpnodlRadio.setOnClickListener(new ClickListenerEF(this, 1));
+        this.tpsodlRadio.setOnClickListener(new ClickListenerEG(this, 1));
+        this.tpwodlRadio.setOnClickListener(new MultiClickListener(this, 2));
     }
 
     /**

@@ -46,14 +46,14 @@ public final class DocumentPickerCallback implements PickerCallback {
     public final void onListReady(SelectionCallback selectionCallback, int requestCode) {
         // The callback and request code are stored on the fragment before the permission request
         // so the pick result can be delivered after the prompt closes.
-        this.fragment.pendingDocPickCallback = selectionCallback;
-        this.fragment.docPickRequestCode = requestCode;
+        this.fragment.setPendingPickTarget(selectionCallback);
+        this.fragment.setPendingPickPosition(requestCode);
         FragmentActivity activity = this.fragment.getActivity();
         // With no attached activity no permission is requested and the picker never opens, though
         // the pending callback stays stored.
         if (activity != null) {
             DynamicFormFragment dynamicFormFragment = this.fragment;
-            PermissionGroups.permissionRequester.requestPermissions(activity, PermissionGroups.storagePermissions, new DocumentPermissionListener(dynamicFormFragment, selectionCallback, requestCode));
+            PermissionGroups.requester.requestPermissions(activity, PermissionGroups.storagePermissions, new DocumentPermissionListener(dynamicFormFragment, selectionCallback, requestCode));
         }
     }
 

@@ -70,6 +70,8 @@ import app.forms.FormSubmission
 import forms.MeterDetails
 import app.forms.CollectionValue
 import app.forms.FieldList
+import app.forms.OptionEntry
+import app.image2.ImageSaveCallback
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -122,6 +124,13 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
     var isSavedForm = false
     var pendingPickTarget: SelectionCallback? = null
     var meterScanCallback: MeterScanCallback? = null
+    // Set by the meter reading field before the camera opens; told about the reading read from the
+    // captured picture.
+    @JvmField
+    var meterScanListener: ImageSaveCallback? = null
+    // The street light poles found near the user's location.
+    @JvmField
+    var streetLightPoles: ArrayList<OptionEntry>? = null
     var pendingPickPosition = 0
     var attachments: HashMap<String, Attachment>? = null
     var submission: FormSubmission? = null

@@ -3,7 +3,7 @@ package app.reading;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
-import app.account.model.InputItem;
+import widgets.SelectorInputField;
 import app.forms.FieldList;
 import app.forms.FormField;
 import app.util2.AppUtils;
@@ -47,7 +47,7 @@ public final class FormDataObserver implements Observer {
                 fieldList.items.addAll(form);
                 owner.getSmartForms().add(fieldList);
                 if (!owner.isPrefilled()) {
-                    // Prefill is applied only until templatesFetched is set, so later template
+                    // Prefill is applied only until isPrefilled is set, so later template
                     // loads do not overwrite what the user has entered.
                     owner.applyPrefillValues(owner.getPrefillValues());
                 }
@@ -98,17 +98,17 @@ public final class FormDataObserver implements Observer {
                 owner.getTopics().addAll(holidayCalendar.reasons);
                 String topicType = owner.getTopicType();
                 // A topic type of "2" (case-insensitive) and the connect-me module both retitle
-                // the toolbar to the topic label.
+                // the reason field to the topic label.
                 if (StringsKt.equals(topicType, "2", true)) {
-                    InputItem inputItem = owner.toolbar;
+                    SelectorInputField inputItem = owner.getReasonField();
                     if (inputItem != null) {
-                        inputItem.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
+                        inputItem.setHint(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
                     }
                 }
                 if (Intrinsics.areEqual(owner.getModuleId(), "DYNAMIC_FORM_CONNECT_ME")) {
-                    InputItem inputItem2 = owner.toolbar;
+                    SelectorInputField inputItem2 = owner.getReasonField();
                     if (inputItem2 != null) {
-                        inputItem2.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
+                        inputItem2.setHint(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
                     }
                 }
                 ServiceTypeLabels labels = ServiceTypeLabels.INSTANCE;
@@ -137,11 +137,11 @@ public final class FormDataObserver implements Observer {
                         }
                     }
                 }
-                InputItem inputItem3 = owner.toolbar;
+                SelectorInputField inputItem3 = owner.getReasonField();
                 if (inputItem3 != null) {
                     // The topic can be changed only when there is more than one choice, the form
                     // is not a saved form, and topics are enabled.
-                    inputItem3.setSelectable(owner.getTopics().size() > 1 && !owner.isSavedForm() && owner.getDisableTopic());
+                    inputItem3.setClickEnabled(owner.getTopics().size() > 1 && !owner.isSavedForm() && owner.getDisableTopic());
                 }
                 return;
             }

@@ -58,13 +58,13 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                         int invalidIndex = owner.findInvalidFieldIndex(owner.getRenderingItems());
                         if (invalidIndex != -1) {
                             for (FormField field : owner.getRenderingItems()) {
-                                GarvaVioField smartField = field.smartField;
+                                GarvaVioField smartField = field.fieldData;
                                 if (smartField == null) {
                                     continue;
                                 }
                                 // Every field is flagged, not just the first invalid one, so all
                                 // errors appear after the adapter refresh.
-                                smartField.showValidation = true;
+                                field.granted = true;
                             }
                             RecyclerView.Adapter adapter = owner.recyclerViewAdapter;
                             if (adapter == null) {
@@ -85,7 +85,7 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                             }
                             View scrollView = (NestedScrollView) owner._$_findCachedViewById(R.id.nestedScroll);
                             if (scrollView != null) {
-                                scrollView.post(new FirstStepScrollRunnable(owner, fieldY));
+                                scrollView.post(new NestedScrollOffsetTask(owner, fieldY));
                             }
                         } else {
                             // Validation passed, so the step advances and the next step's fields
@@ -97,11 +97,11 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                         int invalidIndex = owner.findInvalidFieldIndex(owner.getRenderingItems());
                         if (invalidIndex != -1) {
                             for (FormField field : owner.getRenderingItems()) {
-                                GarvaVioField smartField = field.smartField;
+                                GarvaVioField smartField = field.fieldData;
                                 if (smartField == null) {
                                     continue;
                                 }
-                                smartField.showValidation = true;
+                                field.granted = true;
                             }
                             RecyclerView.Adapter adapter = owner.recyclerViewAdapter;
                             if (adapter == null) {
@@ -118,25 +118,24 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                             }
                             View scrollView = (NestedScrollView) owner._$_findCachedViewById(R.id.nestedScroll);
                             if (scrollView != null) {
-                                scrollView.post(new NextStepScrollRunnable(owner, fieldY));
+                                scrollView.post(new NestedScrollOffsetTaskB(owner, fieldY));
                             }
                         } else {
                             // The active field is cleared before submitting so no field keeps
                             // focus state into the submission.
                             FormField.activeField = null;
-                            // Template "672" goes through a pole lookup instead of submitting
-                            // directly. The lookup result, handled in ServiceDataObserver mode 2,
-                            // either reloads the template or shows the not-found alert.
+                            // Template "672" is a street light complaint: its values are built
+                            // into the complaint request, which is sent instead of the form.
                             if (Intrinsics.areEqual(owner.getTemplateId(), "672")) {
                                 SharedUser sharedUser = SharedUser.INSTANCE;
                                 if (SharedUser.isLoggedIn()) {
                                     // The returned user is discarded; the login check is what
                                     // gates the analytics event.
                                     SharedUser.getUser();
-                                    owner.logAnalyticsEvent("Connect Me", "Street Light Complaint");
+                                    owner.trackEvent("Connect Me", "Street Light Complaint");
                                 }
-                                owner.collectFormValues();
-                                owner.loadStreetLightPoles();
+                                owner.buildStreetLightComplaintParams();
+                                owner.submitStreetLightComplaint();
                             } else {
                                 owner.submitForm();
                             }
@@ -146,11 +145,11 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                     int invalidIndex = owner.findInvalidFieldIndex(owner.getRenderingItems());
                     if (invalidIndex != -1) {
                         for (FormField field : owner.getRenderingItems()) {
-                            GarvaVioField smartField = field.smartField;
+                            GarvaVioField smartField = field.fieldData;
                             if (smartField == null) {
                                 continue;
                             }
-                            smartField.showValidation = true;
+                            field.granted = true;
                         }
                         RecyclerView.Adapter adapter = owner.recyclerViewAdapter;
                         if (adapter == null) {
@@ -167,7 +166,7 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                         }
                         View scrollView = (NestedScrollView) owner._$_findCachedViewById(R.id.nestedScroll);
                         if (scrollView != null) {
-                            scrollView.post(new ProfileScrollRunnable(owner, fieldY));
+                            scrollView.post(new NestedScrollOffsetTaskC(owner, fieldY));
                         }
                     } else {
                         owner.submitForm();

@@ -58,10 +58,10 @@ public final class FragmentResultObserver implements Observer<Object> {
                 // Every branch first dismisses the shared dialog, so the progress dialog closes
                 // whatever the result.
                 this.fragment.dismissSharedDialog();
-                // A failed template fetch leaves nothing to show, so the form is closed instead of
-                // showing an error.
+                // A failed saved-response fetch shows no error: the topics load and the form opens
+                // without saved values.
                 if (r4.d_2.d(response.requestTag, "GET_TEMPLATE_RESPONSE")) {
-                    this.fragment.handleBackAction();
+                    this.fragment.loadTopics();
                     return;
                 }
                 int statusCode = response.statusCode;
@@ -70,7 +70,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                 // everything else is a plain failure.
                 if (statusCode != 102 && statusCode != 103) {
                     if (statusCode == 105) {
-                        this.fragment.showNoConnectionDialog(new DynamicFormFragment.SuccessCallback(this.fragment, response));
+                        this.fragment.showNoConnectionDialog(new SuccessCallback(this.fragment, response));
                         return;
                     } else if (statusCode != 401) {
                         // Meter-detail failures only show an alert and keep the form open; other
@@ -90,7 +90,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                         successArgsBuilder.transactionStatusLabel = this.fragment.getMlString(R.string.ML_FAILURE);
                         successArgsBuilder.setTransactionMessage(response.message);
                         Bundle bundle = successArgsBuilder.toBundle();
-                        SuccessFragment.FACTORY.show(this.fragment.getChildFragmentManager(), bundle, new DynamicFormFragment.RequiredActivityFinisher(this.fragment), null);
+                        SuccessFragment.FACTORY.show(this.fragment.getChildFragmentManager(), bundle, new RequiredActivityFinisher(this.fragment), null);
                         return;
                     } else {
                         SharedUser sharedUser = SharedUser.INSTANCE;
@@ -100,7 +100,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                         if (!SharedUser.isLoggedIn()) {
                             BasePickerFragment.cachedTag = String.valueOf(response.requestTag);
                             this.fragment.hideLoader();
-                            new UserRepository(new DynamicFormFragment.LoginTokenResultListener(this.fragment, response)).fetchUserId();
+                            new UserRepository(new LoginTokenResultListener(this.fragment, response)).fetchUserId();
                             return;
                         }
                         ScmAlertDialog.Companion dialogHelper2 = ScmAlertDialog.companion;
@@ -204,12 +204,12 @@ public final class FragmentResultObserver implements Observer<Object> {
                         Bundle bundle2 = new SuccessArgsBuilder().toBundle();
                         bundle2.putParcelable("EmployeeVerification", responseItem.detail);
                         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-                        DynamicFormFragment.ActivityFinisher activityFinisher = new DynamicFormFragment.ActivityFinisher(this.fragment);
+                        ActivityFinisher activityFinisher = new ActivityFinisher(this.fragment);
                         if (childFragmentManager != null) {
                             EmployeeSuccessFragment employeeSuccessFragment = new EmployeeSuccessFragment();
                             employeeSuccessFragment.setArguments(bundle2);
                             employeeSuccessFragment.callback = activityFinisher;
-                            employeeSuccessFragment.showDialog(childFragmentManager, "EmployeeVerificationSuccessFragment");
+                            employeeSuccessFragment.show(childFragmentManager, "EmployeeVerificationSuccessFragment");
                             return;
                         }
                         return;

@@ -9,27 +9,27 @@ import com.pelnelio.tatapower.R;
  * was supplied.
  */
 public final class NestedScrollOffsetTaskB implements Runnable {
-    public final GarvaVioFragment fragment;
+    public final DynamicFormFragment fragment;
     public final Float offset;
 
-    public NestedScrollOffsetTaskB(GarvaVioFragment garvaVioFragment, Float f) {
+    public NestedScrollOffsetTaskB(DynamicFormFragment garvaVioFragment, Float f) {
         this.fragment = garvaVioFragment;
         this.offset = f;
     }
 
     @Override
     public final void run() {
-        NestedScrollView scrollView = (NestedScrollView) this.fragment.findViewCached(R.id.nestedScroll);
+        NestedScrollView scrollView = (NestedScrollView) this.fragment._$_findCachedViewById(R.id.nestedScroll);
         if (scrollView != null) {
-            scrollView.k(0);
+            scrollView.fling(0);
         }
         Float f = this.offset;
         if (f != null) {
             // Fractions are truncated toward zero, e.g. 120.9 becomes 120.
             int floatValue = (int) f.floatValue();
-            NestedScrollView scrollView1 = (NestedScrollView) this.fragment.findViewCached(R.id.nestedScroll);
+            NestedScrollView scrollView1 = (NestedScrollView) this.fragment._$_findCachedViewById(R.id.nestedScroll);
             if (scrollView1 != null) {
-                scrollView1.B(floatValue);
+                scrollView1.smoothScrollTo(0, floatValue);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class OptionSelectListener implements app.ui.options.OptionSelectLi
         }
         DynamicFormFragment dynamicFormFragment = this.fragment;
         // Resetting the flag makes the templates for the new topic load again.
-        dynamicFormFragment.templatesFetched = false;
+        dynamicFormFragment.setPrefilled(false);
         // If no topic matches, null is passed on.
         dynamicFormFragment.onTopicSelected((SupportReason) obj);
     }

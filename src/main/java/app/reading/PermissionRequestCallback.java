@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.mlkit.vision.demo.kotlin.LivePreviewActivity;
+import com.google.mlkit.vision.demo.kotlin.CameraXLivePreviewActivity;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.pelnelio.scm.application.GlobalAccess;
 
@@ -34,7 +34,7 @@ public final class PermissionRequestCallback implements ItemListener {
         // captured image comes back through the fragment.
         this.fragment.meterScanListener = imageSaveCallback;
         r4.d_2.g(GlobalAccess.instance);
-        PermissionGroups.PermissionRequester permissionRequester = PermissionGroups.permissionRequester;
+        PermissionGroups.PermissionRequester permissionRequester = PermissionGroups.requester;
         FragmentActivity requireActivity = this.fragment.requireActivity();
         r4.d_2.i(requireActivity, "requireActivity()");
         permissionRequester.requestPermissions(requireActivity, PermissionGroups.cameraPermissions, new CameraPermissionListener(this.fragment));
@@ -61,7 +61,7 @@ public final class PermissionRequestCallback implements ItemListener {
             try {
                 // A failure to start the preview is logged and swallowed, so the form stays open.
                 Context context = this.fragment.requireActivity();
-                context.startActivity(new Intent(context, LivePreviewActivity.class));
+                context.startActivity(new Intent(context, CameraXLivePreviewActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
                 e.printStackTrace();

@@ -49,10 +49,10 @@ public final class ServiceDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.hideLoader();
                 // Saved values replace any earlier pending values, so only the latest set is
-                // prefilled.
+                // prefilled once the topics and the template have loaded.
                 owner.getPrefillValues().clear();
                 owner.getPrefillValues().addAll(items);
-                owner.handleBackAction();
+                owner.loadTopics();
                 return;
             }
             case 2: {

@@ -18,7 +18,7 @@ import registration.CustomerFieldMapping as RegistrationUserData
  */
 class RegistrationViewModel : BaseViewModel() {
     val repository by lazy { RegistrationRequest(this) }
-    private val accountRepository by lazy { LogoutViewModel(this) }
+    val accountRepository by lazy { LogoutViewModel(this) }
     private val unusedLiveData = MutableLiveData<Any>()
 
     val registrationUserDataLiveData = MutableLiveData<RegistrationUserData>()

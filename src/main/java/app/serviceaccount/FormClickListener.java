@@ -17,7 +17,7 @@ import settings.ItemSelectionDialogFragment;
 import app.model2.LabelUtils;
 import registration.FieldSettings;
 import registration.RegistrationField;
-import repository.AccountRepository;
+import account.service.LogoutViewModel;
 import app.maintenance.UserProfile;
 import app.registration.RegistrationViewModel;
 
@@ -78,7 +78,7 @@ public final class FormClickListener implements View.OnClickListener {
             } else {
               CommonHelper.Utils utils = CommonHelper.Companion;
               FragmentActivity activity = linkAccountFragment.requireActivity();
-              if (!utils.validateField(field, activity)) {
+              if (!utils.validateRegistrationDataItem(field, activity)) {
                 FieldSettings fieldSettings = field.options;
                 Boolean mandatory;
                 if (fieldSettings != null) {
@@ -280,7 +280,7 @@ public final class FormClickListener implements View.OnClickListener {
             UtilityAccount utilityAccount3 = ServiceAddressHelper.getSelectedAddress();
             // Utility id 4 is served by the solar API instead of the portal API
             boolean useSolarApi = utilityAccount3 != null && utilityAccount3.getUtilityId() == 4;
-            AccountRepository accountRepository = (AccountRepository)registrationViewModel.accountRepository.getValue();
+            LogoutViewModel accountRepository = registrationViewModel.getAccountRepository();
             // The values are copied into a new map so the email can be replaced without changing
             // hashMap.
             HashMap<String, Object> params = new HashMap<>();
@@ -312,8 +312,8 @@ public final class FormClickListener implements View.OnClickListener {
         optionList.add(new OptionItemImpl("4", linkAccountFragment.getMlString(R.string.Usage_Solar), null, false, 28));
         ItemSelectionDialogFragment.Builder builder = new ItemSelectionDialogFragment.Builder();
         builder.pageTitle = linkAccountFragment.getMlString(R.string.ML_Select);
-        // The current selectedUsageType is passed so the dialog can show the existing choice.
-        builder.configure(optionList, new UsageTypeSelectedListener(linkAccountFragment), linkAccountFragment.selectedUsageType, null);
+        // The current selectedOption is passed so the dialog can show the existing choice.
+        builder.configure(optionList, new LinkAccountOptionListener(linkAccountFragment), linkAccountFragment.selectedOption, null);
         FragmentManager childFragmentManager = linkAccountFragment.getChildFragmentManager();
         builder.show(childFragmentManager);
         return;

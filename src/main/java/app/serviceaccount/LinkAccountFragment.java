@@ -188,7 +188,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
         // The repository call is asynchronous; its result arrives through
         // registrationFormLiveData, observed in onReset.
         hideLoader();
-        viewModel.getRepository().fetchRegistrationForm(
+        viewModel.getRepository().requestLinkAccountForm(
                 "GET_LINK_ACCOUNT_REGISTRATION_FORM",
                 formId,
                 1,

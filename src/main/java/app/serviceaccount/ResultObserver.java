@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.pelnelio.tatapower.R;
 
-import app.actions.ActionDispatcher;
 import app.model2.AppUtils;
 import app.model3.ApiResponse;
 import app.success.SuccessArgsBuilder;
@@ -44,9 +43,9 @@ public final class ResultObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 FragmentActivity activity = this$0.getActivity();
                 if (activity != null) {
-                    // The OK action goes to ActionDispatcher type 22. Unlike case 1, this branch
+                    // The OK action goes to app.actions.ClickDispatcher type 22. Unlike case 1, this branch
                     // also rebuilds the detail list before it shows the message.
-                    ScmAlertDialog.DialogHelper.showMessage(ScmAlertDialog.helper, it2, activity, null, null, new ActionDispatcher(this$0, 22), null, null, null, null, 0, 0,
+                    ScmAlertDialog.DialogHelper.showMessage(ScmAlertDialog.helper, it2, activity, null, null, new app.actions.ClickDispatcher(this$0, 22), null, null, null, null, 0, 0,
                             0, 0, 0, 262108);
                 }
                 break;

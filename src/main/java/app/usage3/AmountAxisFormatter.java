@@ -24,7 +24,7 @@ public final class AmountAxisFormatter extends ScmValueFormatter {
     public final String formatLeftAxisValue(float value, AxisBase axis) {
         String unit = fragment.getUnitLabel();
         float max = axis != null ? axis.mAxisMaximum : 0.0f;
-        int entries = axis != null ? axis.entryCount : 0;
+        int entries = axis != null ? axis.getLabelCount() : 0;
         // Tight means the axis maximum is below its entry count, e.g. max 3 with 5 entries, where
         // whole numbers would repeat, so decimals are kept.
         boolean tight = max < entries;

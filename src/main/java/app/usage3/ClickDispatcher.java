@@ -47,7 +47,6 @@ import app.billing5.DirectDebitFragment;
 import app.billing5.DirectDebitStep1Fragment;
 import app.billing5.DirectDebitStep1Fragment2;
 import app.billing5.EbillEditDialog;
-import app.billing5.EbillEditValidationCallback;
 import app.billing5.EnrollPaymentMethodFragment;
 import app.billing5.FilterDialogListener;
 import app.billing5.InstallmentActionListener;
@@ -119,7 +118,8 @@ public final class ClickDispatcher
     public final void onClick(View v)
     {
         // Each case casts target to the type its kind expects; any kind not listed from 0 to 28
-        // falls to default and is treated as a ReviewPaymentPlanDetailsFragment.
+        // (11's branch is in OtherVersionClickDispatcher) falls to default and is treated as a
+        // ReviewPaymentPlanDetailsFragment.
         switch(kind){
         case 0:
         {
@@ -172,7 +172,7 @@ public final class ClickDispatcher
             UsageHistoryDetailActivity activity = (UsageHistoryDetailActivity)target;
             // The comparison ignores case, so "verified" or "VERIFIED" also lets the invoice be
             // sent; any other status, including null, shows the verify-email message instead.
-            if(StringsKt.equals(SharedUser.getUserDetails().getVerificationStatus(), "Verified", true))
+            if(StringsKt.equals(SharedUser.getUserDetails().getEmailVerificationStatus(), "Verified", true))
             {
                 activity.sendWalletInvoice();
             } else
@@ -190,7 +190,7 @@ public final class ClickDispatcher
         case 3:
         {
             ServiceAccountFragment fragment = (ServiceAccountFragment)target;
-            fragment.onViewClicked();
+            fragment.loadCustomerInfo();
             return;
         }
         case 4:
@@ -289,7 +289,7 @@ public final class ClickDispatcher
             BillingDocumentsViewModel viewModel = activity.viewModel;
             String billingId = activity.billingId;
             String languageCode = (String)PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN");
-            BillingApi billingApi = viewModel.billingRepo();
+            BillingApi billingApi = viewModel.getBillingRepo();
             Objects.requireNonNull(billingApi);
             HashMap params = new HashMap();
             CommonHelper.Utils utils = CommonHelper.helper;
@@ -393,18 +393,6 @@ public final class ClickDispatcher
             formValidator.replaceValidations(rules);
             return;
         }
-        case 11:
-        {
-            EbillEditDialog dialog = (EbillEditDialog)target;
-            Context context = v.getContext();
-            FormValidator formValidator = new FormValidator(context);
-            formValidator.callback = new EbillEditValidationCallback(dialog);
-            TextInputRules[] rules = new TextInputRules[1];
-            InputItem textField = dialog.icvTextField;
-            rules[0] = textField.getValidationManager();
-            formValidator.validateWith(rules);
-            return;
-        }
         case 12:
         {
             PaymentMethodStepFragment fragment = (PaymentMethodStepFragment)target;
@@ -412,7 +400,7 @@ public final class ClickDispatcher
             FragmentActivity activity = fragment.requireActivity();
             // Result code 1001 is what onActivityResult in this fragment must match to receive the
             // chosen payment method.
-            fragment.startActivityForResult(companion.createIntent(activity, PaymentMethodActivity.Companion.createArguments(null, 0, 2, 1, 0, false, 218)), 1001);
+            fragment.startActivityForResult(companion.createIntent(activity, companion.createArguments(null, 0, 2, 1, 0, false, 218)), 1001);
             return;
         }
         case 13:
@@ -432,7 +420,7 @@ public final class ClickDispatcher
 
             ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
             builder.setPageTitle("Select Frequency");
-            ItemSelectionDialogFragment2.Builder.setOptions(builder, frequencyItems, new PaymentPlanStepOneFragment.FrequencySelectListener(fragment), selectedItem, null, 8, null);
+            builder.setItems(frequencyItems, new PaymentPlanStepOneFragment.FrequencySelectListener(fragment), selectedItem, null);
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             builder.show(fragmentManager);
             return;
@@ -668,7 +656,7 @@ public final class ClickDispatcher
         case 22:
         {
             BillBreakdownAdapterDelegate.CallBack callBack = (BillBreakdownAdapterDelegate.CallBack)target;
-            callBack.onItemClicked();
+            callBack.onPaymentExtensionClicked();
             return;
         }
         case 23:
@@ -736,7 +724,7 @@ public final class ClickDispatcher
         default:
         {
             ReviewPaymentPlanDetailsFragment fragment = (ReviewPaymentPlanDetailsFragment)target;
-            ReviewPaymentPlanDetailsFragment.PaymentPlanReviewCallback reviewCallback = fragment.getCallback();
+            ReviewPaymentPlanDetailsFragment.ReviewCallback reviewCallback = fragment.getCallback();
             if(reviewCallback != null)
                 reviewCallback.onCancelClicked();
             return;

@@ -31,6 +31,7 @@ import app.filter.UsageCompareSheet
 import app.metrics.codec.ResourceUtils
 import app.ui2.CheckedChangeListener
 import app.ui2.FontCache
+import app.maintenance.ui.NoConnectionDialogFragment
 import app.usage2.BarComparator
 import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
@@ -1260,6 +1261,13 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+    }
+
+    /** Retry of the no-connection dialog: asks for the comparison again. */
+    class RetryCallback(private val fragment: CompareUsageFragment) : NoConnectionDialogFragment.RetryListener {
+        override fun onRetry() {
+            fragment.loadCompareData()
+        }
     }
 
     /**

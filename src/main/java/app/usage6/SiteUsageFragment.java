@@ -275,7 +275,7 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
         super.onReset();
         StationDetailsBinding ptb = binding;
         Intrinsics.checkNotNull(ptb);
-        ptb.iconChangeView.setOnClickListener(new listeners.ActionClickListener(this, 26));
+        ptb.iconChangeView.setOnClickListener(new ActionClickListener(this, 3));
 
     }
 

@@ -46,7 +46,7 @@ public final class UsageValueFormatter extends ScmValueFormatter {
         } else if (this.fragment.chartType == 5) {
             // Chart type 5 uses the shared number formatter with no decimals, followed by the
             // unit.
-            str = NumberFormatUtil.formatter.format(f2, 0) + " " + unitLabel;
+            str = NumberFormatUtil.Formatter.format(f2, 0) + " " + unitLabel;
         } else {
             StringBuilder sb2 = new StringBuilder();
             // MI, H and D keep two decimals, others drop the fraction; the unit follows after a

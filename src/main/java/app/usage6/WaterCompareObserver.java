@@ -63,11 +63,11 @@ public final class WaterCompareObserver implements Observer {
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_GAS_NEIGHBOUR")) {
                     UsageSummary2 summary = fragment.getCompareDataSet();
                     if (summary != null) {
-                        ArrayList<UsageRecord> comparisonList = summary.comparisonList;
+                        ArrayList<UsageRecord> comparisonList = summary.allCompareItems;
                         if (comparisonList != null) {
-                            // Records also in the usage list are removed from the comparison list
-                            // so the graph does not show the user's own readings twice.
-                            comparisonList.removeAll(summary.usageList);
+                            // The previous period's records are removed from the combined list,
+                            // as applyZipData does for selections "3" and "4".
+                            comparisonList.removeAll(summary.compareMePrevious);
                         }
                     }
                     if (fragment.isPeerMode()) {
@@ -81,9 +81,9 @@ public final class WaterCompareObserver implements Observer {
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_GAS_NEIGHBOUR")) {
                     UsageSummary2 summary = fragment.getCompareDataSet();
                     if (summary != null) {
-                        ArrayList<UsageRecord> comparisonList = summary.comparisonList;
+                        ArrayList<UsageRecord> comparisonList = summary.allCompareItems;
                         if (comparisonList != null) {
-                            comparisonList.removeAll(summary.usageList);
+                            comparisonList.removeAll(summary.compareMePrevious);
                         }
                     }
                     if (fragment.isPeerMode()) {
@@ -119,7 +119,7 @@ public final class WaterCompareObserver implements Observer {
                                 companion.showSessionExpired(activity);
                             }
                         } else {
-                            fragment.showRetryView(new CompareUsageFragment.RetryCallback(fragment));
+                            fragment.showNoConnectionDialog(new CompareUsageFragment.RetryCallback(fragment));
                         }
                     } else {
                         FragmentActivity activity = fragment.getActivity();

@@ -10,7 +10,7 @@ import java.util.List;
  * When the weather data arrives, closes the progress dialog and redraws usage; the list contents
  * are not used.
  */
-public final class WeatherDataListener implements ItemsListener<BitmapHolder> {
+public final class WeatherDataListener implements ItemsListener {
     public final UsageChartFragment2 fragment;
 
     public WeatherDataListener(UsageChartFragment2 rv) {

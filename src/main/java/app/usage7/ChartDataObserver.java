@@ -108,9 +108,9 @@ public final class ChartDataObserver implements Observer {
             }
             default: {
                 ArrayList it = (ArrayList) value;
-                this.owner.hideProgress();
-                this.owner.usageItems.clear();
-                this.owner.usageItems = it;
+                this.owner.dismissSharedDialog();
+                this.owner.usageGraphDataList.clear();
+                this.owner.usageGraphDataList = it;
                 UsageSummary summary = this.owner.chartData;
                 this.owner.setUsageData(it, summary);
                 this.owner.updateUsageVisibility();

@@ -25,12 +25,12 @@ public final class DataRefreshObserver implements Observer {
                 // fetch for the past year follows.
                 if (!SharedUser.isUtilityTypeFour()) {
                     this.owner.chartData = it;
-                    this.owner.hideProgress();
+                    this.owner.dismissSharedDialog();
                     this.owner.updateUsageVisibility();
                 } else {
                     this.owner.chartData = it;
-                    this.owner.usageItems.clear();
-                    Date toDate = this.owner.getUsageFilterData().getDateRange().toDate;
+                    this.owner.usageGraphDataList.clear();
+                    Date toDate = this.owner.getUsageFilterData().getFilterSelection().updatedAt;
                     if (toDate == null) {
                         // no selected end date: use yesterday
                         Calendar yesterday = Calendar.getInstance();
@@ -49,8 +49,8 @@ public final class DataRefreshObserver implements Observer {
                     fromCal.add(Calendar.YEAR, -1);
                     Date calDate = fromCal.getTime();
                     DateUtils dateUtils = DateUtils.instance;
-                    String fromDate = dateUtils.dateToString(calDate, "yyyy-MM-dd");
-                    String toDateText = dateUtils.dateToString(toDate, "yyyy-MM-dd");
+                    String fromDate = dateUtils.formatDate(calDate, "yyyy-MM-dd");
+                    String toDateText = dateUtils.formatDate(toDate, "yyyy-MM-dd");
                     String strUnit;
                     // Water is in HCF and gas in CCF; power and any other type use kWh.
                     switch (this.owner.utilityType) {
@@ -93,9 +93,9 @@ public final class DataRefreshObserver implements Observer {
             }
             default: {
                 ArrayList it = (ArrayList) value;
-                this.owner.hideProgress();
-                this.owner.usageItems.clear();
-                this.owner.usageItems = it;
+                this.owner.dismissSharedDialog();
+                this.owner.usageGraphDataList.clear();
+                this.owner.usageGraphDataList = it;
                 UsageSummary summary = this.owner.chartData;
                 this.owner.setUsageData(it, summary);
                 this.owner.updateUsageVisibility();

@@ -137,7 +137,7 @@ public final class UsageCompareFragment extends BasePickerFragment {
         this.chartData = null;
         CombinedChart chartCompare = (CombinedChart) this.findCachedView(R.id.chartCompare);
         if (chartCompare != null) {
-            chartCompare.i();
+            chartCompare.clear();
         }
 
         chartCompare = (CombinedChart) this.findCachedView(R.id.chartCompare);
@@ -159,24 +159,24 @@ public final class UsageCompareFragment extends BasePickerFragment {
         // The start, end and bill dates all come from the same selected date, falling back to
         // today when none is set. The selected-date text stays empty when no date was chosen, even
         // though the other three dates are filled with today.
-        Date filterDate = getUsageFilterData().getFilterSelection().selectedDate;
+        Date filterDate = getUsageFilterData().getFilterSelection().updatedAt;
         if (filterDate == null) {filterDate = new Date();}
         String startDate = dateUtils.formatDate(filterDate, dateformat);
 
-        filterDate = getUsageFilterData().getFilterSelection().selectedDate;
+        filterDate = getUsageFilterData().getFilterSelection().updatedAt;
         if (filterDate == null) {filterDate = new Date();}
         String endDate = dateUtils.formatDate(filterDate, dateformat);
 
-        filterDate = getUsageFilterData().getFilterSelection().selectedDate;
+        filterDate = getUsageFilterData().getFilterSelection().updatedAt;
         if (filterDate == null) {filterDate = new Date();}
         String billDate = dateUtils.formatDate(filterDate, dateformat);
-        String selectedDateText = getUsageFilterData().getFilterSelection().selectedDate != null ? startDate : "";
+        String selectedDateText = getUsageFilterData().getFilterSelection().updatedAt != null ? startDate : "";
 
         String consumptionCode = "D";
         String userType = "all";
-        this.viewModel.fetchUsage(consumptionCode, getUsageFilterData().getFilterSelection().premiseNumber, utilityType,
-                getUsageFilterData().getFilterSelection().premiseNumber, startDate, endDate,
-                getUsageFilterData().getFilterSelection().usageType, billDate, userType, selectedDateText);
+        this.viewModel.fetchUsage(consumptionCode, getUsageFilterData().getFilterSelection().unit, utilityType,
+                getUsageFilterData().getFilterSelection().unit, startDate, endDate,
+                getUsageFilterData().getFilterSelection().isDaily, billDate, userType, selectedDateText);
 
     }
 
@@ -515,7 +515,7 @@ public final class UsageCompareFragment extends BasePickerFragment {
         chartConfigurator.lineSpacing = 1.0F;
         chartConfigurator.yMaximum = 2.0F;
         chartConfigurator.yMinimum = 2.0F;
-        chartConfigurator.highlightColor = 1500;
+        chartConfigurator.animationDuration = 1500;
         chartConfigurator.animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad;
         chartConfigurator.build();
     }
@@ -524,13 +524,13 @@ public final class UsageCompareFragment extends BasePickerFragment {
     public final void onReset() {
         // The same LiveData receives two observers, each with its own mode value, and each stream
         // is registered with a distinct observer and mode pair.
-        this.viewModel.getUsageData().observe(this, new UsageDataObserver(this, 0));
-        this.viewModel.getUsageData().observe(this, new UsageViewObserver(this, 0));
-        this.viewModel.getElectricData().observe(this, new UsageResultObserver(this, 0));
-        this.viewModel.getWaterData().observe(this, new UsageDataObserver(this, 1));
-        this.viewModel.getGasData().observe(this, new UsageViewObserver(this, 1));
-        this.viewModel.getGenerationData().observe(this, new UsageResultObserver(this, 1));
-        this.viewModel.apiError.observe(this, ApiErrorObserver.INSTANCE);
+        this.viewModel.getUsageData().observe(this, new DataRefreshObserver(this, 0));
+        this.viewModel.getUsageData().observe(this, new ChartDataObserver(this, 0));
+        this.viewModel.getElectricData().observe(this, new UsageObserver(this, 0));
+        this.viewModel.getWaterData().observe(this, new DataRefreshObserver(this, 1));
+        this.viewModel.getGasData().observe(this, new ChartDataObserver(this, 1));
+        this.viewModel.getGenerationData().observe(this, new UsageObserver(this, 1));
+        this.viewModel.apiError.observe(this, ResultObserver.instance);
     }
 
     @Override

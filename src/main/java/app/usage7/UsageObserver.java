@@ -16,9 +16,9 @@ public final class UsageObserver implements Observer {
         ArrayList it = (ArrayList) value;
         // The old list is cleared before the reference is replaced, so anyone else holding it sees
         // it emptied.
-        this.owner.hideProgress();
-        this.owner.usageItems.clear();
-        this.owner.usageItems = it;
+        this.owner.dismissSharedDialog();
+        this.owner.usageGraphDataList.clear();
+        this.owner.usageGraphDataList = it;
         UsageSummary summary = this.owner.chartData;
         // Uses whatever chartData the owner already holds, which may still be from an earlier
         // emission.

@@ -622,6 +622,16 @@ class CommonHelper {
             }
         }
 
+        /**
+         * A ten-digit number, after dropping every non-digit, is shown as "987-654-3210"; any
+         * other text is returned unchanged.
+         */
+        fun formatPhoneNumber(phone: String): String {
+            val digits = phone.filter { it in '0'..'9' }
+            if (digits.length != 10) return phone
+            return digits.substring(0, 3) + "-" + digits.substring(3, 6) + "-" + digits.substring(6)
+        }
+
         fun getDefaultPhoneValidators(): ArrayList<BaseValidator> {
             val isMobileNumberRequired = true
             return getPhoneValidators(isMobileNumberRequired, false)
@@ -1631,6 +1641,15 @@ class CommonHelper {
             deviceInfo.put("DeviceName", Build.DEVICE)
             deviceInfo.put("Os", "Android")
             return deviceInfo
+        }
+
+        /**
+         * True when the date, in the API's "yyyy-MM-dd'T'HH:mm:ss" form, is before now. The text is
+         * parsed without a zone, so the device time zone applies; text in another form throws.
+         */
+        fun isDateInPast(dateText: String): Boolean {
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateText)
+            return date.before(Date())
         }
 
         @Throws(ParseException::class)

@@ -22,6 +22,7 @@ import app.observers.TrackRequestFragment2;
 import support.SavedRequest;
 import support.SavedRequestList;
 import app.permission.PermissionGroups;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
 import app.station.details.AmountBinding;
 import app.station.details.DropDownBinding;
 import ev.charging.viewmodel.EvChargingViewModel;
@@ -73,16 +74,25 @@ public final class TaskDispatcher implements Runnable {
                             ChargingStationsFragment2.Companion;
                     // The coordinates are static fields read at run time, so the search uses
                     // whatever location was last stored there.
-                    latitude = ChargingStationsFragment2.latitude;
-                    longitude = ChargingStationsFragment2.longitude;
-                    PermissionGroups.Companion permissionGroups = PermissionGroups.Companion;
+                    latitude = ChargingStationsFragment2.Companion.getCurrentLatitude();
+                    longitude = ChargingStationsFragment2.Companion.getCurrentLongitude();
+                    PermissionGroups.PermissionRequester permissionGroups = PermissionGroups.requester;
                     FragmentActivity requireActivity = fragment.requireActivity();
                     r4.d_2.i(requireActivity, "requireActivity()");
                     // Permissions are requested before the search starts, and the search does not
                     // wait for the user's answer.
-                    permissionGroups.request(requireActivity, PermissionGroups.DEFAULT);
+                    permissionGroups.requestPermissions(requireActivity, PermissionGroups.locationPermissions,
+                            new PermissionGroups.PermissionRequester.PermissionCallback() {
+                                @Override
+                                public void onDenied(List<PermissionDeniedResponse> deniedResponses) {
+                                }
+
+                                @Override
+                                public void onGranted() {
+                                }
+                            });
                     r4.d_2.j(searchText, "searchText");
-                    evChargingViewModel.getSearchRepository().searchStations(searchText, latitude, longitude);
+                    evChargingViewModel.searchPlaces(searchText, latitude, longitude, false);
                     break;
                 }
                 case 18: {

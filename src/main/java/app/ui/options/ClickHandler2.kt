@@ -24,7 +24,6 @@ import app.clicks3.BillBreakdownAdapterDelegate
 import app.util2.ModuleNavigator
 import app.util2.AppUtils as ViewUtils
 import app.dashboard.BillingSolarAdapterDelegate
-import app.dashboard.DeviceOptionSelectListener
 import app.dashboard.EmptyCallback
 import app.model2.AppUtils
 import app.payment2.WalletData

@@ -422,6 +422,7 @@ public final class SharedUser {
     public static final boolean isUtilityTypeThree() { return getSelectedUtilityId() == 3; }
     public static final boolean isReferralUtility() { return isUtilityTypeOne(); }
     public static final boolean isRewardsEnabled() { return isUtilityTypeOne(); }
+    public static final boolean isProgramInfoEnabled() { return isUtilityTypeOne(); }
     public static final boolean isSolarUser() { return isUtilityTypeFour(); }
     public static final boolean isSolar() { return isUtilityTypeFour(); }
     public static final boolean isSolarPortal() { return isUtilityTypeFour(); }
@@ -475,6 +476,8 @@ public final class SharedUser {
     public static final UserProfile getAccountInfo() { return getLoginData(); }
     public static final UserProfile getInfoSharedUser() { return getLoginData(); }
     public static final String getAuthToken() { return getEncryptionKey(); }
+    /** The chat page's anti-forgery token is the signed-in session's token. */
+    public static final String getXsrfToken() { return getSessionToken(); }
     public static final String getSecretKey() { return getEncryptionKey(); }
     public static final String getPreLoginToken() { return getPreLoginEncryptionKey(); }
     public static final String getLoginPassword() { return (String) PreferenceStore.getSecure("password", ""); }

@@ -38,7 +38,6 @@ import com.google.android.gms.common.annotation.KeepName;
 import com.google.mlkit.vision.demo.CameraXViewModel;
 import com.google.mlkit.vision.demo.GraphicOverlay;
 import com.google.mlkit.vision.demo.R;
-import com.google.mlkit.vision.demo.VisionImageProcessor;
 import com.google.mlkit.vision.demo.event_bus.EventBus;
 import com.google.mlkit.vision.demo.kotlin.textdetector.ScanAreaGraphic;
 import com.google.mlkit.vision.demo.preference.CameraXLivePreviewPreferenceFragment;
@@ -62,7 +61,7 @@ public final class CameraXLivePreviewActivity extends AppCompatActivity {
     @Nullable
     private ImageAnalysis analysisUseCase;
     @Nullable
-    private VisionImageProcessor imageProcessor;
+    private VisionProcessorBase<?> imageProcessor;
     private boolean needUpdateGraphicOverlayImageSourceInfo;
 
     private int lensFacing = CameraSelector.LENS_FACING_BACK;
@@ -125,9 +124,7 @@ public final class CameraXLivePreviewActivity extends AppCompatActivity {
         // Only capture and analysis are enabled. The preview is still shown through the controller
         // attached to previewView.
         controller.setEnabledUseCases(CameraController.IMAGE_CAPTURE | CameraController.IMAGE_ANALYSIS);
-        // Main-thread check before changing the controller flag.
-        e.a_2.a();
-        controller.q = true;
+        controller.setTapToFocusEnabled(true);
 
 
         setListenerOnWidgets();

@@ -10,7 +10,7 @@ import app.base2.BaseActivity;
 import app.base2.ToolbarViews;
 import app.callbacks2.EventListener;
 import app.ui.GeneralFaqFragment;
-import support.PersonaSpecificFaqFragment;
+import app.ui.PersonaSpecificFaqFragment;
 import app.ui.VideoTutorialsFragment;
 import app.util2.CommonHelper;
 

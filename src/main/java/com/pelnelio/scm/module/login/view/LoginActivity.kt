@@ -366,6 +366,12 @@ class LoginActivity : BaseActivity() {
         findViewById<SCMTextView?>(R.id.tvNotYou)?.setOnClickListener(LoginActionClickListener(this, 0))
     }
 
+    /** Sets the form's texts and listeners again, after "Not you?" cleared the stored sign-in. */
+    fun refreshLoginViews() {
+        init()
+        setupListeners()
+    }
+
     fun init() {
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         findViewById<SCMTextView?>(R.id.tvLegal)?.let { it.text = StringsAppUtils.getResourceText(R.string.ML_Legal) }

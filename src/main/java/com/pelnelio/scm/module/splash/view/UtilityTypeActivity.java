@@ -8,17 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 import app.footprint2.ResponseObserver;
+import app.radio.EvSelectionClickListener;
+import app.radio.UtilitySelectionClickListener;
 import app.radio.UtilitySelectionSheet;
 import app.util3.AppUtils;
 import app.splash.SplashViewModel;
 
+import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
 
 /**
  * Splash-style screen whose view model is created in onRefresh and observed in onReset.
  */
-public final class UtilityTypeActivity extends BaseActivity {
+public final class UtilityTypeActivity extends BaseActivity implements UtilitySelectionSheet.SelectionListener {
         public static final int DEFAULT_VALUE = 0;
         public static int STATIC_ID;
 
@@ -40,6 +43,20 @@ public final class UtilityTypeActivity extends BaseActivity {
             if (selectionSheet != null) {
                 selectionSheet.bottomSheetBehavior.setState(3);
             }
+        }
+
+        /** Closing the sheet leaves no utility type chosen. */
+        @Override
+        public final void onCancel() {
+            selectedUtilityType = "";
+            refreshSelection();
+        }
+
+        /** A Power utility picked in the sheet: its code is kept, then the next screen opens. */
+        @Override
+        public final void onUtilitySelected(int selectedId) {
+            SharedUser.setSelectedUtilityId(selectedId);
+            navigateNext();
         }
 
         /** With a utility type chosen, the login screen opens; back does not return here. */
@@ -82,7 +99,13 @@ public final class UtilityTypeActivity extends BaseActivity {
         @Override
         public final void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_act_splash);
+            setContentView(R.layout.activity_utility_type);
+            selectionSheet = new UtilitySelectionSheet(this, findViewById(R.id.cvPowerUtilitySelectionBottomSheet));
+            selectionSheet.listener = this;
+            findViewById(R.id.cvPower).setOnClickListener(new UtilitySelectionClickListener(this, 0));
+            findViewById(R.id.cvSmartHome).setOnClickListener(new UtilitySelectionClickListener(this, 1));
+            findViewById(R.id.ivBack).setOnClickListener(new EvSelectionClickListener(this, 0));
+            findViewById(R.id.cvEV).setOnClickListener(new EvSelectionClickListener(this, 1));
 
         }
 

@@ -1,5 +1,6 @@
 package com.google.mlkit.vision.demo.kotlin.textdetector;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -114,6 +115,19 @@ public final class ScanAreaGraphic extends GraphicOverlay.Graphic {
         RectF outlineRect = this.scannedAreaRect;
         float outlineRadius = this.cornerRadius;
         canvas.drawRoundRect(outlineRect, outlineRadius, outlineRadius, this.outlinePaint);
+    }
+
+    /**
+     * Cuts the scan area out of a picture of the preview; proportion is the picture's height over
+     * the overlay's, which maps the area from screen to picture pixels. The cut stays inside the
+     * picture.
+     */
+    public final Bitmap getScannedBitmap(Bitmap bitmap, float proportion) {
+        int left = Math.max(0, Math.min(bitmap.getWidth() - 1, (int) (this.scannedAreaRect.left * proportion)));
+        int top = Math.max(0, Math.min(bitmap.getHeight() - 1, (int) (this.scannedAreaRect.top * proportion)));
+        int width = Math.max(1, Math.min(bitmap.getWidth() - left, (int) (this.scannedAreaRect.width() * proportion)));
+        int height = Math.max(1, Math.min(bitmap.getHeight() - top, (int) (this.scannedAreaRect.height() * proportion)));
+        return Bitmap.createBitmap(bitmap, left, top, width, height);
     }
 
     public static final class Companion {

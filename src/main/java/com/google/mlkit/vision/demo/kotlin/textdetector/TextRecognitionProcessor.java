@@ -166,7 +166,6 @@ public final class TextRecognitionProcessor extends VisionProcessorBase<Text> {
    * scan area to the callback for every confident line inside it.
    */
 
-  @Override
   public void onSuccess(final InputInfo inputInfo, Text text, final GraphicOverlay graphicOverlay) {
 
     Log.d(TAG, "On-device Text detection successful");
