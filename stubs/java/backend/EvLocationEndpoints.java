@@ -127,7 +127,7 @@ final class EvLocationEndpoints {
         return (List<JSONObject>) server.state.computeIfAbsent("places", k -> {
             List<JSONObject> list = new CopyOnWriteArrayList<>();
             Object[][] known = {
-                    {"Tata Power Corporate Centre", "34 Sant Tukaram Road, Carnac Bunder, Mumbai 400009", 18.9543, 72.8395},
+                    {"Carnac Bunder", "Carnac Bunder, Mumbai 400009", 18.9543, 72.8395},
                     {"Mumbai Central Station", "Mumbai Central, Mumbai 400008", 18.9690, 72.8205},
                     {"Bandra Kurla Complex", "Bandra East, Mumbai 400051", 19.0653, 72.8656},
                     {"Andheri Station", "Andheri West, Mumbai 400058", 19.1197, 72.8464},

@@ -11,7 +11,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.model.PlaceholderInputLayout;
 import app.ui2.FontCache;
-import fonts.FontLoader;
+import app.font.FontLoader;
 
 /**
  * Applies the styled attributes of an ExSCMEditText or ExSCMTextView (StyleableAttrs order: 1 text,

@@ -43,9 +43,9 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         // A device gives every installed package its signing certificate; Robolectric gives none,
         // and the splash reads the first (for the SMS code's app hash).
-        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        PackageInfo info = org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
-        org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(info);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -209,7 +209,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The old selection is cleared before the list is replaced, so nothing keeps
                     // pointing at an account from the previous list.
                     ServiceAddressHelper.selectedAddress = null;
-                    ServiceAddressHelper.replaceServiceAddresses(arrayList);
+                    try {
+                        ServiceAddressHelper.replaceServiceAddresses(arrayList);
+                    } catch (InterruptedException interrupted) {
+                        throw rethrow(interrupted);
+                    }
                 }
 
                 return;

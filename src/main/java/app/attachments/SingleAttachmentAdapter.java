@@ -21,7 +21,7 @@ import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.FileUtils;
 import app.util2.ThemeUtils;
-import fonts.FontLoader;
+import app.font.FontLoader;
 import registration.ResponsePair;
 
 import com.pelnelio.scm.application.utils.SharedUser;

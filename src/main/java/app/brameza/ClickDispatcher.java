@@ -589,7 +589,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The selected address is reset before the list is replaced, so no selection
                     // points into the old list.
                     ServiceAddressHelper.selectedAddress = null;
-                    ServiceAddressHelper.replaceServiceAddresses(otherAccounts);
+                    try {
+                        ServiceAddressHelper.replaceServiceAddresses(otherAccounts);
+                    } catch (InterruptedException interrupted) {
+                        throw rethrow(interrupted);
+                    }
                 }
                 return;
         }

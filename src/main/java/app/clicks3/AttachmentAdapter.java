@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.attachment2.AttachmentViewHolder;
-import fonts.FontLoader;
+import app.font.FontLoader;
 import app.mailbox.MailAttachment;
 import app.ui2.FontCache;
 import app.ui2.TextDrawable;

@@ -21,7 +21,7 @@ import app.ui2.FontCache;
 import app.util2.AppUtils;
 
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
 import checks.NullChecks;
 

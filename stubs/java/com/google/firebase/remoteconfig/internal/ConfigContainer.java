@@ -3,6 +3,7 @@
 package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Date;
@@ -17,7 +18,7 @@ public class ConfigContainer {
     public final long templateVersionNumber;
 
     public ConfigContainer(JSONObject configsJson, Date fetchTime, JSONArray abtExperiments,
-            JSONObject personalizationMetadata, long templateVersionNumber) {
+            JSONObject personalizationMetadata, long templateVersionNumber) throws JSONException {
         this.configsJson = configsJson;
         this.fetchTime = fetchTime;
         this.abtExperiments = abtExperiments;

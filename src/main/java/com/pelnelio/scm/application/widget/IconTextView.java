@@ -21,7 +21,7 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
 /**
  * Text view that shows icon glyphs from the icon font, with an optional localised content

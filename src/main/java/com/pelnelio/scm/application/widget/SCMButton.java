@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
 /**
  * Themed button with an optional icon-font prefix and fill, stroke and accent colours taken from
