@@ -38,7 +38,7 @@ public final class FaceEncoderFive implements ObjectEncoder {
         Protobuf annoIntProterties3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
         HashMap map3 = new HashMap();
         // Field 3 passes through the shared helper, getting its annotation and map twice each.
-        android.support.v4.media.e_2.o(annoIntProterties3, map3, annoIntProterties3, map3);
+        app.core.GeneralUtils.putAnnotation(annoIntProterties3, map3, annoIntProterties3, map3);
     }
 
     @Override

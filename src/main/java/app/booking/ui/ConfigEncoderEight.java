@@ -55,7 +55,7 @@ public final class ConfigEncoderEight implements rc.c_2 {
     // passed twice.
     Protobuf tag8 = AtProtobuf.builder().tag(8).intEncoding(encoding).build();
     HashMap tag8Map = new HashMap<>();
-    ProfileUtils.registerAnnotation(tag8, tag8Map, tag8, tag8Map);
+    app.core.GeneralUtils.putAnnotation(tag8, tag8Map, tag8, tag8Map);
   }
 
   // Always fails with a NullPointerException.

@@ -27,7 +27,7 @@ public final class KeyValueTriple {
         // "=" signs.
         StringBuilder sb = new StringBuilder(value2.length() + 39 + value3.length() + value4.length() + value5.length());
         UiHelpers.appendParts(sb, "Multiple entries with same key: ", value2, "=", value3);
-        String message = GeneralUtils.appendPartsToString(sb, " and ", value4, "=", value5);
+        String message = GeneralUtils.appendFour(sb, " and ", value4, "=", value5);
         return new IllegalArgumentException(message);
     }
 }

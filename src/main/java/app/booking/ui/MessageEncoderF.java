@@ -22,7 +22,7 @@ public final class MessageEncoderF implements ObjectEncoder {
         Protobuf.IntEncoding encodingStyle = Protobuf.IntEncoding.DEFAULT;
         Protobuf first = AtProtobuf.builder().tag(1).intEncoding(encodingStyle).build();
         HashMap firstProperties = new HashMap<>();
-        ProfileUtils.putAnnotation(first, firstProperties, first, firstProperties);
+        app.core.GeneralUtils.putAnnotation(first, firstProperties, first, firstProperties);
     }
 
     @Override

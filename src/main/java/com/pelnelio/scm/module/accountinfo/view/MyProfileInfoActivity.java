@@ -32,7 +32,7 @@ public final class MyProfileInfoActivity extends BaseActivity implements EventLi
             CommonHelper.Utils utils = CommonHelper.helper;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
+            ServiceAccountFragment.Companion companion = ServiceAccountFragment.COMPANION;
             ServiceAccountFragment serviceAccountFragment = new ServiceAccountFragment();
             // The incoming bundle is set as the arguments directly, not copied, and arguments stay
             // unset when it is null.

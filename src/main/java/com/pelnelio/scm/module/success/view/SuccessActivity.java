@@ -20,17 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SuccessActivity extends BaseActivity {
 
-    @Override
     public final void setupToolbar() {
     }
 
-    @Override
     public final void setupViews() {
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The layout must be set before replaceFragment so that R.id.fragmentContainer exists.
+        // The layout must be set before addFragment so that R.id.fragmentContainer exists.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_success);
         CommonHelper.Utils helper = CommonHelper.helper;
@@ -40,7 +38,7 @@ public final class SuccessActivity extends BaseActivity {
         Fragment fragment = new SuccessFragment2();
         // The extras may be null when the intent carries none; the fragment then has no arguments.
         fragment.setArguments(extras);
-        helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "SuccessFragment", false, false);
+        helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "SuccessFragment", false, false);
     }
 
     @Override

@@ -1,7 +1,0 @@
-package app.collect2;
-
-/**
- * Has no members; only its type carries meaning.
- */
-public final class EmptyHolder {
-}
