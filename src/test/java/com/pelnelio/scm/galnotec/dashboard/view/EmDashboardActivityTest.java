@@ -1,0 +1,96 @@
+package com.pelnelio.scm.galnotec.dashboard.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.config2.PreferenceStore;
+import backend.BackendServer;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The EV dashboard that an EV user's login opens (OtpFragment: createIntent(context, "EXPLORE", bundle)). */
+@RunWith(RobolectricTestRunner.class)
+public class EmDashboardActivityTest {
+    /** The state an EV login leaves: login data, the signed-in flag, utility 7 and the EV user details. */
+    public static void signInEvUser() throws Exception {
+        BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
+        PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", new JSONObject().put("UI", "1001")
+                .put("UserName", "evuser").put("Name", "Ev User").put("IsDefaultAccount", "true").toString());
+        PreferenceStore.put("com.pelnelio.scm.login_ISLoggedIn", Boolean.TRUE);
+        PreferenceStore.put("SELECTED_UTILITY_ID", 7);
+        SharedUser.loginData = null;
+        SharedUser.saveUserDetails(EVUserDetails.Companion.fromJson(new JSONObject().put("Name", "Ev User")
+                .put("UserName", "evuser").put("Mobilenumber", "9876543210")));
+    }
+
+    public static List<String> texts(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        signInEvUser();
+    }
+
+    @Test
+    public void evLoginOpensTheDashboardWithItsBottomMenu() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(EmDashboardActivity.class,
+                EmDashboardActivity.Companion.createIntent(context, "EXPLORE", new Bundle())).setup().get();
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Explore", "Usage", "More")));
+    }
+
+    @Test
+    public void homeShowsTheUsageInsightsCard() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(EmDashboardActivity.class,
+                EmDashboardActivity.Companion.createIntent(context, "EV_HOME", new Bundle())).setup().get();
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Usage Insights")));
+    }
+}

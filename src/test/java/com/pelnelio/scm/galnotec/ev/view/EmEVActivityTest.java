@@ -1,0 +1,48 @@
+package com.pelnelio.scm.galnotec.ev.view;
+
+import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
+import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.profile.ProfileUtils;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The e-mobility EV hub, opened by ModuleNavigator with the module id as extra. */
+@RunWith(RobolectricTestRunner.class)
+public class EmEVActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        signInEvUser();
+    }
+
+    private static List<String> open(String moduleId) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(EmEVActivity.class,
+                ProfileUtils.createExtraIntent(context, EmEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId))
+                .setup().get();
+        return texts(activity);
+    }
+
+    @Test
+    public void myVehiclesWithoutVehiclesOffersToAddOne() throws Exception {
+        List<String> texts = open("EV");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Msg My EV", "ADD EV")));
+    }
+
+    @Test
+    public void planATripOpensTheTripPlanner() throws Exception {
+        List<String> texts = open("PLAN_A_TRIP");
+        assertTrue(texts.toString(), texts.contains("Charging Station Preferences"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelnelio.scm.galnotec.preferred_location.view;
+
+import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
+import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.profile.ProfileUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Manage preferred locations (menu "PREFERRED_LOCATION", opened by ModuleNavigator). */
+@RunWith(RobolectricTestRunner.class)
+public class PreferredLocationActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        signInEvUser();
+    }
+
+    private static Activity open() {
+        Context context = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(PreferredLocationActivity.class, ProfileUtils.createExtraIntent(context,
+                PreferredLocationActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "PREFERRED_LOCATION")).setup().get();
+    }
+
+    @Test
+    public void withoutSavedLocationsEachKindIsOfferedToAdd() throws Exception {
+        List<String> texts = texts(open());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Add Your Home", "Add Your Work", "Add a Public Location")));
+    }
+
+    @Test
+    public void choosingAKindOpensItsAddDialog() throws Exception {
+        Activity activity = open();
+        texts(activity);
+        View home = activity.findViewById(com.pelnelio.tatapower.R.id.itvLocationType);
+        ((View) home.getParent().getParent()).performClick();
+        texts(activity);
+        List<String> dialogTexts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialogTexts);
+        assertTrue(dialogTexts.toString(), dialogTexts.containsAll(List.of("Add Your Home", "Save Location")));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
