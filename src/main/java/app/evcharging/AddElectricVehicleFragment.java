@@ -92,7 +92,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         while (true) {
             if (iterator.hasNext()) {
                 make = iterator.next();
-                OptionItem selected = selectedMake;
+                OptionItem selected = selectedModel;
                 if (Intrinsics.areEqual(make.id, selected == null ? null : selected.getId())) {
                     break;
                 }
@@ -110,7 +110,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             // Every model whose id equals the selected model id is collected, but only the first
             // match supplies connectors below.
             for (ChooserModel model : makeModels) {
-                OptionItem selected = selectedModel;
+                OptionItem selected = selectedMake;
                 // When no model is selected the selected id is null, so only a model with a null
                 // id can match.
                 if (Intrinsics.areEqual(model.id, selected == null ? null : selected.getId())) {
@@ -246,7 +246,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
      * connector; otherwise nothing is sent and no message is shown.
      */
     public final void addVehicle() {
-        OptionItem model = selectedModel;
+        OptionItem model = selectedMake;
         ArrayList<Connector> connectors = null;
         // Without a selected model the connector list stays empty, so the request is skipped.
         if (model != null) {
@@ -257,7 +257,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             while (true) {
                 if (iterator.hasNext()) {
                     make = iterator.next();
-                    OptionItem selected = selectedMake;
+                    OptionItem selected = selectedModel;
                     if (Intrinsics.areEqual(make.id, selected == null ? null : selected.getId())) {
                         break;
                     }
