@@ -31,6 +31,8 @@ public final class LoginEndpoints {
             {"6", "MobileValidation"}, {"8", "Multilingual"}, {"10", "SupportedLanguages"}};
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Seconds before the app may ask for a sign-in code again. */
+    static final String OTP_RESEND_SECONDS = "30";
 
     private LoginEndpoints() {
     }
@@ -88,14 +90,18 @@ public final class LoginEndpoints {
     /** The utilities the server knows and the validation rules of its forms, each section stamped. */
     private static void seed(BackendServer server) {
         Map<String, JSONObject> utilities = map(server, "login.utilities");
-        String[][] known = {{"1", "North Region Power"}, {"2", "West Region Power"}, {"3", "South Region Power"},
-                {"5", "Capital Region Power"}, {"6", "City Power"}, {"7", "EV Charging"}, {"8", "Smart Home"}};
+        // id, name, the map centre of its area (latitude, longitude)
+        String[][] known = {{"1", "North Region Power", "20.46", "85.88"}, {"2", "West Region Power", "21.47", "83.97"},
+                {"3", "South Region Power", "19.31", "84.79"}, {"5", "Capital Region Power", "28.70", "77.10"},
+                {"6", "City Power", "19.08", "72.88"}, {"7", "EV Charging", "19.08", "72.88"}, {"8", "Smart Home", "19.08", "72.88"}};
         try {
             for (String[] u : known) {
                 utilities.put(u[0], new JSONObject().put("UtilityId", Integer.parseInt(u[0])).put("UtilityName", u[1])
                         .put("IsUtilityActive", true).put("TimeOffset", "-330").put("IsModernStyle", true)
                         .put("OnboardingPrelogin", false).put("OnboardingPostLogin", false).put("OnboardingNone", true)
-                        .put("CustomerServiceNumber", "1800-000-000" + u[0]).put("UptoDecimalPlaces", 2));
+                        .put("CustomerServiceNumber", "1800-000-000" + u[0]).put("UptoDecimalPlaces", 2)
+                        .put("DefaultLatitude", Double.parseDouble(u[2])).put("DefaultLongitude", Double.parseDouble(u[3]))
+                        .put("Latitude", Double.parseDouble(u[2])).put("Longitude", Double.parseDouble(u[3])));
             }
             Map<String, JSONObject> rules = map(server, "login.validation");
             rules.put("UserName", new JSONObject().put("MLControlType", "UserName").put("Min_Length", "3")
@@ -164,15 +170,21 @@ public final class LoginEndpoints {
         return f.format(date);
     }
 
-    /** Registers a user who may sign in (by user name or mobile number) with the password. */
-    public static void registerUser(BackendServer server, String userName, String mobile, String password, String name)
+    /**
+     * Registers a user who may sign in (by user name, account number or mobile number) with the
+     * password, without a second factor; returns the user's account number (12 digits, as the
+     * utility's accounts have).
+     */
+    public static String registerUser(BackendServer server, String userName, String mobile, String password, String name)
             throws Exception {
         String userId = String.valueOf(map(server, "login.users").size() + 1001);
+        String account = String.valueOf(100000000000L + Long.parseLong(userId));
         JSONObject user = new JSONObject().put("UI", userId).put("UserName", userName).put("Name", name)
-                .put("MobileNumber", mobile).put("Password", password).put("AN", "AC" + userId)
-                .put("UtilityAccountNumber", "AC" + userId).put("IsDefaultAccount", "true").put("StateFlag", "1")
-                .put("LanguageCode", "EN");
+                .put("MobileNumber", mobile).put("Password", password).put("AN", account)
+                .put("UtilityAccountNumber", account).put("IsDefaultAccount", "true").put("StateFlag", "1")
+                .put("LanguageCode", "EN").put("SkipMfa", true).put("PAYMENTCONFIG", "").put("NickName", "");
         map(server, "login.users").put(userName.toLowerCase(Locale.ROOT), user);
+        return account;
     }
 
     /** Puts a maintenance window (start, length in minutes) in the server's schedule. */
@@ -217,7 +229,8 @@ public final class LoginEndpoints {
         return AccountEndpoints.ok(new JSONObject().put("GetUtilityData", utilities)
                 .put("GetMetricSystemData", new JSONArray()).put("GetReadRightRoleData", new JSONArray())
                 .put("GetThemeConfiguration", new JSONArray()).put("GetBannerURLInfo", new JSONArray())
-                .put("OuatgePolygonTheme", new JSONArray()));
+                .put("OuatgePolygonTheme", new JSONArray()).put("ConfigurationValues", new JSONArray()
+                        .put(new JSONObject().put("KeyName", "OTPResendTime").put("Value", OTP_RESEND_SECONDS))));
     }
 
     private static BackendResponse features(BackendRequest request, BackendServer server) throws Exception {
@@ -355,7 +368,8 @@ public final class LoginEndpoints {
         map(server, "login.sessions").put(session, key);
         JSONObject record = new JSONObject(user.toString());
         record.remove("Password");
-        record.put("Token", session).put("SessionToken", session).put("LoginToken", session);
+        record.put("Token", session).put("SessionToken", session).put("LoginToken", session)
+                .put("LoginUserName", user.optString("UserName"));
         return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(record)).put("Table2", new JSONArray()));
     }
 
@@ -409,7 +423,9 @@ public final class LoginEndpoints {
         }
         for (JSONObject user : users.values()) {
             String m = user.optString("MobileNumber");
-            if (!m.isEmpty() && (m.equals(mobile != null ? mobile.trim() : null) || m.equals(loginId != null ? loginId.trim() : null))) {
+            String id = loginId != null ? loginId.trim() : null;
+            if (!m.isEmpty() && (m.equals(mobile != null ? mobile.trim() : null) || m.equals(id))
+                    || user.optString("AN").equals(id)) {
                 return user;
             }
         }

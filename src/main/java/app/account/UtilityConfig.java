@@ -41,11 +41,6 @@ public final class UtilityConfig {
 
             // Parse utilities
             JSONArray utilityJsonArray = jsonObject.optJSONArray("GetUtilityData");
-            if(utilityJsonArray != null) {
-                // Drops the first utility entry before parsing, so the list holds every entry but
-                // the first. This also changes the caller's JSONArray in place.
-                utilityJsonArray.remove(0);
-            }
             ArrayList<AppConfig> utilities = new ArrayList<AppConfig>();
             int length = utilityJsonArray != null ? utilityJsonArray.length() : 0;
             for (int i = 0; i < length; i++) {

@@ -887,11 +887,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Empty input shows the blank-OTP alert.
                 if (AppUtils.isNotEmpty(String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()))) {
-                    // Accepted lengths: 4 digits for PIN login, 4 when otpMode is 1, and 6
-                    // otherwise for non-PIN login. Any other length gets the same alert as empty
-                    // input.
+                    // Accepted lengths: 6 digits for the login code (the boxes the fragment
+                    // shows), and 6 otherwise for non-PIN login. Any other length gets the same
+                    // alert as empty input.
                     if (fragment.authFor == 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()).length()
-                            == 4) {
+                            == 6) {
                         fragment.submitOtp();
                     } else if (fragment.authFor == 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView))
                             .getText()).length() == 4) {

@@ -172,7 +172,7 @@ public final class UserProfile {
     public String phone;
     public String secondaryPhone;
     public String customerName;
-    public String nickName;
+    public String nickName = "";
     public String ssn;
     public String loginType;
     public String loginId;

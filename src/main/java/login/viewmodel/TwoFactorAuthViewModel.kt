@@ -83,4 +83,9 @@ class TwoFactorAuthViewModel : BaseViewModel() {
 
         }
     }
+
+    /** The signed-in user's accounts (GET_ACCOUNT_ADDRESS_TAG); their arrival ends the sign-in. */
+    fun fetchServiceAddresses(userId: String) {
+        secondaryRepository.fetchUserSettings(userId, false)
+    }
 }

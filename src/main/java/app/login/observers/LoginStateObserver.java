@@ -52,9 +52,9 @@ public final class LoginStateObserver implements Observer {
                     AppUtils.hideKeyboardFromActivity(activity);
                     // Tokens are saved before the login data is re-read below, so readLoginData
                     // sees the values just stored.
-                    PreferenceStore.save("com.pelnelio.scm.login_token", userProfile.loginToken);
-                    PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
-                    PreferenceStore.save("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
+                    PreferenceStore.set("com.pelnelio.scm.login_token", userProfile.loginToken);
+                    PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
+                    PreferenceStore.set("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
                     // Create the encryption key once, from two random UUIDs without dashes
                     if (AppUtils.isEmptyValue(SharedUser.getEncryptionKey())) {
                         String uuid = UUID.randomUUID().toString();
@@ -66,10 +66,10 @@ public final class LoginStateObserver implements Observer {
                     // stale if reading fails.
                     SharedUser.loginData = null;
                     SharedUser.loginData = SharedUser.readLoginData();
-                    // Only the login MFA flow asks for a fresh OTP here; other flows stop after
-                    // saving.
+                    // Only the login MFA flow goes on to the user's accounts here; other flows stop
+                    // after saving.
                     if ("MFA_FOR_LOGIN".equals(otpFragment.multiFactorAuth)) {
-                        otpFragment.requestOtp();
+                        otpFragment.getMfaViewModel().fetchServiceAddresses(SharedUser.loginData.userId);
                         return;
                     }
                     return;

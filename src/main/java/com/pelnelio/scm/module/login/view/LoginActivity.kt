@@ -68,7 +68,7 @@ import app.help.LoginStateObserver as LoginDataObserver
 import app.help.LoginHelpLinkListener
 import app.help.LoginResultObserver
 import app.help.LoginSectionClickListener
-import app.help.LoginStateObserver
+import app.help.LoginLiveDataObserver as LoginStateObserver
 import app.help.ReferralCodeValidator
 import app.help.RegistrationLinkListener
 import app.util2.AppUtils

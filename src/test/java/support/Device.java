@@ -1,0 +1,46 @@
+package support;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a device gives the app's process before its first screen and Robolectric does not: the
+ * package's signing certificate, and Firebase set up as its init provider does at process start
+ * (the build merges no library manifest, so the component registrars are declared here).
+ */
+public final class Device {
+    private Device() {
+    }
+
+    public static Context prepare() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            ServiceInfo discovery = new ServiceInfo();
+            discovery.packageName = context.getPackageName();
+            discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+            discovery.metaData = new Bundle();
+            for (String registrar : new String[] {"com.google.firebase.messaging.FirebaseMessagingRegistrar",
+                    "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+                    "com.google.firebase.datatransport.TransportRegistrar"}) {
+                discovery.metaData.putString("com.google.firebase.components:" + registrar,
+                        "com.google.firebase.components.ComponentRegistrar");
+            }
+            shadowOf(context.getPackageManager()).addOrUpdateService(discovery);
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                    .setApiKey("local").setProjectId("local").setGcmSenderId("1").build());
+        }
+        return context;
+    }
+}
