@@ -33,17 +33,22 @@ import org.robolectric.shadows.ShadowLooper;
 public class EmDashboardActivityTest {
     /** The state an EV login leaves: login data, the signed-in flag, utility 7 and the EV user details. */
     public static void signInEvUser() throws Exception {
+        signInEvUser("evuser");
+    }
+
+    /** As signInEvUser, for a user of the given name (the backend keeps each user's data apart). */
+    public static void signInEvUser(String userName) throws Exception {
         BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
         PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", new JSONObject().put("UI", "1001")
-                .put("UserName", "evuser").put("Name", "Ev User").put("IsDefaultAccount", "true").toString());
+                .put("UserName", userName).put("Name", "Ev User").put("IsDefaultAccount", "true").toString());
         PreferenceStore.put("com.pelnelio.scm.login_ISLoggedIn", Boolean.TRUE);
         PreferenceStore.put("SELECTED_UTILITY_ID", 7);
         SharedUser.loginData = null;
         SharedUser.saveUserDetails(EVUserDetails.Companion.fromJson(new JSONObject().put("Name", "Ev User")
-                .put("UserName", "evuser").put("Mobilenumber", "9876543210")));
+                .put("UserName", userName).put("Mobilenumber", "9876543210")));
     }
 
     public static List<String> texts(Activity activity) throws InterruptedException {

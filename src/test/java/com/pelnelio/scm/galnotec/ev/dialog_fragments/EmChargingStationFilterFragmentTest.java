@@ -1,0 +1,100 @@
+package com.pelnelio.scm.galnotec.ev.dialog_fragments;
+
+import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
+import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.evcharging.ChargingStationsFragment2;
+import app.profile.ProfileUtils;
+import com.pelnelio.scm.galnotec.ev.view.AddEditEVActivity;
+import com.pelnelio.scm.galnotec.ev.view.EmEVActivity;
+import com.pelnelio.tatapower.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The station filter sheet lists the user's vehicles (FETCH_FILTER_VEHICLE) to filter by their connectors. */
+@RunWith(RobolectricTestRunner.class)
+public class EmChargingStationFilterFragmentTest {
+    private static Activity start(Class<? extends Activity> type, String moduleId) {
+        Context context = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(type, ProfileUtils.createExtraIntent(context, type,
+                "com.pelnelio.scm.KEY_MODULE_ID", moduleId)).setup().get();
+    }
+
+    /** Opens the filter over the station finder as its filter button does, with the current filter. */
+    private static View openFilter() throws Exception {
+        AppCompatActivity stations = (AppCompatActivity) start(EmEVActivity.class, "FIND_STATION");
+        texts(stations);
+        EmChargingStationFilterFragment.Companion.getFactory().show(stations.getSupportFragmentManager(),
+                EmChargingStationFilterFragment.Companion.getFactory().toBundle(ChargingStationsFragment2.Companion.getFilterData()),
+                null);
+        texts(stations);
+        texts(stations);
+        return stations.getSupportFragmentManager().findFragmentByTag("EmChargingStationFilterFragment").getView();
+    }
+
+    private static void pick(Activity activity, int id, int position) throws Exception {
+        AutoCompleteTextView field = activity.findViewById(id);
+        field.requestFocus();
+        field.showDropDown();
+        ShadowLooper.idleMainLooper();
+        field.setListSelection(position);
+        field.performCompletion();
+        texts(activity);
+    }
+
+    @Test
+    public void aVehicleTheUserAddedIsListedWithItsConnectors() throws Exception {
+        signInEvUser("filter.owner");
+        Activity add = start(AddEditEVActivity.class, "ADD_EV");
+        texts(add);
+        pick(add, R.id.autocompleteMake, 2); // Tata (makes come sorted: MG, Mahindra, Tata)
+        pick(add, R.id.autocompleteModel, 0); // Nexon EV
+        add.findViewById(R.id.btnAdd).performClick();
+        texts(add);
+        assertTrue(add.isFinishing());
+
+        View filter = openFilter();
+        List<String> myEv = new ArrayList<>();
+        collect(filter.findViewById(R.id.rcvMyEv), myEv);
+        assertTrue(myEv.toString(), myEv.contains("Tata Nexon EV"));
+        assertEquals(View.GONE, filter.findViewById(R.id.cvNoEVsAdded).getVisibility());
+    }
+
+    @Test
+    public void withoutVehiclesItSaysNoneWereAdded() throws Exception {
+        signInEvUser("filter.nocar");
+        View filter = openFilter();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.cvNoEVsAdded).getVisibility());
+        assertEquals(View.GONE, filter.findViewById(R.id.rcvMyEv).getVisibility());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
