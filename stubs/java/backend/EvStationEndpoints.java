@@ -21,6 +21,7 @@ final class EvStationEndpoints {
         server.register("*", "/EVAPI/ChargingStation/GetChargingStationDetails", EvStationEndpoints::details);
         server.register("*", "/EVAPI/ChargingStation/GetChargingStationDetailsGuest", EvStationEndpoints::details);
         server.register("*", "/EVAPI/ChargingStation/GetChargeStationImage", EvStationEndpoints::image);
+        server.register("*", "/EVAPI/ChargingStation/GetChargeStationUsage", EvStationEndpoints::usage);
         server.register("*", "/EVAPI/ChargingStation/GetConnectorDetails", EvStationEndpoints::connector);
         server.register("*", "/EVAPI/Booking/GetAllActiveBookings", EvStationEndpoints::activeBookings);
         server.register("*", "/EVAPI/ChargingStation/GetTariffDetails", EvStationEndpoints::tariffDetails);
@@ -170,6 +171,47 @@ final class EvStationEndpoints {
                 .put("Latitude", s.optDouble("Latitude")).put("Longitude", s.optDouble("Longitude"))
                 .put("Status", free > 0 ? "AVAILABLE" : "CHARGING").put("SimultaneousChargingFlag", "N")
                 .put("ConnectorDetails", details));
+    }
+
+    /**
+     * How busy a connector (ConnectorId of the station LocationId) is by hour of the day: the
+     * charging sessions started on it in each hour, on the weekday DayFilter names (any day for
+     * another value), from the sessions EvChargingEndpoints holds.
+     */
+    private static BackendResponse usage(BackendRequest request, BackendServer server) throws Exception {
+        String location = text(request, "LocationId");
+        String connector = text(request, "ConnectorId");
+        String day = text(request, "DayFilter");
+        JSONObject station = station(server, location);
+        int[] started = new int[24];
+        java.util.Calendar when = java.util.Calendar.getInstance();
+        for (JSONObject session : EvChargingEndpoints.sessions(server).values()) {
+            if (!session.optString("ConnectorCode").equalsIgnoreCase(connector)) {
+                continue;
+            }
+            when.setTimeInMillis(session.optLong("startedAt"));
+            String weekday = when.getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.LONG, java.util.Locale.US);
+            if (day.isEmpty() || !isWeekday(day) || day.equalsIgnoreCase(weekday)) {
+                started[when.get(java.util.Calendar.HOUR_OF_DAY)]++;
+            }
+        }
+        JSONArray hours = new JSONArray();
+        for (int hour = 0; hour < 24; hour++) {
+            hours.put(new JSONObject().put("Location_Code", location).put("Connector_Code", connector)
+                    .put("Evse_Code", text(request, "ChargerId")).put("Hours", String.valueOf(hour)).put("Days", day)
+                    .put("Model", text(request, "ModelFilter")).put("TotalUsage", started[hour])
+                    .put("Location_Description", station != null ? station.optString("StationName") : ""));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("StationWiseUsageDetails", hours));
+    }
+
+    private static boolean isWeekday(String day) {
+        for (String name : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            if (name.equalsIgnoreCase(day)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The images of the station named by LocationId: the server holds none. */
