@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class EvAccountEndpoints {
+public final class EvAccountEndpoints {
     /**
      * Postal circles by the first two digits of an Indian PIN code: the circle's main city and its
      * state. A code whose prefix is not listed has no address.

@@ -1,0 +1,99 @@
+package com.pelnelio.scm.galnotec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.util2.ModuleNavigator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Opens an EV screen as the navigator does and reads the texts it shows. */
+public final class EvScreens {
+    private EvScreens() {
+    }
+
+    /** Opens the module through ModuleNavigator and starts the activity it asked for. */
+    public static Activity open(String moduleId, Bundle extras) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleNavigator.openModule(app, moduleId, extras);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts on screen once one of them is the given text (requests answer on other threads). */
+    public static List<String> await(Activity activity, String text) throws InterruptedException {
+        List<String> texts = texts(activity);
+        for (int i = 0; i < 150 && !texts.contains(text); i++) {
+            Thread.sleep(20);
+            texts = texts(activity);
+        }
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The shown view with exactly this text. */
+    public static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text: the click goes to it or to the nearest parent that takes clicks. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
