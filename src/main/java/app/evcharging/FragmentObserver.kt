@@ -297,6 +297,7 @@ class FragmentObserver(
                 fragment.walletNames.clear()
                 fragment.walletNames.addAll(methodList.methods)
                 fragment.populateCardList()
+                fragment.fetchRfidList()
             }
 
             9 -> {

@@ -1,0 +1,46 @@
+package com.pelnelio.scm.galnotec.rfid.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.provider.Settings;
+
+import app.config2.PreferenceStore;
+import backend.BackendServer;
+import backend.EvAccountEndpoints;
+import backend.LoginEndpoints;
+
+import com.pelnelio.scm.galnotec.EvScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The RFID (EZ Card) screen, opened from the menu's EV_RFID entry. */
+@RunWith(RobolectricTestRunner.class)
+public class RFIDActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start();
+        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
+        // what the login leaves behind, and the device's id
+        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @Test
+    public void listsTheUsersCard() throws Exception {
+        EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0001", "TATAEZWALLET", "", "PUBLIC", 10);
+        Activity activity = EvScreens.open("EV_RFID", null);
+        List<String> texts = EvScreens.await(activity, "RF0001");
+        assertTrue(texts.toString(), texts.contains("RF0001"));
+    }
+}
