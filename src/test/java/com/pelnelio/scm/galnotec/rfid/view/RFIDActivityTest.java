@@ -1,10 +1,12 @@
 package com.pelnelio.scm.galnotec.rfid.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.provider.Settings;
+import android.view.View;
 
 import app.config2.PreferenceStore;
 import backend.BackendServer;
@@ -12,12 +14,15 @@ import backend.EvAccountEndpoints;
 import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.tatapower.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -42,5 +47,21 @@ public class RFIDActivityTest {
         Activity activity = EvScreens.open("EV_RFID", null);
         List<String> texts = EvScreens.await(activity, "RF0001");
         assertTrue(texts.toString(), texts.contains("RF0001"));
+    }
+
+    @Test
+    public void disablingTheCardBlocksItAndOffersToEnableIt() throws Exception {
+        EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0001", "TATAEZWALLET", "", "PUBLIC", 10);
+        Activity activity = EvScreens.open("EV_RFID", null);
+        EvScreens.await(activity, "RF0001");
+        activity.findViewById(R.id.btnDisableCard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRemove).performClick();
+        View enable = activity.findViewById(R.id.btnEnableCard);
+        for (int i = 0; i < 150 && enable.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, enable.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnDisableCard).getVisibility());
     }
 }

@@ -38,4 +38,13 @@ public class WelteRenActivityTest {
         List<String> texts = EvScreens.await(activity, "EZ Charge Account 0.00");
         assertTrue(texts.toString(), texts.contains("EZ Charge Account 0.00"));
     }
+
+    @Test
+    public void chargingWaitsForTheCalculation() throws Exception {
+        Activity activity = EvScreens.open("CHARGE_NOW", null);
+        EvScreens.await(activity, "EZ Charge Account 0.00");
+        EvScreens.click(activity, "Charge Now");
+        List<String> texts = EvScreens.await(activity, "Please Click Calculate");
+        assertTrue(texts.toString(), texts.contains("Please Click Calculate"));
+    }
 }
