@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class ServiceEndpoints {
+public final class ServiceEndpoints {
     /** The bases the form's submit URL is rewritten to (per region), besides the account bases. */
     private static final String[] MORE_BASES = {"CentralAPI", "NorthAPI"};
 
@@ -40,6 +40,13 @@ final class ServiceEndpoints {
             server.register("*", p + "DeleteSavedForms", ServiceEndpoints::deleteSavedForm);
             server.register("*", "/" + base + "/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
             server.register("*", "/" + base + "/ContactUs/SetConnectMeRequest", ServiceEndpoints::connectMeRequest);
+            server.register("POST", "/" + base + "/Dynamic/GetControlDetailsByTemplate", ServiceEndpoints::formControls);
+        }
+        for (String base : new String[] {"PortalAPI", "SolarAPI", "CD-API", "DDL-API", "EVAPI"}) {
+            server.register("POST", "/" + base + "/UserLogin/PreLoginDiscom", ServiceEndpoints::preLoginDiscom);
+        }
+        for (String base : new String[] {"MumbaiDist-API", "DelhiDist-API"}) {
+            server.register("POST", "/" + base + "/Dynamic/GetControlDetailsByTemplate", ServiceEndpoints::formControls);
         }
         server.register("*", "/Regional-API/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
         server.register("POST", "/DDL-API/ContactUs/GetNearByPoles", ServiceEndpoints::nearbyPoles);
@@ -72,6 +79,78 @@ final class ServiceEndpoints {
             table1.put(new JSONObject().put("HolidayDate", date));
         }
         return AccountEndpoints.ok(new JSONObject().put("Table1", table1).put("Table2", topics));
+    }
+
+    /** Adds (or replaces, by id) a topic of the services list (state "service.topics"), open before and after login. */
+    @SuppressWarnings("unchecked")
+    public static void addServiceTopic(BackendServer server, int reasonId, String reasonName, String templateId) throws Exception {
+        List<JSONObject> topics = (List<JSONObject>) server.state.computeIfAbsent("service.topics", k -> new CopyOnWriteArrayList<JSONObject>());
+        topics.removeIf(t -> t.optInt("ReasonId") == reasonId);
+        topics.add(new JSONObject().put("ReasonId", reasonId).put("ReasonName", reasonName).put("TemplateID", templateId)
+                        .put("ReasonDesc", "").put("ImageUrl", "").put("TemplateTypeId", templateId));
+    }
+
+    /** Adds (or replaces, by id) a topic of the connect-me list (state "contactus.topics"), open before and after login. */
+    @SuppressWarnings("unchecked")
+    public static void addConnectMeTopic(BackendServer server, int topicId, String topicName, String templateId) throws Exception {
+        List<JSONObject> topics = (List<JSONObject>) server.state.computeIfAbsent("contactus.topics", k -> new CopyOnWriteArrayList<JSONObject>());
+        topics.removeIf(t -> t.optInt("TopicID") == topicId);
+        topics.add(new JSONObject().put("TopicID", topicId).put("TopicName", topicName).put("TemplateId", templateId)
+                        .put("ReasonDesc", "").put("ImageUrl", "").put("TemplateTypeId", templateId));
+    }
+
+    /** The service and connect-me requests the user (userId; "0" for a guest) has sent, oldest first. */
+    public static List<JSONObject> requestsOf(BackendServer server, String userId) {
+        return requests(server, userId);
+    }
+
+    /** Records which utility (discom) serves the account number, as PreLoginDiscom answers it. */
+    @SuppressWarnings("unchecked")
+    public static void setDiscom(BackendServer server, String accountNumber, int utilityId) {
+        ((java.util.Map<String, Integer>) server.state.computeIfAbsent("service.discoms", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>()))
+                .put(accountNumber, utilityId);
+    }
+
+    /** The utility id (as text) serving the UtilityAccountNumber sent, recorded by setDiscom. */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse preLoginDiscom(BackendRequest request, BackendServer server) throws Exception {
+        String account = text(request.param("UtilityAccountNumber"));
+        Integer utility = ((java.util.Map<String, Integer>) server.state.computeIfAbsent("service.discoms", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>()))
+                .get(account);
+        if (utility == null) {
+            return AccountEndpoints.failed("No such account " + account);
+        }
+        return AccountEndpoints.ok(String.valueOf(utility));
+    }
+
+    /**
+     * Adds one control to the smart form (template) templateTypeId: a row of the form definition as
+     * the form parser reads it (ControlId: the kind of control, TCollectionId: the answer's key,
+     * IsMandatory, SortOrder: its place, Field: the control's definition as XML, a field element).
+     */
+    @SuppressWarnings("unchecked")
+    public static void addFormControl(BackendServer server, String templateTypeId, int controlId, int collectionId,
+            boolean mandatory, String fieldXml) throws Exception {
+        java.util.Map<String, List<JSONObject>> forms = (java.util.Map<String, List<JSONObject>>)
+                server.state.computeIfAbsent("forms.controls", k -> new java.util.concurrent.ConcurrentHashMap<String, List<JSONObject>>());
+        List<JSONObject> controls = forms.computeIfAbsent(templateTypeId, k -> new CopyOnWriteArrayList<JSONObject>());
+        controls.removeIf(c -> c.optInt("TCollectionId") == collectionId);
+        controls.add(new JSONObject().put("ControlId", controlId).put("TCollectionId", collectionId)
+                .put("TemplateTypeId", parseInt(templateTypeId)).put("IsMandatory", mandatory)
+                .put("SortOrder", controls.size() + 1).put("IsChild", false).put("Field", fieldXml));
+    }
+
+    /** The controls of the form TemplateTypeId (added by addFormControl), in their order, as Table1. */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse formControls(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Map<String, List<JSONObject>> forms = (java.util.Map<String, List<JSONObject>>)
+                server.state.computeIfAbsent("forms.controls", k -> new java.util.concurrent.ConcurrentHashMap<String, List<JSONObject>>());
+        List<JSONObject> controls = forms.getOrDefault(text(request.param("TemplateTypeId")), new ArrayList<>());
+        JSONArray table1 = new JSONArray();
+        for (JSONObject control : controls) {
+            table1.put(control);
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table1", table1));
     }
 
     /**

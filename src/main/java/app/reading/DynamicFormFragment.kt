@@ -1826,8 +1826,8 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         registry.register(6, SFPhotoCaptureAdapterDelegate(requireActivity(), UploadCallback(this)))
         recyclerViewAdapter = ItemAdapter(adapterItems, registry)
         rcvDynamicForms?.adapter = recyclerViewAdapter
-        btnPrevious?.setOnClickListener(OptionClickListener(this, 2))
-        btnNext?.setOnClickListener(FormNavigationClickListener(this, 1))
+        btnPrevious?.setOnClickListener(FormNavigationClickListener(this, 1))
+        btnNext?.setOnClickListener(OptionClickListener(this, 2))
         val templateId = this.templateId
         if (templateId == "672") {
             if (SharedUser.isNorthRegionUser()) {

@@ -137,7 +137,7 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                                 owner.buildStreetLightComplaintParams();
                                 owner.submitStreetLightComplaint();
                             } else {
-                                owner.submitForm();
+                                owner.prepareSubmission();
                             }
                         }
                     }
@@ -169,7 +169,7 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                             scrollView.post(new NestedScrollOffsetTaskC(owner, fieldY));
                         }
                     } else {
-                        owner.submitForm();
+                        owner.prepareSubmission();
                     }
                 }
                 // Always runs, so the button labels match whichever step or validation state

@@ -1,0 +1,96 @@
+package com.pelnelio.scm.module.services.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.ServiceEndpoints;
+import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity;
+import com.pelnelio.tatapower.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The services screen a guest reaches from the login screen: topics from the backend, a topic opens its form. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceActivityTest {
+
+    private ServiceActivity open(String moduleId, int callFor) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", moduleId)
+                .putExtra("com.pelnelio.scm.CALL_FOR", callFor);
+        ServiceActivity activity = Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
+        for (int i = 0; i < 20 && topicList(activity).getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return activity;
+    }
+
+    private static RecyclerView topicList(ServiceActivity activity) {
+        return activity.findViewById(R.id.rcvOptions);
+    }
+
+    @Test
+    public void connectMeListsTheBackendsTopicsAndATopicOpensItsForm() throws Exception {
+        BackendServer server = BackendServer.start();
+        ServiceEndpoints.addConnectMeTopic(server, 7, "Street light fault", "42");
+        ServiceActivity activity = open("CONNECT_ME", 2);
+
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Street light fault"));
+        topicList(activity).getChildAt(0).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GarvaVioActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("DYNAMIC_FORM_CONNECT_ME", form.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
+        assertEquals("42", form.getStringExtra("com.pelnelio.scm.TEMPLATE_ID"));
+        assertEquals(7, form.getIntExtra("com.pelnelio.scm.TOPIC_ID", 0));
+    }
+
+    @Test
+    public void servicesOpenTheServiceFormOfTheTappedTopic() throws Exception {
+        BackendServer server = BackendServer.start();
+        ServiceEndpoints.addServiceTopic(server, 3, "New connection", "55");
+        ServiceActivity activity = open("SERVICES", 1);
+
+        topicList(activity).getChildAt(0).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals("DYNAMIC_FORM_SERVICE", form.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
+        assertEquals("New connection", form.getStringExtra("com.pelnelio.scm.TEMPLATE_NAME"));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
