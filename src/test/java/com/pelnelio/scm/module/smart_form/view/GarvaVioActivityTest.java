@@ -57,12 +57,14 @@ public class GarvaVioActivityTest {
                 "<field><LABELML_Key>ML_Account</LABELML_Key><label>Account</label><txtFieldType>NAccount</txtFieldType><enabled>true</enabled><mappingKey>Account</mappingKey></field>");
         ServiceEndpoints.addFormControl(server, "61", 11, 203, false,
                 "<field><LABELML_Key>ML_Comments</LABELML_Key><label>Comments</label><enabled>true</enabled><mappingKey>Comment</mappingKey></field>");
+        ServiceEndpoints.addFormControl(server, "61", 1, 2879, false,
+                "<field><LABELML_Key>ML_Meter_Reading</LABELML_Key><label>Meter%20Reading</label><numeric>true</numeric><enabled>true</enabled></field>");
         ServiceEndpoints.setDiscom(server, "100200300400", 3);
         android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("61", "Meter complaint", false, null, 0, null, 9, null, false, null, 1980);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
                 .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_CONNECT_ME").putExtras(args);
         activity = Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
-        settle(() -> rows().getChildCount() == 3);
+        settle(() -> rows().getChildCount() >= 3);
         settle(5, () -> false);
     }
 
@@ -133,6 +135,17 @@ public class GarvaVioActivityTest {
         settle(() -> !dialogTexts().contains("Common lbl loading"));
         assertTrue(dialogTexts().contains("No such account 999999999999"));
         assertEquals(before, sent().size());
+    }
+
+    @Test
+    public void theMeterReadingsScanIconAsksForTheCameraAndOpensTheScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        rows().scrollToPosition(3);
+        settle(10, () -> rows().findViewHolderForAdapterPosition(3) != null);
+        rows().findViewHolderForAdapterPosition(3).itemView.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        settle(10, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent scanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.google.mlkit.vision.demo.kotlin.CameraXLivePreviewActivity.class.getName(), scanner.getComponent().getClassName());
     }
 
     private static List<String> dialogTexts() {
