@@ -99,6 +99,22 @@ public final class ServiceEndpoints {
                         .put("ReasonDesc", "").put("ImageUrl", "").put("TemplateTypeId", templateId));
     }
 
+    /**
+     * Records a service request of the user (userId; "0" for a guest) for the topic reason with the
+     * message body, as the submit endpoint does; answers its transaction id.
+     */
+    public static String addRequest(BackendServer server, String userId, String templateTypeId, String reason,
+            String messageBody) throws Exception {
+        BackendRequest request = new BackendRequest();
+        request.query.put("UserID", userId);
+        request.query.put("TemplateTypeId", templateTypeId);
+        request.query.put("Reason", reason);
+        request.query.put("MessageBody", messageBody);
+        submit(request, server);
+        List<JSONObject> requests = requests(server, user(request));
+        return requests.get(requests.size() - 1).getString("TrasactionID");
+    }
+
     /** The service and connect-me requests the user (userId; "0" for a guest) has sent, oldest first. */
     public static List<JSONObject> requestsOf(BackendServer server, String userId) {
         return requests(server, userId);
