@@ -270,7 +270,23 @@ final class AccountEndpoints {
     private static BackendResponse getProfile(BackendRequest request, BackendServer server) throws Exception {
         String user = userId(request);
         JSONArray accounts = new JSONArray();
-        for (JSONObject account : accounts(server, user).values()) {
+        Map<String, JSONObject> linked = accounts(server, user);
+        boolean anyDefault = false;
+        for (JSONObject account : linked.values()) {
+            anyDefault |= account.optBoolean("IsDefaultAccount");
+        }
+        // the user's own account (given at registration) as UserLogin/GetUserSetting lists it
+        for (JSONObject candidate : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            String own = candidate.optString("AN");
+            if (candidate.optString("UI").equals(user) && !own.isEmpty() && !linked.containsKey(own)) {
+                accounts.put(new JSONObject().put("UserID", user).put("AccountNumber", own)
+                        .put("UtilityAccountNumber", candidate.optString("UtilityAccountNumber", own))
+                        .put("CustomerNumber", own).put("FullName", candidate.optString("Name"))
+                        .put("MobilePhone", candidate.optString("MobileNumber")).put("NickName", "")
+                        .put("IsDefaultAccount", !anyDefault).put("BillDelivery", "Paper"));
+            }
+        }
+        for (JSONObject account : linked.values()) {
             accounts.put(account);
         }
         JSONArray communication = new JSONArray();

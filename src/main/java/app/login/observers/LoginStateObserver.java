@@ -53,14 +53,14 @@ public final class LoginStateObserver implements Observer {
                     // Tokens are saved before the login data is re-read below, so readLoginData
                     // sees the values just stored.
                     PreferenceStore.save("com.pelnelio.scm.login_token", userProfile.loginToken);
-                    PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
-                    PreferenceStore.save("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
+                    PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
+                    PreferenceStore.set("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
                     // Create the encryption key once, from two random UUIDs without dashes
                     if (AppUtils.isEmptyValue(SharedUser.getEncryptionKey())) {
                         String uuid = UUID.randomUUID().toString();
                         String firstPart = StringsKt.replace(uuid, "-", "", false);
                         String secondUuid = UUID.randomUUID().toString();
-                        PreferenceStore.save("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
+                        PreferenceStore.set("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
                     }
                     // The cached login data is cleared first, so the field is null rather than
                     // stale if reading fails.
