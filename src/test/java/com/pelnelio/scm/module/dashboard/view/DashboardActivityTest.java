@@ -1,0 +1,120 @@
+package com.pelnelio.scm.module.dashboard.view;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.config2.PreferenceStore;
+import app.login.LoginViewModel;
+import app.util2.ModuleNavigator;
+import backend.BackendServer;
+import backend.LoginEndpoints;
+import com.pelnelio.scm.application.utils.SharedUser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The dashboard the login opens: its tabs, the home screen, and the menu behind "More". */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+    private JSONObject user;
+
+    /** The state the login leaves (until the shared sign-in fixture lands): login data, the flag, the accounts. */
+    @Before
+    public void signIn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
+        user = new JSONObject(((Map<?, ?>) server.state.get("login.users")).get("asha.rao").toString());
+        PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", user.toString());
+        PreferenceStore.put("com.pelnelio.scm.login_ISLoggedIn", true);
+        SharedUser.loginData = null;
+        LoginViewModel login = new LoginViewModel();
+        login.fetchUserDetails(user.getString("UI"));
+        await(() -> login.addressLiveData.getValue() != null);
+    }
+
+    @Test
+    public void opensOnHomeAndMoreShowsTheMenu() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "HOME");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "How Doing So Far") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+        assertNotNull(find(root, "How Doing So Far"));
+
+        click(root, "More");
+        await(() -> find(root, "App Settings") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MenuFragment").isVisible());
+        assertNull(find(root, "How Doing So Far"));
+    }
+
+    /** Taps the row or tab that shows the text. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
