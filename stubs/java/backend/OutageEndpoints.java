@@ -11,12 +11,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class OutageEndpoints {
+public final class OutageEndpoints {
     private OutageEndpoints() {
     }
 
     static void register(BackendServer server) {
         server.register("POST", "/GridAPI/Outage/GetOutageData", OutageEndpoints::getOutageData);
+        server.register("*", "/Outage/json/CurrentOutage_EN.json", (request, srv) -> outageTables(srv, false));
+        server.register("*", "/Outage/json/PlannedOutage_EN.json", (request, srv) -> outageTables(srv, true));
+        server.register("*", "/Outage/json/GetOutageSummery_C.json", (request, srv) -> outageSummaries(srv, "CityName"));
+        server.register("*", "/Outage/json/GetOutageSummery_Z.json", (request, srv) -> outageSummaries(srv, "ZipCode"));
         server.register("POST", "/NotificationAPI/Notification/GetInboxMessages", OutageEndpoints::getInboxMessages);
         server.register("POST", "/NotificationAPI/Notification/PostMessage", OutageEndpoints::postMessage);
         server.register("POST", "/NotificationAPI/Notification/GetMessageDetails", OutageEndpoints::getMessageDetails);
@@ -31,6 +35,100 @@ final class OutageEndpoints {
     @SuppressWarnings("unchecked")
     static List<JSONObject> inbox(BackendServer server, String userId) {
         return (List<JSONObject>) server.state.computeIfAbsent("messages.inbox." + userId, k -> new ArrayList<JSONObject>());
+    }
+
+    /**
+     * Adds an outage to the server's outages (next Outageid, its area's single point at lat/lng),
+     * as the utility's grid system would report it; the outage files and GetOutageData serve it.
+     */
+    public static JSONObject addOutage(BackendServer server, boolean planned, String city, String zipCode, String area,
+            int customersAffected, double lat, double lng) throws Exception {
+        List<JSONObject> all = outages(server);
+        synchronized (all) {
+            JSONObject outage = new JSONObject().put("Outageid", all.size() + 1).put("IsPlanned", planned)
+                    .put("CityName", city).put("ZipCode", zipCode).put("Area", area).put("AffectedArea", area)
+                    .put("CustomerAffected", customersAffected).put("OutageLatitude", lat).put("OutageLongitude", lng)
+                    .put("STATUS", planned ? "Planned" : "Active")
+                    .put("Outagedate", java.time.LocalDateTime.now().withNano(0).toString());
+            all.add(outage);
+            return outage;
+        }
+    }
+
+    /**
+     * Puts a message, unread, in the user's inbox under a notification category (PlaceHolderId),
+     * as the utility's notification system sends it; the inbox endpoints serve it.
+     */
+    public static JSONObject addMessage(BackendServer server, String userId, int placeHolderId, String subject, String body)
+            throws Exception {
+        List<JSONObject> messages = inbox(server, userId);
+        synchronized (messages) {
+            JSONObject message = new JSONObject().put("MessageId", messages.size() + 1).put("Subject", subject)
+                    .put("MessageBody", body).put("PlaceHolderId", placeHolderId).put("UtilityAccountNumber", "")
+                    .put("CreatedDateDB", java.time.LocalDateTime.now().toString()).put("IsRead", 0).put("IsTrashed", 0);
+            messages.add(message);
+            return message;
+        }
+    }
+
+    /**
+     * The outage file of the current (or planned) outages: their rows in Table1, their points in
+     * Table, the status in Table2 and the totals in listTotalOutage.
+     */
+    private static BackendResponse outageTables(BackendServer server, boolean planned) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray points = new JSONArray();
+        int customers = 0;
+        List<JSONObject> all = outages(server);
+        synchronized (all) {
+            for (JSONObject o : all) {
+                if (o.optBoolean("IsPlanned") != planned) {
+                    continue;
+                }
+                rows.put(o);
+                customers += o.optInt("CustomerAffected");
+                points.put(new JSONObject().put("Outageid", o.optInt("Outageid")).put("ZipCode", o.optString("ZipCode"))
+                        .put("OrderBy", 1).put("Latitude", o.optDouble("OutageLatitude")).put("Longitude", o.optDouble("OutageLongitude")));
+            }
+        }
+        return BackendResponse.json(200, new JSONObject().put("Table1", rows).put("Table", points)
+                .put("Table2", new JSONArray().put(new JSONObject().put("Status", 1).put("Message", "Success")))
+                .put("listTotalOutage", new JSONArray().put(new JSONObject().put("TotalOutage", rows.length())
+                        .put("AccountNumberIsNumeric", 0).put("TotalCusomerServed", customers)))
+                .toString());
+    }
+
+    /**
+     * The summary file of the current outages grouped by county (CityName) or zip code: one entry
+     * a group (named in StateName) with the customers affected, its outages' places as Summaries,
+     * and the first outage's point.
+     */
+    private static BackendResponse outageSummaries(BackendServer server, String key) throws Exception {
+        java.util.Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        List<JSONObject> all = outages(server);
+        synchronized (all) {
+            for (JSONObject o : all) {
+                if (o.optBoolean("IsPlanned")) {
+                    continue;
+                }
+                JSONObject group = groups.get(o.optString(key));
+                if (group == null) {
+                    group = new JSONObject().put("OutageSummaryId", groups.size() + 1).put(key, o.optString(key))
+                            .put("StateName", o.optString(key))
+                            .put("CityName", o.optString("CityName")).put("IsActive", "1")
+                            .put("Latitude", o.optDouble("OutageLatitude")).put("Longitude", o.optDouble("OutageLongitude"))
+                            .put("AccountAffected", 0).put("TotalCustomerAffected", 0).put("Summaries", new JSONArray());
+                    groups.put(o.optString(key), group);
+                }
+                int affected = group.optInt("AccountAffected") + o.optInt("CustomerAffected");
+                group.put("AccountAffected", affected).put("TotalCustomerAffected", affected);
+                group.getJSONArray("Summaries").put(new JSONObject().put("ZipCode", o.optString("ZipCode"))
+                        .put("CityName", o.optString("CityName")).put("AccountAffected", o.optInt("CustomerAffected"))
+                        .put("TotalCustomerAffected", o.optInt("CustomerAffected"))
+                        .put("Latitude", o.optDouble("OutageLatitude")).put("Longitude", o.optDouble("OutageLongitude")));
+            }
+        }
+        return BackendResponse.json(200, new JSONArray(groups.values()).toString());
     }
 
     private static BackendResponse wrapped(JSONObject data) throws Exception {
