@@ -10,8 +10,8 @@ import java.util.Set;
 /**
  * The app's key-value settings, kept in SharedPreferences. A value is written by its type
  * (String, Boolean, Integer, Long, Float, a set of strings; null removes the key) and read back
- * with a default of the type wanted. The "secure" values (tokens and keys) are kept in their own
- * preferences file; getFallback reads a key from the plain file, where older versions kept it.
+ * with a default of the type wanted. The callers write a key under one name (save, set...) and
+ * read it under another (get, getSecure...), so every name addresses the one preferences file.
  */
 public final class PreferenceStore {
 
@@ -19,7 +19,6 @@ public final class PreferenceStore {
     public static final PreferenceStore instance = INSTANCE;
 
     private static final String PREFS_NAME = "com.pelnelio.scm.preferences";
-    private static final String SECURE_PREFS_NAME = "com.pelnelio.scm.secure_preferences";
 
     private PreferenceStore() {
     }
@@ -168,7 +167,7 @@ public final class PreferenceStore {
     }
 
     public static void set(String key, Object value) {
-        write(SECURE_PREFS_NAME, key, value);
+        write(PREFS_NAME, key, value);
     }
 
     public static void putSecureString(String key, String value) {
@@ -176,7 +175,7 @@ public final class PreferenceStore {
     }
 
     public static Object getSecure(String key, Object defaultValue) {
-        return read(SECURE_PREFS_NAME, key, defaultValue);
+        return read(PREFS_NAME, key, defaultValue);
     }
 
     public static Object getSavedValue(String key, Object defaultValue) {
@@ -184,6 +183,6 @@ public final class PreferenceStore {
     }
 
     public static void removeSecure(String key) {
-        prefs(SECURE_PREFS_NAME).edit().remove(key).apply();
+        prefs(PREFS_NAME).edit().remove(key).apply();
     }
 }

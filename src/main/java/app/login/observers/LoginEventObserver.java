@@ -157,14 +157,14 @@ public final class LoginEventObserver implements Observer {
                 } else {
                     String loginUserName = userProfile.loginUserName;
                     // The login data key is cleared before it is written again below.
-                    PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", null);
+                    PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", null);
                     PreferenceStore.save("loginid", StringsKt.trim((CharSequence) loginUserName).toString());
                     // The stored password is set to the empty value, so no password is kept after
                     // login.
                     PreferenceStore.save("password", StringsKt.trim((CharSequence) "").toString());
-                    PreferenceStore.set("com.pelnelio.scm.login_token", userProfile.loginToken);
-                    PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
-                    PreferenceStore.set("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
+                    PreferenceStore.save("com.pelnelio.scm.login_token", userProfile.loginToken);
+                    PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
+                    PreferenceStore.save("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
                     // Create the encryption key once, from two random UUIDs without dashes
                     if (AppUtils.isEmptyValue(SharedUser.getEncryptionKey())) {
                         String uuid = UUID.randomUUID().toString();

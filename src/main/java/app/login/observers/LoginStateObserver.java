@@ -52,9 +52,9 @@ public final class LoginStateObserver implements Observer {
                     AppUtils.hideKeyboardFromActivity(activity);
                     // Tokens are saved before the login data is re-read below, so readLoginData
                     // sees the values just stored.
-                    PreferenceStore.set("com.pelnelio.scm.login_token", userProfile.loginToken);
-                    PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
-                    PreferenceStore.set("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
+                    PreferenceStore.save("com.pelnelio.scm.login_token", userProfile.loginToken);
+                    PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
+                    PreferenceStore.save("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
                     // Create the encryption key once, from two random UUIDs without dashes
                     if (AppUtils.isEmptyValue(SharedUser.getEncryptionKey())) {
                         String uuid = UUID.randomUUID().toString();

@@ -238,7 +238,7 @@ public final class SharedUser {
 
     public static final UserProfile loadLoginData() {
         try {
-            return UserProfile.Companion.fromJson(new JSONObject((String) PreferenceStore.get("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{}")));
+            return UserProfile.Companion.fromJson(new JSONObject((String) PreferenceStore.getSecure("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{}")));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
