@@ -26,6 +26,7 @@ final class PaymentEndpoints {
         server.register("*", "/EVPaymentAPI/api/1/BillDesk/GetPendingPayments", PaymentEndpoints::pendingPayments);
         server.register("*", "/EVPaymentAPI/api/1/BillDesk/PayPendingBalance", PaymentEndpoints::payPendingBalance);
         server.register("*", "/EVAPI/PaymentEV/GetWalletDetails", PaymentEndpoints::walletDetails);
+        server.register("*", "/EVAPI/PaymentEV/FetchGSTDetails", PaymentEndpoints::gstDetails);
         server.register("*", "/EVAPI/PaymentEV/GetWalletTransaction", PaymentEndpoints::walletTransactions);
         server.register("*", "/EVAPI/PaymentEV/GetAllPublicPaymentMethods", PaymentEndpoints::publicPaymentMethods);
         server.register("*", "/EVAPI/PaymentEV/SetDefaultPaymentMethod", PaymentEndpoints::setDefaultPaymentMethod);
@@ -262,6 +263,42 @@ final class PaymentEndpoints {
                     .put("ProfileId", String.valueOf(request.param("ProfileId"))).put("ProfileType", String.valueOf(request.param("ProfileType"))));
         }
         return AccountEndpoints.ok(new JSONObject().put("Wallets", list));
+    }
+
+    /** The state the charging operator supplies from: within it GST splits into CGST and SGST, else it is IGST. */
+    static final String SUPPLIER_STATE = "Maharashtra";
+
+    /**
+     * The GST on a top-up of TransactionAmount (18%, added on top) for a user in State (none is
+     * taken as the supplier's state), as TaxDetails: the split and the amounts without and with tax.
+     */
+    private static BackendResponse gstDetails(BackendRequest request, BackendServer server) throws Exception {
+        double amount;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.param("TransactionAmount")).trim());
+        } catch (NumberFormatException e) {
+            return AccountEndpoints.failed("Please enter a valid amount");
+        }
+        if (amount <= 0) {
+            return AccountEndpoints.failed("Please enter a valid amount");
+        }
+        String state = String.valueOf(request.param("State")).trim();
+        boolean local = state.isEmpty() || "null".equals(state) || SUPPLIER_STATE.equalsIgnoreCase(state);
+        JSONArray split = new JSONArray();
+        if (local) {
+            split.put(tax("CGST", amount, 9)).put(tax("SGST", amount, 9));
+        } else {
+            split.put(tax("IGST", amount, 18));
+        }
+        JSONObject details = new JSONObject().put("taxSplitList", split)
+                .put("AmtExclTax", String.format(java.util.Locale.US, "%.2f", amount))
+                .put("AmtIncTax", String.format(java.util.Locale.US, "%.2f", amount * 1.18));
+        return AccountEndpoints.ok(new JSONObject().put("TaxDetails", new JSONArray().put(details)));
+    }
+
+    private static JSONObject tax(String type, double amount, int percent) throws Exception {
+        return new JSONObject().put("TaxType", type).put("TaxPerc", String.valueOf(percent))
+                .put("TaxValue", String.format(java.util.Locale.US, "%.2f", amount * percent / 100));
     }
 
     /** The wallet transactions of a user, oldest first (each: wallet, TransactionType, amount, balance after, time, InvoiceNo). */

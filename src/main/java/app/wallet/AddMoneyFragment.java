@@ -375,7 +375,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
         chip.setOnClickListener(new ActionClickListener(binding, this, 0));
         ((Chip) binding.rupeesSevenFifty).setOnClickListener(new SwitchingClickListener(binding, this, 9));
         ((Chip) binding.rupeesThousand).setOnClickListener(new app.evcharging.ClickDispatcher(binding, this, 5));
-        binding.rlAmount.setOnClickListener(new ActionClickListener(binding, this, 1));
+        binding.btnAddMoney.setOnClickListener(new ActionClickListener(binding, this, 1));
 
     }
 

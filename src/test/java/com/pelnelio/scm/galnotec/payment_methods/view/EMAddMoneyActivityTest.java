@@ -1,0 +1,53 @@
+package com.pelnelio.scm.galnotec.payment_methods.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import app.config2.PreferenceStore;
+import backend.BackendServer;
+import backend.LoginEndpoints;
+
+import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.tatapower.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Adding money to the EZ Charge wallet, opened from the payment methods' Add Money button. */
+@RunWith(RobolectricTestRunner.class)
+public class EMAddMoneyActivityTest {
+    private Activity addMoney;
+
+    @Before
+    public void openedFromTheWallet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
+        // what the login leaves behind, and the device's id
+        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Activity methods = EvScreens.open("EV_PAYMENT_METHODS", null);
+        EvScreens.await(methods, "EZ Charge Account");
+        methods.findViewById(R.id.btnAddMoney).performClick();
+        addMoney = Robolectric.buildActivity(EMAddMoneyActivity.class, shadowOf(methods).getNextStartedActivity())
+                .setup().get();
+        EvScreens.await(addMoney, "EZ Charge Account");
+    }
+
+    @Test
+    public void noAmountIsRefused() throws Exception {
+        addMoney.findViewById(R.id.btnAddMoney).performClick();
+        List<String> texts = EvScreens.await(addMoney, "Enter valid Amount To Proceed");
+        assertTrue(texts.toString(), texts.contains("Enter valid Amount To Proceed"));
+    }
+}
