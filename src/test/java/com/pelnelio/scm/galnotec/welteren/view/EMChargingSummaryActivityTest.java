@@ -1,0 +1,42 @@
+package com.pelnelio.scm.galnotec.welteren.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.provider.Settings;
+
+import app.config2.PreferenceStore;
+import backend.BackendServer;
+import backend.LoginEndpoints;
+
+import com.pelnelio.scm.galnotec.EvScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The summary of a charging session (EV_CHARGING_SUMMARY), opened with the session's booking id. */
+@RunWith(RobolectricTestRunner.class)
+public class EMChargingSummaryActivityTest {
+    @Before
+    public void signedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
+        // what the login leaves behind, and the device's id
+        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @Test
+    public void anUnknownSessionShowsTheServersAnswer() throws Exception {
+        Activity activity = EvScreens.open("EV_CHARGING_SUMMARY",
+                EMChargingSummaryActivity.Companion.createArguments("BK404", "{}"));
+        List<String> texts = EvScreens.await(activity, "No charging session BK404");
+        assertTrue(texts.toString(), texts.contains("No charging session BK404"));
+    }
+}
