@@ -74,6 +74,24 @@ public class ServiceActivityTest {
         assertEquals("New connection", form.getStringExtra("com.pelnelio.scm.TEMPLATE_NAME"));
     }
 
+    @Test
+    public void aSignedInUserTracksTheRequestsTheyRaised() throws Exception {
+        support.SignedIn.user();
+        String userId = com.pelnelio.scm.application.utils.SharedUser.getLoginData().userId;
+        String transaction = ServiceEndpoints.addRequest(BackendServer.start(), userId, "55", "New connection", "Need a meter");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "TRACK_SERVICE_REQUEST");
+        ServiceActivity activity = Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
+        RecyclerView requests = activity.findViewById(R.id.trackRequestList);
+        for (int i = 0; i < 30 && requests.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        List<String> shown = texts(requests);
+        assertTrue(shown.contains(transaction));
+        assertTrue(shown.contains("New connection"));
+    }
+
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
