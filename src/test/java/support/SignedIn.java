@@ -45,6 +45,23 @@ public final class SignedIn {
 
     /** Signs USER in; returns the user name. */
     public static String user() throws Exception {
+        Activity login = loginScreen();
+        type(login.findViewById(R.id.eltUsername), account);
+        type(login.findViewById(R.id.eltPhoneNumber), MOBILE);
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity code = Robolectric.buildActivity(CommonActivity.class, awaitStarted(login)).setup().get();
+        await(() -> code.findViewById(R.id.passCodeView) != null);
+        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(CODE);
+        code.findViewById(R.id.btnNext).performClick();
+        dashboard = awaitStarted(code);
+        return USER;
+    }
+
+    /**
+     * The login screen as the utility screen opens it, USER known to the server (not signed in):
+     * the splash's master data are stored and North Region Power is chosen.
+     */
+    public static Activity loginScreen() throws Exception {
         Device.prepare();
         BackendServer server = BackendServer.start();
         account = LoginEndpoints.registerUser(server, USER, MOBILE, CODE, "Asha Rao");
@@ -53,21 +70,10 @@ public final class SignedIn {
         SplashViewModel splash = new SplashViewModel();
         splash.requestAllUrlInfo();
         await(() -> splash.allUrlInfoLiveData.getValue() != null);
-
         Activity utility = Robolectric.buildActivity(UtilityTypeActivity.class).setup().get();
         utility.findViewById(R.id.cvPower).performClick();
         utility.findViewById(R.id.rbTPNODL).performClick();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(utility).getNextStartedActivity()).setup().get();
-        type(login.findViewById(R.id.eltUsername), account);
-        type(login.findViewById(R.id.eltPhoneNumber), MOBILE);
-        login.findViewById(R.id.btnLogin).performClick();
-        Intent otp = awaitStarted(login);
-        Activity code = Robolectric.buildActivity(CommonActivity.class, otp).setup().get();
-        await(() -> code.findViewById(R.id.passCodeView) != null);
-        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(CODE);
-        code.findViewById(R.id.btnNext).performClick();
-        dashboard = awaitStarted(code);
-        return USER;
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(utility).getNextStartedActivity()).setup().get();
     }
 
     /** Types the text into the field's own text box (a form field wraps its EditText). */

@@ -138,10 +138,10 @@ public final class LoginResponseParser extends FunctionReference implements Func
                     }
                     return new ApiResult.Success<>(selected);
                 }
-                result = new ApiResult.Failure("Some Error Occurred");
+                result = new ApiResult.Error("Some Error Occurred");
             } else {
                 String message = jsonObject.optString("Message");
-                result = new ApiResult.Failure(message);
+                result = new ApiResult.Error(message);
             }
             return result;
         } catch (Throwable thrown) {

@@ -1,16 +1,26 @@
 package com.pelnelio.scm.module.login.view;
 
+import android.app.Activity;
+
 import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
+import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
+import com.pelnelio.tatapower.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import support.Screen;
 import support.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -21,5 +31,41 @@ public class LoginActivityTest {
         assertEquals(DashboardActivity.class.getName(), SignedIn.dashboard.getComponent().getClassName());
         assertFalse(SharedUser.getSessionToken().isEmpty());
         assertEquals(SignedIn.account, SharedUser.getLoginData().accountNumber);
+    }
+
+    /** A code the server rejects is shown with the server's message; no session, no dashboard. */
+    @Test
+    public void wrongCodeShowsTheServersAnswer() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
+        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity code = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(login)).setup().get();
+        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
+        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText("999999");
+        code.findViewById(R.id.btnNext).performClick();
+        SignedIn.await(() -> Screen.texts(code).contains("Invalid user ID or password"));
+        assertNull(shadowOf(code).getNextStartedActivity());
+        assertTrue(SharedUser.getSessionToken().isEmpty());
+    }
+
+    /** An account number the server doesn't know: its answer is shown and no code screen opens. */
+    @Test
+    public void unknownAccountShowsTheServersAnswer() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        SignedIn.type(login.findViewById(R.id.eltUsername), "100000009999");
+        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), "9000000001");
+        login.findViewById(R.id.btnLogin).performClick();
+        SignedIn.await(() -> Screen.texts(login).contains("Invalid user ID or password"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Sign in with an empty form: the account field asks for the number and nothing is sent. */
+    @Test
+    public void emptyAccountIsAskedFor() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(Screen.texts(login).contains("Enter Account Number"));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
