@@ -67,6 +67,17 @@ public class ServiceAccountActivityTest {
         assertTrue(texts(root).toString(), texts(root).contains("Default"));
     }
 
+    @Test
+    public void linkAccountShowsTheAccountTypeAndSubmit() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = ServiceAccountActivity.launcher.createIntent(new Bundle(), host, "SERVICE_ACCOUNT_NEW");
+        ServiceAccountActivity activity = Robolectric.buildActivity(ServiceAccountActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> texts(root).contains("Submit"));
+        assertTrue(texts(root).toString(), texts(root).contains("Submit"));
+        assertTrue(texts(root).toString(), texts(root).contains("Usage Power"));
+    }
+
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
