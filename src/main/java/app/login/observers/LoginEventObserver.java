@@ -162,7 +162,7 @@ public final class LoginEventObserver implements Observer {
                     // The stored password is set to the empty value, so no password is kept after
                     // login.
                     PreferenceStore.save("password", StringsKt.trim((CharSequence) "").toString());
-                    PreferenceStore.save("com.pelnelio.scm.login_token", userProfile.loginToken);
+                    PreferenceStore.set("com.pelnelio.scm.login_token", userProfile.loginToken);
                     PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
                     PreferenceStore.set("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
                     // Create the encryption key once, from two random UUIDs without dashes
@@ -170,13 +170,13 @@ public final class LoginEventObserver implements Observer {
                         String uuid = UUID.randomUUID().toString();
                         String firstPart = StringsKt.replace(uuid, "-", "", false);
                         String secondUuid = UUID.randomUUID().toString();
-                        PreferenceStore.set("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
+                        PreferenceStore.save("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
                     }
                     // The cached login data is cleared and reloaded, so it reflects the tokens
                     // just stored.
                     SharedUser.loginData = null;
                     SharedUser.loginData = SharedUser.readLoginData();
-                    otpFragment.requestOtp();
+                    otpFragment.getMfaViewModel().fetchServiceAddresses(SharedUser.loginData.userId);
                     return;
                 }
             }

@@ -52,7 +52,7 @@ public final class LoginStateObserver implements Observer {
                     AppUtils.hideKeyboardFromActivity(activity);
                     // Tokens are saved before the login data is re-read below, so readLoginData
                     // sees the values just stored.
-                    PreferenceStore.save("com.pelnelio.scm.login_token", userProfile.loginToken);
+                    PreferenceStore.set("com.pelnelio.scm.login_token", userProfile.loginToken);
                     PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", String.valueOf(userProfile.loginData));
                     PreferenceStore.set("com.pelnelio.scm.SESSION_TOKEN", userProfile.sessionToken);
                     // Create the encryption key once, from two random UUIDs without dashes
@@ -60,16 +60,16 @@ public final class LoginStateObserver implements Observer {
                         String uuid = UUID.randomUUID().toString();
                         String firstPart = StringsKt.replace(uuid, "-", "", false);
                         String secondUuid = UUID.randomUUID().toString();
-                        PreferenceStore.set("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
+                        PreferenceStore.save("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
                     }
                     // The cached login data is cleared first, so the field is null rather than
                     // stale if reading fails.
                     SharedUser.loginData = null;
                     SharedUser.loginData = SharedUser.readLoginData();
-                    // Only the login MFA flow asks for a fresh OTP here; other flows stop after
-                    // saving.
+                    // Only the login MFA flow goes on to the user's accounts here; other flows stop
+                    // after saving.
                     if ("MFA_FOR_LOGIN".equals(otpFragment.multiFactorAuth)) {
-                        otpFragment.requestOtp();
+                        otpFragment.getMfaViewModel().fetchServiceAddresses(SharedUser.loginData.userId);
                         return;
                     }
                     return;
