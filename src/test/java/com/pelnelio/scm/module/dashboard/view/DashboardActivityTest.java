@@ -3,65 +3,35 @@ package com.pelnelio.scm.module.dashboard.view;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.config2.PreferenceStore;
-import app.login.LoginViewModel;
-import app.util2.ModuleNavigator;
-import backend.BackendServer;
-import backend.LoginEndpoints;
-import com.pelnelio.scm.application.utils.SharedUser;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import support.SignedIn;
 
 /** The dashboard the login opens: its tabs, the home screen, and the menu behind "More". */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
-    private JSONObject user;
-
-    /** The state the login leaves (until the shared sign-in fixture lands): login data, the flag, the accounts. */
     @Before
     public void signIn() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
-        info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
-        BackendServer server = BackendServer.start();
-        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
-        user = new JSONObject(((Map<?, ?>) server.state.get("login.users")).get("asha.rao").toString());
-        PreferenceStore.set("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", user.toString());
-        PreferenceStore.put("com.pelnelio.scm.login_ISLoggedIn", true);
-        SharedUser.loginData = null;
-        LoginViewModel login = new LoginViewModel();
-        login.fetchUserDetails(user.getString("UI"));
-        await(() -> login.addressLiveData.getValue() != null);
+        SignedIn.user();
     }
 
     @Test
     public void opensOnHomeAndMoreShowsTheMenu() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)
-                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "HOME");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
         View root = activity.getWindow().getDecorView();
         await(() -> find(root, "How Doing So Far") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
