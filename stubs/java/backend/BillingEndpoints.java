@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import standin.billing.PaymentServiceStandIn;
 
-final class BillingEndpoints {
+public final class BillingEndpoints {
     /** Dates as the server keeps them and as the history filter sends them. */
     private static final String DB_DATE = "yyyy-MM-dd";
     private static final String SHOWN_DATE = "MM/dd/yyyy";
@@ -36,6 +36,7 @@ final class BillingEndpoints {
             server.register("*", "/" + base + "/Usage/GetUsageAndBillGeneration", BillingEndpoints::billComparison);
             server.register("*", p + "GetSchedulePayment", BillingEndpoints::scheduledPayments);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
+            server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
         }
     }
 
@@ -399,5 +400,40 @@ final class BillingEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("Status", 0).put("Message", "No scheduled payment " + id));
+    }
+
+    /**
+     * Billing/OneTimePaymentVerification (pay bill before sign-in): the account UtilityAccountNumber
+     * as the server knows it from its bills: what is due (all bills less all payments), the latest
+     * bill's due date, overdue when that date has passed with something still due, and the mobile
+     * number sent; postpaid, an individual's. An account without bills is unknown: STATUS "0" with a message.
+     */
+    private static BackendResponse oneTimePaymentVerification(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        List<JSONObject> bills = bills(server, account);
+        JSONObject bill = latest(bills);
+        JSONObject row = new JSONObject().put("UtilityAccountNumber", account);
+        if (bill == null) {
+            row.put("STATUS", "0").put("Message", "No account found with account number " + account);
+        } else {
+            double due = billedBefore(bills, "9999") - paidBetween(payments(server, account), null, null);
+            String dueDate = bill.optString("BillingDueDate");
+            String today = new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date());
+            row.put("STATUS", "1").put("Message", "Success")
+                    .put("MobilePhone", request.param("MobilePhone") == null ? "" : request.param("MobilePhone"))
+                    .put("TotalAmountDue", amount(due))
+                    .put("RemainingBalance", amount(due))
+                    .put("CurrentBill", bill.optDouble("Amount", 0))
+                    .put("MinAmountDue", Math.max(due, 0))
+                    .put("DueDate", shown(dueDate))
+                    .put("OverDueStatus", String.valueOf(due > 0 && dueDate.compareTo(today) < 0))
+                    .put("IsPrepaid", false)
+                    // the server keeps no business customers: every account is an individual's (type 1)
+                    .put("CustomerType", "1")
+                    .put("billno", bill.optString("BillingId"));
+        }
+        JSONObject result = new JSONObject().put("objOneTimePaymentVerificationResponse", new JSONArray().put(row));
+        return BackendResponse.json(200, new JSONObject()
+                .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 }

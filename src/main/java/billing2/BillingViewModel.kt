@@ -123,7 +123,7 @@ class BillingViewModel : BaseViewModel() {
                 "MAKE_PAYMENT", "MAKE_SCHEDULED_PAYMENT" -> billPaymentResult.value = (result.data as ResponseMessage)
                 "CANCEL_SCHEDULED_PAYMENT" -> cancelScheduledResult.value = (result.data as String)
             }
-            is ApiResult.Error -> responseLiveData.value = ApiResponse(requestType, result.errorCode, result.message)
+            is ApiResult.Error -> responseLiveData.value = ApiResponse(requestType, result.code, result.message)
             else -> {}
         }
     }

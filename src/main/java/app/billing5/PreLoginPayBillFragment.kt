@@ -1,7 +1,5 @@
 package app.billing5
 
-import prelogin.BillPaymentFragment
-
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -104,7 +102,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
                 )
             }
             1 -> {
-                fragment = BillPaymentFragment()
+                fragment = PaymentOptionsFragment()
                 fragment.setArguments(Bundle())
                 CommonHelper.helper.addFragment(
                     childFragmentManager!!,

@@ -1,0 +1,89 @@
+package app.billing5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static support.SignedIn.await;
+import static support.SignedIn.type;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+import backend.BillingEndpoints;
+
+import com.pelnelio.scm.module.billing.view.BillingActivity;
+import com.pelnelio.tatapower.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Pay bill before sign-in (BillingActivity, module PAY_BILL_PRELOGIN): step one checks the account with the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PreLoginPayBillTest {
+    private BackendServer server;
+    private FragmentActivity activity;
+
+    @Before
+    public void openPayBill() throws Exception {
+        server = BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(BillingActivity.class,
+                BillingActivity.factory.createIntent(context, "PAY_BILL_PRELOGIN", null)).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment step(String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag("PreLoginPayBill").getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private void submit(String account, String phone) throws Exception {
+        View stepOne = step("PreLoginPayBillStepOne").requireView();
+        type(stepOne.findViewById(R.id.icvAccountNumberPreLogin), account);
+        type(stepOne.findViewById(R.id.icvPhoneNumberPreLogin), phone);
+        stepOne.findViewById(R.id.btnNext).performClick();
+        await(() -> step("PreLoginPaymentsStepTwo") != null
+                || !step("PreLoginPayBillStepOne").getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    private static TextView textBox(View field) {
+        if (field instanceof EditText) {
+            return (EditText) field;
+        }
+        for (int i = 0; field instanceof ViewGroup && i < ((ViewGroup) field).getChildCount(); i++) {
+            TextView found = textBox(((ViewGroup) field).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void knownAccountGoesOnToPaymentWithWhatIsDue() throws Exception {
+        BillingEndpoints.addBill(server, "41000001", "2026-11-01", "2099-01-10", 1250.0);
+        submit("41000001", "9876543210");
+        TextView due = textBox(step("PreLoginPaymentsStepTwo").requireView().findViewById(R.id.icvAmountDue));
+        assertTrue(due.getText().toString(), due.getText().toString().contains("1,250.00"));
+    }
+
+    @Test
+    public void unknownAccountIsToldAndStaysOnStepOne() throws Exception {
+        submit("41000999", "9876543210");
+        Fragment failure = step("PreLoginPayBillStepOne").getChildFragmentManager().getFragments().get(0);
+        assertEquals("No account found with account number 41000999",
+                ((TextView) failure.requireView().findViewById(R.id.tvMessage)).getText().toString());
+        assertNull(step("PreLoginPaymentsStepTwo"));
+    }
+}
