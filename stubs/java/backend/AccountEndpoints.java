@@ -407,6 +407,16 @@ final class AccountEndpoints {
      * server's list of supported makes (state "smarthome.makes": make to page).
      */
     private static BackendResponse thermostatUrls(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, String> makes = thermostatMakes(server);
+        JSONObject urls = new JSONObject();
+        for (Map.Entry<String, String> make : makes.entrySet()) {
+            urls.put(make.getKey() + "URL", make.getValue());
+        }
+        return ok(urls);
+    }
+
+    /** The supported thermostat makes (state "smarthome.makes": make to page), the three known ones at first. */
+    static Map<String, String> thermostatMakes(BackendServer server) {
         Map<String, String> makes = LoginEndpoints.map(server, "smarthome.makes");
         synchronized (makes) {
             if (makes.isEmpty()) {
@@ -415,11 +425,7 @@ final class AccountEndpoints {
                 makes.put("Ecobee", "https://www.ecobee.com/");
             }
         }
-        JSONObject urls = new JSONObject();
-        for (Map.Entry<String, String> make : makes.entrySet()) {
-            urls.put(make.getKey() + "URL", make.getValue());
-        }
-        return ok(urls);
+        return makes;
     }
 
     /**

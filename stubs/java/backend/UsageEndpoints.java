@@ -17,7 +17,7 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class UsageEndpoints {
+public final class UsageEndpoints {
     private static final String BASE = "/UsageAPI/api/V1/";
     private static final String[] INPUT_DATES = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd",
             "MM/dd/yyyy hh:mm:ss a", "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy", "dd-MM-yyyy", "MMM dd, yyyy"};
@@ -48,6 +48,89 @@ final class UsageEndpoints {
             server.register("*", "/" + base + "/Usage/GetUsageGeneration", UsageEndpoints::usageGeneration);
             server.register("*", "/" + base + "/Usage/GetUsageGenerationNew", UsageEndpoints::usageGeneration);
         }
+        server.register("*", "/PortalAPI/SmartHome/GetSmartDevices", UsageEndpoints::smartDevices);
+        server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
+        server.register("*", "/PortalAPI/DR/GetDRGridData", UsageEndpoints::drEvents);
+        server.register("*", "/PortalAPI/DR/DREventOptInOptout", UsageEndpoints::drOptInOut);
+    }
+
+    /**
+     * Adds a demand-response event of an account (state "dr.events": account number to its events).
+     * The event holds CampaignUserEventId, ProgramName, EventDate and EndDate (MM/dd/yyyy), Duration,
+     * Curtailment, OptStatus ("Opt In" or "Opt Out") and, once over, EventSaving.
+     */
+    public static void addDrEvent(BackendServer server, String accountNumber, JSONObject event) {
+        java.util.Map<String, java.util.List<JSONObject>> events = LoginEndpoints.map(server, "dr.events");
+        events.computeIfAbsent(accountNumber, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(event);
+    }
+
+    /**
+     * The account's events of one tab (Mode 1 upcoming: starting after today; 2 active: today within
+     * its days; 3 previous: ended before today) with the account's opt-in counts of the year.
+     */
+    private static BackendResponse drEvents(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Map<String, java.util.List<JSONObject>> events = LoginEndpoints.map(server, "dr.events");
+        java.util.List<JSONObject> own = events.getOrDefault(param(request, "AccountNumber"), java.util.List.of());
+        SimpleDateFormat day = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        Date today = day.parse(day.format(new Date()));
+        String mode = param(request, "Mode");
+        JSONArray r1 = new JSONArray();
+        int optIn = 0;
+        int optOut = 0;
+        int passed = 0;
+        for (JSONObject event : own) {
+            Date start = day.parse(event.getString("EventDate"));
+            Date end = day.parse(event.optString("EndDate", event.getString("EventDate")));
+            String tab = start.after(today) ? "1" : end.before(today) ? "3" : "2";
+            if (tab.equals(mode)) {
+                r1.put(event);
+            }
+            if ("Opt In".equalsIgnoreCase(event.optString("OptStatus"))) {
+                optIn++;
+            } else {
+                optOut++;
+            }
+            if ("3".equals(tab)) {
+                passed++;
+            }
+        }
+        JSONObject data = new JSONObject().put("r1", r1).put("TotalOptIn", String.valueOf(optIn))
+                .put("TotalOptOut", String.valueOf(optOut)).put("CurrentYearPassed", String.valueOf(passed));
+        return AccountEndpoints.ok(data);
+    }
+
+    /** Opts the account in or out of one event (CampaignEventId, HasOptedInEvent "1" or "0"). */
+    private static BackendResponse drOptInOut(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Map<String, java.util.List<JSONObject>> events = LoginEndpoints.map(server, "dr.events");
+        String id = param(request, "CampaignEventId");
+        for (JSONObject event : events.getOrDefault(param(request, "AccountNumber"), java.util.List.of())) {
+            if (id.equals(event.optString("CampaignUserEventId"))) {
+                boolean in = "1".equals(param(request, "HasOptedInEvent")) || "true".equalsIgnoreCase(param(request, "HasOptedInEvent"));
+                event.put("OptStatus", in ? "Opt In" : "Opt Out");
+                return AccountEndpoints.ok(in ? "You have opted in the event." : "You have opted out of the event.");
+            }
+        }
+        return AccountEndpoints.failed("No such event");
+    }
+
+    /** The smart devices a user can add: one per supported thermostat make, in the {"Table":[...]} the app reads. */
+    private static BackendResponse smartDevices(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray table = new JSONArray();
+        int id = 1;
+        for (String make : AccountEndpoints.thermostatMakes(server).keySet()) {
+            table.put(new JSONObject().put("DeviceID", String.valueOf(id++)).put("DeviceName", make).put("IsActive", true));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table", table));
+    }
+
+    /**
+     * The thermostats linked to the account asked for (state "smarthome.thermostats": account number
+     * to its rows with AccountNumber, DeviceID, DeviceName, LoginID...); none until one is linked.
+     */
+    private static BackendResponse thermostatsInDb(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Map<String, JSONArray> linked = LoginEndpoints.map(server, "smarthome.thermostats");
+        JSONArray rows = linked.get(param(request, "AccountNumber"));
+        return AccountEndpoints.ok(new JSONObject().put("Table", rows == null ? new JSONArray() : rows));
     }
 
     private static BackendResponse envelope(JSONObject result) throws Exception {

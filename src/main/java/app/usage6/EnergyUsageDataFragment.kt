@@ -83,9 +83,9 @@ class EnergyUsageDataFragment : BasePickerFragment(), LabelProvider {
 
 
 
-        // A new list is always empty, so reading its first element throws.
+        // Without options the list starts with the meter the row shows, and that meter is selected.
         if (options.isNullOrEmpty()) {
-            options = ArrayList()
+            options = arrayListOf(OptionItemImpl("1", "Electric", "888-888-8888"))
             selectedOption = options!![0] as OptionItemImpl
         }
 

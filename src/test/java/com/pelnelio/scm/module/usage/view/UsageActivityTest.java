@@ -1,0 +1,44 @@
+package com.pelnelio.scm.module.usage.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelnelio.tatapower.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/** The usage screens UsageActivity opens by module id, as ModuleNavigator starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class UsageActivityTest {
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    private static UsageActivity open(String moduleId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UsageActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", moduleId);
+        UsageActivity activity = Robolectric.buildActivity(UsageActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return activity;
+    }
+
+    @Test
+    public void energyDisaggregationShowsTheMeterTheBackendLists() throws Exception {
+        UsageActivity activity = open("USAGE_ENERGY_DISAGGREGATION");
+        assertEquals("M-0001 ", ((TextView) activity.findViewById(R.id.tvMeterName)).getText().toString());
+    }
+}
