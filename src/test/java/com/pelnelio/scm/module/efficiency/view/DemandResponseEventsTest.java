@@ -1,0 +1,73 @@
+package com.pelnelio.scm.module.efficiency.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnelio.tatapower.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import backend.BackendServer;
+import backend.UsageEndpoints;
+
+/** Demand-response events of the account, by tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DemandResponseEventsTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start();
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(c.getTime());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static EfficiencyActivity open() throws InterruptedException {
+        EfficiencyActivity activity = Robolectric.buildActivity(EfficiencyActivity.class,
+                EfficiencyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "DEMAND_RESPONSE", null))
+                .setup().get();
+        idle();
+        return activity;
+    }
+
+    private static JSONObject event(String id, String name, String start, String end, String optStatus) throws Exception {
+        return new JSONObject().put("CampaignUserEventId", id).put("ProgramName", name).put("EventDate", start)
+                .put("EndDate", end).put("Duration", "2 PM - 5 PM").put("Curtailment", "2.5").put("OptStatus", optStatus)
+                .put("EventSaving", new JSONObject().put("SavedUnits", "4").put("SavedAmount", "1.20").put("IncentiveEarned", "0.50"));
+    }
+
+    @Test
+    public void upcomingTabListsTheAccountsComingEvent() throws Exception {
+        UsageEndpoints.addDrEvent(server, "", event("E1", "Summer Peak Saver", day(3), day(3), "Opt Out"));
+        EfficiencyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rcvDREvents);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Summer Peak Saver",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lblTitle)).getText().toString());
+    }
+}
