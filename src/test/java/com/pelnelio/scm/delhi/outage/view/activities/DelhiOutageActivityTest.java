@@ -1,0 +1,63 @@
+package com.pelnelio.scm.delhi.outage.view.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelnelio.tatapower.R;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util2.CommonHelper;
+
+/** The outage search by consumer number: a number is needed, and it must be long enough. */
+@RunWith(RobolectricTestRunner.class)
+public class DelhiOutageActivityTest {
+    @Test
+    public void viewOutageChecksTheConsumerNumber() {
+        DelhiOutageActivity activity = Robolectric.buildActivity(DelhiOutageActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.btnViewOutage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialogTexts().contains(CommonHelper.Companion.getString2(R.string.ML_Invalid_ConsumerNumber)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) activity.findViewById(R.id.edtSearch)).setText("12345");
+        activity.findViewById(R.id.btnViewOutage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialogTexts().contains(CommonHelper.Companion.getString2(R.string.ML_Registration_Msg_ValidAccount)));
+    }
+
+    private static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
