@@ -337,8 +337,7 @@ public final class PassCodeView extends ViewGroup {
 
     private void addDigitViews() {
                 setWillNotDraw(false);
-                // The boxes are created once, here. A later setDigitCount does not add or remove
-                // boxes.
+                // One box per digit; setDigitCount removes them and builds them again.
                 for (int i = 0; i < digitCount; i++) {
                     Context context1 = getContext();
                     d_2.i(context1, "context");

@@ -1,6 +1,7 @@
 package com.pelnelio.scm.galnotec.rfid.view;
 
 import static org.junit.Assert.assertEquals;
+import com.pelnelio.scm.application.utils.SharedUser;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ public class RFIDActivityTest {
         LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
         // what the login leaves behind, and the device's id
         PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
+        SharedUser.loginData = null; // a new process reads it again
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
