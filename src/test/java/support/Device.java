@@ -6,8 +6,11 @@ import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import app.address.ServiceAddressHelper;
+import app.util3.AppUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.pelnelio.scm.application.utils.SharedUser;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,8 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a device gives the app's process before its first screen and Robolectric does not: the
- * package's signing certificate, and Firebase set up as its init provider does at process start
- * (the build merges no library manifest, so the component registrars are declared here).
+ * package's signing certificate, Firebase set up as its init provider does at process start
+ * (the build merges no library manifest, so the component registrars are declared here), and the
+ * app's static caches empty (Robolectric keeps them from the test before; a new process wouldn't).
  */
 public final class Device {
     private Device() {
@@ -24,6 +28,9 @@ public final class Device {
 
     public static Context prepare() {
         Context context = RuntimeEnvironment.getApplication();
+        SharedUser.loginData = null;
+        ServiceAddressHelper.selectedAddress = null;
+        AppUtils.progressDialog = null;
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
         if (FirebaseApp.getApps(context).isEmpty()) {

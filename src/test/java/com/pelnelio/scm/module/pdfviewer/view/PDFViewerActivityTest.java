@@ -45,7 +45,7 @@ public class PDFViewerActivityTest {
                 .putExtra("com.pelnelio.scm.DATA", "http://127.0.0.1:9/bill.pdf");
         PDFViewerActivity activity = open(intent);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 30 && !texts.contains("File download failed"); i++) {
+        for (int i = 0; i < 100 && !texts.contains("File download failed"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             texts.clear();

@@ -36,6 +36,7 @@ public class OutageActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
+        support.Device.prepare();
         // Play services' own manifest declares its version; this build merges no library manifest.
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
