@@ -167,7 +167,7 @@ public final class PreferenceStore {
     }
 
     public static void set(String key, Object value) {
-        write(PREFS_NAME, key, value);
+        put(key, value);
     }
 
     public static void putSecureString(String key, String value) {
@@ -175,7 +175,7 @@ public final class PreferenceStore {
     }
 
     public static Object getSecure(String key, Object defaultValue) {
-        return read(PREFS_NAME, key, defaultValue);
+        return get(key, defaultValue);
     }
 
     public static Object getSavedValue(String key, Object defaultValue) {
@@ -183,6 +183,6 @@ public final class PreferenceStore {
     }
 
     public static void removeSecure(String key) {
-        prefs(PREFS_NAME).edit().remove(key).apply();
+        remove(key);
     }
 }
