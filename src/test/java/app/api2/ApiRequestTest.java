@@ -7,6 +7,9 @@ import app.faq2.FaqAppInfoRequest;
 import backend.BackendServer;
 import result.ApiResult;
 
+import android.os.Looper;
+
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ApiRequestTest {
     private final AtomicReference<String> tag = new AtomicReference<>();
     private final AtomicReference<ApiResult> result = new AtomicReference<>();
+    private final AtomicReference<Thread> thread = new AtomicReference<>();
 
     @Test
     public void answerReachesTheCallerUnderItsTag() throws Exception {
@@ -42,9 +46,22 @@ public class ApiRequestTest {
         assertEquals("Please enter your comments", result.get().getMessage());
     }
 
+    @Test
+    public void aFailingServerReachesTheCallerOnTheMainThreadAsCode101() throws Exception {
+        BackendServer.start().register("*", "/Test/Fails", (request, server) -> {
+            throw new IllegalStateException("down");
+        });
+        send(request -> ApiRequest.sendRequest(request, "https://svc.example/Test/Fails", "FAILS", new HashMap<>(),
+                null, null, false, false, 0, null, false, null, false, 4088, null));
+        assertEquals("FAILS", tag.get());
+        assertEquals(101, ((ApiResult.Error) result.get()).getCode());
+        assertEquals(Looper.getMainLooper().getThread(), thread.get());
+    }
+
     private void send(Consumer<FaqAppInfoRequest> call) throws InterruptedException {
         call.accept(new FaqAppInfoRequest((requestTag, apiResult) -> {
             tag.set(requestTag);
+            thread.set(Thread.currentThread());
             result.set(apiResult);
         }));
         for (int i = 0; i < 200 && result.get() == null; i++) {
