@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.pelnelio.scm.module.loginhelp.view.LoginHelpActivity;
+import com.pelnelio.scm.module.registration.view.RegistrationActivity;
 import com.pelnelio.scm.module.splash.view.MUSelectionActivity;
 import com.pelnelio.tatapower.R;
 
@@ -34,6 +40,29 @@ public class LoginLinksTest {
         Activity screen = Robolectric.buildActivity(LoginHelpActivity.class, help).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(String.join(" ", Screen.texts(screen)).contains("Reset Password"));
+    }
+
+    /** Sign up opens registration with the server's form; filled in and accepted, the server registers the user. */
+    @Test
+    public void signUpRegistersTheUser() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        Intent registration = clickLink(login, R.id.tvRegisterNow);
+        assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(RegistrationActivity.class, registration).setup().get();
+        RecyclerView form = screen.findViewById(R.id.rcvDynamicForms);
+        SignedIn.await(() -> form.getChildCount() > 6);
+        // name, mobile, e-mail, user name, password, confirmation; typed key by key (the password
+        // fields clear what is pasted at once)
+        String[] values = {"Ravi Kumar", "9123456780", "ravi@example.com", "ravi.k", "secret123", "secret123"};
+        for (int i = 0; i < values.length; i++) {
+            EditText field = ((TextInputLayout) form.getChildAt(i).findViewById(R.id.scm_til)).getEditText();
+            for (char c : values[i].toCharArray()) {
+                field.append(String.valueOf(c));
+            }
+        }
+        form.getChildAt(6).findViewById(R.id.chkLabelTitle).performClick();
+        screen.findViewById(R.id.btnNext).performClick();
+        SignedIn.await(() -> Screen.texts(screen).contains("Registration successful. You can now sign in as ravi.k"));
     }
 
     @Test
