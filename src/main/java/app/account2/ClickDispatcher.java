@@ -887,16 +887,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Empty input shows the blank-OTP alert.
                 if (AppUtils.isNotEmpty(String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()))) {
-                    // Accepted lengths: 6 digits for the login code (the boxes the fragment
-                    // shows), and 6 otherwise for non-PIN login. Any other length gets the same
-                    // alert as empty input.
-                    if (fragment.authFor == 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()).length()
-                            == 6) {
+                    // Accepted lengths: 4 digits for a forgot-password code, 4 when authFor is 1,
+                    // and 6 otherwise. Any other length gets the same alert as empty input.
+                    if (fragment.isForgotPassword && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()).length()
+                            == 4) {
                         fragment.submitOtp();
                     } else if (fragment.authFor == 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView))
                             .getText()).length() == 4) {
                         fragment.submitOtp();
-                    } else if (fragment.authFor != 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText())
+                    } else if (!fragment.isForgotPassword && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText())
                             .length() == 6) {
                         fragment.submitOtp();
                     } else {

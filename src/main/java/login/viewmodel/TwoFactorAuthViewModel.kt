@@ -9,7 +9,6 @@ import viewmodel.BaseViewModel
 import accountinfo.ServiceAddress
 import models.ContactInfo as TwoFAData
 import app.maintenance.UserProfile as LogInUser
-import auth.AuthRepository
 import java.util.ArrayList
 
 class TwoFactorAuthViewModel : BaseViewModel() {
@@ -18,7 +17,7 @@ class TwoFactorAuthViewModel : BaseViewModel() {
      */
     val primaryRepository by Preconditions.lazy { TwoFactorAuthApiProvider(this) }
     private val secondaryRepository by Preconditions.lazy { UserRepository(this) }
-    @JvmField val otpRepository = Preconditions.lazy { AuthRepository(this) }
+    @JvmField val otpRepository = Preconditions.lazy { UserRepository(this) }
     val repository: TwoFactorAuthApiProvider get() = primaryRepository
 
     @JvmField val twoFactorData = MutableLiveData<TwoFAData>()
@@ -82,10 +81,5 @@ class TwoFactorAuthViewModel : BaseViewModel() {
             }
 
         }
-    }
-
-    /** The signed-in user's accounts (GET_ACCOUNT_ADDRESS_TAG); their arrival ends the sign-in. */
-    fun fetchServiceAddresses(userId: String) {
-        secondaryRepository.fetchUserSettings(userId, false)
     }
 }

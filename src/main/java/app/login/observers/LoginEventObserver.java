@@ -176,7 +176,7 @@ public final class LoginEventObserver implements Observer {
                     // just stored.
                     SharedUser.loginData = null;
                     SharedUser.loginData = SharedUser.readLoginData();
-                    otpFragment.getMfaViewModel().fetchServiceAddresses(SharedUser.loginData.userId);
+                    otpFragment.requestOtp();
                     return;
                 }
             }

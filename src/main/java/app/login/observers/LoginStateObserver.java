@@ -69,7 +69,7 @@ public final class LoginStateObserver implements Observer {
                     // Only the login MFA flow goes on to the user's accounts here; other flows stop
                     // after saving.
                     if ("MFA_FOR_LOGIN".equals(otpFragment.multiFactorAuth)) {
-                        otpFragment.getMfaViewModel().fetchServiceAddresses(SharedUser.loginData.userId);
+                        otpFragment.requestOtp();
                         return;
                     }
                     return;

@@ -28,7 +28,7 @@ import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
 import app.address.ServiceAddressHelper;
-import auth.AuthRepository;
+import app.response.UserRepository;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.account2.ClickDispatcher;
@@ -155,8 +155,8 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
     }
 
     /**
-     * Asks the repository to send a new code for the stored login user, falling back to an empty
-     * user id when no login data exists.
+     * Asks for the stored login user's settings and accounts (GET_ACCOUNT_ADDRESS_TAG), falling
+     * back to an empty user id when no login data exists.
      */
     public final void requestOtp() {
         hideLoader();
@@ -166,7 +166,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         if (loginData == null || (userId = loginData.userId) == null) {
             userId = "";
         }
-        ((AuthRepository) mfaViewModel.otpRepository.getValue()).resendAuthCode(userId, false);
+        ((UserRepository) mfaViewModel.otpRepository.getValue()).fetchUserSettings(userId, false);
     }
 
     /**

@@ -101,7 +101,60 @@ public final class PassCodeView extends ViewGroup {
         // gives a height of 143 (143.92 truncated).
         this.boxHeight = (int) (((double) this.boxWidth) * 1.285d);
             if (!isInEditMode()) {
-                addDigitViews();
+                setWillNotDraw(false);
+                // The boxes are created once, here. A later setDigitCount does not add or remove
+                // boxes.
+                for (int i = 0; i < digitCount; i++) {
+                    Context context1 = getContext();
+                    d_2.i(context1, "context");
+                    AutoSizeTextView digit = new AutoSizeTextView(context1);
+
+                    digit.setTag(Integer.valueOf(i));
+                    digit.setElevation(boxElevation);
+                    ViewGroup.LayoutParams theLayout = new ViewGroup.LayoutParams(boxWidth,
+                                boxHeight+getPaddingTop()+getPaddingBottom()+boxElevation*2);
+
+                    DrawableBuilder builder = new DrawableBuilder();
+                    builder.config.shape = 0;
+                    builder.setCornerRadius(cornerRadius);
+                    builder.config.solidColor = boxBackgroundColor;
+
+                    digit.setBackground(builder.build());
+
+
+                    digit.setTextColor(textColor);
+                    digit.setTextSize(textSize);
+                    digit.setGravity(17);
+
+                    addView(digit, theLayout);
+                }
+
+                this.editText = new EditText(getContext());
+                PassCodeView passCodeView = this;
+                // The EditText is made invisible with a transparent background and text and no
+                // cursor; only the boxes show what was typed.
+                passCodeView.editText.setBackgroundColor(0);
+                passCodeView.editText.setTextColor(0);
+                passCodeView.editText.setCursorVisible(false);
+
+                // The length filter caps the input at one character per box, and the key listener
+                // only accepts digits.
+                passCodeView.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.digitCount)});
+                passCodeView.editText.setInputType(inputType);
+                // setImportantForAutofill exists only from API 26, hence the version check.
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+                    passCodeView.editText.setImportantForAutofill(EditText.IMPORTANT_FOR_AUTOFILL_NO);
+                }
+                passCodeView.editText.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
+                passCodeView.editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+
+                passCodeView.editText.setOnFocusChangeListener(new FocusListener(this, 1));
+
+                passCodeView.editText.addTextChangedListener(new PassCodeTextWatcher(this));
+
+                addView(passCodeView.editText);
+
+                invalidate();
             } else  {
                 Context context1 = getContext();
                 d_2.i(context1, "context");
@@ -328,67 +381,11 @@ public final class PassCodeView extends ViewGroup {
         return text;
     }
 
-    /** One box per digit and the input limited to that many digits, rebuilt for the new count. */
+    /**
+     * This only changes the field; the boxes built in the constructor stay as they are.
+     */
     public void setDigitCount(int i) {
         this.digitCount = i;
-        removeAllViews();
-        addDigitViews();
-    }
-
-    private void addDigitViews() {
-                setWillNotDraw(false);
-                // One box per digit; setDigitCount removes them and builds them again.
-                for (int i = 0; i < digitCount; i++) {
-                    Context context1 = getContext();
-                    d_2.i(context1, "context");
-                    AutoSizeTextView digit = new AutoSizeTextView(context1);
-
-                    digit.setTag(Integer.valueOf(i));
-                    digit.setElevation(boxElevation);
-                    ViewGroup.LayoutParams theLayout = new ViewGroup.LayoutParams(boxWidth,
-                                boxHeight+getPaddingTop()+getPaddingBottom()+boxElevation*2);
-
-                    DrawableBuilder builder = new DrawableBuilder();
-                    builder.config.shape = 0;
-                    builder.setCornerRadius(cornerRadius);
-                    builder.config.solidColor = boxBackgroundColor;
-
-                    digit.setBackground(builder.build());
-
-
-                    digit.setTextColor(textColor);
-                    digit.setTextSize(textSize);
-                    digit.setGravity(17);
-
-                    addView(digit, theLayout);
-                }
-
-                this.editText = new EditText(getContext());
-                PassCodeView passCodeView = this;
-                // The EditText is made invisible with a transparent background and text and no
-                // cursor; only the boxes show what was typed.
-                passCodeView.editText.setBackgroundColor(0);
-                passCodeView.editText.setTextColor(0);
-                passCodeView.editText.setCursorVisible(false);
-
-                // The length filter caps the input at one character per box, and the key listener
-                // only accepts digits.
-                passCodeView.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.digitCount)});
-                passCodeView.editText.setInputType(inputType);
-                // setImportantForAutofill exists only from API 26, hence the version check.
-                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                    passCodeView.editText.setImportantForAutofill(EditText.IMPORTANT_FOR_AUTOFILL_NO);
-                }
-                passCodeView.editText.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
-                passCodeView.editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-
-                passCodeView.editText.setOnFocusChangeListener(new FocusListener(this, 1));
-
-                passCodeView.editText.addTextChangedListener(new PassCodeTextWatcher(this));
-
-                addView(passCodeView.editText);
-
-                invalidate();
     }
 
 
