@@ -202,6 +202,15 @@ public final class LoginEndpoints {
         touch(server, "4");
     }
 
+    /** Sets the onboarding the utility's configuration asks for: before sign-in, after it, or none. */
+    public static void setOnboarding(BackendServer server, int utilityId, boolean preLogin, boolean postLogin)
+            throws Exception {
+        LoginEndpoints.<JSONObject>map(server, "login.utilities").get(String.valueOf(utilityId))
+                .put("OnboardingPrelogin", preLogin).put("OnboardingPostLogin", postLogin)
+                .put("OnboardingNone", !preLogin && !postLogin);
+        touch(server, "3");
+    }
+
     /** Adds or replaces one label of the multilingual table. */
     public static void putLabel(BackendServer server, String controlId, String languageCode, String text)
             throws Exception {
