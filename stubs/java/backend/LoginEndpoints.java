@@ -197,8 +197,14 @@ public final class LoginEndpoints {
 
     /** Sets a feature on or off for the hide/show configuration. */
     public static void setFeature(BackendServer server, int featureId, String name, boolean on) throws Exception {
-        map(server, "login.features").put(String.valueOf(featureId), new JSONObject().put("FeatureId", featureId)
-                .put("FeatureName", name).put("Status", on).put("UtilityId", 0));
+        setFeature(server, 0, featureId, name, on);
+    }
+
+    /** Sets a feature of one utility on or off (the app keeps each utility's switches apart). */
+    public static void setFeature(BackendServer server, int utilityId, int featureId, String name, boolean on)
+            throws Exception {
+        map(server, "login.features").put(utilityId + "/" + featureId, new JSONObject().put("FeatureId", featureId)
+                .put("FeatureName", name).put("Status", on).put("UtilityId", utilityId));
         touch(server, "4");
     }
 

@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.splash.SplashViewModel;
+import backend.BackendServer;
+import backend.LoginEndpoints;
+
 import com.pelnelio.scm.module.loginhelp.view.LoginHelpActivity;
+import com.pelnelio.scm.module.outage.view.activities.OutageActivity;
 import com.pelnelio.scm.module.registration.view.RegistrationActivity;
 import com.pelnelio.scm.module.splash.view.MUSelectionActivity;
 import com.pelnelio.tatapower.R;
@@ -63,6 +68,31 @@ public class LoginLinksTest {
         form.getChildAt(6).findViewById(R.id.chkLabelTitle).performClick();
         screen.findViewById(R.id.btnNext).performClick();
         SignedIn.await(() -> Screen.texts(screen).contains("Registration successful. You can now sign in as ravi.k"));
+    }
+
+    /** Continue as guest opens the guest screen with the modules the utility turned on; a tile opens its module. */
+    @Test
+    public void continueAsGuestOpensTheUtilitysModules() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 3, "Outages", true);
+        try {
+            Activity login = SignedIn.loginScreen();
+            // the splash's hide/show request, as it makes it before the login screen
+            SplashViewModel splash = new SplashViewModel();
+            splash.requestHideShowConfig();
+            SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+            Intent guest = clickLink(login, R.id.tvContinueAsGuest);
+            assertEquals(LoginGuestActivity.class.getName(), guest.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(LoginGuestActivity.class, guest).setup().get();
+            RecyclerView modules = screen.findViewById(R.id.rcvBottomList);
+            SignedIn.await(() -> modules.getChildCount() > 0);
+            assertEquals(1, modules.getChildCount());
+            assertTrue(Screen.texts(screen).contains("Outage"));
+            modules.getChildAt(0).performClick();
+            assertEquals(OutageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 3, "Outages", false);
+        }
     }
 
     @Test
