@@ -67,6 +67,9 @@ public final class LoginEndpoints {
             server.register("*", r + "ValidateSinglePageRegistration", LoginEndpoints::validateRegistration);
             server.register("*", r + "SetCustomerRegistration", LoginEndpoints::setCustomerRegistration);
         }
+        for (String base : new String[]{"PortalAPI", "SolarAPI", "RegionOne-API", "RegionTwo-API", "EVAPI"}) {
+            server.register("*", "/" + base + "/Account/GetInviteUserAccountNumber", LoginEndpoints::inviteAccounts);
+        }
         server.register("*", "/EVAPI/UserAccount/SendOTP", LoginEndpoints::sendRegistrationOtp);
         server.register("*", "/EVAPI/UserAccount/CreateCustomerAndSubscription", LoginEndpoints::createCustomer);
     }
@@ -495,6 +498,23 @@ public final class LoginEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("Data", images));
+    }
+
+    /** The accounts the user (UserID) may invite a guest to: the user's own account and those linked since. */
+    private static BackendResponse inviteAccounts(BackendRequest request, BackendServer server) throws Exception {
+        String userId = AccountEndpoints.userId(request);
+        JSONArray accounts = new JSONArray();
+        for (JSONObject user : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            String own = user.optString("AN");
+            if (user.optString("UI").equals(userId) && !own.isEmpty()) {
+                accounts.put(new JSONObject().put("AccountNumber", own).put("UtilityAccountNumber", user.optString("UtilityAccountNumber", own))
+                        .put("CustomerNumber", own).put("UserID", userId));
+            }
+        }
+        for (JSONObject linked : AccountEndpoints.accounts(server, userId).values()) {
+            accounts.put(linked);
+        }
+        return AccountEndpoints.ok(accounts);
     }
 
     /**
