@@ -1,6 +1,8 @@
 package com.pelnelio.scm.module.login.view;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
@@ -12,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import support.Screen;
 import support.SignedIn;
@@ -67,5 +72,19 @@ public class LoginActivityTest {
         login.findViewById(R.id.btnLogin).performClick();
         assertTrue(Screen.texts(login).contains("Enter Account Number"));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** A device with a fingerprint sensor shows the touch icon; before touch sign-in was enabled it asks to enable it. */
+    @Test
+    public void touchBeforeItIsEnabledAsksToEnableIt() throws Exception {
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        Activity login = SignedIn.loginScreen();
+        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
+        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
+        assertTrue(login.findViewById(R.id.touchID).isShown());
+        login.findViewById(R.id.touchID).performClick();
+        assertTrue(Screen.texts(login).contains("Enable Touch"));
     }
 }
