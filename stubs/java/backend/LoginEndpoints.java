@@ -67,6 +67,9 @@ public final class LoginEndpoints {
             server.register("*", r + "ValidateSinglePageRegistration", LoginEndpoints::validateRegistration);
             server.register("*", r + "SetCustomerRegistration", LoginEndpoints::setCustomerRegistration);
         }
+        for (String base : new String[]{"PortalAPI", "SolarAPI", "RegionOne-API", "RegionTwo-API", "EVAPI"}) {
+            server.register("*", "/" + base + "/Account/GetInviteUserAccountNumber", LoginEndpoints::inviteAccounts);
+        }
         server.register("*", "/EVAPI/UserAccount/SendOTP", LoginEndpoints::sendRegistrationOtp);
         server.register("*", "/EVAPI/UserAccount/CreateCustomerAndSubscription", LoginEndpoints::createCustomer);
     }
@@ -197,9 +200,24 @@ public final class LoginEndpoints {
 
     /** Sets a feature on or off for the hide/show configuration. */
     public static void setFeature(BackendServer server, int featureId, String name, boolean on) throws Exception {
-        map(server, "login.features").put(String.valueOf(featureId), new JSONObject().put("FeatureId", featureId)
-                .put("FeatureName", name).put("Status", on).put("UtilityId", 0));
+        setFeature(server, 0, featureId, name, on);
+    }
+
+    /** Sets a feature of one utility on or off (the app keeps each utility's switches apart). */
+    public static void setFeature(BackendServer server, int utilityId, int featureId, String name, boolean on)
+            throws Exception {
+        map(server, "login.features").put(utilityId + "/" + featureId, new JSONObject().put("FeatureId", featureId)
+                .put("FeatureName", name).put("Status", on).put("UtilityId", utilityId));
         touch(server, "4");
+    }
+
+    /** Sets the onboarding the utility's configuration asks for: before sign-in, after it, or none. */
+    public static void setOnboarding(BackendServer server, int utilityId, boolean preLogin, boolean postLogin)
+            throws Exception {
+        LoginEndpoints.<JSONObject>map(server, "login.utilities").get(String.valueOf(utilityId))
+                .put("OnboardingPrelogin", preLogin).put("OnboardingPostLogin", postLogin)
+                .put("OnboardingNone", !preLogin && !postLogin);
+        touch(server, "3");
     }
 
     /** Adds or replaces one label of the multilingual table. */
@@ -480,6 +498,23 @@ public final class LoginEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("Data", images));
+    }
+
+    /** The accounts the user (UserID) may invite a guest to: the user's own account and those linked since. */
+    private static BackendResponse inviteAccounts(BackendRequest request, BackendServer server) throws Exception {
+        String userId = AccountEndpoints.userId(request);
+        JSONArray accounts = new JSONArray();
+        for (JSONObject user : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            String own = user.optString("AN");
+            if (user.optString("UI").equals(userId) && !own.isEmpty()) {
+                accounts.put(new JSONObject().put("AccountNumber", own).put("UtilityAccountNumber", user.optString("UtilityAccountNumber", own))
+                        .put("CustomerNumber", own).put("UserID", userId));
+            }
+        }
+        for (JSONObject linked : AccountEndpoints.accounts(server, userId).values()) {
+            accounts.put(linked);
+        }
+        return AccountEndpoints.ok(accounts);
     }
 
     /**
