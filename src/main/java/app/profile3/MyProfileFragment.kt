@@ -394,10 +394,7 @@ class MyProfileFragment : BasePickerFragment() {
          * already have been set by onRefresh before this runs.
          */
         override fun onReset() {
-            myProfileViewModel.profileData.observe(this, Observer {
-                profile = it?.userDetail
-                settings = it
-            })
+            myProfileViewModel.profileData.observe(this, DetailObserver(this, 0))
             // When the name is reported available, the stored username and password are sent to
             // saveUsername, so they must be set before the availability check runs.
             myProfileViewModel.usernameAvailable.observe(this, Observer { saveUsername(username, password) })
