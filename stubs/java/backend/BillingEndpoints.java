@@ -6,6 +6,7 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -316,8 +317,9 @@ public final class BillingEndpoints {
     /**
      * Usage/GetUsageAndBillGeneration: the dashboard's bill comparison (objBillingWithUsageEntity),
      * one INR row from the account's bills: the latest bill, the bill before it with the change in
-     * percent, and the bill of the same month a year before. The server keeps no rate types, so
-     * getTentativeData is empty. An account without bills gets no rows.
+     * percent, and the bill of the same month a year before; and in getTentativeData this month's
+     * amount so far (SoFar) and for the whole month (ExpectedUsage) of the account (AccountNumber),
+     * at the rate the usage answers use. An account without bills gets no rows.
      */
     private static BackendResponse billComparison(BackendRequest request, BackendServer server) throws Exception {
         List<JSONObject> bills = new ArrayList<>(bills(server, account(request)));
@@ -351,8 +353,20 @@ public final class BillingEndpoints {
             }
             rows.put(row);
         }
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.set(Calendar.DATE, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        Calendar monthEnd = (Calendar) monthStart.clone();
+        monthEnd.add(Calendar.MONTH, 1);
+        String usageAccount = request.param("AccountNumber") == null ? account(request) : request.param("AccountNumber");
+        JSONObject tentative = new JSONObject()
+                .put("SoFar", amount(UsageEndpoints.amount(usageAccount, monthStart, Calendar.getInstance())))
+                .put("ExpectedUsage", amount(UsageEndpoints.amount(usageAccount, monthStart, monthEnd)))
+                .put("ExpectedUsageMonth", monthStart.get(Calendar.MONTH) + 1)
+                .put("ExpectedUsageYear", monthStart.get(Calendar.YEAR));
         return AccountEndpoints.ok(new JSONObject()
-                .put("getTentativeData", new JSONArray())
+                .put("getTentativeData", new JSONArray().put(tentative))
                 .put("objBillingWithUsageEntity", rows));
     }
 

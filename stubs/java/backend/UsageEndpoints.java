@@ -521,7 +521,7 @@ public final class UsageEndpoints {
     }
 
     /** The amount due for one period's consumption of the account's meter, at the rate the usage answers use. */
-    private static double amount(String account, Calendar from, Calendar to) {
+    static double amount(String account, Calendar from, Calendar to) {
         String meter = account.isEmpty() ? "M-0001" : "M-" + account;
         return Math.round(consumption(account, meter, from, to, 1.0) * 0.14 * 100.0) / 100.0;
     }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import backend.BackendServer;
+import backend.BillingEndpoints;
+import com.pelnelio.tatapower.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +45,18 @@ public class DashboardActivityTest {
         await(() -> find(root, "App Settings") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MenuFragment").isVisible());
         assertNull(find(root, "How Doing So Far"));
+    }
+
+    @Test
+    public void comparisonCardShowsThisMonthsAmountSoFar() throws Exception {
+        BackendServer server = BackendServer.start();
+        BillingEndpoints.addBill(server, SignedIn.account, "2026-10-05", "2026-10-25", 1400.0);
+        BillingEndpoints.addBill(server, SignedIn.account, "2026-11-05", "2026-11-25", 1250.0);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
+        await(() -> activity.findViewById(R.id.tvConsumptionUnits) != null
+                && ((TextView) activity.findViewById(R.id.tvConsumptionUnits)).getText().length() > 0);
+        TextView amount = activity.findViewById(R.id.tvConsumptionUnits);
+        assertTrue(amount.getText().toString(), amount.getText().toString().matches("\u20B9\\d+\\.\\d\\d"));
     }
 
     /** Taps the row or tab that shows the text. */
