@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class AccountEndpoints {
+public final class AccountEndpoints {
     /** The API bases the app swaps in per utility type; each serves the same account paths. */
     static final String[] BASES = {"PortalAPI", "SolarAPI", "GRID-API", "DIST-API", "EVAPI",
             "COASTGRID-API", "METROGRID-API", "RegionA-API", "RegionB-API"};
@@ -75,6 +75,18 @@ final class AccountEndpoints {
         return (Map<String, JSONObject>) server.state.computeIfAbsent("account.contacts." + userId, k -> new LinkedHashMap<String, JSONObject>());
     }
 
+    /** Links an account to the user (used by tests, as Account/AddUserAccount does for the app); returns it. */
+    public static JSONObject linkAccount(BackendServer server, String userId, String number) throws Exception {
+        Map<String, JSONObject> linked = accounts(server, userId);
+        JSONObject account = new JSONObject().put("AccountNumber", number).put("UtilityAccountNumber", number)
+                .put("UserID", userId).put("CustomerNumber", number).put("NickName", "")
+                .put("IsDefaultAccount", false).put("BillDelivery", "Paper");
+        synchronized (linked) {
+            linked.put(number, account);
+        }
+        return account;
+    }
+
     static String userId(BackendRequest request) throws Exception {
         String id = request.param("UserID");
         if (id == null) {
@@ -93,6 +105,15 @@ final class AccountEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Success without Data, the message in Message: the answer of the updates whose parser reads
+     * the result's own Status and Message (it parses a Data it is given as JSON).
+     */
+    static BackendResponse done(String message) throws Exception {
+        JSONObject result = new JSONObject().put("Status", 1).put("Message", message);
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     static BackendResponse failed(String message) throws Exception {
@@ -140,7 +161,7 @@ final class AccountEndpoints {
                 linked.values().iterator().next().put("IsDefaultAccount", true);
             }
         }
-        return ok("Account " + number + " removed");
+        return done("Account " + number + " removed");
     }
 
     private static BackendResponse setDefault(BackendRequest request, BackendServer server) throws Exception {
@@ -154,7 +175,7 @@ final class AccountEndpoints {
                 e.getValue().put("IsDefaultAccount", e.getKey().equals(number));
             }
         }
-        return ok("Default account updated");
+        return done("Default account updated");
     }
 
     private static BackendResponse setEmail(BackendRequest request, BackendServer server) throws Exception {
@@ -167,7 +188,7 @@ final class AccountEndpoints {
             return failed("No e-mail address");
         }
         account.put("EmailID", email);
-        return ok("E-mail updated");
+        return done("E-mail updated");
     }
 
     private static BackendResponse getSettings(BackendRequest request, BackendServer server) throws Exception {
@@ -203,7 +224,7 @@ final class AccountEndpoints {
         if (f.get("NickName") != null) {
             account.put("NickName", f.get("NickName"));
         }
-        return ok("Account settings saved");
+        return done("Account settings saved");
     }
 
     private static BackendResponse setBillDelivery(BackendRequest request, BackendServer server) throws Exception {

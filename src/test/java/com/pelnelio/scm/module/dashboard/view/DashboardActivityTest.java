@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import app.address.ServiceAddressHelper;
+import app.weldalia.WeldaLiaFragment;
 import backend.BackendServer;
 import backend.BillingEndpoints;
 import com.pelnelio.tatapower.R;
@@ -57,6 +59,18 @@ public class DashboardActivityTest {
                 && ((TextView) activity.findViewById(R.id.tvConsumptionUnits)).getText().length() > 0);
         TextView amount = activity.findViewById(R.id.tvConsumptionUnits);
         assertTrue(amount.getText().toString(), amount.getText().toString().matches("\u20B9\\d+\\.\\d\\d"));
+    }
+
+    @Test
+    public void solarAccountOpensOnItsGenerationHome() throws Exception {
+        // the server's accounts all belong to the utility chosen at sign-in: the selected account
+        // is made a rooftop-solar one (utility 4), as such an account's sign-in leaves it
+        ServiceAddressHelper.getSelectedAddress().setUtilityId(4);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "TODAY GENERATION") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeRooftopFragment") instanceof WeldaLiaFragment);
+        assertNotNull(find(root, "TODAY GENERATION"));
     }
 
     /** Taps the row or tab that shows the text. */

@@ -10,7 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util2.ModuleNavigator;
+import backend.AccountEndpoints;
+import backend.BackendServer;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.SignedIn;
@@ -53,6 +60,27 @@ public class ServiceAccountActivityTest {
         await(() -> texts(root).contains("Submit"));
         assertTrue(texts(root).toString(), texts(root).contains("Submit"));
         assertTrue(texts(root).toString(), texts(root).contains("Usage Power"));
+    }
+
+    @Test
+    public void makeDefaultSwitchesTheDefaultAccount() throws Exception {
+        AccountEndpoints.linkAccount(BackendServer.start(), SharedUser.getLoginData().userId, "200000000077");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleNavigator.INSTANCE.openModule(host, "ACCOUNT_INFO", new Bundle());
+        ServiceAccountActivity activity = Robolectric.buildActivity(ServiceAccountActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.rcvServiceAccountList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        list.scrollToPosition(1);
+        await(() -> texts(root).contains("Make Default"));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvSwitchAccount).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+
+        // the list is loaded again: the user's own account, first, is no longer the default one
+        await(() -> texts(root).contains("#" + SignedIn.account));
+        assertTrue(texts(root).toString(), texts(root).contains("Make Default"));
     }
 
     static List<String> texts(View view) {
