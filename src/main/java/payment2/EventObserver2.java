@@ -10,6 +10,7 @@ import com.pelnelio.scm.module.smart_home.model.dataset_honeywell.HoneywellAllLo
 import com.pelnelio.tatapower.R;
 
 import app.actions.AddThermostatFragment;
+import app.actions.SmartHomeFragment;
 import app.actions.ThermostatFragment;
 import app.base2.BasePickerFragment;
 import app.billing.NonEnergyChargesFragment;
@@ -87,6 +88,11 @@ public final class EventObserver2 implements Observer {
                 ThermostatFragment fragment = (ThermostatFragment) this.target;
                 ApiResponse response = (ApiResponse) value;
                 showError(fragment, response, null, new ThermostatFragment.ApiResponseCallback(fragment, response));
+                return;
+            }
+            case 9: {
+                // The thermostats saved for the account arrived (SmartHomeFragment asks after the devices).
+                ((SmartHomeFragment) this.target).hideLoader();
                 return;
             }
             case 17: {

@@ -70,4 +70,15 @@ public class DemandResponseEventsTest {
         assertEquals("Summer Peak Saver",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lblTitle)).getText().toString());
     }
+
+    @Test
+    public void previousTabListsTheAccountsPastEvent() throws Exception {
+        UsageEndpoints.addDrEvent(server, "", event("E2", "Winter Saver", day(-9), day(-9), "Opt In"));
+        EfficiencyActivity activity = open();
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tlDREvents)).getTabAt(2).select();
+        idle();
+        RecyclerView past = activity.findViewById(R.id.listPast);
+        assertEquals("Winter Saver",
+                ((TextView) past.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.programName)).getText().toString());
+    }
 }

@@ -41,4 +41,23 @@ public class UsageActivityTest {
         UsageActivity activity = open("USAGE_ENERGY_DISAGGREGATION");
         assertEquals("M-0001 ", ((TextView) activity.findViewById(R.id.tvMeterName)).getText().toString());
     }
+
+    @Test
+    public void disaggregationMeterChooserListsTheMeters() throws Exception {
+        UsageActivity activity = open("USAGE_ENERGY_DISAGGREGATION");
+        activity.findViewById(R.id.btnFilterOption).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment chooser = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("EnergyDisaggregationFragment").getChildFragmentManager().findFragmentByTag("ItemSelectionDialogFragment");
+        androidx.recyclerview.widget.RecyclerView meters = chooser.requireView().findViewById(R.id.rvOptionItem);
+        assertEquals(1, meters.getAdapter().getItemCount());
+        org.junit.Assert.assertTrue(support.Screen.texts(activity).contains("M-0001"));
+    }
+
+    @Test
+    public void compareListsComparisonWithMeAndWithNeighbours() throws Exception {
+        UsageActivity activity = open("USAGE_COMPARE");
+        java.util.List<String> texts = support.Screen.texts(activity);
+        org.junit.Assert.assertTrue(texts.toString(), texts.contains("Compare with me") && texts.contains("Compare with Neighbours"));
+    }
 }
