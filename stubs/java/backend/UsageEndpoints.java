@@ -47,6 +47,8 @@ public final class UsageEndpoints {
             server.register("*", "/" + base + "/Usage/GetSites", UsageEndpoints::meters);
             server.register("*", "/" + base + "/Usage/GetUsageGeneration", UsageEndpoints::usageGeneration);
             server.register("*", "/" + base + "/Usage/GetUsageGenerationNew", UsageEndpoints::usageGeneration);
+            server.register("*", "/" + base + "/Efficiency/GetEnergyEfficiency", UsageEndpoints::energyEfficiency);
+            server.register("*", "/" + base + "/Efficiency/ViewSavingTip", UsageEndpoints::viewSavingTip);
         }
         server.register("*", "/PortalAPI/SmartHome/GetSmartDevices", UsageEndpoints::smartDevices);
         server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
@@ -96,6 +98,11 @@ public final class UsageEndpoints {
         }
         JSONObject data = new JSONObject().put("r1", r1).put("TotalOptIn", String.valueOf(optIn))
                 .put("TotalOptOut", String.valueOf(optOut)).put("CurrentYearPassed", String.valueOf(passed));
+        if (r1.length() == 0) {
+            // no event in the tab: no message, the app shows its own "no event" text
+            return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
+                    .put("result", new JSONObject().put("Status", 1).put("Data", data).put("Message", "")).toString());
+        }
         return AccountEndpoints.ok(data);
     }
 
@@ -111,6 +118,49 @@ public final class UsageEndpoints {
             }
         }
         return AccountEndpoints.failed("No such event");
+    }
+
+    /**
+     * Adds an efficiency promotion (state "efficiency.promotions"): PromotionId, Title, Description,
+     * CategoryId (1 savings tips, 2 educational tips, 3 rebates, 4 programs), AccountType (empty for
+     * every type), SavingValue... and, once an account applied for it, that AccountNumber.
+     */
+    public static void addPromotion(BackendServer server, JSONObject promotion) {
+        LoginEndpoints.list(server, "efficiency.promotions").add(promotion);
+    }
+
+    /**
+     * The promotions of the category asked for that serve the request's account type, in the
+     * {"EfficiencyData":[...]} the app reads; with Mode 1, only those the account applied for.
+     */
+    private static BackendResponse energyEfficiency(BackendRequest request, BackendServer server) throws Exception {
+        String category = param(request, "CategoryId");
+        String type = param(request, "AccountType");
+        boolean applied = "1".equals(param(request, "Mode"));
+        JSONArray data = new JSONArray();
+        for (JSONObject promotion : LoginEndpoints.list(server, "efficiency.promotions")) {
+            String forType = promotion.optString("AccountType");
+            if (category.equals(promotion.optString("CategoryId")) && (forType.isEmpty() || forType.equals(type))
+                    && (!applied || param(request, "AccountNumber").equals(promotion.optString("AccountNumber")))) {
+                data.put(promotion);
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("EfficiencyData", data));
+    }
+
+    /** Counts a view of the tip (state "efficiency.views") and answers its counts as PromotionStatus reads them. */
+    private static BackendResponse viewSavingTip(BackendRequest request, BackendServer server) throws Exception {
+        String id = param(request, "PromotionId");
+        java.util.Map<String, Integer> views = LoginEndpoints.map(server, "efficiency.views");
+        int count = views.merge(id, 1, Integer::sum);
+        String likes = "0";
+        for (JSONObject promotion : LoginEndpoints.list(server, "efficiency.promotions")) {
+            if (id.equals(promotion.optString("PromotionId"))) {
+                likes = promotion.optString("LikeCount", "0");
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("PromotionId", id).put("Status", "1")
+                .put("UpdatedCount", String.valueOf(count)).put("LikeCount", likes));
     }
 
     /** The smart devices a user can add: one per supported thermostat make, in the {"Table":[...]} the app reads. */

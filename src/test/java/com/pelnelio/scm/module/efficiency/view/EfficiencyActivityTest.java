@@ -61,4 +61,14 @@ public class EfficiencyActivityTest {
         androidx.fragment.app.Fragment about = activity.getSupportFragmentManager().findFragmentByTag("EfficiencyAboutMyHome");
         assertTrue(about.getChildFragmentManager().findFragmentByTag("SurveyQuestion").isAdded());
     }
+
+    @Test
+    public void waysToSaveListsTheRebatesTheBackendOffers() throws Exception {
+        backend.UsageEndpoints.addPromotion(backend.BackendServer.start(), new org.json.JSONObject().put("PromotionId", "31")
+                .put("Title", "LED rebate").put("CategoryId", "3").put("SavingValue", "25"));
+        EfficiencyActivity activity = open("WAYS_TO_SAVE");
+        support.SignedIn.await(() -> ((RecyclerView) activity.findViewById(R.id.rcvWaysToSaveList)).getChildCount() > 0);
+        RecyclerView list = activity.findViewById(R.id.rcvWaysToSaveList);
+        assertEquals("LED rebate", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.lblTitle));
+    }
 }
