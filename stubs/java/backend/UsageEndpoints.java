@@ -49,6 +49,7 @@ public final class UsageEndpoints {
             server.register("*", "/" + base + "/Usage/GetUsageGenerationNew", UsageEndpoints::usageGeneration);
             server.register("*", "/" + base + "/Efficiency/GetEnergyEfficiency", UsageEndpoints::energyEfficiency);
             server.register("*", "/" + base + "/Efficiency/ViewSavingTip", UsageEndpoints::viewSavingTip);
+            server.register("*", "/" + base + "/Efficiency/GetMyYearlyGoal", UsageEndpoints::yearlyGoal);
         }
         server.register("*", "/PortalAPI/SmartHome/GetSmartDevices", UsageEndpoints::smartDevices);
         server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
@@ -146,6 +147,24 @@ public final class UsageEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("EfficiencyData", data));
+    }
+
+    /**
+     * The account's yearly goal: the saving tips (category 1) the account added, as "Table", and
+     * their savings summed, as "Table1" [{"Saving"}].
+     */
+    private static BackendResponse yearlyGoal(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray tips = new JSONArray();
+        double saving = 0;
+        for (JSONObject promotion : LoginEndpoints.list(server, "efficiency.promotions")) {
+            if ("1".equals(promotion.optString("CategoryId"))
+                    && param(request, "AccountNumber").equals(promotion.optString("AccountNumber"))) {
+                tips.put(promotion);
+                saving += promotion.optDouble("SavingValue", 0);
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table", tips)
+                .put("Table1", new JSONArray().put(new JSONObject().put("Saving", String.format(Locale.US, "%.2f", saving)))));
     }
 
     /** Counts a view of the tip (state "efficiency.views") and answers its counts as PromotionStatus reads them. */
