@@ -63,12 +63,18 @@ public class EfficiencyActivityTest {
     }
 
     @Test
-    public void waysToSaveListsTheRebatesTheBackendOffers() throws Exception {
+    public void efficiencyWaysToSaveRowOpensTheRebatesTheBackendOffers() throws Exception {
         backend.UsageEndpoints.addPromotion(backend.BackendServer.start(), new org.json.JSONObject().put("PromotionId", "31")
                 .put("Title", "LED rebate").put("CategoryId", "3").put("SavingValue", "25"));
-        EfficiencyActivity activity = open("WAYS_TO_SAVE");
-        support.SignedIn.await(() -> ((RecyclerView) activity.findViewById(R.id.rcvWaysToSaveList)).getChildCount() > 0);
+        EfficiencyActivity hub = open("EFFICIENCY");
+        RecyclerView rows = hub.findViewById(R.id.rcvEfficiency);
+        assertEquals("WAYS TO SAVE", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.lblTitle));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        EfficiencyActivity activity = Robolectric.buildActivity(EfficiencyActivity.class,
+                org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvWaysToSaveList);
+        support.SignedIn.await(() -> list.getChildCount() > 0);
         assertEquals("LED rebate", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.lblTitle));
     }
 }

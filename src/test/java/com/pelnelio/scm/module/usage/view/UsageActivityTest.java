@@ -60,4 +60,24 @@ public class UsageActivityTest {
         java.util.List<String> texts = support.Screen.texts(activity);
         org.junit.Assert.assertTrue(texts.toString(), texts.contains("Compare with me") && texts.contains("Compare with Neighbours"));
     }
+
+    @Test
+    public void snapshotShowsItsThreeTiles() throws Exception {
+        UsageActivity activity = open("USAGE_SNAPSHOT");
+        androidx.recyclerview.widget.RecyclerView tiles = activity.findViewById(R.id.rcvUsageSnapshot);
+        assertEquals(3, tiles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyShowsTheRateLegend() throws Exception {
+        UsageActivity activity = open("USAGE_HISTORY");
+        org.junit.Assert.assertTrue(support.Screen.texts(activity).contains("On-Peak ($0.27 per kWh)"));
+    }
+
+    @Test
+    public void energyUsageDataOffersTheMeterAndPeriod() throws Exception {
+        UsageActivity activity = open("USAGE_ENERGY_USAGE_DATA");
+        java.util.List<String> texts = support.Screen.texts(activity);
+        org.junit.Assert.assertTrue(texts.toString(), texts.contains("Select Meter") && texts.contains("From Date"));
+    }
 }
