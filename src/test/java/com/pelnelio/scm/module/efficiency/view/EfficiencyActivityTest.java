@@ -61,4 +61,20 @@ public class EfficiencyActivityTest {
         androidx.fragment.app.Fragment about = activity.getSupportFragmentManager().findFragmentByTag("EfficiencyAboutMyHome");
         assertTrue(about.getChildFragmentManager().findFragmentByTag("SurveyQuestion").isAdded());
     }
+
+    @Test
+    public void efficiencyWaysToSaveRowOpensTheRebatesTheBackendOffers() throws Exception {
+        backend.UsageEndpoints.addPromotion(backend.BackendServer.start(), new org.json.JSONObject().put("PromotionId", "31")
+                .put("Title", "LED rebate").put("CategoryId", "3").put("SavingValue", "25"));
+        EfficiencyActivity hub = open("EFFICIENCY");
+        RecyclerView rows = hub.findViewById(R.id.rcvEfficiency);
+        assertEquals("WAYS TO SAVE", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.lblTitle));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        EfficiencyActivity activity = Robolectric.buildActivity(EfficiencyActivity.class,
+                org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcvWaysToSaveList);
+        support.SignedIn.await(() -> list.getChildCount() > 0);
+        assertEquals("LED rebate", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.lblTitle));
+    }
 }
