@@ -6,12 +6,18 @@ import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import java.lang.reflect.Field;
+
 import app.address.ServiceAddressHelper;
 import app.util3.AppUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.pelnelio.scm.application.utils.SharedUser;
 
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,5 +55,16 @@ public final class Device {
                     .setApiKey("local").setProjectId("local").setGcmSenderId("1").build());
         }
         return context;
+    }
+
+    /**
+     * ML Kit's manifest provider, which the platform starts with the process (Robolectric starts
+     * providers on first use): the context an earlier test's provider kept is dropped first.
+     */
+    public static void startMlKit() throws ReflectiveOperationException {
+        Field instance = MlKitContext.class.getDeclaredField("zzb");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.pelnelio.tatapower.mlkitinitprovider");
     }
 }

@@ -2,7 +2,6 @@ package com.pelnelio.scrocr.camerameter;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.pelnelio.tatapower.R;
 
 import org.junit.Test;
@@ -15,9 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LiveObjectDetectionActivityTest {
     @Test
-    public void closeButtonEndsTheScanScreen() {
-        // the platform starts ML Kit's manifest provider with the process; Robolectric starts providers on first use
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.pelnelio.tatapower.mlkitinitprovider");
+    public void closeButtonEndsTheScanScreen() throws Exception {
+        support.Device.startMlKit();
         try (ActivityController<LiveObjectDetectionActivity> controller =
                      Robolectric.buildActivity(LiveObjectDetectionActivity.class).create().start().resume()) {
             LiveObjectDetectionActivity activity = controller.get();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.ServiceEndpoints;
-import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.pelnelio.tatapower.R;
 
 import java.time.Duration;
@@ -43,12 +42,7 @@ public class GarvaVioActivityTest {
 
     @Before
     public void formDefinedOnTheBackend() throws Exception {
-        // the platform starts ML Kit's manifest provider with the process (the form holds a text recognizer)
-        try {
-            com.google.mlkit.common.sdkinternal.MlKitContext.getInstance();
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(MlKitInitProvider.class, "com.pelnelio.tatapower.mlkitinitprovider");
-        }
+        support.Device.startMlKit(); // the form holds a text recognizer
         server = BackendServer.start();
         ServiceEndpoints.addConnectMeTopic(server, 9, "Meter complaint", "61");
         ServiceEndpoints.addFormControl(server, "61", 1, 201, true,

@@ -1,0 +1,66 @@
+package com.pelnelio.scm.module.smart_form.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.ServiceEndpoints;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.tatapower.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import support.SignedIn;
+
+/** A signed-in user's service request form: sent for the user's own account. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInServiceRequestTest {
+    @Test
+    public void theRequestIsRaisedForTheSignedInUsersAccount() throws Exception {
+        SignedIn.user();
+        support.Device.startMlKit(); // the form holds a text recognizer
+        BackendServer server = BackendServer.start();
+        ServiceEndpoints.addFormControl(server, "55", 1, 301, true,
+                "<field><LABELML_Key>ML_Full_Name</LABELML_Key><label>Full%20Name</label><enabled>true</enabled><mappingKey>UserName</mappingKey></field>");
+        ServiceEndpoints.addServiceTopic(server, 3, "New connection", "55");
+        android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("55", "New connection", false, null, 0, null, 3, null, false, null, 1980);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_SERVICE").putExtras(args);
+        GarvaVioActivity activity = Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcvDynamicForms);
+        // the server keeps the user's earlier requests (an earlier test's too): the one raised here is the next
+        List<JSONObject> raised = ServiceEndpoints.requestsOf(server, SharedUser.getLoginData().userId);
+        int before = raised.size();
+        settle(() -> rows.getChildCount() == 1);
+
+        SignedIn.type(rows.getChildAt(0), "Asha Rao");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnPrevious).performClick();
+        activity.findViewById(R.id.btnPrevious).performClick();
+        settle(() -> raised.size() > before);
+
+        JSONObject sent = raised.get(raised.size() - 1);
+        assertEquals("New connection", sent.getString("ReasonName"));
+        assertEquals(SignedIn.account, sent.getString("UtilityAccountNumber"));
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
