@@ -31,7 +31,7 @@ public class QuietHoursTest {
         activity.findViewById(R.id.swEnableQuietHour).performClick();
         activity.findViewById(R.id.btnNext).performClick();
         pump(3000);
-        assertEquals(activity.getString(R.string.quiet_hours_template, "10:00 PM", "8:00 AM"),
+        assertEquals("10:00 PM - 8:00 AM",
                 ((TextView) activity.findViewById(R.id.tvQuietHours)).getText().toString());
     }
 
