@@ -53,6 +53,7 @@ final class AccountEndpoints {
         server.register("POST", "/NotificationAPI/Notification/GetNotificationCount", AccountEndpoints::notificationCount);
         // the app settings screen asks the account settings under the sign-in API
         server.register("POST", "/LoginAPI/Account/GetMyAccountSetting", AccountEndpoints::getSettings);
+        server.register("POST", "/LoginAPI/Account/SetAddressProfile", AccountEndpoints::setAddressProfile);
         server.register("*", "/EVAPI/FAQ/GetAppInfo", AccountEndpoints::appInfo);
         server.register("*", "/EVAPI/FAQ/SendMail", AccountEndpoints::sendMail);
         server.register("*", "/EVAPI/FAQ/SendMailGuest", AccountEndpoints::sendMail);
@@ -171,7 +172,7 @@ final class AccountEndpoints {
     }
 
     private static BackendResponse getSettings(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject account = accounts(server, userId(request)).get(request.param("AccountNumber"));
+        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
         JSONArray list = new JSONArray();
         if (account != null) {
             JSONObject settings = account.optJSONObject("Settings");
@@ -183,8 +184,19 @@ final class AccountEndpoints {
         return ok(new JSONObject().put("objAccountSettingData", list));
     }
 
+    /** A linked account of the user, or the user's own (given at registration), whose record keeps its settings. */
+    private static JSONObject settingsAccount(BackendServer server, String user, String number) {
+        JSONObject account = accounts(server, user).get(number);
+        for (JSONObject candidate : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            if (account == null && candidate.optString("UI").equals(user) && candidate.optString("AN").equals(number)) {
+                account = candidate;
+            }
+        }
+        return account;
+    }
+
     private static BackendResponse setSettings(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject account = accounts(server, userId(request)).get(request.param("AccountNumber"));
+        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
         if (account == null) {
             return failed("No such account");
         }
@@ -204,6 +216,22 @@ final class AccountEndpoints {
             account.put("NickName", f.get("NickName"));
         }
         return ok("Account settings saved");
+    }
+
+    /** The app settings screen's save: PaymentConfig and Paperless (1 or 0) of the account's settings. */
+    private static BackendResponse setAddressProfile(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
+        if (account == null) {
+            return failed("No such account");
+        }
+        boolean paperless = "1".equals(request.param("Paperless"));
+        String payment = request.param("PaymentConfig");
+        JSONObject settings = account.optJSONObject("Settings") != null ? account.getJSONObject("Settings")
+                : new JSONObject().put("LanguageCode", "EN").put("IsModernStyle", true);
+        settings.put("PaymentConfig", payment == null || payment.isEmpty() ? 0 : Integer.parseInt(payment)).put("Paperless", paperless);
+        account.put("Settings", settings);
+        account.put("BillDelivery", paperless ? "Paperless" : "Paper");
+        return ok(new JSONObject().put("Message", "Settings saved"));
     }
 
     private static BackendResponse setBillDelivery(BackendRequest request, BackendServer server) throws Exception {
