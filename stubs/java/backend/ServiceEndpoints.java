@@ -41,6 +41,8 @@ public final class ServiceEndpoints {
             server.register("*", "/" + base + "/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
             server.register("*", "/" + base + "/ContactUs/SetConnectMeRequest", ServiceEndpoints::connectMeRequest);
             server.register("POST", "/" + base + "/Dynamic/GetControlDetailsByTemplate", ServiceEndpoints::formControls);
+            server.register("*", "/" + base + "/Account/GetEserviceContactsandAttributeSetTPM", ServiceEndpoints::eservices);
+            server.register("*", "/" + base + "/Account/GetRegisterEserviceSetTPM", ServiceEndpoints::registerEservices);
         }
         for (String base : new String[] {"PortalAPI", "SolarAPI", "CD-API", "DDL-API", "EVAPI"}) {
             server.register("POST", "/" + base + "/UserLogin/PreLoginDiscom", ServiceEndpoints::preLoginDiscom);
@@ -50,6 +52,53 @@ public final class ServiceEndpoints {
         }
         server.register("*", "/Regional-API/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
         server.register("POST", "/DDL-API/ContactUs/GetNearByPoles", ServiceEndpoints::nearbyPoles);
+    }
+
+    /** The alert kinds of the e-services registration: request field (chk...) and attribute Type. */
+    private static final String[][] ESERVICE_ALERTS = {{"chkBillGenEmail", "BILL_GEN_EMAIL"}, {"chkBillGenSms", "BILL_GEN_SMS"},
+            {"chkDiscDateReminderEmail", "DISC_DATE_REMINDER_EMAIL"}, {"chkDiscDateReminderSms", "DISC_DATE_REMINDER_SMS"},
+            {"chkDueDateReminderEmail", "DUE_DATE_REMINDER_EMAIL"}, {"chkDueDateReminderSms", "DUE_DATE_REMINDER_SMS"},
+            {"chkPaymentReceivedEmail", "PAYMENT_RECEIVED_EMAIL"}, {"chkPaymentReceivedSms", "PAYMENT_RECEIVED_SMS"}};
+
+    /**
+     * The e-services registration of the consumer (consumerNumber) in state "eservice.NUMBER": its
+     * e-mail addresses and mobiles (getEserviceContactsSetTPMVM) and each alert kind, YES when the
+     * registration marked it (getEserviceAttributeTPMVM).
+     */
+    private static BackendResponse eservices(BackendRequest request, BackendServer server) throws Exception {
+        String consumer = text(request.param("consumerNumber"));
+        if (consumer.isEmpty()) {
+            return AccountEndpoints.failed("Consumer number is required");
+        }
+        JSONObject saved = (JSONObject) server.state.getOrDefault("eservice." + consumer, new JSONObject());
+        JSONObject contacts = new JSONObject();
+        for (int i = 1; i <= 3; i++) {
+            contacts.put("Email" + i, saved.optString("inputEmail" + i)).put("Mobile" + i, saved.optString("inputMobile" + i));
+        }
+        JSONArray attributes = new JSONArray();
+        for (String[] alert : ESERVICE_ALERTS) {
+            attributes.put(new JSONObject().put("Type", alert[1]).put("Value", saved.optString(alert[0]).isEmpty() ? "NO" : "YES"));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("getEserviceAttributeTPMVM", attributes)
+                .put("getEserviceContactsSetTPMVM", contacts.toString()));
+    }
+
+    /** Registers the consumer (customerNo) for the alerts marked (chk... "X") at the addresses sent. */
+    private static BackendResponse registerEservices(BackendRequest request, BackendServer server) throws Exception {
+        String consumer = text(request.param("customerNo"));
+        if (consumer.isEmpty()) {
+            return AccountEndpoints.failed("Consumer number is required");
+        }
+        JSONObject saved = new JSONObject();
+        for (String[] alert : ESERVICE_ALERTS) {
+            saved.put(alert[0], text(request.param(alert[0])).trim());
+        }
+        for (String field : new String[] {"inputEmail1", "inputEmail2", "inputEmail3", "inputMobile1", "inputMobile2",
+                "inputMobile3", "rdoFlagEmail", "rdoFlagMobile"}) {
+            saved.put(field, text(request.param(field)));
+        }
+        server.state.put("eservice." + consumer, saved);
+        return AccountEndpoints.ok(new JSONObject().put("LvMsg", "E-services registered for " + consumer));
     }
 
     /**
