@@ -1,6 +1,7 @@
 package com.pelnelio.scm.module.smart_form.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.SignedIn;
 
-/** A signed-in user's service request form: sent for the user's own account. */
+/** A signed-in user's service request form: sent for the user's own account, its success shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInServiceRequestTest {
     @Test
@@ -55,6 +56,11 @@ public class SignedInServiceRequestTest {
         JSONObject sent = raised.get(raised.size() - 1);
         assertEquals("New connection", sent.getString("ReasonName"));
         assertEquals(SignedIn.account, sent.getString("UtilityAccountNumber"));
+        // the success names the request; Done closes the form
+        settle(() -> support.Screen.texts(activity).contains("Your request " + sent.optString("TrasactionID") + " has been submitted"));
+        assertTrue(support.Screen.texts(activity).contains("Your request " + sent.optString("TrasactionID") + " has been submitted"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static void settle(java.util.function.BooleanSupplier done) throws Exception {
