@@ -30,6 +30,10 @@ final class PaymentEndpoints {
         server.register("*", "/EVAPI/PaymentEV/GetWalletTransaction", PaymentEndpoints::walletTransactions);
         server.register("*", "/EVAPI/PaymentEV/GetAllPublicPaymentMethods", PaymentEndpoints::publicPaymentMethods);
         server.register("*", "/EVAPI/PaymentEV/SetDefaultPaymentMethod", PaymentEndpoints::setDefaultPaymentMethod);
+        server.register("*", "/EVPaymentAPI/api/1/OPEL/GetOpelInitiateParams", PaymentEndpoints::opelInitiateParams);
+        server.register("*", "/EVPaymentAPI/api/1/OPEL/GetOpelProcessParams", PaymentEndpoints::opelProcessParams);
+        server.register("*", "/EVPaymentAPI/api/1/BillDesk/BillDeskAddMoney", PaymentEndpoints::billDeskAddMoney);
+        server.register("*", "/EVPaymentAPI/api/1/OPEL/GetOpelOrderStatus", PaymentEndpoints::opelOrderStatus);
     }
 
     /** The ACH account types the server offers: name and value; the two kinds of bank account at first. */
@@ -409,5 +413,101 @@ final class PaymentEndpoints {
             }
         }
         return AccountEndpoints.failed("No payment method " + wallet);
+    }
+
+    /** The payment gateway's merchant that the stand-in signs for. */
+    static final String MERCHANT = "evcharging";
+
+    /** Hex SHA-256 of the text: the signature the stand-in puts on what it hands the gateway. */
+    static String sign(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** The orders the gateway was asked to take, by order id: user, amount, wallet, and paid (never, here). */
+    static Map<String, JSONObject> orders(BackendServer server) {
+        return LoginEndpoints.map(server, "payment.orders");
+    }
+
+    /**
+     * The signed payload that sets up the payment gateway's client for the user (userid) of a
+     * platform (platformType): its merchant, the user as customer and the time, signed.
+     */
+    private static BackendResponse opelInitiateParams(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("userid"));
+        if (user.isEmpty() || "null".equals(user)) {
+            return evPayment(false, "userid is required", null);
+        }
+        String signed = new JSONObject().put("merchant_id", MERCHANT).put("customer_id", user)
+                .put("platform", String.valueOf(request.param("platformType"))).put("timestamp", System.currentTimeMillis()).toString();
+        JSONObject payload = new JSONObject().put("action", "initiate").put("merchantKeyId", MERCHANT + "-key")
+                .put("clientId", MERCHANT + "_" + String.valueOf(request.param("platformType")).toLowerCase(java.util.Locale.ROOT))
+                .put("environment", "sandbox").put("signaturePayload", signed).put("signature", sign(signed));
+        return evPayment(true, "Success", new JSONObject().put("payload", payload));
+    }
+
+    /**
+     * A new gateway order of amount for the user (userid) and profile (profileId), kept unpaid
+     * under its order id, as the signed payment-page payload.
+     */
+    private static BackendResponse opelProcessParams(BackendRequest request, BackendServer server) throws Exception {
+        double amount;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.param("amount")).trim());
+        } catch (NumberFormatException e) {
+            return evPayment(false, "Please enter a valid amount", null);
+        }
+        if (amount <= 0) {
+            return evPayment(false, "Please enter a valid amount", null);
+        }
+        String user = String.valueOf(request.param("userid"));
+        String orderId = "OPEL" + (orders(server).size() + 1) + "T" + System.currentTimeMillis();
+        String amountText = String.format(java.util.Locale.US, "%.2f", amount);
+        String details = new JSONObject().put("order_id", orderId).put("amount", amountText).put("customer_id", user)
+                .put("merchant_id", MERCHANT).put("udf1", String.valueOf(request.param("udf1"))).toString();
+        orders(server).put(orderId, new JSONObject().put("user", user).put("amount", amount)
+                .put("profileId", String.valueOf(request.param("profileId"))).put("paid", false));
+        JSONObject payload = new JSONObject().put("action", "paymentPage").put("merchantId", MERCHANT)
+                .put("merchantKeyId", MERCHANT + "-key").put("clientId", MERCHANT).put("orderId", orderId)
+                .put("amount", amountText).put("customerId", user).put("language", "english").put("environment", "sandbox")
+                .put("orderDetails", details).put("signature", sign(details))
+                .put("endUrls", new JSONArray().put(server.url() + "/EVPaymentAPI/api/1/OPEL/return"));
+        return evPayment(true, "Success", new JSONObject().put("payload", payload));
+    }
+
+    /**
+     * A top-up of transactionAmount into the wallet walletType for the user (userid) under the
+     * app's orderId, kept unpaid; answered with the checkout page of that order.
+     */
+    private static BackendResponse billDeskAddMoney(BackendRequest request, BackendServer server) throws Exception {
+        double amount;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.param("transactionAmount")).trim());
+        } catch (NumberFormatException e) {
+            return evPayment(false, "Please enter a valid amount", null);
+        }
+        String orderId = String.valueOf(request.param("orderId"));
+        if (amount <= 0 || orderId.isEmpty() || "null".equals(orderId)) {
+            return evPayment(false, amount <= 0 ? "Please enter a valid amount" : "orderId is required", null);
+        }
+        orders(server).put(orderId, new JSONObject().put("user", String.valueOf(request.param("userid"))).put("amount", amount)
+                .put("wallet", String.valueOf(request.param("walletType"))).put("paid", false));
+        return evPayment(true, "Success", new JSONObject().put("addMoneyCheckoutUrl",
+                server.url() + "/billdesk/checkout?orderId=" + java.net.URLEncoder.encode(orderId, "UTF-8")));
+    }
+
+    /** The gateway's status of order orderId: CHARGED once paid, else FAILURE (nothing was taken). */
+    private static BackendResponse opelOrderStatus(BackendRequest request, BackendServer server) throws Exception {
+        String orderId = String.valueOf(request.param("orderId"));
+        JSONObject order = orders(server).get(orderId);
+        if (order == null) {
+            return evPayment(false, "No order " + orderId, null);
+        }
+        return evPayment(true, "Success", new JSONObject().put("orderId", orderId)
+                .put("amount", String.format(java.util.Locale.US, "%.2f", order.optDouble("amount")))
+                .put("status", order.optBoolean("paid") ? "CHARGED" : "FAILURE"));
     }
 }

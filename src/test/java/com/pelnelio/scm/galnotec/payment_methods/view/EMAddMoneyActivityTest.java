@@ -1,5 +1,6 @@
 package com.pelnelio.scm.galnotec.payment_methods.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import com.pelnelio.scm.application.utils.SharedUser;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.config2.PreferenceStore;
 import backend.BackendServer;
@@ -15,6 +21,8 @@ import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
+
+import support.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +59,22 @@ public class EMAddMoneyActivityTest {
         addMoney.findViewById(R.id.btnAddMoney).performClick();
         List<String> texts = EvScreens.await(addMoney, "Enter valid Amount To Proceed");
         assertTrue(texts.toString(), texts.contains("Enter valid Amount To Proceed"));
+    }
+
+    @Test
+    public void anAmountIsTaxedAndTheGatewayTakesNothing() throws Exception {
+        ((EditText) addMoney.findViewById(R.id.edtAmount)).setText("500");
+        addMoney.findViewById(R.id.btnAddMoney).performClick();
+        List<String> texts = EvScreens.await(addMoney, "CGST (9%)");
+        assertTrue(texts.toString(), texts.containsAll(List.of("CGST (9%)", "SGST (9%)", "-₹45.00", "₹590.00")));
+        EvScreens.click(addMoney, "Add Money"); // the review's: on to the gateway's choice
+        addMoney.findViewById(R.id.btnNext).performClick();
+        FragmentManager payment = ((FragmentActivity) addMoney).getSupportFragmentManager()
+                .findFragmentByTag("ADD_MONEY_EZ_CHARGE").getChildFragmentManager();
+        SignedIn.await(() -> payment.findFragmentByTag("TataPayTransactionStatusDialogFragment") != null);
+        DialogFragment status = (DialogFragment) payment.findFragmentByTag("TataPayTransactionStatusDialogFragment");
+        TextView icon = status.requireView().findViewById(R.id.icStatus);
+        SignedIn.await(() -> icon.getText().length() > 0);
+        assertEquals(addMoney.getString(R.string.scm_cross_circle), icon.getText().toString());
     }
 }
