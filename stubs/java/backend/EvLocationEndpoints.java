@@ -27,6 +27,7 @@ final class EvLocationEndpoints {
         server.register("*", "/EVAPI/Location/GetPreferredLocations", EvLocationEndpoints::list);
         server.register("*", "/EVAPI/Location/DeletePreferredLocation", EvLocationEndpoints::delete);
         server.register("*", "/EVAPI/GoogleApis/GetGooglePlaceSearch", EvLocationEndpoints::searchPlaces);
+        server.register("*", "/EVAPI/GoogleApis/GetGoogleDirection", EvLocationEndpoints::directions);
     }
 
     private static String text(BackendRequest request, String name) throws Exception {
@@ -181,7 +182,7 @@ final class EvLocationEndpoints {
         return AccountEndpoints.ok(answer);
     }
 
-    private static double number(String text) {
+    static double number(String text) {
         try {
             return text.isEmpty() ? 0 : Double.parseDouble(text.trim());
         } catch (NumberFormatException e) {
@@ -190,11 +191,97 @@ final class EvLocationEndpoints {
     }
 
     /** Great-circle distance between two points, in metres. */
-    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * The routes from FromLatitude/FromLongitude to ToLatitude/ToLongitude as the directions
+     * service gives them (Routes: overview_polyline, summary, one leg with distance, duration, ends
+     * and one step): the straight road, and a second road through the held place that adds the
+     * least to the trip when one lies more than 2 km from both ends and adds at most a fifth.
+     * Roads are driven at 40 km/h.
+     */
+    private static BackendResponse directions(BackendRequest request, BackendServer server) throws Exception {
+        double[] from = {number(text(request, "FromLatitude")), number(text(request, "FromLongitude"))};
+        double[] to = {number(text(request, "ToLatitude")), number(text(request, "ToLongitude"))};
+        double direct = metres(from[0], from[1], to[0], to[1]);
+        if (direct < 1) {
+            return AccountEndpoints.failed("Source and destination are the same place");
+        }
+        JSONArray routes = new JSONArray().put(route(List.of(from, to), "Direct road"));
+        JSONObject via = null;
+        double best = direct * 1.2;
+        for (JSONObject place : places(server)) {
+            double[] p = {place.optDouble("lat"), place.optDouble("lng")};
+            double length = metres(from[0], from[1], p[0], p[1]) + metres(p[0], p[1], to[0], to[1]);
+            if (length <= best && metres(from[0], from[1], p[0], p[1]) > 2000 && metres(p[0], p[1], to[0], to[1]) > 2000) {
+                best = length;
+                via = place;
+            }
+        }
+        if (via != null) {
+            routes.put(route(List.of(from, new double[] {via.optDouble("lat"), via.optDouble("lng")}, to), "Via " + via.optString("name")));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Routes", routes));
+    }
+
+    /** One route along the corners, its polyline with a point about every 500 m. */
+    private static JSONObject route(List<double[]> corners, String summary) throws Exception {
+        List<double[]> points = new ArrayList<>();
+        double length = 0;
+        for (int c = 0; c + 1 < corners.size(); c++) {
+            double[] a = corners.get(c);
+            double[] b = corners.get(c + 1);
+            double d = metres(a[0], a[1], b[0], b[1]);
+            length += d;
+            int parts = Math.max(1, (int) Math.ceil(d / 500));
+            for (int i = c == 0 ? 0 : 1; i <= parts; i++) {
+                points.add(new double[] {a[0] + (b[0] - a[0]) * i / parts, a[1] + (b[1] - a[1]) * i / parts});
+            }
+        }
+        String polyline = polyline(points);
+        double[] start = corners.get(0);
+        double[] end = corners.get(corners.size() - 1);
+        long seconds = Math.round(length / (40000.0 / 3600));
+        JSONObject distance = new JSONObject().put("text", String.format(Locale.US, "%.1f km", length / 1000)).put("value", Math.round(length));
+        JSONObject duration = new JSONObject().put("text", (seconds / 60) + " mins").put("value", seconds);
+        JSONObject startLocation = new JSONObject().put("lat", start[0]).put("lng", start[1]);
+        JSONObject endLocation = new JSONObject().put("lat", end[0]).put("lng", end[1]);
+        JSONObject step = new JSONObject().put("html_instructions", summary).put("travel_mode", "DRIVING")
+                .put("polyline", new JSONObject().put("points", polyline)).put("distance", distance).put("duration", duration)
+                .put("start_location", startLocation).put("end_location", endLocation);
+        JSONObject leg = new JSONObject().put("distance", distance).put("duration", duration)
+                .put("start_address", String.format(Locale.US, "%.4f, %.4f", start[0], start[1]))
+                .put("end_address", String.format(Locale.US, "%.4f, %.4f", end[0], end[1]))
+                .put("start_location", startLocation).put("end_location", endLocation).put("steps", new JSONArray().put(step));
+        return new JSONObject().put("summary", summary).put("overview_polyline", new JSONObject().put("points", polyline))
+                .put("legs", new JSONArray().put(leg));
+    }
+
+    /** The points in the encoded polyline format (1e5 precision, zig-zag, 5-bit chunks). */
+    static String polyline(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5);
+            long lng = Math.round(p[1] * 1e5);
+            for (long delta : new long[] {lat - lastLat, lng - lastLng}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (v >= 0x20) {
+                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                out.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 }

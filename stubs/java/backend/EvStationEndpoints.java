@@ -25,6 +25,7 @@ final class EvStationEndpoints {
         server.register("*", "/EVAPI/ChargingStation/GetConnectorDetails", EvStationEndpoints::connector);
         server.register("*", "/EVAPI/Booking/GetAllActiveBookings", EvStationEndpoints::activeBookings);
         server.register("*", "/EVAPI/ChargingStation/GetTariffDetails", EvStationEndpoints::tariffDetails);
+        server.register("*", "/SCM_10.0_S-ChargingStationsAPI/EV/MappingChargingStationsNew", EvStationEndpoints::alongRoute);
     }
 
     private static String text(BackendRequest request, String name) throws Exception {
@@ -138,14 +139,61 @@ final class EvStationEndpoints {
                     continue;
                 }
             }
-            result.put(new JSONObject().put("StationCode", s.optString("StationCode"))
-                    .put("StationName", s.optString("StationName"))
-                    .put("Latitude", s.optDouble("Latitude")).put("Longitude", s.optDouble("Longitude"))
-                    .put("StationStatus", free > 0 ? "AVAILABLE" : "CHARGING").put("ConnectorCount", free)
-                    .put("City", s.optString("City")).put("State", s.optString("State"))
-                    .put("LimitedAccessCharger", s.optBoolean("LimitedAccessCharger")));
+            result.put(listed(s, free));
         }
         return AccountEndpoints.ok(new JSONObject().put("ChargingStations", result));
+    }
+
+    /** A station as the station lists read it, with its free connectors. */
+    private static JSONObject listed(JSONObject s, int free) throws Exception {
+        return new JSONObject().put("StationCode", s.optString("StationCode"))
+                .put("StationName", s.optString("StationName"))
+                .put("Latitude", s.optDouble("Latitude")).put("Longitude", s.optDouble("Longitude"))
+                .put("StationStatus", free > 0 ? "AVAILABLE" : "CHARGING").put("ConnectorCount", free)
+                .put("City", s.optString("City")).put("State", s.optString("State"))
+                .put("LimitedAccessCharger", s.optBoolean("LimitedAccessCharger"));
+    }
+
+    /**
+     * The stations within RadiusFromRoute km of the route MappingCoordinates ("lat#lng,..."), at
+     * most noofRecords, as chargingStationData.
+     */
+    private static BackendResponse alongRoute(BackendRequest request, BackendServer server) throws Exception {
+        List<double[]> route = new java.util.ArrayList<>();
+        for (String point : text(request, "MappingCoordinates").split(",")) {
+            String[] ll = point.split("#");
+            if (ll.length == 2) {
+                route.add(new double[] {EvLocationEndpoints.number(ll[0]), EvLocationEndpoints.number(ll[1])});
+            }
+        }
+        if (route.isEmpty()) {
+            return AccountEndpoints.failed("MappingCoordinates is required");
+        }
+        double radius = EvLocationEndpoints.number(text(request, "RadiusFromRoute")) * 1000;
+        int limit = (int) EvLocationEndpoints.number(text(request, "noofRecords"));
+        JSONArray found = new JSONArray();
+        for (JSONObject s : stations(server)) {
+            if (found.length() < limit && fromRoute(route, s.optDouble("Latitude"), s.optDouble("Longitude")) <= radius) {
+                found.put(listed(s, available(server, s)));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("chargingStationData", found));
+    }
+
+    /** The distance in metres from the point to the nearest part of the route (flat within a part). */
+    private static double fromRoute(List<double[]> route, double lat, double lng) {
+        double best = EvLocationEndpoints.metres(lat, lng, route.get(0)[0], route.get(0)[1]);
+        for (int i = 0; i + 1 < route.size(); i++) {
+            double[] a = route.get(i);
+            double[] b = route.get(i + 1);
+            double k = Math.cos(Math.toRadians(lat));
+            double dx = (b[1] - a[1]) * k;
+            double dy = b[0] - a[0];
+            double len = dx * dx + dy * dy;
+            double t = len == 0 ? 0 : Math.max(0, Math.min(1, ((lng - a[1]) * k * dx + (lat - a[0]) * dy) / len));
+            best = Math.min(best, EvLocationEndpoints.metres(lat, lng, a[0] + dy * t, a[1] + (b[1] - a[1]) * t));
+        }
+        return best;
     }
 
     /** The station named by StationCode with its connectors' current status and tariffs. */

@@ -10,6 +10,7 @@ import app.address.ServiceAddressHelper;
 import app.util3.AppUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.pelnelio.scm.application.utils.SharedUser;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What a device gives the app's process before its first screen and Robolectric does not: the
  * package's signing certificate, Firebase set up as its init provider does at process start
- * (the build merges no library manifest, so the component registrars are declared here), and the
+ * (the build merges no library manifest, so the component registrars are declared here), ML Kit
+ * set up as its init provider does, and the
  * app's static caches empty (Robolectric keeps them from the test before; a new process wouldn't).
  */
 public final class Device {
@@ -48,6 +50,7 @@ public final class Device {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                     .setApiKey("local").setProjectId("local").setGcmSenderId("1").build());
         }
+        MlKitContext.initializeIfNeeded(context);
         return context;
     }
 }

@@ -56,8 +56,11 @@ public final class TaskRunnable implements Runnable {
                 TripPlannerFragment2 tripPlannerFragment2 = (TripPlannerFragment2) target;
                 Editable editable = (Editable) payload;
                 NullChecks.checkParameter(tripPlannerFragment2, "this$0");
-                editable.toString();
-                TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
+                // The debounced place search of the typed destination, near the start point once
+                // it is known.
+                com.google.android.gms.maps.model.LatLng near = tripPlannerFragment2.sourceLatLng;
+                tripPlannerFragment2.getViewModel().searchPlaces(editable.toString(), near != null ? near.latitude : 0.0,
+                        near != null ? near.longitude : 0.0, false);
                 break;
             }
             case 17: {
