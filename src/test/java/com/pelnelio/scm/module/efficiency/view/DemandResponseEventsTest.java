@@ -31,6 +31,7 @@ public class DemandResponseEventsTest {
 
     @Before
     public void startBackend() throws Exception {
+        support.Device.prepare();
         server = BackendServer.start();
     }
 

@@ -19,6 +19,7 @@ import backend.BackendServer;
 public class GreenButtonDownloadActivityTest {
     @Test
     public void showsTheMeterTheBackendLists() throws Exception {
+        support.Device.prepare();
         BackendServer.start();
         GreenButtonDownloadActivity activity = Robolectric.buildActivity(GreenButtonDownloadActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {

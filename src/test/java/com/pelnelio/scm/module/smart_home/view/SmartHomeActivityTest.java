@@ -22,6 +22,7 @@ import backend.BackendServer;
 public class SmartHomeActivityTest {
     @Test
     public void withoutTheAddDeviceRightShowsNoThermostatAndNoAddButtons() throws Exception {
+        support.Device.prepare();
         BackendServer.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartHomeActivity.class)
                 .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "SMART_HOME");

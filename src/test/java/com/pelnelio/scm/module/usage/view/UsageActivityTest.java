@@ -22,6 +22,7 @@ import backend.BackendServer;
 public class UsageActivityTest {
     @Before
     public void startBackend() throws Exception {
+        support.Device.prepare();
         BackendServer.start();
     }
 
