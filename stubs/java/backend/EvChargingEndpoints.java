@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class EvChargingEndpoints {
+public final class EvChargingEndpoints {
     /** Power of an AC connector (kW) and of any other connector, when the request names none. */
     static final double AC_POWER_KW = 7.4;
     static final double DC_POWER_KW = 30.0;
@@ -46,6 +46,7 @@ final class EvChargingEndpoints {
         server.register("*", "/EVAPI/Booking/AdvanceReservationBooking", EvChargingEndpoints::reserve);
         server.register("*", "/EVAPI/Booking/CancelAdvancedBooking", EvChargingEndpoints::cancelBooking);
         server.register("*", "/EVAPI/Booking/GetAllCancelledBookings", EvChargingEndpoints::cancelledBookings);
+        server.register("*", "/EVAPI/Booking/GetAdvanceBooking", EvChargingEndpoints::advanceBookingInfo);
         server.register("*", "/EVAPI/Booking/GetAllAdvanceBooking", EvChargingEndpoints::upcomingBookings);
         server.register("*", "/EVAPI/ChargeEV/GetAllFeedbackOption", EvChargingEndpoints::feedbackOptions);
         server.register("*", "/EVAPI/ChargeEV/CheckRating", EvChargingEndpoints::checkRating);
@@ -453,7 +454,7 @@ final class EvChargingEndpoints {
         for (JSONObject b : matched) {
             data.put(new JSONObject()
                     .put("BookingId", b.getString("BookingId"))
-                    .put("BookingStatus", "Booked")
+                    .put("BookingStatus", "SCHEDULED")
                     .put("StationName", b.optString("StationName"))
                     .put("Date", plain(b.getLong("start"), "yyyy-MM-dd"))
                     .put("StartTime", plain(b.getLong("start"), "yyyy-MM-dd HH:mm:ss.SSSZ"))
@@ -700,5 +701,68 @@ final class EvChargingEndpoints {
             return AccountEndpoints.failed("This session has already been rated");
         }
         return AccountEndpoints.ok("Thank you for your feedback");
+    }
+
+    /** The operator's booking terms: fee, slots (of 30 minutes), refunds in percent, hours. */
+    static final double BOOKING_FEE = 50.0;
+    static final int MIN_SLOTS = 1;
+    static final int MAX_SLOTS = 4;
+    static final int CANCEL_HOURS_BEFORE = 2;
+    static final int REFUND_IN_WINDOW = 100;
+    static final int REFUND_AFTER_WINDOW = 50;
+
+    /**
+     * The booking terms of the connector (EvseId, ConnectorId) and the user's bookings still held
+     * on it, earliest first (NextBookingDetails); the booking window runs from now for 7 days.
+     */
+    private static BackendResponse advanceBookingInfo(BackendRequest request, BackendServer server) throws Exception {
+        String evse = text(request, "EvseId");
+        String connector = text(request, "ConnectorId");
+        if (evse.isEmpty() || connector.isEmpty()) {
+            return AccountEndpoints.failed("EvseId and ConnectorId are required");
+        }
+        java.util.List<JSONObject> held = new java.util.ArrayList<>();
+        Map<String, JSONObject> bookings = bookings(server, request);
+        synchronized (bookings) {
+            for (JSONObject b : bookings.values()) {
+                if (!b.optBoolean("cancelled") && b.optString("EvseId").equals(evse) && b.optString("ConnectorId").equals(connector)) {
+                    held.add(b);
+                }
+            }
+        }
+        held.sort((a, b) -> Long.compare(a.optLong("start"), b.optLong("start")));
+        JSONArray next = new JSONArray();
+        for (JSONObject b : held) {
+            next.put(new JSONObject().put("StartTime", plain(b.getLong("start"), "yyyy-MM-dd HH:mm:ss"))
+                    .put("EndTime", plain(b.getLong("end"), "yyyy-MM-dd HH:mm:ss")).put("Duration", b.optString("Duration"))
+                    .put("NoShowRate", String.valueOf(100 - REFUND_AFTER_WINDOW)).put("CancellationRate", String.valueOf(100 - REFUND_IN_WINDOW))
+                    .put("BookingStatus", "SCHEDULED"));
+        }
+        long now = System.currentTimeMillis();
+        return AccountEndpoints.ok(new JSONObject().put("BookingFee", BOOKING_FEE)
+                .put("BookingPolicy", "A slot of 30 minutes to " + (MAX_SLOTS * 30) + " minutes can be booked up to 7 days ahead for a fee of " + BOOKING_FEE + ".")
+                .put("CancellationPolicy", "Cancel at least " + CANCEL_HOURS_BEFORE + " hours before the slot for a " + REFUND_IN_WINDOW
+                        + "% refund; later, " + REFUND_AFTER_WINDOW + "% is refunded.")
+                .put("StartDate", plain(now, "yyyy-MM-dd")).put("EndDate", plain(now + 7 * 86400000L, "yyyy-MM-dd"))
+                .put("NextBookingDetails", next).put("MaximumBookingSlots", MAX_SLOTS).put("MinimumBookingSlots", MIN_SLOTS)
+                .put("AutoRefund", true).put("HoursBeforeSlotStart", CANCEL_HOURS_BEFORE).put("HoursBeforeDesiredSlot", CANCEL_HOURS_BEFORE)
+                .put("CancellationWindowRefund", REFUND_IN_WINDOW).put("WindowClosureRefund", REFUND_AFTER_WINDOW)
+                .put("PostCancellationWindowClosureRefund", REFUND_AFTER_WINDOW).put("NoShowFlag", true)
+                .put("WaitingTimeBeforeNoShow", 15.0));
+    }
+
+    /** A booking the user made earlier (tests): the slot of minutes from start on the connector; its id. */
+    public static String book(BackendServer server, String userName, String evse, String connector, String station,
+            long start, int minutes, String fee) throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, JSONObject> bookings = (Map<String, JSONObject>) server.state.computeIfAbsent("ev.bookings." + userName,
+                k -> new java.util.LinkedHashMap<String, JSONObject>());
+        String bookingId = String.valueOf(NEXT_ID.incrementAndGet());
+        synchronized (bookings) {
+            bookings.put(bookingId, new JSONObject().put("BookingId", bookingId).put("ConnectorId", connector).put("EvseId", evse)
+                    .put("start", start).put("end", start + minutes * 60000L).put("Duration", String.valueOf(minutes))
+                    .put("BookingFee", fee).put("cancelled", false).put("StationName", station));
+        }
+        return bookingId;
     }
 }

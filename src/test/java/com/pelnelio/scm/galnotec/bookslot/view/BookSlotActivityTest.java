@@ -9,9 +9,18 @@ import android.provider.Settings;
 
 import app.config2.PreferenceStore;
 import backend.BackendServer;
+import backend.EvChargingEndpoints;
 import backend.LoginEndpoints;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.tatapower.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import support.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +33,13 @@ import java.util.List;
 /** The booking screens (MY_BOOKINGS). */
 @RunWith(RobolectricTestRunner.class)
 public class BookSlotActivityTest {
+    private BackendServer server;
+
     @Before
     public void signedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
+        server = BackendServer.start();
+        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
         // what the login leaves behind, and the device's id
         PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
         SharedUser.loginData = null; // a new process reads it again
@@ -39,5 +51,25 @@ public class BookSlotActivityTest {
         Activity activity = EvScreens.open("MY_BOOKINGS", null);
         List<String> texts = EvScreens.await(activity, "No Upcoming Bookings Info");
         assertTrue(texts.toString(), texts.contains("No Upcoming Bookings Info"));
+    }
+
+    @Test
+    public void aBookingCancelledUnderThePolicyMovesToTheCancelledList() throws Exception {
+        EvChargingEndpoints.book(server, "asha.rao", "EVSE1", "C1", "Bistupur Charging Hub",
+                System.currentTimeMillis() + 86400000L, 60, "50");
+        FragmentActivity activity = (FragmentActivity) EvScreens.open("MY_BOOKINGS", null);
+        EvScreens.await(activity, "Bistupur Charging Hub");
+        activity.findViewById(R.id.btnCancelBooking).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> texts = Screen.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Cancel at least 2 hours before the slot for a 100% refund; later, 50% is refunded."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick(); // the policy: OK, got it
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRemove).performClick(); // Yes, cancel
+        EvScreens.await(activity, "No Upcoming Bookings Info");
+        activity.findViewById(R.id.llCancelledBookings).performClick();
+        texts = EvScreens.await(activity, "Bistupur Charging Hub");
+        assertTrue(texts.toString(), texts.contains("Showing Cancelled Booking Next Seven Days"));
+        assertTrue(texts.toString(), texts.contains("Bistupur Charging Hub"));
     }
 }
