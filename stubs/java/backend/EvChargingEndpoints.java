@@ -765,4 +765,16 @@ public final class EvChargingEndpoints {
         }
         return bookingId;
     }
+
+    /** A session the user started minutesAgo on the connector, paid ahead from the wallet (tests); its booking id. */
+    public static String charging(BackendServer server, String userName, String evse, String connector, int minutesAgo,
+            double prepaid) throws Exception {
+        String bookingId = String.valueOf(NEXT_ID.incrementAndGet());
+        sessions(server).put(bookingId, new JSONObject().put("BookingId", bookingId).put("Otp", "")
+                .put("UserName", userName).put("ConnectorCode", connector).put("EvseId", evse).put("PowerType", "AC")
+                .put("PaymentMethod", "TATAEZWALLET").put("prepaid", prepaid).put("rate", DEFAULT_RATE)
+                .put("targetUnits", prepaid / DEFAULT_RATE).put("powerKw", AC_POWER_KW)
+                .put("startedAt", System.currentTimeMillis() - minutesAgo * 60000L).put("stopped", false));
+        return bookingId;
+    }
 }

@@ -5,13 +5,24 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.provider.Settings;
+import android.widget.SeekBar;
 
 import app.config2.PreferenceStore;
 import backend.BackendServer;
+import app.charging4.StringPairParcel;
+import backend.EvChargingEndpoints;
 import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.tatapower.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import support.Screen;
+import support.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +35,13 @@ import java.util.List;
 /** Charge now: the amount screen and the charging status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelteRenActivityTest {
+    private BackendServer server;
+
     @Before
     public void signedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
+        server = BackendServer.start();
+        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
         // what the login leaves behind, and the device's id
         PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
         SharedUser.loginData = null; // a new process reads it again
@@ -48,5 +62,21 @@ public class WelteRenActivityTest {
         EvScreens.click(activity, "Charge Now");
         List<String> texts = EvScreens.await(activity, "Please Click Calculate");
         assertTrue(texts.toString(), texts.contains("Please Click Calculate"));
+    }
+
+    @Test
+    public void slidingToStopEndsTheRunningSession() throws Exception {
+        StringPairParcel started = new StringPairParcel(); // as the start of charging hands it on
+        started.first = EvChargingEndpoints.charging(server, "asha.rao", "EVSE1", "C1", 20, 200);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("START_CHARGING_DATA", started);
+        Activity activity = EvScreens.open("STOP_CHARGING", arguments);
+        EvScreens.await(activity, "Fetching Charging Status");
+        ((SeekBar) activity.findViewById(R.id.seekbarStop)).setProgress(0);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStopCharging).performClick();
+        String[] answer = new String[1];
+        SignedIn.await(() -> Screen.texts(activity).stream().anyMatch(t -> (answer[0] = t).startsWith("Charging stopped: ")));
+        assertTrue(answer[0], answer[0].matches("Charging stopped: 2\\.\\d+ kWh, cost \\d+\\.\\d+"));
     }
 }
