@@ -192,7 +192,8 @@ public final class EMChargingSummaryActivity extends BaseActivity implements Fee
             hideProgressLoader();
             chargingSession = session;
             AppUtils.showView(binding.rlContainer);
-            binding.tvSummary.setText(session.toString());
+            binding.tvSummary.setText(session.name + "\n" + session.unitCharged + " " + AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_kWH)
+                    + " | " + session.totalCost);
             // Pay now is offered only while the session left a negative balance.
             if (session.negativeBalance != null) {
                 AppUtils.showView(binding.btnPayNow);
