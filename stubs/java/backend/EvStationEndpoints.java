@@ -1,6 +1,6 @@
 // Stand-in for the utility's backend, which can't be had here: the EV charging-station endpoints the
-// station map reads (the stations, a station's details and image, a scanned connector's details) and
-// the user's active bookings. The stations are a small set the server holds (state "ev.stations");
+// station map reads (the stations, a station's details and image, a scanned connector's details), the
+// station search (near a point, by city or zip code) and the user's active bookings. The stations are a small set the server holds (state "ev.stations");
 // a connector's status follows the charging sessions and bookings of EvChargingEndpoints. Nothing is
 // canned.
 package backend;
@@ -26,6 +26,9 @@ final class EvStationEndpoints {
         server.register("*", "/EVAPI/Booking/GetAllActiveBookings", EvStationEndpoints::activeBookings);
         server.register("*", "/EVAPI/ChargingStation/GetTariffDetails", EvStationEndpoints::tariffDetails);
         server.register("*", "/SCM_10.0_S-ChargingStationsAPI/EV/MappingChargingStationsNew", EvStationEndpoints::alongRoute);
+        server.register("*", "/SCM_10.0_S-ChargingStationsAPI/EV/GetChargingStations", EvStationEndpoints::near);
+        server.register("*", "/ChargingStationsAPI/EV/SearchChargingStation", EvStationEndpoints::search);
+        server.register("*", "/PortalAPI/ElectricVehicle/GetGPSChargingStation", EvStationEndpoints::gps);
     }
 
     private static String text(BackendRequest request, String name) throws Exception {
@@ -178,6 +181,112 @@ final class EvStationEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("chargingStationData", found));
+    }
+
+    private static final double METRES_PER_MILE = 1609.344;
+
+    /**
+     * A station as the station search reads it (stationName, streetAddress, city, state, zip,
+     * access, the AC connectors as level2, the DC ones as dcFastCharger, evConnectorTypes,
+     * evPricing, position), with its distance in miles when one is given.
+     */
+    private static JSONObject found(JSONObject s, Double miles) throws Exception {
+        JSONArray connectors = s.optJSONArray("Connectors");
+        int ac = 0;
+        int dc = 0;
+        java.util.Set<String> types = new java.util.LinkedHashSet<>();
+        java.util.Set<String> prices = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < connectors.length(); i++) {
+            JSONObject c = connectors.optJSONObject(i);
+            if ("DC".equals(c.optString("PowerType"))) {
+                dc++;
+            } else {
+                ac++;
+            }
+            types.add(c.optString("Standard"));
+            prices.add(c.optString("PowerType") + " " + c.optDouble("Rate") + " per kWh");
+        }
+        JSONObject o = new JSONObject().put("stationName", s.optString("StationName"))
+                .put("streetAddress", s.optString("AddressLine1")).put("city", s.optString("City"))
+                .put("state", s.optString("State")).put("zip", s.optString("PostalCode"))
+                .put("access", s.optBoolean("LimitedAccessCharger") ? "private" : "public")
+                .put("level2", ac > 0 ? String.valueOf(ac) : "").put("dcFastCharger", dc > 0 ? String.valueOf(dc) : "")
+                .put("evConnectorTypes", String.join(",", types)).put("evPricing", String.join(", ", prices))
+                .put("latitude", s.optDouble("Latitude")).put("longitude", s.optDouble("Longitude"));
+        return miles == null ? o : o.put("distance", miles);
+    }
+
+    private static double miles(JSONObject s, double lat, double lng) {
+        return EvLocationEndpoints.metres(lat, lng, s.optDouble("Latitude"), s.optDouble("Longitude")) / METRES_PER_MILE;
+    }
+
+    /** The stations whose name, address, city, state or zip code holds searchText, as chargingStationData. */
+    private static BackendResponse search(BackendRequest request, BackendServer server) throws Exception {
+        String wanted = text(request, "searchText").trim().toLowerCase(java.util.Locale.ROOT);
+        JSONArray result = new JSONArray();
+        for (JSONObject s : stations(server)) {
+            String where = String.join(" ", s.optString("StationName"), s.optString("AddressLine1"), s.optString("City"),
+                    s.optString("State"), s.optString("PostalCode")).toLowerCase(java.util.Locale.ROOT);
+            if (where.contains(wanted)) {
+                result.put(found(s, null));
+            }
+        }
+        return BackendResponse.json(200, new JSONObject().put("data", new JSONObject().put("chargingStationData", result)).toString());
+    }
+
+    /**
+     * The stations within radius miles of latitude, longitude, nearest first, at most noofRecords
+     * (0: all), as chargingStationData.
+     */
+    private static BackendResponse near(BackendRequest request, BackendServer server) throws Exception {
+        double lat = EvLocationEndpoints.number(text(request, "latitude"));
+        double lng = EvLocationEndpoints.number(text(request, "longitude"));
+        int limit = (int) EvLocationEndpoints.number(text(request, "noofRecords"));
+        List<JSONObject> near = within(server, lat, lng, EvLocationEndpoints.number(text(request, "radius")), limit);
+        JSONArray result = new JSONArray();
+        for (JSONObject s : near) {
+            result.put(found(s, miles(s, lat, lng)));
+        }
+        return BackendResponse.json(200, new JSONObject().put("data", new JSONObject().put("chargingStationData", result)).toString());
+    }
+
+    /**
+     * The stations within Radius miles of Latitude, Longitude, nearest first, at most NoofRecords
+     * (0: all), as the list of service locations the GPS search reads.
+     */
+    private static BackendResponse gps(BackendRequest request, BackendServer server) throws Exception {
+        double lat = EvLocationEndpoints.number(text(request, "Latitude"));
+        double lng = EvLocationEndpoints.number(text(request, "Longitude"));
+        String radius = text(request, "Radius");
+        List<JSONObject> near = within(server, lat, lng, EvLocationEndpoints.number(radius),
+                (int) EvLocationEndpoints.number(text(request, "NoofRecords")));
+        JSONArray result = new JSONArray();
+        for (JSONObject s : near) {
+            double rate = Double.MAX_VALUE;
+            JSONArray connectors = s.optJSONArray("Connectors");
+            for (int i = 0; i < connectors.length(); i++) {
+                rate = Math.min(rate, connectors.optJSONObject(i).optDouble("Rate"));
+            }
+            result.put(new JSONObject().put("LocationID", s.optString("StationCode")).put("LocationName", s.optString("StationName"))
+                    .put("Address1", s.optString("AddressLine1")).put("Address2", s.optString("City"))
+                    .put("CityId", s.optString("City")).put("Zipcode", s.optString("PostalCode"))
+                    .put("Latitude", String.valueOf(s.optDouble("Latitude"))).put("Longitude", String.valueOf(s.optDouble("Longitude")))
+                    .put("Rate", String.valueOf(rate)).put("AccountNumber", text(request, "AccountNumber"))
+                    .put("StateID", s.optString("State")).put("IsActive", "1").put("UOM", "kWh")
+                    .put("Distance", String.format(java.util.Locale.ROOT, "%.2f", miles(s, lat, lng))).put("Radius", radius));
+        }
+        return BackendResponse.json(200, new JSONObject().put("data", result).toString());
+    }
+
+    private static List<JSONObject> within(BackendServer server, double lat, double lng, double radiusMiles, int limit) {
+        List<JSONObject> near = new java.util.ArrayList<>();
+        for (JSONObject s : stations(server)) {
+            if (miles(s, lat, lng) <= radiusMiles) {
+                near.add(s);
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(s -> miles(s, lat, lng)));
+        return limit > 0 && near.size() > limit ? near.subList(0, limit) : near;
     }
 
     /** The distance in metres from the point to the nearest part of the route (flat within a part). */
