@@ -12,11 +12,9 @@ import app.address.ServiceAddressHelper;
 import app.util3.AppUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
-import com.pelnelio.scm.application.utils.SharedUser;
-
 import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.pelnelio.scm.application.utils.SharedUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What a device gives the app's process before its first screen and Robolectric does not: the
  * package's signing certificate, Firebase set up as its init provider does at process start
  * (the build merges no library manifest, so the component registrars are declared here), ML Kit
- * set up as its init provider does, and the
- * app's static caches empty (Robolectric keeps them from the test before; a new process wouldn't).
+ * set up as its init provider does, and the app's static caches empty (Robolectric keeps them
+ * from the test before; a new process wouldn't).
  */
 public final class Device {
     private Device() {

@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.config2.PreferenceStore;
 import app.util2.ModuleNavigator;
+import backend.BackendServer;
+import backend.LoginEndpoints;
+import com.pelnelio.scm.application.utils.SharedUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +27,17 @@ import java.util.List;
 /** Opens an EV screen as the navigator does and reads the texts it shows. */
 public final class EvScreens {
     private EvScreens() {
+    }
+
+    /** Asha Rao known to the backend, and what her login leaves behind on the device (and its id). */
+    public static BackendServer signedIn() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
+        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
+        SharedUser.loginData = null; // a new process reads it again
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "a1b2c3d4e5f60718");
+        return server;
     }
 
     /** Opens the module through ModuleNavigator and starts the activity it asked for. */

@@ -1,16 +1,11 @@
 package com.pelnelio.scm.galnotec.bookslot.view;
 
 import static org.junit.Assert.assertTrue;
-import com.pelnelio.scm.application.utils.SharedUser;
 
 import android.app.Activity;
-import android.app.Application;
-import android.provider.Settings;
 
-import app.config2.PreferenceStore;
 import backend.BackendServer;
 import backend.EvChargingEndpoints;
-import backend.LoginEndpoints;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -37,13 +31,7 @@ public class BookSlotActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start();
-        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
-        // what the login leaves behind, and the device's id
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
-        SharedUser.loginData = null; // a new process reads it again
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = EvScreens.signedIn();
     }
 
     @Test

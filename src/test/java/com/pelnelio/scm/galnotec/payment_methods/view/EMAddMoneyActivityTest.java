@@ -2,12 +2,9 @@ package com.pelnelio.scm.galnotec.payment_methods.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import com.pelnelio.scm.application.utils.SharedUser;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.config2.PreferenceStore;
-import backend.BackendServer;
-import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
@@ -29,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -40,12 +33,7 @@ public class EMAddMoneyActivityTest {
 
     @Before
     public void openedFromTheWallet() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
-        // what the login leaves behind, and the device's id
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
-        SharedUser.loginData = null; // a new process reads it again
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        EvScreens.signedIn();
         Activity methods = EvScreens.open("EV_PAYMENT_METHODS", null);
         EvScreens.await(methods, "EZ Charge Account");
         methods.findViewById(R.id.btnAddMoney).performClick();

@@ -1,18 +1,12 @@
 package com.pelnelio.scm.galnotec.payment_methods.view;
 
 import static org.junit.Assert.assertEquals;
-import com.pelnelio.scm.application.utils.SharedUser;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
-import app.config2.PreferenceStore;
-import backend.BackendServer;
-import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
@@ -22,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -32,12 +25,7 @@ import java.util.List;
 public class EMManagePaymentMethodActivityTest {
     @Before
     public void signedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
-        // what the login leaves behind, and the device's id
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
-        SharedUser.loginData = null; // a new process reads it again
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        EvScreens.signedIn();
     }
 
     @Test

@@ -1,18 +1,13 @@
 package com.pelnelio.scm.galnotec.rfid.view;
 
 import static org.junit.Assert.assertEquals;
-import com.pelnelio.scm.application.utils.SharedUser;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.provider.Settings;
 import android.view.View;
 
-import app.config2.PreferenceStore;
 import backend.BackendServer;
 import backend.EvAccountEndpoints;
-import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
@@ -21,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,13 +28,7 @@ public class RFIDActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start();
-        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
-        // what the login leaves behind, and the device's id
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
-        SharedUser.loginData = null; // a new process reads it again
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server = EvScreens.signedIn();
     }
 
     @Test

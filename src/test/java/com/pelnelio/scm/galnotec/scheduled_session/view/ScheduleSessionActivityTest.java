@@ -1,15 +1,9 @@
 package com.pelnelio.scm.galnotec.scheduled_session.view;
 
 import static org.junit.Assert.assertTrue;
-import com.pelnelio.scm.application.utils.SharedUser;
 
 import android.app.Activity;
-import android.app.Application;
-import android.provider.Settings;
 
-import app.config2.PreferenceStore;
-import backend.BackendServer;
-import backend.LoginEndpoints;
 
 import com.pelnelio.scm.galnotec.EvScreens;
 
@@ -17,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,12 +19,7 @@ import java.util.List;
 public class ScheduleSessionActivityTest {
     @Before
     public void signedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginEndpoints.registerUser(BackendServer.start(), "asha.rao", "9876543210", "246810", "Asha Rao");
-        // what the login leaves behind, and the device's id
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
-        SharedUser.loginData = null; // a new process reads it again
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        EvScreens.signedIn();
     }
 
     @Test

@@ -77,9 +77,15 @@ public class DemandResponseEventsTest {
         UsageEndpoints.addDrEvent(server, "", event("E2", "Winter Saver", day(-9), day(-9), "Opt In"));
         EfficiencyActivity activity = open();
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tlDREvents)).getTabAt(2).select();
-        idle();
         RecyclerView past = activity.findViewById(R.id.listPast);
-        assertEquals("Winter Saver",
-                ((TextView) past.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.programName)).getText().toString());
+        for (int i = 0; i < 10 && !"Winter Saver".equals(firstProgram(past)); i++) {
+            idle(); // the tab's answer may come after the upcoming tab's
+        }
+        assertEquals("Winter Saver", firstProgram(past));
+    }
+
+    private static String firstProgram(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.programName)).getText().toString();
     }
 }
