@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import backend.BackendServer;
 import backend.ServiceEndpoints;
 import com.pelnelio.tatapower.R;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -22,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A request's message thread, opened from the tracking list as TrackListListener opens it. */
+/** A request's message thread, opened from the tracking list as TrackListListener opens it: comments, attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackDetailViewActivityTest {
     @Test
@@ -45,6 +50,25 @@ public class TrackDetailViewActivityTest {
         assertEquals("Still dark tonight", comment.getString("CommentBody"));
         assertEquals(1, thread.getAdapter().getItemCount());
         assertTrue(ServiceActivityTest.texts(thread).contains("Still dark tonight"));
+    }
+
+    @Test
+    public void aFilePickedFromTheAttachmentSheetJoinsTheReply() throws Exception {
+        String transaction = ServiceEndpoints.addRequest(BackendServer.start(), "0", "42", "Street light fault", "Pole 12 is dark");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackDetailViewActivity.class)
+                .putExtra("submitsavedata", transaction).putExtra("com.pelnelio.scm.CALL_FOR", 1);
+        TrackDetailViewActivity activity = Robolectric.buildActivity(TrackDetailViewActivity.class, intent).setup().get();
+        activity.findViewById(R.id.itvAttachment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.selectImage).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+
+        Uri photo = Uri.parse("content://com.android.providers.downloads.documents/document/pole.jpg");
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ServiceActivityTest.texts(activity.findViewById(R.id.chpAttachments)).contains("pole.jpg"));
     }
 
     private static void settle(java.util.function.BooleanSupplier done) throws Exception {
