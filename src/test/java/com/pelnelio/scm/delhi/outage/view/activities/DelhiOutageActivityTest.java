@@ -28,6 +28,7 @@ import app.util2.CommonHelper;
 public class DelhiOutageActivityTest {
     @Test
     public void viewOutageChecksTheConsumerNumber() {
+        support.Device.prepare();
         DelhiOutageActivity activity = Robolectric.buildActivity(DelhiOutageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btnViewOutage).performClick();
