@@ -54,6 +54,7 @@ public final class LoginEndpoints {
             server.register("*", u + "GetRefreshedToken", LoginEndpoints::refreshedToken);
             server.register("*", u + "GetLoginHelp", LoginEndpoints::loginHelp);
             server.register("*", u + "CreateUserNotification", LoginEndpoints::signInProblem);
+            server.register("*", "/" + base + "/TwoFactorAuthentication/GetUserTwoFactorAuthentication", LoginEndpoints::secondFactor);
             server.register("*", "/" + base + "/Common/GetAllLanguage", LoginEndpoints::languages);
             server.register("*", "/" + base + "/Common/GetCarousel", LoginEndpoints::carousel);
             server.register("*", "/" + base + "/UserAccount/GetUserProfile", LoginEndpoints::evProfiles);
@@ -188,6 +189,11 @@ public final class LoginEndpoints {
                 .put("LanguageCode", "EN").put("SkipMfa", true).put("PAYMENTCONFIG", "").put("NickName", "");
         map(server, "login.users").put(userName.toLowerCase(Locale.ROOT), user);
         return account;
+    }
+
+    /** The user (user name) signs in with a second factor after the code. */
+    public static void requireSecondFactor(BackendServer server, String userName) throws Exception {
+        LoginEndpoints.<JSONObject>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT)).put("SkipMfa", false);
     }
 
     /** Puts a maintenance window (start, length in minutes) in the server's schedule. */
@@ -498,6 +504,21 @@ public final class LoginEndpoints {
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("Data", images));
+    }
+
+    /** Where the second-factor code of the user (UserId: user name, account or mobile number) can go: phone and e-mail, masked. */
+    private static BackendResponse secondFactor(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject user = findUser(server, request.param("UserId"), null);
+        if (user == null) {
+            return AccountEndpoints.failed("No such user");
+        }
+        String phone = user.optString("MobileNumber");
+        String email = user.optString("EmailID");
+        int at = email.indexOf('@');
+        JSONObject contact = new JSONObject().put("Status", true)
+                .put("MaskedPhone", phone.length() > 4 ? "******" + phone.substring(phone.length() - 4) : phone)
+                .put("MaskedEmail", at > 0 ? email.charAt(0) + "****" + email.substring(at) : "");
+        return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(contact)));
     }
 
     /** The accounts the user (UserID) may invite a guest to: the user's own account and those linked since. */

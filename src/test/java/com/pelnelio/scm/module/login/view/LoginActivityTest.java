@@ -10,6 +10,9 @@ import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
+import backend.BackendServer;
+import backend.LoginEndpoints;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +55,22 @@ public class LoginActivityTest {
         SignedIn.await(() -> Screen.texts(code).contains("Invalid user ID or password"));
         assertNull(shadowOf(code).getNextStartedActivity());
         assertTrue(SharedUser.getSessionToken().isEmpty());
+    }
+
+    /** A user with a second factor: after the code the two-factor screen opens and offers the user's phone, masked. */
+    @Test
+    public void secondFactorUserIsAskedWhereToSendTheCode() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        LoginEndpoints.requireSecondFactor(BackendServer.start(), SignedIn.USER);
+        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
+        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity code = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(login)).setup().get();
+        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
+        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(SignedIn.CODE);
+        code.findViewById(R.id.btnNext).performClick();
+        Activity secondFactor = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(code)).setup().get();
+        SignedIn.await(() -> Screen.texts(secondFactor).contains("Send code to mobile ******3210"));
     }
 
     /** An account number the server doesn't know: its answer is shown and no code screen opens. */
