@@ -55,6 +55,9 @@ public final class LoginEndpoints {
             server.register("*", u + "GetLoginHelp", LoginEndpoints::loginHelp);
             server.register("*", u + "CreateUserNotification", LoginEndpoints::signInProblem);
             server.register("*", "/" + base + "/TwoFactorAuthentication/GetUserTwoFactorAuthentication", LoginEndpoints::secondFactor);
+            server.register("*", "/" + base + "/TwoFactorAuthentication/CreateUserTwoFactorAuthenticationToken", LoginEndpoints::sendSecondFactorCode);
+            server.register("*", "/" + base + "/TwoFactorAuthentication/ResentUserTwoFactorAuthenticationToken", LoginEndpoints::sendSecondFactorCode);
+            server.register("*", "/" + base + "/TwoFactorAuthentication/VerifyUserTwoFactorAuthenticationTokenAsync", LoginEndpoints::verifySecondFactorCode);
             server.register("*", "/" + base + "/Common/GetAllLanguage", LoginEndpoints::languages);
             server.register("*", "/" + base + "/Common/GetCarousel", LoginEndpoints::carousel);
             server.register("*", "/" + base + "/UserAccount/GetUserProfile", LoginEndpoints::evProfiles);
@@ -194,6 +197,19 @@ public final class LoginEndpoints {
     /** The user (user name) signs in with a second factor after the code. */
     public static void requireSecondFactor(BackendServer server, String userName) throws Exception {
         LoginEndpoints.<JSONObject>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT)).put("SkipMfa", false);
+    }
+
+    /** The text of the last message the server sent to the number or address, or null. */
+    public static String lastMessageTo(BackendServer server, String to) {
+        List<JSONObject> sms = list(server, "login.sms");
+        synchronized (sms) {
+            for (int i = sms.size() - 1; i >= 0; i--) {
+                if (sms.get(i).optString("To").equals(to)) {
+                    return sms.get(i).optString("Body");
+                }
+            }
+        }
+        return null;
     }
 
     /** Puts a maintenance window (start, length in minutes) in the server's schedule. */
@@ -519,6 +535,48 @@ public final class LoginEndpoints {
                 .put("MaskedPhone", phone.length() > 4 ? "******" + phone.substring(phone.length() - 4) : phone)
                 .put("MaskedEmail", at > 0 ? email.charAt(0) + "****" + email.substring(at) : "");
         return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(contact)));
+    }
+
+    /**
+     * Sends a new second-factor code to the user (UserId): by SMS to the mobile number
+     * (AuthenticationType 1) or by e-mail (2); the message goes to the outbox "login.sms".
+     */
+    private static BackendResponse sendSecondFactorCode(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject user = findUser(server, request.param("UserId"), null);
+        if (user == null) {
+            return AccountEndpoints.failed("No such user");
+        }
+        boolean byEmail = "2".equals(request.param("AuthenticationType"));
+        String to = byEmail ? user.optString("EmailID") : user.optString("MobileNumber");
+        if (to.isEmpty()) {
+            return AccountEndpoints.failed(byEmail ? "No e-mail address is registered" : "No mobile number is registered");
+        }
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        LoginEndpoints.<String>map(server, "login.secondFactor").put(user.getString("UI"), code);
+        List<JSONObject> sms = list(server, "login.sms");
+        synchronized (sms) {
+            sms.add(new JSONObject().put("To", to).put("Body", "Your sign-in code is " + code)
+                    .put("SentAt", System.currentTimeMillis()));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Status", true).put("Message", "The code has been sent"));
+    }
+
+    /** Checks the second-factor code (Token) of the user (UserId); a match is used up and signs the user in. */
+    private static BackendResponse verifySecondFactorCode(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject user = findUser(server, request.param("UserId"), null);
+        Map<String, String> codes = map(server, "login.secondFactor");
+        String token = request.param("Token");
+        if (user == null || token == null || !token.equals(codes.get(user.getString("UI")))) {
+            return AccountEndpoints.failed("The code is not valid");
+        }
+        codes.remove(user.getString("UI"));
+        String session = UUID.randomUUID().toString();
+        map(server, "login.sessions").put(session, user.getString("UI"));
+        JSONObject record = new JSONObject(user.toString());
+        record.remove("Password");
+        record.put("Token", session).put("SessionToken", session).put("LoginToken", session)
+                .put("LoginUserName", user.optString("UserName"));
+        return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(record)).put("Table2", new JSONArray()));
     }
 
     /** The accounts the user (UserID) may invite a guest to: the user's own account and those linked since. */

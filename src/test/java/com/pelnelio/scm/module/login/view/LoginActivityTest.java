@@ -1,6 +1,10 @@
 package com.pelnelio.scm.module.login.view;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 
@@ -57,11 +61,15 @@ public class LoginActivityTest {
         assertTrue(SharedUser.getSessionToken().isEmpty());
     }
 
-    /** A user with a second factor: after the code the two-factor screen opens and offers the user's phone, masked. */
+    /**
+     * A user with a second factor: after the code the two-factor screen offers the user's phone,
+     * masked; the code sent there opens the dashboard.
+     */
     @Test
-    public void secondFactorUserIsAskedWhereToSendTheCode() throws Exception {
+    public void secondFactorSignsInWithTheCodeSentToThePhone() throws Exception {
         Activity login = SignedIn.loginScreen();
-        LoginEndpoints.requireSecondFactor(BackendServer.start(), SignedIn.USER);
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.requireSecondFactor(server, SignedIn.USER);
         SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
         SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
         login.findViewById(R.id.btnLogin).performClick();
@@ -71,6 +79,21 @@ public class LoginActivityTest {
         code.findViewById(R.id.btnNext).performClick();
         Activity secondFactor = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(code)).setup().get();
         SignedIn.await(() -> Screen.texts(secondFactor).contains("Send code to mobile ******3210"));
+        String before = LoginEndpoints.lastMessageTo(server, SignedIn.MOBILE);
+        secondFactor.findViewById(R.id.rlPhoneCheckView).performClick();
+        secondFactor.findViewById(R.id.chkTermsAndCond).performClick();
+        secondFactor.findViewById(R.id.btnNext).performClick();
+        // the code the server sent to the phone, on the code screen that opens in its place
+        String[] sms = new String[1];
+        SignedIn.await(() -> (sms[0] = LoginEndpoints.lastMessageTo(server, SignedIn.MOBILE)) != null && !sms[0].equals(before));
+        FragmentManager fragments = ((FragmentActivity) secondFactor).getSupportFragmentManager();
+        SignedIn.await(() -> fragments.findFragmentByTag("MFAStep2Fragment") != null
+                && fragments.findFragmentByTag("MFAStep2Fragment").getView() != null);
+        View step2 = fragments.findFragmentByTag("MFAStep2Fragment").requireView();
+        ((PassCodeView) step2.findViewById(R.id.passCodeView)).setText(sms[0].substring(sms[0].length() - 6));
+        step2.findViewById(R.id.btnNext).performClick();
+        assertEquals(DashboardActivity.class.getName(), SignedIn.awaitStarted(secondFactor).getComponent().getClassName());
+        assertFalse(SharedUser.getSessionToken().isEmpty());
     }
 
     /** An account number the server doesn't know: its answer is shown and no code screen opens. */
