@@ -37,7 +37,14 @@ public final class BillingEndpoints {
             server.register("*", p + "GetSchedulePayment", BillingEndpoints::scheduledPayments);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
+            server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
+            server.register("*", "/" + base + "/Account/GetDirectDebit", BillingEndpoints::customerBillingDetails);
+            server.register("*", "/" + base + "/Account/RewardsPointBalance", BillingEndpoints::rewardsBalance);
+            server.register("*", "/" + base + "/Account/RewardsPointSummary", BillingEndpoints::rewardsSummary);
+            server.register("*", "/" + base + "/Account/GetReferralCode", BillingEndpoints::referrerCode);
+            server.register("*", "/" + base + "/Account/GetEBilling", BillingEndpoints::customerBillingDetails);
         }
+        server.register("*", "/PaymentAdapter/api/Payment/GetPaymentDetails", BillingEndpoints::duplicatePaymentCheck);
     }
 
     // ---- state: per account number, its bills and the payments received ----
@@ -116,6 +123,15 @@ public final class BillingEndpoints {
         }
     }
 
+    /** A date as the bill rows give it ("MMMM d, yyyy"). */
+    private static String longDate(String dbDate) {
+        try {
+            return new SimpleDateFormat("MMMM d, yyyy", Locale.US).format(new SimpleDateFormat(DB_DATE, Locale.US).parse(dbDate));
+        } catch (Exception e) {
+            return dbDate;
+        }
+    }
+
     private static String amount(double value) {
         return String.format(Locale.US, "%.2f", value);
     }
@@ -123,12 +139,12 @@ public final class BillingEndpoints {
     private static JSONObject row(String headId, String headerName, String value, JSONObject bill, JSONObject lastPayment) throws Exception {
         return new JSONObject()
                 .put("HeadId", headId)
-                .put("Section", "Current Bill")
+                .put("Section", "BillDetails")
                 .put("HeaderName", headerName)
                 .put("Value", value)
                 .put("BillingId", bill.optString("BillingId"))
                 .put("BillingDate", shown(bill.optString("BillingDate")))
-                .put("LastPaymentDate", lastPayment == null ? "" : shown(lastPayment.optString("TransactionDate")))
+                .put("LastPaymentDate", lastPayment == null ? "" : longDate(lastPayment.optString("TransactionDate")))
                 .put("LastPaymentDBDate", lastPayment == null ? "" : lastPayment.optString("TransactionDate"))
                 .put("IsShow", "1");
     }
@@ -181,9 +197,11 @@ public final class BillingEndpoints {
     }
 
     /**
-     * Billing/GetBill: the account's latest bill. Rows (Table1): previous balance (head 24: the
-     * bills before it less all payments made before it), current charges (head 20, with the bill's
-     * id) and total due (head 12: all bills less all payments); Table2 the same sums. An account
+     * Billing/GetBill: the account's latest bill, as rows of the section "BillDetails" that the
+     * bill screens read by head id: previous balance (head 20, with the bill's id: the bills before
+     * it less all payments made before it), current charges (19), late payment charges (21),
+     * payments received since the bill (23, with the last payment's date), the remaining balance
+     * due (24: all bills less all payments) and the due date (25); Table2 the same sums. An account
      * without bills gets an empty Table1 ("null", as the parser expects).
      */
     private static BackendResponse currentBill(BackendRequest request, BackendServer server) throws Exception {
@@ -206,10 +224,14 @@ public final class BillingEndpoints {
                     lastPayment = payment;
                 }
             }
+            double received = paidBetween(payments, date, null);
             tables.put("Table1", new JSONArray()
-                    .put(row("24", "Previous Balance", amount(previous), bill, lastPayment))
-                    .put(row("20", "Current Charges", amount(current), bill, lastPayment))
-                    .put(row("12", "Total Amount Due", amount(due), bill, lastPayment)));
+                    .put(row("20", "Previous Balance", amount(previous), bill, lastPayment))
+                    .put(row("19", "Current Charges", amount(current), bill, lastPayment))
+                    .put(row("21", "Late Payment Charges", amount(0), bill, lastPayment))
+                    .put(row("23", "Payments Received", amount(received), bill, lastPayment))
+                    .put(row("24", "Remaining Balance Due", amount(due), bill, lastPayment))
+                    .put(row("25", "Due Date", longDate(bill.optString("BillingDueDate")), bill, lastPayment)));
             tables.put("Table2", new JSONArray().put(new JSONObject()
                     .put("MinAmountDue", Math.max(due, 0))
                     .put("CurrentBill", current)
@@ -435,5 +457,132 @@ public final class BillingEndpoints {
         JSONObject result = new JSONObject().put("objOneTimePaymentVerificationResponse", new JSONArray().put(row));
         return BackendResponse.json(200, new JSONObject()
                 .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /** The recurring payments (auto pay) an account is enrolled in: objects as the auto-pay list reads them. */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> recurring(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.recurring." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Billing/GetAccountRecurringPayment: the account's (UtilityAccountNumber) auto-pay enrolments; none unless enrolled. */
+    private static BackendResponse recurringPayments(BackendRequest request, BackendServer server) throws Exception {
+        return AccountEndpoints.ok(new JSONArray(recurring(server, account(request))));
+    }
+
+    /**
+     * Account/GetDirectDebit and Account/GetEBilling: the billing details of the customer
+     * CustomerNo (an account a user holds), checked against the postcode of the user's mailing
+     * address when the server has one: the account number, the e-mail and bill delivery the account
+     * has, how it pays (the user's primary or first saved payment mode: bank account or card) and
+     * the postcode. An unknown customer or another postcode gets Status 0 and the reason.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse customerBillingDetails(BackendRequest request, BackendServer server) throws Exception {
+        String customer = request.param("CustomerNo") == null ? "" : request.param("CustomerNo").trim();
+        String postCode = request.param("PostalCode") == null ? "" : request.param("PostalCode").trim();
+        JSONObject user = null;
+        for (Object u : LoginEndpoints.<Object>map(server, "login.users").values()) {
+            JSONObject login = (JSONObject) u;
+            if (!customer.isEmpty() && (customer.equals(login.optString("AN")) || customer.equals(login.optString("UtilityAccountNumber"))
+                    || AccountEndpoints.accounts(server, login.optString("UI")).containsKey(customer))) {
+                user = login;
+            }
+        }
+        if (user == null) {
+            return AccountEndpoints.failed("No account found with customer number " + customer);
+        }
+        String userId = user.optString("UI");
+        String knownPostCode = "";
+        Object contacts = server.state.get("account.contacts." + userId);
+        if (contacts instanceof Map) {
+            for (JSONObject contact : ((Map<String, JSONObject>) contacts).values()) {
+                knownPostCode = contact.optString("ZipCode", knownPostCode);
+            }
+        }
+        if (!knownPostCode.isEmpty() && !knownPostCode.equalsIgnoreCase(postCode)) {
+            return AccountEndpoints.failed("The postcode does not match the account's");
+        }
+        JSONObject linked = AccountEndpoints.accounts(server, userId).get(customer);
+        JSONObject mode = null;
+        for (JSONObject m : PaymentEndpoints.modes(server, userId)) {
+            if (mode == null || "1".equals(m.optString("MakePrimary"))) {
+                mode = m;
+            }
+        }
+        boolean bank = mode != null && "1".equals(mode.optString("IsBankAccount"));
+        JSONObject details = new JSONObject()
+                .put("accountNumberField", customer)
+                .put("utilityTypeField", "Electricity")
+                .put("primaryEmailField", linked == null ? "" : linked.optString("EmailID"))
+                .put("billDeliveryMethodField", linked == null ? "" : linked.optString("BillDelivery"))
+                .put("paymentMethodField", mode == null ? "" : bank ? "Direct Debit" : "Card")
+                .put("serviceAddressField", new JSONObject().put("postCodeField", knownPostCode.isEmpty() ? postCode : knownPostCode))
+                .put("mailingAddressField", new JSONObject().put("postCodeField", knownPostCode.isEmpty() ? postCode : knownPostCode))
+                .put("bankDetailsField", new JSONObject().put("bankAccountNumberField", bank ? mode.optString("AccountNumber") : "")
+                        .put("accountHoldersNameField", bank ? user.optString("Name") : ""))
+                .put("cardDetailsField", new JSONObject().put("cardNumberField", mode != null && !bank ? mode.optString("AccountNumber") : "")
+                        .put("cardHodersNameField", mode != null && !bank ? user.optString("Name") : ""));
+        return AccountEndpoints.ok(new JSONArray().put(details));
+    }
+
+    /** The reward points an account (utility account number) earned, one entry each: points and what for; none at first. */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> rewards(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.rewards." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    private static int points(List<JSONObject> earned) {
+        int sum = 0;
+        for (JSONObject e : earned) {
+            sum += e.optInt("points");
+        }
+        return sum;
+    }
+
+    /** Account/RewardsPointBalance: the points the account (utilityAccountNumber) earned, worth a rupee each. */
+    private static BackendResponse rewardsBalance(BackendRequest request, BackendServer server) throws Exception {
+        int points = points(rewards(server, String.valueOf(request.param("utilityAccountNumber")).trim()));
+        return AccountEndpoints.ok(new JSONObject().put("rewardsPoint", String.valueOf(points))
+                .put("rewardsPointValue", amount(points)).put("expiringThisMonth", "0"));
+    }
+
+    /** Account/RewardsPointSummary: the account's points in total and each entry earned. */
+    private static BackendResponse rewardsSummary(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> earned = rewards(server, String.valueOf(request.param("utilityAccountNumber")).trim());
+        return AccountEndpoints.ok(new JSONObject().put("totalEarnings", String.valueOf(points(earned)))
+                .put("rewardsPoint", String.valueOf(points(earned))).put("summary", new JSONArray(earned)));
+    }
+
+    /** Account/GetReferralCode: the code of whoever referred the user (userID), "" when nobody did. */
+    private static BackendResponse referrerCode(BackendRequest request, BackendServer server) throws Exception {
+        Object code = server.state.get("billing.referrer." + String.valueOf(request.param("userID")).trim());
+        return AccountEndpoints.ok(new JSONObject().put("referrerCode", code == null ? "" : code));
+    }
+
+    /**
+     * Payment/GetPaymentDetails (the payment adapter's check before a payment): whether the account
+     * (ServiceAccountNumber) already paid the same Amount today, with that payment's amount.
+     */
+    private static BackendResponse duplicatePaymentCheck(BackendRequest request, BackendServer server) throws Exception {
+        String account = request.param("ServiceAccountNumber") == null ? "" : request.param("ServiceAccountNumber").trim();
+        String today = new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date());
+        double asked;
+        try {
+            asked = Double.parseDouble(String.valueOf(request.param("Amount")).trim());
+        } catch (NumberFormatException e) {
+            asked = Double.NaN;
+        }
+        JSONObject same = null;
+        for (JSONObject payment : payments(server, account)) {
+            if (today.equals(payment.optString("TransactionDate")) && Math.abs(payment.optDouble("Amount", 0) - asked) < 0.005) {
+                same = payment;
+            }
+        }
+        JSONObject content = new JSONObject().put("isDuplicatePayment", same != null).put("serviceAccountNumber", account)
+                .put("lastPaymentAmount", same == null ? "" : amount(same.optDouble("Amount", 0)))
+                .put("duration", same == null ? "" : "24 hours")
+                .put("responseText", same == null ? "No payment of this amount today" : "This amount was paid today");
+        return BackendResponse.json(200, new JSONObject().put("content", content).toString());
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class PaymentEndpoints {
+public final class PaymentEndpoints {
     private PaymentEndpoints() {
     }
 
@@ -22,6 +22,8 @@ final class PaymentEndpoints {
             server.register("*", p + "GetAchType", PaymentEndpoints::achTypes);
             server.register("*", p + "GetBankRoutingName", PaymentEndpoints::bankRoutingName);
             server.register("*", p + "SetInsertBillPayMode", PaymentEndpoints::insertBillPayMode);
+            server.register("*", p + "GetBillPayMode", PaymentEndpoints::billPayModes);
+            server.register("*", p + "GetPaymentLocation", PaymentEndpoints::paymentLocations);
         }
         server.register("*", "/EVPaymentAPI/api/1/BillDesk/GetPendingPayments", PaymentEndpoints::pendingPayments);
         server.register("*", "/EVPaymentAPI/api/1/BillDesk/PayPendingBalance", PaymentEndpoints::payPendingBalance);
@@ -119,6 +121,8 @@ final class PaymentEndpoints {
                         .put("AccountNumber", account.trim())
                         .put("AchType", request.param("AchType") == null ? "" : request.param("AchType"))
                         .put("UserProfileId", request.param("UserProfileId") == null ? "" : request.param("UserProfileId"))
+                        .put("ExpiryMonth", bank || request.param("ExpiryMonth") == null ? "" : request.param("ExpiryMonth"))
+                        .put("ExpiryYear", bank || request.param("ExpiryYear") == null ? "" : request.param("ExpiryYear"))
                         .put("MakePrimary", "1".equals(request.param("MakePrimary")) ? "1" : "0"));
                 result = new JSONObject().put("Status", 1).put("Message", "Payment method added").put("Data", id);
             }
@@ -140,6 +144,67 @@ final class PaymentEndpoints {
             }
         }
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * The payment modes the user (UserID) saved through SetInsertBillPayMode: cards under
+     * AddressDetails, bank accounts under Card_BankDetails, the primary one's id as DefaultPayId.
+     */
+    private static BackendResponse billPayModes(BackendRequest request, BackendServer server) throws Exception {
+        String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        JSONArray cards = new JSONArray();
+        JSONArray banks = new JSONArray();
+        String defaultId = "";
+        for (JSONObject m : modes(server, userId)) {
+            boolean primary = "1".equals(m.optString("MakePrimary"));
+            if (primary) {
+                defaultId = m.optString("PayModeId");
+            }
+            JSONObject entry = new JSONObject().put("Makeprimary", primary ? "True" : "False")
+                    .put("UserProfileId", m.optString("UserProfileId")).put("AchType", m.optString("AchType"));
+            if ("1".equals(m.optString("IsBankAccount"))) {
+                banks.put(entry.put("BankAccount", m.optString("AccountNumber")).put("BankAccountID", m.optString("PayModeId")));
+            } else {
+                cards.put(entry.put("CardNumber", m.optString("AccountNumber")).put("CreditCardId", m.optString("PayModeId"))
+                        .put("ExpiryMonth", m.optString("ExpiryMonth")).put("ExpiryYear", m.optString("ExpiryYear")));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("AddressDetails", cards).put("Card_BankDetails", banks)
+                .put("PaymentDetails", new JSONArray().put(new JSONObject().put("DefaultPayId", defaultId))));
+    }
+
+    /** The places where bills can be paid (tests and the start command add them with addPaymentLocation). */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> locations(BackendServer server) {
+        return (List<JSONObject>) server.state.computeIfAbsent("payment.locations", k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Adds a place where bills can be paid: its name, address, city, postcode, position and opening hours. */
+    public static void addPaymentLocation(BackendServer server, String name, String address, String city, String zip,
+            double latitude, double longitude, String fromDay, String toDay, String fromTime, String toTime) throws Exception {
+        List<JSONObject> all = locations(server);
+        all.add(new JSONObject().put("PaylocationId", all.size() + 1).put("LocationName", name).put("Address1", address)
+                .put("CityName", city).put("ZipCode", zip).put("PaymentLatitude", latitude).put("PaymentLongitude", longitude)
+                .put("PayFromDay", fromDay).put("PayToday", toDay).put("PayTimeFrom", fromTime).put("PayTimeTo", toTime)
+                .put("ContactNo", "").put("PaymentLocWebsite", ""));
+    }
+
+    /** Billing/GetPaymentLocation: every place where bills can be paid, in the order they were added. */
+    private static BackendResponse paymentLocations(BackendRequest request, BackendServer server) throws Exception {
+        return AccountEndpoints.ok(new JSONArray(locations(server)));
+    }
+
+    /**
+     * Saves a payment mode for a user as SetInsertBillPayMode does: a bank account (expiry null) or
+     * a card number with its expiry month and year.
+     */
+    public static void addPaymentMode(BackendServer server, String userId, String number, String expiryMonth, String expiryYear,
+            boolean primary) throws Exception {
+        List<JSONObject> saved = modes(server, userId);
+        boolean bank = expiryMonth == null;
+        saved.add(new JSONObject().put("PayModeId", String.valueOf(saved.size() + 1)).put("IsBankAccount", bank ? "1" : "0")
+                .put("AccountNumber", number).put("AchType", "").put("UserProfileId", "").put("MakePrimary", primary ? "1" : "0")
+                .put("ExpiryMonth", bank ? "" : expiryMonth).put("ExpiryYear", bank ? "" : expiryYear));
     }
 
     // ---- pending balances of EV charging sessions (EVPaymentAPI) ----

@@ -90,7 +90,7 @@ class BillingSummaryActivity : BaseActivity() {
             date = it.getStringExtra("date").toString()
             billingDate = it.getStringExtra("billingDate").toString()
             que = it.getParcelableExtra("BillingData")
-            billingId = it.getStringExtra("billingId").toString()
+            billingId = it.getStringExtra("billingId") ?: ""
             billDetails = que?.invoiceId ?: ""
             paymentReceivedDate = que?.date ?: ""
 
