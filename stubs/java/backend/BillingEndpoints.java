@@ -73,6 +73,12 @@ public final class BillingEndpoints {
         return bill;
     }
 
+    /** Takes back every bill and payment of an account (tests start from an account without any). */
+    public static void clearAccount(BackendServer server, String account) {
+        bills(server, account).clear();
+        payments(server, account).clear();
+    }
+
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
     static String account(BackendRequest request) throws Exception {
         for (String key : new String[]{"UtilityAccountNumber", "UtilityAccountNumber ", "AccountNumber"}) {

@@ -31,6 +31,7 @@ public class BillingHistoryFragmentTest {
     public void aBillOpensItsSummary() throws Exception {
         SignedIn.user();
         BackendServer server = BackendServer.start();
+        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
         BillingEndpoints.addBill(server, SignedIn.account, "2026-10-01", "2026-10-20", 800.0);
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
         Activity history = Modules.open("BILLING_HISTORY", null);
@@ -45,7 +46,8 @@ public class BillingHistoryFragmentTest {
         Intent summary = shadowOf(history).getNextStartedActivity();
         assertEquals(BillingSummaryActivity.class.getName(), summary.getComponent().getClassName());
         Activity bill = Modules.start(summary);
-        SignedIn.await(() -> support.Screen.texts(bill).stream().anyMatch(t -> t.contains("2,050.00")));
+        List<String> shown = Modules.await(bill, "Total Amount Due (01/10/2099)");
+        assertTrue(shown.toString(), shown.contains("2050.00"));
     }
 
     private static View find(View view, String text) {

@@ -23,6 +23,7 @@ public class CurrentBillFragmentTest {
     public void showsTheLatestBillWithTheUnpaidOneBefore() throws Exception {
         SignedIn.user();
         BackendServer server = BackendServer.start();
+        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
         BillingEndpoints.addBill(server, SignedIn.account, "2026-10-01", "2026-10-20", 800.0);
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
         Activity billing = Modules.open("BILLING", null);
