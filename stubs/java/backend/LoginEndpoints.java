@@ -177,7 +177,9 @@ public final class LoginEndpoints {
      */
     public static String registerUser(BackendServer server, String userName, String mobile, String password, String name)
             throws Exception {
-        String userId = String.valueOf(map(server, "login.users").size() + 1001);
+        // each registration a new user: a name registered again gets a new id and account, not the
+        // state (linked accounts, bills) of the earlier one
+        String userId = String.valueOf(1000 + (Integer) server.state.merge("login.registered", 1, (a, b) -> (Integer) a + (Integer) b));
         String account = String.valueOf(100000000000L + Long.parseLong(userId));
         JSONObject user = new JSONObject().put("UI", userId).put("UserName", userName).put("Name", name)
                 .put("MobileNumber", mobile).put("Password", password).put("AN", account)
