@@ -1,6 +1,5 @@
 package com.pelnelio.scm.module.electric_vehicle.view;
 
-import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,7 +37,7 @@ public class ChargingStationDetailActivityTest {
     @Before
     public void inJamshedpur() throws Exception {
         Device.prepare();
-        signInEvUser();
+        EvScreens.signedIn();
         PlayServicesLocation.at(22.7868, 86.1850);
     }
 
