@@ -50,6 +50,11 @@ public final class UsageEndpoints {
             server.register("*", "/" + base + "/Efficiency/GetEnergyEfficiency", UsageEndpoints::energyEfficiency);
             server.register("*", "/" + base + "/Efficiency/ViewSavingTip", UsageEndpoints::viewSavingTip);
             server.register("*", "/" + base + "/Efficiency/GetMyYearlyGoal", UsageEndpoints::yearlyGoal);
+            server.register("*", "/" + base + "/Efficiency/GetEfficiencyRank", UsageEndpoints::efficiencyRank);
+            server.register("*", "/" + base + "/Efficiency/GetEnergyEfficiency1", UsageEndpoints::homeReport);
+            server.register("*", "/" + base + "/Efficiency/GetAboutMyHomeSurveyQuestion", UsageEndpoints::surveyQuestions);
+            server.register("*", "/" + base + "/Efficiency/ManageAccountOption", UsageEndpoints::surveyAnswers);
+            server.register("*", "/" + base + "/Efficiency/GetAboutMyHomeResult", UsageEndpoints::surveyResult);
         }
         server.register("*", "/PortalAPI/SmartHome/GetSmartDevices", UsageEndpoints::smartDevices);
         server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
@@ -738,5 +743,280 @@ public final class UsageEndpoints {
             }
         }
         return envelope(new JSONObject().put("compareElectricNeighbour", average));
+    }
+
+    /**
+     * The account's rank among the homes the server knows (every linked account, and the one asked
+     * for) by electricity used in each of the twelve months up to this one, 1 using least
+     * (listEnergyReportResultsetOne: RankNo, Difference to the average, Month 1-12, Year), and for
+     * this month the homes using less and more than it (listEnergyReportResultsetTwo): AboveMe,
+     * MyDifference and BelowMe are the average less the mean use of the homes using less, of the
+     * account, of the homes using more (positive: under the average).
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse efficiencyRank(BackendRequest request, BackendServer server) throws Exception {
+        String me = param(request, "AccountNumber");
+        java.util.Set<String> homes = new java.util.TreeSet<>();
+        homes.add(me);
+        for (java.util.Map.Entry<String, Object> e : server.state.entrySet()) {
+            if (e.getKey().startsWith("account.accounts.")) {
+                for (JSONObject account : ((java.util.Map<String, JSONObject>) e.getValue()).values()) {
+                    homes.add(account.optString("AccountNumber"));
+                }
+            }
+        }
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DATE, 1);
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
+        month.add(Calendar.MONTH, -11);
+        JSONArray ranks = new JSONArray();
+        JSONArray comparison = new JSONArray();
+        for (int m = 0; m < 12; m++, month.add(Calendar.MONTH, 1)) {
+            Calendar next = (Calendar) month.clone();
+            next.add(Calendar.MONTH, 1);
+            double mine = consumption(me, "M-" + me, month, next, 1.0);
+            double total = 0;
+            double less = 0;
+            double more = 0;
+            int lessHomes = 0;
+            int moreHomes = 0;
+            for (String home : homes) {
+                double used = consumption(home, "M-" + home, month, next, 1.0);
+                total += used;
+                if (used < mine) {
+                    less += used;
+                    lessHomes++;
+                } else if (used > mine) {
+                    more += used;
+                    moreHomes++;
+                }
+            }
+            double average = total / homes.size();
+            ranks.put(new JSONObject().put("RankNo", String.valueOf(lessHomes + 1)).put("Difference", String.valueOf(round(average - mine)))
+                    .put("Month", String.valueOf(month.get(Calendar.MONTH) + 1)).put("Year", String.valueOf(month.get(Calendar.YEAR))));
+            if (m == 11) {
+                comparison.put(new JSONObject().put("MonthYear", new SimpleDateFormat("MMM yyyy", Locale.US).format(month.getTime()))
+                        .put("AreaDefined", "All homes").put("TotalHomes", String.valueOf(homes.size()))
+                        .put("AboveMeHomes", String.valueOf(lessHomes)).put("BelowMeHomes", String.valueOf(moreHomes))
+                        .put("AboveMe", String.valueOf(lessHomes == 0 ? 0 : round(average - less / lessHomes)))
+                        .put("MyDifference", String.valueOf(round(average - mine)))
+                        .put("BelowMe", String.valueOf(moreHomes == 0 ? 0 : round(average - more / moreHomes))));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("listEnergyReportResultsetOne", ranks).put("listEnergyReportResultsetTwo", comparison));
+    }
+
+    /**
+     * The home report of the account (accountNumber) for one service (ServiceCode "e" power, "w"
+     * water), in {"Efficiency":[{"EfficiencyData":[...],"Quarterly":[...]}]}: the promotions of the
+     * category and account type asked for, and the share (Percentage) of the service's use in the
+     * last 30 days that fell in each quarter of the day (Quarter "00:00-06:00"..., Duration 6 hours).
+     */
+    private static BackendResponse homeReport(BackendRequest request, BackendServer server) throws Exception {
+        String account = param(request, "accountNumber");
+        double scale = "w".equalsIgnoreCase(param(request, "ServiceCode")) ? 0.08 : 1.0;
+        JSONArray promotions = new JSONArray();
+        for (JSONObject promotion : LoginEndpoints.list(server, "efficiency.promotions")) {
+            String forType = promotion.optString("AccountType");
+            if (param(request, "CategoryId").equals(promotion.optString("CategoryId"))
+                    && (forType.isEmpty() || forType.equals(param(request, "AccountType")))) {
+                promotions.put(promotion);
+            }
+        }
+        double[] used = new double[4];
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        hour.add(Calendar.DATE, -30);
+        for (int h = 0; h < 30 * 24; h++) {
+            Calendar next = (Calendar) hour.clone();
+            next.add(Calendar.HOUR_OF_DAY, 1);
+            used[hour.get(Calendar.HOUR_OF_DAY) / 6] += consumption(account, "M-" + account, hour, next, scale);
+            hour = next;
+        }
+        double total = used[0] + used[1] + used[2] + used[3];
+        JSONArray quarters = new JSONArray();
+        for (int q = 0; q < 4; q++) {
+            quarters.put(new JSONObject().put("AccountNumber", account).put("Duration", 6)
+                    .put("Quarter", String.format(Locale.US, "%02d:00-%02d:00", q * 6, q * 6 + 6))
+                    .put("Percentage", total == 0 ? 0 : round(used[q] / total * 100.0)));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Efficiency", new JSONArray()
+                .put(new JSONObject().put("EfficiencyData", promotions).put("Quarterly", quarters))));
+    }
+
+    /**
+     * Adds a question of the about-my-home survey (state "efficiency.survey"): QuestionID,
+     * EnglishQuestion, Mandatory, and Options [{OptionID, OptionName, EfficiencyScore}].
+     */
+    public static void addSurveyQuestion(BackendServer server, JSONObject question) {
+        LoginEndpoints.list(server, "efficiency.survey").add(question);
+    }
+
+    /** The survey's questions and, apart, their options, as QuestionList2 reads them. */
+    private static BackendResponse surveyQuestions(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray questions = new JSONArray();
+        JSONArray options = new JSONArray();
+        for (JSONObject question : LoginEndpoints.list(server, "efficiency.survey")) {
+            JSONObject master = new JSONObject(question.toString());
+            master.remove("Options");
+            questions.put(master);
+            JSONArray own = question.optJSONArray("Options");
+            for (int i = 0; own != null && i < own.length(); i++) {
+                options.put(new JSONObject(own.getJSONObject(i).toString()).put("QuestionID", question.optString("QuestionID")));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("_objQuestionMasterList", questions).put("_objQuestionWithOptionList", options));
+    }
+
+    /**
+     * Mode 1 keeps the options of the OptionList (<Option><OptionID>id</OptionID></Option>...) as the
+     * account's answers (state "efficiency.survey.answers"); Mode 2 answers every option with
+     * IsSelected "1" for those the account chose, in the {"Table":[...]} QuestionList reads.
+     */
+    private static BackendResponse surveyAnswers(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Map<String, java.util.Set<String>> answers = LoginEndpoints.map(server, "efficiency.survey.answers");
+        String account = param(request, "AccountNumber");
+        if ("1".equals(param(request, "Mode"))) {
+            java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<OptionID>([^<]*)</OptionID>").matcher(param(request, "OptionList"));
+            while (m.find()) {
+                chosen.add(m.group(1));
+            }
+            answers.put(account, chosen);
+            return AccountEndpoints.ok("Your answers were saved.");
+        }
+        java.util.Set<String> chosen = answers.getOrDefault(account, java.util.Set.of());
+        JSONArray table = new JSONArray();
+        for (JSONObject question : LoginEndpoints.list(server, "efficiency.survey")) {
+            JSONArray own = question.optJSONArray("Options");
+            for (int i = 0; own != null && i < own.length(); i++) {
+                JSONObject option = own.getJSONObject(i);
+                table.put(new JSONObject(option.toString()).put("QuestionID", question.optString("QuestionID"))
+                        .put("Question", question.optString("EnglishQuestion"))
+                        .put("IsSelected", chosen.contains(option.optString("OptionID")) ? "1" : "0"));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table", table));
+    }
+
+    /** The account's survey score: the EfficiencyScore of each option it chose, summed. */
+    private static double surveyScore(BackendServer server, java.util.Set<String> chosen) {
+        double score = 0;
+        for (JSONObject question : LoginEndpoints.list(server, "efficiency.survey")) {
+            JSONArray options = question.optJSONArray("Options");
+            for (int i = 0; options != null && i < options.length(); i++) {
+                if (chosen.contains(options.optJSONObject(i).optString("OptionID"))) {
+                    score += options.optJSONObject(i).optDouble("EfficiencyScore", 0);
+                }
+            }
+        }
+        return score;
+    }
+
+    /**
+     * The survey result of the account (AccountNumber) among the homes that answered the survey:
+     * the scores (as percent of the highest a home can reach) of the account, of the efficient
+     * homes (those scoring above the average) and of all; the last twelve months' power and gas
+     * use, newest first, of the account and the means of those two groups; a recommendation for
+     * each question where an option scores higher than the one the account chose (Diff: by how
+     * much); the account's address when its row holds one.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse surveyResult(BackendRequest request, BackendServer server) throws Exception {
+        String me = param(request, "AccountNumber");
+        java.util.Map<String, java.util.Set<String>> answers = LoginEndpoints.map(server, "efficiency.survey.answers");
+        java.util.Set<String> mine = answers.getOrDefault(me, java.util.Set.of());
+        double max = 0;
+        JSONArray recommendations = new JSONArray();
+        for (JSONObject question : LoginEndpoints.list(server, "efficiency.survey")) {
+            JSONArray options = question.optJSONArray("Options");
+            JSONObject best = null;
+            double chosen = 0;
+            for (int i = 0; options != null && i < options.length(); i++) {
+                JSONObject option = options.getJSONObject(i);
+                if (best == null || option.optDouble("EfficiencyScore", 0) > best.optDouble("EfficiencyScore", 0)) {
+                    best = option;
+                }
+                if (mine.contains(option.optString("OptionID"))) {
+                    chosen = Math.max(chosen, option.optDouble("EfficiencyScore", 0));
+                }
+            }
+            if (best != null) {
+                max += best.optDouble("EfficiencyScore", 0);
+                if (best.optDouble("EfficiencyScore", 0) > chosen) {
+                    recommendations.put(new JSONObject().put("RecommendationID", question.optString("QuestionID"))
+                            .put("Title", question.optString("EnglishQuestion")).put("Description", best.optString("OptionName"))
+                            .put("ImageURL", "").put("Diff", String.valueOf(round(best.optDouble("EfficiencyScore", 0) - chosen))));
+                }
+            }
+        }
+        java.util.Map<String, Double> scores = new java.util.TreeMap<>();
+        scores.put(me, surveyScore(server, mine));
+        for (java.util.Map.Entry<String, java.util.Set<String>> e : answers.entrySet()) {
+            scores.put(e.getKey(), surveyScore(server, e.getValue()));
+        }
+        double average = 0;
+        for (double score : scores.values()) {
+            average += score / scores.size();
+        }
+        java.util.List<String> efficient = new java.util.ArrayList<>();
+        double efficientScore = 0;
+        for (java.util.Map.Entry<String, Double> e : scores.entrySet()) {
+            if (e.getValue() > average) {
+                efficient.add(e.getKey());
+                efficientScore += e.getValue();
+            }
+        }
+        efficientScore = efficient.isEmpty() ? 0 : efficientScore / efficient.size();
+        double percent = max == 0 ? 0 : 100.0 / max;
+        JSONObject detail = new JSONObject().put("You", String.valueOf(round(scores.get(me) * percent)))
+                .put("EffecientNeighbor", String.valueOf(round(efficientScore * percent)))
+                .put("AllNeighbor", String.valueOf(round(average * percent))).put("MaxScore", "100").put("Scale", "100");
+        JSONArray you = new JSONArray();
+        JSONArray efficientUse = new JSONArray();
+        JSONArray allUse = new JSONArray();
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DATE, 1);
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
+        for (int m = 0; m < 12; m++, month.add(Calendar.MONTH, -1)) {
+            Calendar next = (Calendar) month.clone();
+            next.add(Calendar.MONTH, 1);
+            you.put(monthUse(java.util.List.of(me), month, next, "You"));
+            efficientUse.put(monthUse(efficient, month, next, "Efficient"));
+            allUse.put(monthUse(new java.util.ArrayList<>(scores.keySet()), month, next, "All"));
+        }
+        JSONArray addresses = new JSONArray();
+        for (java.util.Map.Entry<String, Object> e : server.state.entrySet()) {
+            if (e.getKey().startsWith("account.accounts.")) {
+                JSONObject account = ((java.util.Map<String, JSONObject>) e.getValue()).get(me);
+                if (account != null && !account.optString("Address").isEmpty() && addresses.length() == 0) {
+                    addresses.put(new JSONObject().put("CompleteAddress", account.optString("Address")));
+                }
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("_objNeighbourDetailsList", new JSONArray().put(detail))
+                .put("_objYourConsumedDetailsList", you).put("_objNeighboursConsumedDetailsList", efficientUse)
+                .put("_objAllNeighboursConsumedDetailsList", allUse).put("_objRecomandedDescriptionListList", recommendations)
+                .put("_objBillAddressList", addresses));
+    }
+
+    /** The mean power and gas use of the accounts in one month (MOD 1-12, YOD), 0 for none. */
+    private static JSONObject monthUse(java.util.List<String> accounts, Calendar from, Calendar to, String type) throws Exception {
+        double power = 0;
+        double gas = 0;
+        for (String account : accounts) {
+            power += consumption(account, "M-" + account, from, to, 1.0) / accounts.size();
+            gas += consumption(account, "M-" + account, from, to, 0.12) / accounts.size();
+        }
+        return new JSONObject().put("MOD", String.valueOf(from.get(Calendar.MONTH) + 1)).put("YOD", String.valueOf(from.get(Calendar.YEAR)))
+                .put("PowerConsumed", String.valueOf(round(power))).put("GasConsumed", String.valueOf(round(gas))).put("Type", type);
     }
 }

@@ -14,6 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.UtilityAccount;
 import app.base2.BasePickerFragment;
 import app.billing.model.BudgetSummary;
+import app.billing.model.EnergyReport;
+import app.billing.model.ScoreValue;
+import app.charts.scm.BarChartDataBuilder;
+import app.charts.scm.ScmValueFormatter;
+import app.usage2.BarComparator;
+import app.usage2.BarDataBuilder;
+import app.usage2.ListAppendCallback;
+import app.util2.ChartConfigurator;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.CombinedData;
 import app.billing.model.NeighbourScore;
 import app.billing.model.NeighbourhoodReport;
 import app.billing.model.Promotion;
@@ -32,6 +43,7 @@ import app.demandresponse.AnnualGoalFragment;
 import app.demandresponse.AnswerCollector;
 import app.demandresponse.DemandResponseListFragment;
 import app.demandresponse.EfficiencyFragment;
+import app.demandresponse.EfficiencyRankFragment;
 import app.demandresponse.EfficiencyRecommendationFragment;
 import app.demandresponse.EnergyAssistanceFragment;
 import app.demandresponse.GoalVsSavingFragment;
@@ -379,10 +391,36 @@ public final class ObserverRouter implements Observer {
                 fragment.refreshQuietHoursAndLabels();
                 return;
             }
-            case 11: // EfficiencyRankFragment (efficiencyRank): its layout has no view to show the
-                     // rank in yet (only the legends), so the report is not shown.
+            case 11: { // EfficiencyRankFragment (efficiencyRank): this month's comparison and the monthly ranks.
+                EfficiencyRankFragment fragment = (EfficiencyRankFragment) target;
+                EnergyReport report = (EnergyReport) value;
+                fragment.hideLoader();
+                BarDataBuilder goalBars = new BarDataBuilder(fragment.buildGoalBars(report.comparisonRows), null);
+                drawBars(fragment, R.id.chartRankComparison, goalBars, fragment.getGoalBarComparator(),
+                        new EfficiencyRankFragment.GoalBarValueFormatter(goalBars));
+                ListAppendCallback ranks = new ListAppendCallback(fragment.buildUserRankBars(report.rankRows));
+                drawBars(fragment, R.id.chartRankHistory, new BarDataBuilder(ranks.results, null), fragment.getUserRankComparator(),
+                        new EfficiencyRankFragment.UserRankValueFormatter(ranks));
+                for (Object bar : goalBars.bars) {
+                    fragment.addLegendItem(((ScoreValue) bar).label, ((ScoreValue) bar).index);
+                }
+                return;
+            }
             default:
                 return;
         }
+    }
+
+    /** Draws the bars in the fragment's chart, their x labels from formatter. */
+    private static void drawBars(EfficiencyRankFragment fragment, int chartId, BarDataBuilder bars, BarComparator comparator,
+            ScmValueFormatter formatter) {
+        BarData barData = new BarData();
+        new BarChartDataBuilder(bars, comparator).buildBarData(barData);
+        CombinedData data = new CombinedData();
+        data.setData(barData);
+        ChartConfigurator configurator = new ChartConfigurator((CombinedChart) fragment.requireView().findViewById(chartId));
+        configurator.data = data;
+        configurator.xAxisValueFormatter = formatter;
+        configurator.build();
     }
 }

@@ -169,11 +169,10 @@ public final class ResponseObserver implements Observer {
                 }
                 return;
             }
-            case 5: { // SurveyQuestionFragment (saveSurveyQuestion): the answers were saved.
+            case 5: { // SurveyQuestionFragment (saveSurveyQuestion): the answers were saved; OK shows the recommendations.
                 SurveyQuestionFragment fragment = (SurveyQuestionFragment) target;
                 fragment.hideLoader();
-                FragmentActivity activity = fragment.getActivity();
-                showMessage(activity, (String) value, v -> activity.onBackPressed());
+                showMessage(fragment.getActivity(), (String) value, new app.clicks2.ClickDispatcher(fragment, 7));
                 return;
             }
             case 6: {

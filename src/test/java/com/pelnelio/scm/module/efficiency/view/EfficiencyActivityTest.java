@@ -77,4 +77,53 @@ public class EfficiencyActivityTest {
         support.SignedIn.await(() -> list.getChildCount() > 0);
         assertEquals("LED rebate", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.lblTitle));
     }
+
+    @Test
+    public void efficiencyRankDrawsTheMonthlyRanksAndThisMonthsComparison() throws Exception {
+        EfficiencyActivity activity = open("EFFICIENCY_RANK");
+        com.github.mikephil.charting.charts.CombinedChart history = activity.findViewById(R.id.chartRankHistory);
+        support.SignedIn.await(() -> history.getData() != null);
+        assertEquals(12, history.getData().getBarData().getEntryCount());
+        assertEquals(3, ((android.view.ViewGroup) activity.findViewById(R.id.layLegends)).getChildCount());
+    }
+
+    @Test
+    public void myHomeReportSharesTheMonthsPowerOverTheFourQuartersOfTheDay() throws Exception {
+        EfficiencyActivity activity = open("MY_HOME_REPORT");
+        RecyclerView report = activity.findViewById(R.id.rcvMyHomeReportList);
+        support.SignedIn.await(() -> {
+            report.scrollToPosition(1); // the row under the rank
+            return report.findViewById(R.id.tvAlarmDurationPercentage) != null
+                    && text(report, R.id.tvAlarmDurationPercentage).endsWith("%");
+        });
+        int total = 0;
+        for (int id : new int[]{R.id.tvAlarmDurationPercentage, R.id.tvOnPeakPercentage, R.id.tvDurationPercentage, R.id.tvNextDurationPercentage}) {
+            total += Integer.parseInt(text(report, id).replace("%", ""));
+        }
+        assertTrue("shares add up to " + total, total >= 96 && total <= 100);
+    }
+
+    @Test
+    public void surveyAnswersSavedShowTheRecommendationOfTheBetterOption() throws Exception {
+        backend.UsageEndpoints.addSurveyQuestion(backend.BackendServer.start(), new org.json.JSONObject()
+                .put("QuestionID", "7").put("EnglishQuestion", "How do you heat water?").put("Mandatory", true)
+                .put("Options", new org.json.JSONArray()
+                        .put(new org.json.JSONObject().put("OptionID", "71").put("OptionName", "Gas heater").put("EfficiencyScore", 2))
+                        .put(new org.json.JSONObject().put("OptionID", "72").put("OptionName", "Solar heater").put("EfficiencyScore", 10))));
+        EfficiencyActivity activity = open("ABOUT_MY_HOME");
+        RecyclerView questions = activity.findViewById(R.id.rcSurveyQuestion);
+        support.SignedIn.await(() -> questions.getAdapter() != null && questions.getChildCount() > 0);
+        RecyclerView options = questions.getChildAt(0).findViewById(R.id.listQuestion);
+        options.getChildAt(0).findViewById(R.id.optionItemRow).performClick();
+        activity.findViewById(R.id.btnSubmit).performClick();
+        support.SignedIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        support.SignedIn.await(() -> activity.findViewById(R.id.youSeekbar) != null
+                && ((android.widget.SeekBar) activity.findViewById(R.id.youSeekbar)).getProgress() > 0);
+        // the answer scores 2 of the 10 the better option scores
+        assertEquals(20, ((android.widget.SeekBar) activity.findViewById(R.id.youSeekbar)).getProgress());
+    }
 }
