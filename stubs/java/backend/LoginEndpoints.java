@@ -50,6 +50,7 @@ public final class LoginEndpoints {
             server.register("*", u + "ValidateUserLogin", LoginEndpoints::validateUserLogin);
             server.register("*", u + "ChangePassword", LoginEndpoints::changePassword);
             server.register("*", u + "ResetPassword", LoginEndpoints::resetPassword);
+            server.register("*", u + "GetValidatePasswordToken", LoginEndpoints::validatePasswordToken);
             server.register("*", u + "GetUserSetting", LoginEndpoints::userSetting);
             server.register("*", u + "GetRefreshedToken", LoginEndpoints::refreshedToken);
             server.register("*", u + "GetLoginHelp", LoginEndpoints::loginHelp);
@@ -439,11 +440,11 @@ public final class LoginEndpoints {
     }
 
     /**
-     * The forgot-password change: the one-time code issued for the user (Token) stands for the
-     * current password and is used up; the new password (NewPassword) replaces the old one.
+     * The forgot-password change: the one-time code issued for the user (UserName, or with none the
+     * code's owner) stands for the current password (Token) and is used up; the new password (NewPassword) replaces the old one.
      */
     private static BackendResponse resetPassword(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject user = findUser(server, request.param("UserName"), request.param("UserName"));
+        JSONObject user = codeUser(request, server);
         Map<String, String> codes = map(server, "login.otp");
         String token = request.param("Token");
         String newPassword = request.param("NewPassword");
@@ -456,6 +457,31 @@ public final class LoginEndpoints {
         codes.remove(user.getString("UI"));
         user.put("Password", newPassword);
         return AccountEndpoints.ok(1);
+    }
+
+    /** Whether the one-time code (Token) is the one issued for the user (UserName, or with none the code's owner); not used up. */
+    private static BackendResponse validatePasswordToken(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject user = codeUser(request, server);
+        String token = request.param("Token");
+        if (user == null || token == null || !token.equals(LoginEndpoints.<String>map(server, "login.otp").get(user.getString("UI")))) {
+            return reply(0, "The code is not valid", null);
+        }
+        return reply(1, "The code is valid", null);
+    }
+
+    /** The user a forgot-password request is about: the one named (UserName), or with no name the one the code (Token) was issued to. */
+    private static JSONObject codeUser(BackendRequest request, BackendServer server) throws Exception {
+        String name = request.param("UserName");
+        if (name != null && !name.trim().isEmpty()) {
+            return findUser(server, name, name);
+        }
+        Map<String, String> codes = map(server, "login.otp");
+        for (JSONObject user : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            if (request.param("Token") != null && request.param("Token").equals(codes.get(user.optString("UI")))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private static JSONObject findUser(BackendServer server, String loginId, String mobile) {
@@ -690,17 +716,17 @@ public final class LoginEndpoints {
 
     /**
      * The user a help request (Email, UtilityAccountNumber) is about: the sign-in name or the
-     * e-mail of a linked account must be the Email given, and a non-empty account number must be
-     * one of the user's accounts.
+     * e-mail of a linked account must be the Email given (with no Email, the account number alone
+     * names the user), and a non-empty account number must be one of the user's accounts.
      */
     private static JSONObject helpUser(BackendRequest request, BackendServer server) throws Exception {
         String email = String.valueOf(request.param("Email")).trim();
         String account = request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber").trim();
         for (JSONObject user : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
             Map<String, JSONObject> linked = AccountEndpoints.accounts(server, user.optString("UI"));
-            boolean named = user.optString("UserName").equalsIgnoreCase(email);
+            boolean named = email.isEmpty() ? !account.isEmpty() : user.optString("UserName").equalsIgnoreCase(email);
             for (JSONObject a : linked.values()) {
-                named |= a.optString("EmailID").equalsIgnoreCase(email);
+                named |= !email.isEmpty() && a.optString("EmailID").equalsIgnoreCase(email);
             }
             boolean owns = account.isEmpty() || account.equals(user.optString("AN")) || linked.containsKey(account);
             if (named && owns) {
@@ -719,8 +745,9 @@ public final class LoginEndpoints {
     }
 
     /**
-     * Forgot password (type 1, IsForgotPassword 1): a one-time code for the user, usable as the
-     * password once and as the Token of ResetPassword, is mailed to the Email given. Forgot user
+     * Forgot password (type 1, IsForgotPassword 1): a one-time code of 4 digits for the user, usable
+     * as the password once and as the Token of ResetPassword, is mailed to the Email given (with no
+     * Email, sent by SMS to the user's mobile number, outbox "login.sms"). Forgot user
      * name (Type 2): the sign-in name is mailed.
      */
     private static BackendResponse loginHelp(BackendRequest request, BackendServer server) throws Exception {
@@ -730,8 +757,16 @@ public final class LoginEndpoints {
         }
         String email = String.valueOf(request.param("Email")).trim();
         if ("1".equals(request.param("IsForgotPassword"))) {
-            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            String code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10_000));
             LoginEndpoints.<String>map(server, "login.otp").put(user.getString("UI"), code);
+            if (email.isEmpty()) {
+                List<JSONObject> sms = list(server, "login.sms");
+                synchronized (sms) {
+                    sms.add(new JSONObject().put("To", user.optString("MobileNumber")).put("Body", "Your code to reset the password is " + code)
+                            .put("SentAt", System.currentTimeMillis()));
+                }
+                return reply(1, "A code to reset your password has been sent to your mobile number", null);
+            }
             send(server, email, "Password reset", "Your code to reset the password is " + code);
             return reply(1, "A code to reset your password has been sent to " + email, null);
         }

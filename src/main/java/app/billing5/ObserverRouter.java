@@ -25,6 +25,7 @@ import app.billing.model.UsageDetail;
 import app.billing.model.ValueRecord;
 import app.billing4.RewardSummary;
 import app.clicks.LoginHelpFragment;
+import app.clicks.OtpForgotPasswordNavigator;
 import app.config2.Constants;
 import app.config2.PreferenceStore;
 import app.crypto.CryptoHelper;
@@ -337,7 +338,9 @@ public final class ObserverRouter implements Observer {
                 fragment.hideLoader();
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ScmAlertDialog.Companion.show$default(ScmAlertDialog.companion, message, activity, null, null, v -> activity.onBackPressed(), null, null, null, null, 0, 0, 0, 0, 0, 262108);
+                    // forgot password (LOGIN_HELP_FOR 2): OK opens the code screen; other help goes back
+                    boolean forgotPassword = fragment.getArguments() != null && fragment.getArguments().getInt("LOGIN_HELP_FOR") == 2;
+                    ScmAlertDialog.Companion.show$default(ScmAlertDialog.companion, message, activity, null, null, forgotPassword ? v -> new OtpForgotPasswordNavigator(fragment).onAction() : v -> activity.onBackPressed(), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                 }
                 return;
             }

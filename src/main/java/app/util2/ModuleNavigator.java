@@ -265,6 +265,7 @@ public final class ModuleNavigator {
                 intent = registrationCompanion.createIntent(context, moduleId, extras);
                 break;
             case "MULTI_FACTOR_AUTH":
+            case "MULTI_FACTOR_AUTH_OTP":
             case "APP_SETTING":
                 CommonActivity.IntentFactory settingsCompanion = CommonActivity.FACTORY;
                 intent = settingsCompanion.createIntent(context, moduleId, extras);

@@ -1,6 +1,7 @@
 package com.pelnelio.scm.module.login.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,17 +16,23 @@ import app.splash.SplashViewModel;
 import backend.BackendServer;
 import backend.LoginEndpoints;
 
+import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
+import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.loginhelp.view.LoginHelpActivity;
 import com.pelnelio.scm.module.outage.view.activities.OutageActivity;
 import com.pelnelio.scm.module.registration.view.RegistrationActivity;
 import com.pelnelio.scm.module.splash.view.MUSelectionActivity;
 import com.pelnelio.tatapower.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
 
 import support.Screen;
 import support.SignedIn;
@@ -45,6 +52,44 @@ public class LoginLinksTest {
         Activity screen = Robolectric.buildActivity(LoginHelpActivity.class, help).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(String.join(" ", Screen.texts(screen)).contains("Reset Password"));
+    }
+
+    /**
+     * Forgot password (the link's help screen): the account number has the server send a code by
+     * SMS; the alert's OK opens the 4-digit code screen, whose code opens the new-password screen,
+     * which resets the password.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void forgotPasswordCodeResetsThePassword() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        BackendServer server = BackendServer.start();
+        Activity help = Robolectric.buildActivity(LoginHelpActivity.class, clickLink(login, R.id.tvClickHere)).setup().get();
+        SignedIn.type(help.findViewById(R.id.eltServiceAccountNumber), SignedIn.account);
+        help.findViewById(R.id.btnSubmit).performClick();
+        String[] sms = new String[1];
+        SignedIn.await(() -> (sms[0] = LoginEndpoints.lastMessageTo(server, SignedIn.MOBILE)) != null
+                && Screen.texts(help).contains("A code to reset your password has been sent to your mobile number"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        Intent otp = SignedIn.awaitStarted(help);
+        assertTrue(help.isFinishing());
+        Activity code = Robolectric.buildActivity(CommonActivity.class, otp).setup().get();
+        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
+        PassCodeView passCode = code.findViewById(R.id.passCodeView);
+        assertEquals(4, passCode.digitCount);
+        passCode.setText(sms[0].substring(sms[0].length() - 4));
+        code.findViewById(R.id.btnNext).performClick();
+        SignedIn.await(() -> Screen.texts(code).contains("Change Password"));
+        Dialog change = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.eltNewPassword, R.id.eltConfirmPassword}) {
+            EditText field = ((TextInputLayout) change.findViewById(id).findViewById(R.id.scm_til)).getEditText();
+            for (char c : "newSecret9".toCharArray()) {
+                field.append(String.valueOf(c)); // key by key: the password fields clear a paste
+            }
+        }
+        change.findViewById(R.id.btnNext).performClick();
+        Map<String, JSONObject> users = (Map<String, JSONObject>) server.state.get("login.users");
+        SignedIn.await(() -> "newSecret9".equals(users.get(SignedIn.USER).optString("Password")));
     }
 
     /** Sign up opens registration with the server's form; filled in and accepted, the server registers the user. */
