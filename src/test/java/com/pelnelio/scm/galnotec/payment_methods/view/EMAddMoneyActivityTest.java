@@ -56,6 +56,7 @@ public class EMAddMoneyActivityTest {
         List<String> texts = EvScreens.await(addMoney, "CGST (9%)");
         assertTrue(texts.toString(), texts.containsAll(List.of("CGST (9%)", "SGST (9%)", "-₹45.00", "₹590.00")));
         EvScreens.click(addMoney, "Add Money"); // the review's: on to the gateway's choice
+        SignedIn.await(() -> addMoney.findViewById(R.id.cvTataPay) != null);
         addMoney.findViewById(R.id.btnNext).performClick();
         FragmentManager payment = ((FragmentActivity) addMoney).getSupportFragmentManager()
                 .findFragmentByTag("ADD_MONEY_EZ_CHARGE").getChildFragmentManager();
