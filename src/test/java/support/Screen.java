@@ -28,6 +28,13 @@ public final class Screen {
         return texts;
     }
 
+    /** The texts shown in one view and the views inside it. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

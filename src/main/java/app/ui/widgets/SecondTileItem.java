@@ -1,38 +1,19 @@
 package app.ui.widgets;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelnelio.tatapower.R;
 
-import java.util.List;
-
 import app.adapter.AdapterItem;
-import app.adapter.BaseViewHolder;
-import app.adapter.ItemListAdapterDelegate;
 
 /**
  * The second tile of the usage snapshot (view type 2 in UsageSnapshotFragment): a static tile,
  * shown for each SecondTileItem.Model.Builder row.
  */
-public final class SecondTileItem extends ItemListAdapterDelegate {
+public final class SecondTileItem extends StaticTileItem {
     public final Listener listener;
 
     public SecondTileItem(Listener listener) {
+        super(R.layout.usage_snapshot_second_tile, Model.Builder.class);
         this.listener = listener;
-    }
-
-    @Override
-    public boolean isForViewType(List<AdapterItem> items, int position) {
-        return items.get(position) instanceof Model.Builder;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.usage_snapshot_second_tile, parent, false));
     }
 
     /** What the screen hears from the tile. */

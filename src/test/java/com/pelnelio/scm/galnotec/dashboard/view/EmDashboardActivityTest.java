@@ -6,16 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.config2.PreferenceStore;
 import backend.BackendServer;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -27,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import support.Screen;
 
 /** The EV dashboard that an EV user's login opens (OtpFragment: createIntent(context, "EXPLORE", bundle)). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,25 +54,8 @@ public class EmDashboardActivityTest {
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return Screen.texts(activity.getWindow().getDecorView());
     }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         signInEvUser();

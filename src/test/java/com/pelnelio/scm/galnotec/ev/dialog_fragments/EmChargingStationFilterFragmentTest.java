@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,7 +18,6 @@ import com.pelnelio.scm.galnotec.ev.view.AddEditEVActivity;
 import com.pelnelio.scm.galnotec.ev.view.EmEVActivity;
 import com.pelnelio.tatapower.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import support.Screen;
 
 /** The station filter sheet lists the user's vehicles (FETCH_FILTER_VEHICLE) to filter by their connectors. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +71,7 @@ public class EmChargingStationFilterFragmentTest {
         assertTrue(add.isFinishing());
 
         View filter = openFilter();
-        List<String> myEv = new ArrayList<>();
-        collect(filter.findViewById(R.id.rcvMyEv), myEv);
+        List<String> myEv = Screen.texts(filter.findViewById(R.id.rcvMyEv));
         assertTrue(myEv.toString(), myEv.contains("Tata Nexon EV"));
         assertEquals(View.GONE, filter.findViewById(R.id.cvNoEVsAdded).getVisibility());
     }
@@ -85,16 +82,5 @@ public class EmChargingStationFilterFragmentTest {
         View filter = openFilter();
         assertEquals(View.VISIBLE, filter.findViewById(R.id.cvNoEVsAdded).getVisibility());
         assertEquals(View.GONE, filter.findViewById(R.id.rcvMyEv).getVisibility());
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

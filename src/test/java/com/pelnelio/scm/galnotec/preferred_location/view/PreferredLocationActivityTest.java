@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.profile.ProfileUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -22,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import support.Screen;
 
 /** Manage preferred locations (menu "PREFERRED_LOCATION", opened by ModuleNavigator). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,19 +48,7 @@ public class PreferredLocationActivityTest {
         View home = activity.findViewById(com.pelnelio.tatapower.R.id.itvLocationType);
         ((View) home.getParent().getParent()).performClick();
         texts(activity);
-        List<String> dialogTexts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialogTexts);
+        List<String> dialogTexts = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialogTexts.toString(), dialogTexts.containsAll(List.of("Add Your Home", "Save Location")));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -76,12 +76,14 @@ public class DemandResponseEventsTest {
     public void previousTabListsTheAccountsPastEvent() throws Exception {
         UsageEndpoints.addDrEvent(server, "", event("E2", "Winter Saver", day(-9), day(-9), "Opt In"));
         EfficiencyActivity activity = open();
+        app.demandresponse.DemandResponseListFragment events = (app.demandresponse.DemandResponseListFragment) activity
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.demandresponse.DemandResponseListFragment).findFirst().get();
+        // the list shows each answer in the tab selected when it lands: the upcoming tab's answer comes first
+        support.SignedIn.await(() -> events.viewModel.getDrData().getValue() != null);
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tlDREvents)).getTabAt(2).select();
         RecyclerView past = activity.findViewById(R.id.listPast);
-        for (int i = 0; i < 10 && !"Winter Saver".equals(firstProgram(past)); i++) {
-            idle(); // the tab's answer may come after the upcoming tab's
-        }
-        assertEquals("Winter Saver", firstProgram(past));
+        support.SignedIn.await(() -> "Winter Saver".equals(firstProgram(past)));
     }
 
     private static String firstProgram(RecyclerView list) {

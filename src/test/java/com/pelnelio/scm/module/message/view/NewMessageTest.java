@@ -3,9 +3,6 @@ package com.pelnelio.scm.module.message.view;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelnelio.tatapower.R;
 
@@ -16,10 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.AppUtils;
+import support.Screen;
 
 /** Writing a message: a message goes to one of the user's service accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +29,7 @@ public class NewMessageTest {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btnNext).performClick();
         ShadowLooper.idleMainLooper();
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        List<String> texts = Screen.texts(activity);
         assertTrue(texts.toString(), texts.contains(AppUtils.getResourceText(R.string.ML_Services_Select_Address)));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelnelio.tatapower.R;
 
@@ -22,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import support.Screen;
 
 /** The document viewer as the bill screens open it: a title and a document by type. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,25 +47,10 @@ public class PDFViewerActivityTest {
         for (int i = 0; i < 100 && !texts.contains("File download failed"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            texts.clear();
-            collect(activity.getWindow().getDecorView(), texts);
+            texts = Screen.texts(activity);
         }
         assertTrue(texts.contains("Bill March"));
         assertTrue(texts.contains("File download failed"));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

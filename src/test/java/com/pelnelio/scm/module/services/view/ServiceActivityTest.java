@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +15,6 @@ import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity;
 import com.pelnelio.tatapower.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import support.Screen;
 
 /** The services screen a guest reaches from the login screen: topics from the backend, a topic opens its form. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +50,7 @@ public class ServiceActivityTest {
         ServiceEndpoints.addConnectMeTopic(server, 7, "Street light fault", "42");
         ServiceActivity activity = open("CONNECT_ME", 2);
 
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Street light fault"));
+        assertTrue(Screen.texts(activity).contains("Street light fault"));
         topicList(activity).getChildAt(0).performClick();
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(GarvaVioActivity.class.getName(), form.getComponent().getClassName());
@@ -87,28 +84,8 @@ public class ServiceActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        List<String> shown = texts(requests);
+        List<String> shown = Screen.texts(requests);
         assertTrue(shown.contains(transaction));
         assertTrue(shown.contains("New connection"));
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import support.Screen;
 
 /** A request's message thread, opened from the tracking list as TrackListListener opens it: comments, attachments. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class TrackDetailViewActivityTest {
         JSONObject comment = (JSONObject) ((java.util.List<?>) server.state.get("comments." + transaction)).get(0);
         assertEquals("Still dark tonight", comment.getString("CommentBody"));
         assertEquals(1, thread.getAdapter().getItemCount());
-        assertTrue(ServiceActivityTest.texts(thread).contains("Still dark tonight"));
+        assertTrue(Screen.texts(thread).contains("Still dark tonight"));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class TrackDetailViewActivityTest {
         shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[] {1, 2, 3}));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ServiceActivityTest.texts(activity.findViewById(R.id.chpAttachments)).contains("pole.jpg"));
+        assertTrue(Screen.texts(activity.findViewById(R.id.chpAttachments)).contains("pole.jpg"));
     }
 
     private static void settle(java.util.function.BooleanSupplier done) throws Exception {

@@ -2,14 +2,9 @@ package com.pelnelio.scm.delhi.outage.view.activities;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pelnelio.tatapower.R;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.CommonHelper;
+import support.Screen;
 
 /** The outage search by consumer number: a number is needed, and it must be long enough. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,22 +38,6 @@ public class DelhiOutageActivityTest {
     }
 
     private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> texts = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }
