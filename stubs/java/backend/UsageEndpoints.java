@@ -60,6 +60,24 @@ public final class UsageEndpoints {
         server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
         server.register("*", "/PortalAPI/DR/GetDRGridData", UsageEndpoints::drEvents);
         server.register("*", "/PortalAPI/DR/DREventOptInOptout", UsageEndpoints::drOptInOut);
+        server.register("*", "/PortalAPI/UserLogin/GetAllMastersMob", UsageEndpoints::assistanceMasters);
+    }
+
+    /** The lists of the energy assistance masters, by the names the app reads. */
+    private static final String[] ASSISTANCE_LISTS = {"oUtilityProviders", "oHouseHoldSizeList", "oOccupancyList", "oMonthlyEnergyBills", "oIncomeRangeList"};
+
+    /** Adds a choice to one of the energy assistance lists (state "assistance." and the list's name). */
+    public static void addAssistanceChoice(BackendServer server, String list, JSONObject choice) {
+        LoginEndpoints.list(server, "assistance." + list).add(choice);
+    }
+
+    /** The choices of the energy assistance form's pickers, every list in the one "Data" entry the app reads. */
+    private static BackendResponse assistanceMasters(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject masters = new JSONObject();
+        for (String list : ASSISTANCE_LISTS) {
+            masters.put(list, new JSONArray(LoginEndpoints.list(server, "assistance." + list)));
+        }
+        return AccountEndpoints.ok(new JSONArray().put(masters));
     }
 
     /**
