@@ -618,13 +618,8 @@ public final class UsageEndpoints {
         return Math.round(consumption(account, meter, from, to, 1.0) * 0.14 * 100.0) / 100.0;
     }
 
-    /**
-     * The electricity amounts of the account (AccountNumber) for the month of EndDate (today when
-     * absent): projected for the whole month, so far (to today, or to its end when past), last
-     * month's and the same month's a year before.
-     */
-    private static BackendResponse projectedForAll(BackendRequest request) throws Exception {
-        String account = param(request, "AccountNumber");
+    /** The month of the request's EndDate (today when absent): its start, its end, and now kept within it. */
+    private static Calendar[] month(BackendRequest request) throws Exception {
         Date end = parseDate(param(request, "EndDate"));
         Calendar monthStart = Calendar.getInstance();
         if (end != null) {
@@ -639,6 +634,18 @@ public final class UsageEndpoints {
         monthEnd.add(Calendar.MONTH, 1);
         Calendar now = Calendar.getInstance();
         Calendar soFarEnd = now.before(monthEnd) ? (now.after(monthStart) ? now : monthStart) : monthEnd;
+        return new Calendar[] {monthStart, monthEnd, soFarEnd};
+    }
+
+    /**
+     * The electricity amounts of the account (AccountNumber) for the month of EndDate (today when
+     * absent): projected for the whole month, so far (to today, or to its end when past), last
+     * month's and the same month's a year before.
+     */
+    private static BackendResponse projectedForAll(BackendRequest request) throws Exception {
+        String account = param(request, "AccountNumber");
+        Calendar[] span = month(request);
+        Calendar monthStart = span[0], monthEnd = span[1], soFarEnd = span[2];
         Calendar lastMonth = (Calendar) monthStart.clone();
         lastMonth.add(Calendar.MONTH, -1);
         Calendar lastYear = (Calendar) monthStart.clone();
@@ -666,20 +673,8 @@ public final class UsageEndpoints {
     private static BackendResponse projected(BackendRequest request, String key, double scale) throws Exception {
         String account = param(request, "AccountNumber");
         String meter = account.isEmpty() ? "M-0001" : "M-" + account;
-        Date end = parseDate(param(request, "EndDate"));
-        Calendar monthStart = Calendar.getInstance();
-        if (end != null) {
-            monthStart.setTime(end);
-        }
-        monthStart.set(Calendar.DATE, 1);
-        monthStart.set(Calendar.HOUR_OF_DAY, 0);
-        monthStart.set(Calendar.MINUTE, 0);
-        monthStart.set(Calendar.SECOND, 0);
-        monthStart.set(Calendar.MILLISECOND, 0);
-        Calendar monthEnd = (Calendar) monthStart.clone();
-        monthEnd.add(Calendar.MONTH, 1);
-        Calendar now = Calendar.getInstance();
-        Calendar soFarEnd = now.before(monthEnd) ? (now.after(monthStart) ? now : monthStart) : monthEnd;
+        Calendar[] span = month(request);
+        Calendar monthStart = span[0], monthEnd = span[1], soFarEnd = span[2];
         double month = consumption(account, meter, monthStart, monthEnd, scale);
         double soFar = consumption(account, meter, monthStart, soFarEnd, scale);
         // the months of the year up to this one
