@@ -60,6 +60,24 @@ public final class UsageEndpoints {
         server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
         server.register("*", "/PortalAPI/DR/GetDRGridData", UsageEndpoints::drEvents);
         server.register("*", "/PortalAPI/DR/DREventOptInOptout", UsageEndpoints::drOptInOut);
+        server.register("*", "/PortalAPI/UserLogin/GetAllMastersMob", UsageEndpoints::assistanceMasters);
+    }
+
+    /** The lists of the energy assistance masters, by the names the app reads. */
+    private static final String[] ASSISTANCE_LISTS = {"oUtilityProviders", "oHouseHoldSizeList", "oOccupancyList", "oMonthlyEnergyBills", "oIncomeRangeList"};
+
+    /** Adds a choice to one of the energy assistance lists (state "assistance." and the list's name). */
+    public static void addAssistanceChoice(BackendServer server, String list, JSONObject choice) {
+        LoginEndpoints.list(server, "assistance." + list).add(choice);
+    }
+
+    /** The choices of the energy assistance form's pickers, every list in the one "Data" entry the app reads. */
+    private static BackendResponse assistanceMasters(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject masters = new JSONObject();
+        for (String list : ASSISTANCE_LISTS) {
+            masters.put(list, new JSONArray(LoginEndpoints.list(server, "assistance." + list)));
+        }
+        return AccountEndpoints.ok(new JSONArray().put(masters));
     }
 
     /**
@@ -600,13 +618,8 @@ public final class UsageEndpoints {
         return Math.round(consumption(account, meter, from, to, 1.0) * 0.14 * 100.0) / 100.0;
     }
 
-    /**
-     * The electricity amounts of the account (AccountNumber) for the month of EndDate (today when
-     * absent): projected for the whole month, so far (to today, or to its end when past), last
-     * month's and the same month's a year before.
-     */
-    private static BackendResponse projectedForAll(BackendRequest request) throws Exception {
-        String account = param(request, "AccountNumber");
+    /** The month of the request's EndDate (today when absent): its start, its end, and now kept within it. */
+    private static Calendar[] month(BackendRequest request) throws Exception {
         Date end = parseDate(param(request, "EndDate"));
         Calendar monthStart = Calendar.getInstance();
         if (end != null) {
@@ -621,6 +634,18 @@ public final class UsageEndpoints {
         monthEnd.add(Calendar.MONTH, 1);
         Calendar now = Calendar.getInstance();
         Calendar soFarEnd = now.before(monthEnd) ? (now.after(monthStart) ? now : monthStart) : monthEnd;
+        return new Calendar[] {monthStart, monthEnd, soFarEnd};
+    }
+
+    /**
+     * The electricity amounts of the account (AccountNumber) for the month of EndDate (today when
+     * absent): projected for the whole month, so far (to today, or to its end when past), last
+     * month's and the same month's a year before.
+     */
+    private static BackendResponse projectedForAll(BackendRequest request) throws Exception {
+        String account = param(request, "AccountNumber");
+        Calendar[] span = month(request);
+        Calendar monthStart = span[0], monthEnd = span[1], soFarEnd = span[2];
         Calendar lastMonth = (Calendar) monthStart.clone();
         lastMonth.add(Calendar.MONTH, -1);
         Calendar lastYear = (Calendar) monthStart.clone();
@@ -648,20 +673,8 @@ public final class UsageEndpoints {
     private static BackendResponse projected(BackendRequest request, String key, double scale) throws Exception {
         String account = param(request, "AccountNumber");
         String meter = account.isEmpty() ? "M-0001" : "M-" + account;
-        Date end = parseDate(param(request, "EndDate"));
-        Calendar monthStart = Calendar.getInstance();
-        if (end != null) {
-            monthStart.setTime(end);
-        }
-        monthStart.set(Calendar.DATE, 1);
-        monthStart.set(Calendar.HOUR_OF_DAY, 0);
-        monthStart.set(Calendar.MINUTE, 0);
-        monthStart.set(Calendar.SECOND, 0);
-        monthStart.set(Calendar.MILLISECOND, 0);
-        Calendar monthEnd = (Calendar) monthStart.clone();
-        monthEnd.add(Calendar.MONTH, 1);
-        Calendar now = Calendar.getInstance();
-        Calendar soFarEnd = now.before(monthEnd) ? (now.after(monthStart) ? now : monthStart) : monthEnd;
+        Calendar[] span = month(request);
+        Calendar monthStart = span[0], monthEnd = span[1], soFarEnd = span[2];
         double month = consumption(account, meter, monthStart, monthEnd, scale);
         double soFar = consumption(account, meter, monthStart, soFarEnd, scale);
         // the months of the year up to this one
