@@ -45,16 +45,23 @@ public final class SignedIn {
 
     /** Signs USER in; returns the user name. */
     public static String user() throws Exception {
-        Activity login = loginScreen();
+        dashboard = signIn(loginScreen(), CODE);
+        return USER;
+    }
+
+    /**
+     * On the login screen: the account number, phone and Sign in, then the password (or the code
+     * the server issued) on the code screen and Submit; returns the intent the code screen starts.
+     */
+    public static Intent signIn(Activity login, String password) throws Exception {
         type(login.findViewById(R.id.eltUsername), account);
         type(login.findViewById(R.id.eltPhoneNumber), MOBILE);
         login.findViewById(R.id.btnLogin).performClick();
         Activity code = Robolectric.buildActivity(CommonActivity.class, awaitStarted(login)).setup().get();
         await(() -> code.findViewById(R.id.passCodeView) != null);
-        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(CODE);
+        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(password);
         code.findViewById(R.id.btnNext).performClick();
-        dashboard = awaitStarted(code);
-        return USER;
+        return awaitStarted(code);
     }
 
     /**
@@ -62,9 +69,14 @@ public final class SignedIn {
      * the splash's master data are stored and North Region Power is chosen.
      */
     public static Activity loginScreen() throws Exception {
-        Device.prepare();
         BackendServer server = BackendServer.start();
         account = LoginEndpoints.registerUser(server, USER, MOBILE, CODE, "Asha Rao");
+        return utilityScreenToLogin();
+    }
+
+    /** The login screen as the utility screen opens it in a new process, the user's record on the server as it stands. */
+    public static Activity utilityScreenToLogin() throws Exception {
+        Device.prepare();
         // the user allowed notifications when the login screen asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         SplashViewModel splash = new SplashViewModel();
