@@ -74,6 +74,9 @@ public final class LoginEndpoints {
         }
         for (String base : new String[]{"PortalAPI", "SolarAPI", "RegionOne-API", "RegionTwo-API", "EVAPI"}) {
             server.register("*", "/" + base + "/Account/GetInviteUserAccountNumber", LoginEndpoints::inviteAccounts);
+            server.register("*", "/" + base + "/Account/GetUserRole", LoginEndpoints::guestRoles);
+            server.register("*", "/" + base + "/Account/CheckMultipleEmailAddress", LoginEndpoints::checkGuestEmail);
+            server.register("*", "/" + base + "/Account/AddUpdateGuestAccessRequestUser", LoginEndpoints::addUpdateGuest);
         }
         server.register("*", "/EVAPI/UserAccount/SendOTP", LoginEndpoints::sendRegistrationOtp);
         server.register("*", "/EVAPI/UserAccount/CreateCustomerAndSubscription", LoginEndpoints::createCustomer);
@@ -622,6 +625,93 @@ public final class LoginEndpoints {
             accounts.put(linked);
         }
         return AccountEndpoints.ok(accounts);
+    }
+
+    /** The roles a guest may be given (state "guest.roles": RoleID, RoleName). */
+    static List<JSONObject> roles(BackendServer server) throws Exception {
+        List<JSONObject> roles = list(server, "guest.roles");
+        synchronized (roles) {
+            if (roles.isEmpty()) {
+                roles.add(new JSONObject().put("RoleID", 1).put("RoleName", "View Only"));
+                roles.add(new JSONObject().put("RoleID", 2).put("RoleName", "Pay Bills"));
+            }
+        }
+        return roles;
+    }
+
+    private static BackendResponse guestRoles(BackendRequest request, BackendServer server) throws Exception {
+        return AccountEndpoints.ok(new JSONArray(roles(server)));
+    }
+
+    /** Whether the address (EmailID) is taken: Status "1" when a user or an invited guest holds it, else "0". */
+    private static BackendResponse checkGuestEmail(BackendRequest request, BackendServer server) throws Exception {
+        String email = String.valueOf(request.param("EmailID")).trim();
+        boolean used = findGuest(server, email) != null;
+        for (JSONObject user : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            used |= email.equalsIgnoreCase(user.optString("EmailID")) || email.equalsIgnoreCase(user.optString("UserName"));
+        }
+        return BackendResponse.json(200, new JSONObject().put("result", new JSONObject().put("Status", used ? "1" : "0")).toString());
+    }
+
+    private static JSONObject findGuest(BackendServer server, String email) {
+        for (Map.Entry<String, Object> entry : server.state.entrySet()) {
+            if (entry.getKey().startsWith("guest.users.")) {
+                for (JSONObject guest : AccountEndpoints.guests(server, entry.getKey().substring("guest.users.".length()))) {
+                    if (email.equalsIgnoreCase(guest.optString("GuestEmailAddress"))) {
+                        return guest;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Invites a guest (RequestId 0) to the account holder's (UserID_From) account, or changes the
+     * guest RequestId the holder invited: the guest's name, address, role (one of the roles), account
+     * and access end (AccessExpiryDate). A new guest waits (Status Pending) until the invitation is
+     * taken up; an address the holder has invited already, or a role not offered, is refused.
+     */
+    private static BackendResponse addUpdateGuest(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> invited = AccountEndpoints.guests(server, String.valueOf(request.param("UserID_From")));
+        String id = String.valueOf(request.param("RequestId"));
+        String name = String.valueOf(request.param("GuestName")).trim();
+        String email = String.valueOf(request.param("GuestEmailID")).trim();
+        JSONObject role = null;
+        for (JSONObject r : roles(server)) {
+            if (r.optString("RoleID").equals(String.valueOf(request.param("RoleID")))) {
+                role = r;
+            }
+        }
+        if (role == null || name.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return AccountEndpoints.failed("Give the guest's name, e-mail address and role");
+        }
+        JSONObject guest = null;
+        for (JSONObject g : invited) {
+            if (g.optString("RequestID").equals(id)) {
+                guest = g;
+            } else if (g.optString("GuestEmailAddress").equalsIgnoreCase(email)) {
+                return AccountEndpoints.failed(email + " has been invited already");
+            }
+        }
+        if (guest == null && !"0".equals(id)) {
+            return AccountEndpoints.failed("No guest " + id);
+        }
+        String message = "Guest details updated";
+        if (guest == null) {
+            int next = (Integer) server.state.merge("guest.requests", 1, (a, b) -> (Integer) a + (Integer) b);
+            guest = new JSONObject().put("RequestID", String.valueOf(next)).put("Status", "Pending").put("RequestStatus", 0)
+                    .put("RequestDate", new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(new Date()));
+            invited.add(guest);
+            message = "An invitation has been sent to " + email;
+        }
+        String expiry = request.param("AccessExpiryDate");
+        guest.put("GuestName", name).put("GuestEmailAddress", email).put("GuestPhoneNumber", request.param("PhoneNumber") == null ? "" : request.param("PhoneNumber"))
+                .put("RoleId", role.getInt("RoleID")).put("RoleName", role.getString("RoleName"))
+                .put("UtilityAccountNumber", String.valueOf(request.param("UtilityAccountNumber")))
+                .put("AccessExpiryDate", expiry == null ? "" : expiry).put("ExpirationDate", expiry == null ? "" : expiry);
+        JSONObject result = new JSONObject().put("Status", 1).put("Message", message);
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     /**

@@ -639,6 +639,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                             "https://ev-svc-v2.example/EVAPI/", false);
                 }
                 ApiRequest.sendRequest(repository, url, "ACCOUNT_LIST", map, null, null, false, false, 0, null, false, null, false, 4088, null);
+                fetchUserRoles();
             }
             Bundle arguments = getArguments();
             String guestJson = arguments != null ? arguments.getString("KEY_USER") : null;

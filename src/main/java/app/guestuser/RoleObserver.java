@@ -39,6 +39,9 @@ public final class RoleObserver implements Observer {
                 for (int i = 0; i < size; i++) {
                     host.userRoles.add(new UserRole(host.roleList.get(i).getRoleId(), host.roleList.get(i).getRoleLabel(), ""));
                 }
+                // the role chooser offers these
+                host.roleOptions.clear();
+                host.roleOptions.addAll(host.userRoles);
                 return;
             }
             case 1: {

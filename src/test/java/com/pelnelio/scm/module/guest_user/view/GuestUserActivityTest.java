@@ -3,7 +3,10 @@ package com.pelnelio.scm.module.guest_user.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.guestuser.InviteUserFragment;
 import app.util2.ModuleNavigator;
@@ -55,5 +58,45 @@ public class GuestUserActivityTest {
         SignedIn.await(() -> invite.accounts != null);
         assertEquals(SignedIn.account, invite.accounts.get(0).utilityAccountNumber);
         assertFalse(Screen.texts(guests).contains("Failure"));
+    }
+
+    /**
+     * The invite form filled in (the account and a role from their choosers) and submitted: the
+     * server's answer shows, and back on the list the guest is there, waiting.
+     */
+    @Test
+    public void invitedGuestShowsInTheList() throws Exception {
+        SignedIn.user();
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).get();
+        ModuleNavigator.INSTANCE.openModule(dashboard, "GUEST_USER", null);
+        FragmentActivity guests = Robolectric.buildActivity(GuestUserActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        guests.findViewById(R.id.btnEnroll).performClick();
+        ShadowLooper.idleMainLooper();
+        InviteUserFragment invite = (InviteUserFragment) guests.getSupportFragmentManager().findFragmentByTag("InviteUserFragment");
+        SignedIn.await(() -> invite.accounts != null && !invite.roleOptions.isEmpty());
+        choose(guests, invite.accountPicker.editText);
+        choose(guests, invite.rolePicker.editText);
+        SignedIn.type(invite.requireView().findViewById(R.id.eltName), "Meera Iyer");
+        SignedIn.type(invite.requireView().findViewById(R.id.eltEmail), "meera@example.com");
+        SignedIn.type(invite.requireView().findViewById(R.id.eltPhone), "9000000002");
+        invite.requireView().findViewById(R.id.btnNext).performClick();
+        SignedIn.await(() -> Screen.texts(guests).contains("An invitation has been sent to meera@example.com"));
+        // the success screen's Done
+        invite.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btnDone).performClick();
+        SignedIn.await(() -> Screen.texts(guests).contains("Meera Iyer"));
+        assertTrue(Screen.texts(guests).toString(), Screen.texts(guests).contains("View Only"));
+    }
+
+    /** Opens the field's chooser and picks its first option, then Done. */
+    private static void choose(FragmentActivity activity, View field) throws Exception {
+        field.performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ItemSelectionDialogFragment") != null);
+        View chooser = activity.getSupportFragmentManager().findFragmentByTag("ItemSelectionDialogFragment").requireView();
+        RecyclerView options = chooser.findViewById(R.id.rvOptionItem);
+        SignedIn.await(() -> options.getChildCount() > 0);
+        options.getChildAt(0).performClick();
+        chooser.findViewById(R.id.btnDone).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ItemSelectionDialogFragment") == null);
     }
 }
