@@ -18,6 +18,8 @@ public final class BackendRequest {
     /** Header names in lower case. */
     public final Map<String, String> headers = new LinkedHashMap<>();
     public String body = "";
+    /** The body's bytes as sent (a multipart upload's files are binary). */
+    public byte[] data = new byte[0];
 
     static BackendRequest read(InputStream in) throws IOException {
         String line = BackendServer.readLine(in);
@@ -53,6 +55,7 @@ public final class BackendRequest {
                 }
                 read += n;
             }
+            request.data = java.util.Arrays.copyOf(data, read);
             request.body = new String(data, 0, read, StandardCharsets.UTF_8);
         }
         return request;

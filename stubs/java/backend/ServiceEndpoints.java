@@ -52,6 +52,52 @@ public final class ServiceEndpoints {
         }
         server.register("*", "/Regional-API/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
         server.register("POST", "/DDL-API/ContactUs/GetNearByPoles", ServiceEndpoints::nearbyPoles);
+        // the utilities' upload address (the app puts its portal base before it), given with the master data
+        for (Object utility : LoginEndpoints.map(server, "login.utilities").values()) {
+            try {
+                ((JSONObject) utility).put("UploadURL", UPLOAD_PATH);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        server.register("*", "/portal/" + UPLOAD_PATH, ServiceEndpoints::upload);
+    }
+
+    /** The upload path the utilities' UploadURL names, under the portal. */
+    static final String UPLOAD_PATH = "Upload/UploadAttachment";
+
+    /** The files uploaded (state "uploads"), by the name the upload answered. */
+    @SuppressWarnings("unchecked")
+    public static java.util.Map<String, byte[]> uploads(BackendServer server) {
+        return (java.util.Map<String, byte[]>) server.state.computeIfAbsent("uploads", k -> new java.util.concurrent.ConcurrentHashMap<String, byte[]>());
+    }
+
+    /**
+     * A multipart upload: the file of its "attachment" part is kept under a new name (a number
+     * before the file's own name), and that name is the answer, the text the upload parser hands on.
+     */
+    private static BackendResponse upload(BackendRequest request, BackendServer server) throws Exception {
+        String type = text(request.header("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return BackendResponse.json(400, new JSONObject().put("Message", "A multipart body is required").toString());
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        // ISO-8859-1 keeps each byte as one char, so the file's bytes come back unchanged
+        String raw = new String(request.data, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Pattern file = java.util.regex.Pattern.compile("name=\"attachment\"; filename=\"([^\"]*)\"");
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher named = file.matcher(head < 0 ? "" : part.substring(0, head));
+            if (named.find()) {
+                AtomicLong counter = (AtomicLong) server.state.computeIfAbsent("service.nextUploadId", k -> new AtomicLong(0));
+                String name = counter.incrementAndGet() + "_" + named.group(1);
+                String content = part.substring(head + 4, part.length() - 2); // the CRLF before the next boundary
+                uploads(server).put(name, content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                return new BackendResponse(200, "text/plain; charset=utf-8", name);
+            }
+        }
+        return BackendResponse.json(400, new JSONObject().put("Message", "No attachment part").toString());
     }
 
     /** The alert kinds of the e-services registration: request field (chk...) and attribute Type. */
@@ -342,7 +388,8 @@ public final class ServiceEndpoints {
                 .put("ServiceId", text(request.param("ServiceId")))
                 .put("UtilityAccountNumber", account == null ? "" : account)
                 .put("Subject", subject == null ? "" : subject)
-                .put("MessageBody", text(request.param("MessageBody")));
+                .put("MessageBody", text(request.param("MessageBody")))
+                .put("ResponseXML", text(request.param("ResponseXML")));
         List<JSONObject> requests = requests(server, user(request));
         // a saved draft sent again replaces its earlier record
         for (JSONObject old : requests) {

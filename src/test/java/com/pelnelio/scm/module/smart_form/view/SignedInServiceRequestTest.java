@@ -63,6 +63,47 @@ public class SignedInServiceRequestTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aPickedAttachmentIsUploadedAndItsNameSentWithTheRequest() throws Exception {
+        SignedIn.user();
+        support.Device.startMlKit();
+        BackendServer server = BackendServer.start();
+        ServiceEndpoints.addFormControl(server, "57", 5, 311, false,
+                "<field><LABELML_Key>ML_Attachment</LABELML_Key><label>Attachment</label><enabled>true</enabled></field>");
+        ServiceEndpoints.addServiceTopic(server, 4, "Meter photo", "57");
+        android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("57", "Meter photo", false, null, 0, null, 4, null, false, null, 1980);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_SERVICE").putExtras(args);
+        GarvaVioActivity activity = Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcvDynamicForms);
+        List<JSONObject> raised = ServiceEndpoints.requestsOf(server, SharedUser.getLoginData().userId);
+        int before = raised.size();
+        settle(() -> rows.getChildCount() == 1);
+
+        // the row's add link, the sheet's image choice, a photo picked in the gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        rows.getChildAt(0).findViewById(R.id.tvAddAttachment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.selectImage).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        android.net.Uri photo = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/meter.jpg");
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[] {7, 0, -1, 13}));
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnPrevious).performClick();
+        activity.findViewById(R.id.btnPrevious).performClick();
+        settle(() -> raised.size() > before);
+
+        // the file reached the upload address the master data named; the request carries its stored name
+        assertEquals(before + 1, raised.size());
+        java.util.Map.Entry<String, byte[]> stored = ServiceEndpoints.uploads(server).entrySet().stream()
+                .filter(e -> e.getKey().endsWith("meter.jpg")).findFirst().get();
+        org.junit.Assert.assertArrayEquals(new byte[] {7, 0, -1, 13}, stored.getValue());
+        assertTrue(raised.get(raised.size() - 1).getString("ResponseXML")
+                .contains("<TCollectionID>311</TCollectionID><TCollectionValue>" + stored.getKey() + "</TCollectionValue>"));
+    }
+
     private static void settle(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
