@@ -25,6 +25,106 @@ public final class OutageEndpoints {
         server.register("POST", "/NotificationAPI/Notification/PostMessage", OutageEndpoints::postMessage);
         server.register("POST", "/NotificationAPI/Notification/GetMessageDetails", OutageEndpoints::getMessageDetails);
         server.register("POST", "/NotificationAPI/Notification/UpdateMessageDetails", OutageEndpoints::updateMessageDetails);
+        for (String base : new String[] {"PortalAPI", "SolarAPI", "GridAPI", "DistrictAPI", "EVAPI"}) {
+            server.register("POST", "/" + base + "/Outage/Outage_OutageDetailsUsingCustomerID", OutageEndpoints::customerMeters);
+        }
+        for (String base : new String[] {"PortalAPI", "SolarAPI", "RegionC-API", "RegionD-API", "EVAPI"}) {
+            server.register("POST", "/" + base + "/Outage/Outage_PlannedOutageMeterNumberMain", OutageEndpoints::meterOutages);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> meters(BackendServer server) {
+        return (List<JSONObject>) server.state.computeIfAbsent("outage.meters", k -> new java.util.concurrent.CopyOnWriteArrayList<JSONObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> meterWork(BackendServer server) {
+        return (List<JSONObject>) server.state.computeIfAbsent("outage.meterWork", k -> new java.util.concurrent.CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Installs a meter (serial number, SAP id, cabin) at the customer (consumer number) in the grid's records. */
+    public static void addMeter(BackendServer server, String customerNo, String meterSrNo, String sapId, String cabinNo) throws Exception {
+        meters(server).add(new JSONObject().put("_id", meterSrNo).put("meter_id", meterSrNo).put("meter_sr_no", meterSrNo)
+                .put("voltage_class", "LT").put("sap_id", sapId).put("meter_cabin_no", cabinNo)
+                .put("customer_no", customerNo).put("customer_account_no", customerNo));
+    }
+
+    /** Plans work on the meter's supply: the day (yyyy-MM-dd), from and to times, and what is done. */
+    public static void planMeterWork(BackendServer server, String meterSrNo, String date, String from, String to, String work)
+            throws Exception {
+        meterWork(server).add(new JSONObject().put("meterSrNo", meterSrNo).put("outageDate", date).put("fromTime", from)
+                .put("totime", to).put("natureOfWork", work));
+    }
+
+    /**
+     * The meters installed at the customer (customerID), their list
+     * encrypted as the parser decrypts it (OpenSSL's salted AES-256-CBC under the app's key text),
+     * in data.meters.
+     */
+    private static BackendResponse customerMeters(BackendRequest request, BackendServer server) throws Exception {
+        String customer = String.valueOf(request.param("customerID")).trim();
+        JSONArray found = new JSONArray();
+        for (JSONObject meter : meters(server)) {
+            if (meter.optString("customer_no").equals(customer)) {
+                found.put(meter);
+            }
+        }
+        return BackendResponse.json(200, new JSONObject().put("data", new JSONObject().put("meters", encrypt(found.toString()))).toString());
+    }
+
+    /**
+     * The planned work on the meters sent (meters_outage, by meter_sr_no) from startDate on,
+     * grouped by the work (the group in _id, its size in count), as JSON text in data.outages.
+     */
+    private static BackendResponse meterOutages(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray sent = new JSONArray(String.valueOf(request.param("meters_outage")));
+        String start = String.valueOf(request.param("startDate")).trim();
+        java.util.Set<String> serials = new java.util.HashSet<>();
+        for (int i = 0; i < sent.length(); i++) {
+            serials.add(sent.getJSONObject(i).optString("meter_sr_no"));
+        }
+        java.util.Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        for (JSONObject work : meterWork(server)) {
+            if (!serials.contains(work.optString("meterSrNo")) || work.optString("outageDate").compareTo(start) < 0) {
+                continue;
+            }
+            String customer = "";
+            for (JSONObject meter : meters(server)) {
+                if (meter.optString("meter_sr_no").equals(work.optString("meterSrNo"))) {
+                    customer = meter.optString("customer_no");
+                }
+            }
+            JSONObject id = new JSONObject(work.toString()).put("customerNo", customer);
+            JSONObject group = groups.computeIfAbsent(id.toString(), k -> new JSONObject());
+            group.put("_id", id).put("count", String.valueOf(group.optInt("count") + 1));
+        }
+        JSONArray outages = new JSONArray(groups.values());
+        return BackendResponse.json(200, new JSONObject().put("data", new JSONObject().put("outages", outages.toString())).toString());
+    }
+
+    /** OpenSSL's salted format ("Salted__", salt, AES-256-CBC; key and IV by MD5 from the key text and salt), Base64. */
+    private static String encrypt(String text) throws Exception {
+        byte[] salt = new byte[8];
+        new java.security.SecureRandom().nextBytes(salt);
+        byte[] derived = new byte[48];
+        byte[] block = new byte[0];
+        java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+        for (int at = 0; at < derived.length; at += 16) {
+            md5.update(block);
+            md5.update("YOUR_SECRET_KEY".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            block = md5.digest(salt);
+            System.arraycopy(block, 0, derived, at, 16);
+        }
+        javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(Arrays.copyOf(derived, 32), "AES"),
+                new javax.crypto.spec.IvParameterSpec(Arrays.copyOfRange(derived, 32, 48)));
+        byte[] sealed = aes.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write("Salted__".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.write(salt);
+        out.write(sealed);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     @SuppressWarnings("unchecked")

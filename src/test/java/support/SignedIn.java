@@ -45,7 +45,12 @@ public final class SignedIn {
 
     /** Signs USER in; returns the user name. */
     public static String user() throws Exception {
-        Activity login = loginScreen();
+        return user(R.id.rbTPNODL);
+    }
+
+    /** Signs USER in as a user of the utility whose button (in the utility sheet) is chosen. */
+    public static String user(int utilityButton) throws Exception {
+        Activity login = loginScreen(utilityButton);
         type(login.findViewById(R.id.eltUsername), account);
         type(login.findViewById(R.id.eltPhoneNumber), MOBILE);
         login.findViewById(R.id.btnLogin).performClick();
@@ -62,6 +67,11 @@ public final class SignedIn {
      * the splash's master data are stored and North Region Power is chosen.
      */
     public static Activity loginScreen() throws Exception {
+        return loginScreen(R.id.rbTPNODL);
+    }
+
+    /** The login screen as the utility screen opens it with the utility whose button is chosen. */
+    public static Activity loginScreen(int utilityButton) throws Exception {
         Device.prepare();
         BackendServer server = BackendServer.start();
         account = LoginEndpoints.registerUser(server, USER, MOBILE, CODE, "Asha Rao");
@@ -72,7 +82,7 @@ public final class SignedIn {
         await(() -> splash.allUrlInfoLiveData.getValue() != null);
         Activity utility = Robolectric.buildActivity(UtilityTypeActivity.class).setup().get();
         utility.findViewById(R.id.cvPower).performClick();
-        utility.findViewById(R.id.rbTPNODL).performClick();
+        utility.findViewById(utilityButton).performClick();
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(utility).getNextStartedActivity()).setup().get();
     }
 
