@@ -17,7 +17,7 @@ public final class MailMessage {
      * differs.
      */
     public String date      = "";      // CreatedDate
-    public String body      = "";      // CreatedDateDB
+    public String body      = "";      // MessageBody
     public String from      = "";      // MailFrom
     public boolean saved;
     public boolean trashed;
@@ -55,8 +55,8 @@ public final class MailMessage {
 
                 msg.date     = o.optString("CreatedDate");
 
-                msg.body     = o.optString("CreatedDateDB");
-                o.optString("MessageBody");
+                o.optString("CreatedDateDB");
+                msg.body     = o.optString("MessageBody");
 
                 msg.from  = o.optString("MailFrom");
                  o.optString("MailTo");

@@ -1,10 +1,16 @@
 package com.pelnelio.scm.module.message.view;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnelio.tatapower.R;
 
 
 
@@ -20,6 +26,7 @@ import java.util.List;
 import app.address.ServiceAddressHelper;
 import backend.BackendServer;
 import backend.OutageEndpoints;
+import support.Modules;
 import support.SignedIn;
 
 /** The signed-in user's inbox: the messages the utility sent them. */
@@ -40,6 +47,22 @@ public class InboxTest {
             collect(activity.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.contains("Planned maintenance"));
+    }
+
+    @Test
+    public void aMessageTappedOpensWithItsBody() throws Exception {
+        SignedIn.user();
+        String userId = ServiceAddressHelper.getSelectedAddress().getUserId();
+        OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Meter replacement", "Your meter will be replaced on Monday");
+        MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class).setup().get();
+        Modules.await(activity, "Meter replacement");
+        RecyclerView rows = activity.findViewById(R.id.rcvMessages);
+        rows.getChildAt(0).performClick();
+        // the thread's row shows the body (HTML) in its web view
+        WebView[] body = new WebView[1];
+        SignedIn.await(() -> (body[0] = activity.findViewById(R.id.wbMessageDetails)) != null
+                && shadowOf(body[0]).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body[0]).getLastLoadDataWithBaseURL().data.contains("Your meter will be replaced on Monday"));
     }
 
     private static void collect(View view, List<String> texts) {
