@@ -45,7 +45,12 @@ public final class SignedIn {
 
     /** Signs USER in; returns the user name. */
     public static String user() throws Exception {
-        dashboard = signIn(loginScreen(), CODE);
+        return user(R.id.rbTPNODL);
+    }
+
+    /** Signs USER in as a user of the utility whose button (in the utility sheet) is chosen. */
+    public static String user(int utilityButton) throws Exception {
+        dashboard = signIn(loginScreen(utilityButton), CODE);
         return USER;
     }
 
@@ -69,13 +74,21 @@ public final class SignedIn {
      * the splash's master data are stored and North Region Power is chosen.
      */
     public static Activity loginScreen() throws Exception {
-        BackendServer server = BackendServer.start();
-        account = LoginEndpoints.registerUser(server, USER, MOBILE, CODE, "Asha Rao");
-        return utilityScreenToLogin();
+        return loginScreen(R.id.rbTPNODL);
     }
 
-    /** The login screen as the utility screen opens it in a new process, the user's record on the server as it stands. */
-    public static Activity utilityScreenToLogin() throws Exception {
+    /** The login screen as the utility screen opens it with the utility whose button is chosen. */
+    public static Activity loginScreen(int utilityButton) throws Exception {
+        BackendServer server = BackendServer.start();
+        account = LoginEndpoints.registerUser(server, USER, MOBILE, CODE, "Asha Rao");
+        return utilityScreenToLogin(utilityButton);
+    }
+
+    /**
+     * The login screen as the utility screen opens it in a new process with the utility whose
+     * button is chosen, the user's record on the server as it stands.
+     */
+    public static Activity utilityScreenToLogin(int utilityButton) throws Exception {
         Device.prepare();
         // the user allowed notifications when the login screen asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
@@ -84,7 +97,7 @@ public final class SignedIn {
         await(() -> splash.allUrlInfoLiveData.getValue() != null);
         Activity utility = Robolectric.buildActivity(UtilityTypeActivity.class).setup().get();
         utility.findViewById(R.id.cvPower).performClick();
-        utility.findViewById(R.id.rbTPNODL).performClick();
+        utility.findViewById(utilityButton).performClick();
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(utility).getNextStartedActivity()).setup().get();
     }
 

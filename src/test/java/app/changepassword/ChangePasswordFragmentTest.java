@@ -59,7 +59,7 @@ public class ChangePasswordFragmentTest {
         }
         change.findViewById(R.id.btnNext).performClick();
         SignedIn.await(profile::isFinishing);
-        Activity login = SignedIn.utilityScreenToLogin();
+        Activity login = SignedIn.utilityScreenToLogin(R.id.rbTPNODL);
         assertEquals(DashboardActivity.class.getName(), SignedIn.signIn(login, "802468").getComponent().getClassName());
     }
 }

@@ -1,5 +1,14 @@
 package com.pelnelio.scm.module.message.view;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnelio.tatapower.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -8,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.address.ServiceAddressHelper;
 import backend.BackendServer;
 import backend.OutageEndpoints;
+import support.Modules;
 import support.SignedIn;
-import support.Screen;
 
 /** The signed-in user's inbox: the messages the utility sent them. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +29,22 @@ public class InboxTest {
         String userId = ServiceAddressHelper.getSelectedAddress().getUserId();
         OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Planned maintenance", "Supply off on Sunday 10:00-12:00");
         MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class).setup().get();
-        SignedIn.await(() -> Screen.texts(activity).contains("Planned maintenance"));
+        Modules.await(activity, "Planned maintenance");
+    }
+
+    @Test
+    public void aMessageTappedOpensWithItsBody() throws Exception {
+        SignedIn.user();
+        String userId = ServiceAddressHelper.getSelectedAddress().getUserId();
+        OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Meter replacement", "Your meter will be replaced on Monday");
+        MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class).setup().get();
+        Modules.await(activity, "Meter replacement");
+        RecyclerView rows = activity.findViewById(R.id.rcvMessages);
+        rows.getChildAt(0).performClick();
+        // the thread's row shows the body (HTML) in its web view
+        WebView[] body = new WebView[1];
+        SignedIn.await(() -> (body[0] = activity.findViewById(R.id.wbMessageDetails)) != null
+                && shadowOf(body[0]).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body[0]).getLastLoadDataWithBaseURL().data.contains("Your meter will be replaced on Monday"));
     }
 }
