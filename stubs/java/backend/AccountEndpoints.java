@@ -868,6 +868,77 @@ public final class AccountEndpoints {
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
+    // ---- roles: the rights each role holds ----
+
+    /** The role of an account's holder; 1 (view only) and 2 (bill payer) are the roles given to guests. */
+    static final int HOLDER = 3;
+
+    /**
+     * The roles (state "account.roles": RoleID to RoleName and its Rights, the right names the
+     * app reads as GetReadRightRoleData): the holder holds every right; a guest views (".Access",
+     * ".View"), and a bill payer also pays.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<Integer, JSONObject> roles(BackendServer server) {
+        return (Map<Integer, JSONObject>) server.state.computeIfAbsent("account.roles", k -> {
+            String[] rights = {"Notification.Access", "Service.Access", "WaysToSave.Access", "SmartHome.Access", "EV.Access",
+                    "Outage.Access", "Compare.Access", "ConnectMe.Access", "FootPrint.Access", "Usage.DemandResponse.View",
+                    "WaysToSave.DemandResponse.View", "WaysToSave.DemandResponse.OptIN", "WaysToSave.DemandResponse.OptOUT",
+                    "WaysToSave.SavingTips.AddTipButton.EditOnly", "Usage.Power.UsageAlert.EditOnly",
+                    "Usage.Water.UsageAlert.EditOnly", "Usage.Gas.UsageAlert.EditOnly", "Billing.UtilityBill.Access",
+                    "Billing.UtilityBill.ViewBill.Access", "Billing.UtilityBill.PayNowButton.EditOnly",
+                    "Billing.UtilityBill.PaymentExtension.Access", "Billing.History.Access", "Billing.AutoPay.Access",
+                    "Billing.AutoPay.EnrollButton.EditOnly", "Billing.AutoPay.DeleteButton.EditOnly",
+                    "Billing.BudgetMyBill.Access", "Billing.BudgetMyBill.ManualSet.EditOnly",
+                    "Billing.BudgetMyBill.SetBudgetButton.EditOnly", "Billing.BudgetMyBill.NotifyMeRadioButtonButton.EditOnly",
+                    "MyAccount.Profile.Access", "MyAccount.Profile.MailingAddress.EditOnly", "MyAccount.Settings.Access",
+                    "MyAccount.Settings.PaperlessBill.EditOnly", "MyAccount.EditNickName", "MyAccount.EditEmail",
+                    "MyAccount.EditWhatsAppNumber", "MyAccount.NotificationPreference.Access", "MyAccount.PaymentInformation.Access",
+                    "MyAccount.AboutMyHome.Access", "MyAccount.GuestUser.InviteUserButton.EditOnly",
+                    "MyAccount.GuestUser.EditButton.EditOnly", "MyAccount.GuestUser.ResendButton.EditOnly",
+                    "MyAccount.GuestUser.RevokeButton.EditOnly"};
+            Map<Integer, JSONObject> roles = new LinkedHashMap<>();
+            try {
+                JSONArray holder = new JSONArray();
+                JSONArray viewer = new JSONArray();
+                JSONArray payer = new JSONArray();
+                for (String right : rights) {
+                    holder.put(right);
+                    boolean views = right.endsWith(".Access") || right.endsWith(".View");
+                    if (views) {
+                        viewer.put(right);
+                    }
+                    if (views || right.startsWith("Billing.UtilityBill.")) {
+                        payer.put(right);
+                    }
+                }
+                roles.put(1, new JSONObject().put("RoleName", "View Only").put("Rights", viewer));
+                roles.put(2, new JSONObject().put("RoleName", "Bill Payer").put("Rights", payer));
+                roles.put(HOLDER, new JSONObject().put("RoleName", "Account Holder").put("Rights", holder));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return roles;
+        });
+    }
+
+    /** Each role's rights as GetReadRightRoleData lists them: one RoleID and RightName a row. */
+    static JSONArray readRights(BackendServer server) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<Integer, JSONObject> role : roles(server).entrySet()) {
+            JSONArray rights = role.getValue().getJSONArray("Rights");
+            for (int i = 0; i < rights.length(); i++) {
+                rows.put(new JSONObject().put("RoleID", role.getKey()).put("RightName", rights.getString(i)));
+            }
+        }
+        return rows;
+    }
+
+    /** The user's role on the account: the one it was shared with (RoleID), else the holder's. */
+    static int roleOn(JSONObject account) {
+        return account == null ? HOLDER : account.optInt("RoleID", HOLDER);
+    }
+
     // ---- guest users ----
 
     /**

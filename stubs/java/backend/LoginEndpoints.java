@@ -270,7 +270,7 @@ public final class LoginEndpoints {
         JSONArray utilities = new JSONArray();
         new java.util.TreeMap<>(map(server, "login.utilities")).values().forEach(utilities::put);
         return AccountEndpoints.ok(new JSONObject().put("GetUtilityData", utilities)
-                .put("GetMetricSystemData", new JSONArray()).put("GetReadRightRoleData", new JSONArray())
+                .put("GetMetricSystemData", new JSONArray()).put("GetReadRightRoleData", AccountEndpoints.readRights(server))
                 .put("GetThemeConfiguration", new JSONArray()).put("GetBannerURLInfo", new JSONArray())
                 .put("OuatgePolygonTheme", new JSONArray()).put("ConfigurationValues", new JSONArray()
                         .put(new JSONObject().put("KeyName", "OTPResendTime").put("Value", OTP_RESEND_SECONDS))));
@@ -648,13 +648,14 @@ public final class LoginEndpoints {
                 rows.put(a.optString("AccountNumber"), new JSONObject().put("AccountNumber", a.optString("AccountNumber"))
                         .put("UtilityAccountNumber", a.optString("UtilityAccountNumber")).put("CustomerNo", a.optString("CustomerNumber"))
                         .put("ZipCode", a.optString("ZipCode")).put("NickName", a.optString("NickName"))
-                        .put("IsDefaultAccount", String.valueOf(a.optBoolean("IsDefaultAccount"))));
+                        .put("IsDefaultAccount", String.valueOf(a.optBoolean("IsDefaultAccount")))
+                        .put("RoleID", AccountEndpoints.roleOn(a)));
             }
         }
         String own = user.optString("AN");
         if (!own.isEmpty() && !rows.containsKey(own)) {
             rows.put(own, new JSONObject().put("AccountNumber", own).put("UtilityAccountNumber", user.optString("UtilityAccountNumber", own))
-                    .put("CustomerNo", own).put("IsDefaultAccount", String.valueOf(!anyDefault)));
+                    .put("CustomerNo", own).put("IsDefaultAccount", String.valueOf(!anyDefault)).put("RoleID", AccountEndpoints.HOLDER));
         }
         JSONArray table = new JSONArray();
         String defaultNumber = "";

@@ -37,6 +37,8 @@ public final class Device {
         SharedUser.loginData = null;
         ServiceAddressHelper.selectedAddress = null;
         AppUtils.progressDialog = null;
+        app.config2.AppConfig2.cachedNames.clear();
+        app.config2.AppConfig2.cachedId = -1;
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
         if (FirebaseApp.getApps(context).isEmpty()) {

@@ -9,7 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.address.ServiceAddressHelper;
+import app.home.MenuFragment;
+import app.splash.SplashViewModel;
+import backend.LoginEndpoints;
+import support.Modules;
+import support.Screen;
 import app.weldalia.WeldaLiaFragment;
 import backend.BackendServer;
 import backend.BillingEndpoints;
@@ -71,6 +80,39 @@ public class DashboardActivityTest {
         await(() -> find(root, "TODAY GENERATION") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeRooftopFragment") instanceof WeldaLiaFragment);
         assertNotNull(find(root, "TODAY GENERATION"));
+    }
+
+    /** "More" lists what the user's role on the account may open: the holder's Ways to save opens the efficiency hub. */
+    @Test
+    public void moreListsWhatTheUsersRoleMayOpen() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 9201, "WaysToSave", true);
+        try {
+            // the splash's hide/show request, as it makes it before the login screen
+            SplashViewModel splash = new SplashViewModel();
+            splash.requestHideShowConfig();
+            SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
+            View root = activity.getWindow().getDecorView();
+            await(() -> find(root, "More") != null);
+            click(root, "More");
+            SignedIn.await(() -> activity.findViewById(R.id.rcvMenuList) != null
+                    && ((RecyclerView) activity.findViewById(R.id.rcvMenuList)).getAdapter() != null);
+            MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag("MenuFragment");
+            RecyclerView list = activity.findViewById(R.id.rcvMenuList);
+            int position = -1;
+            for (int i = 0; i < menu.getMenuItems().size(); i++) {
+                position = "EFFICIENCY".equals(menu.getMenuItems().get(i).itemId) ? i : position;
+            }
+            assertTrue(position >= 0);
+
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            Activity hub = Modules.start(SignedIn.awaitStarted(activity));
+            assertTrue(hub instanceof com.pelnelio.scm.module.efficiency.view.EfficiencyActivity);
+            assertTrue(Screen.texts(hub).toString(), Screen.texts(hub).contains("Rebates"));
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9201, "WaysToSave", false);
+        }
     }
 
     /** Taps the row or tab that shows the text. */
