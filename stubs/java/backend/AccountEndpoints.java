@@ -78,14 +78,36 @@ public final class AccountEndpoints {
 
     /** Links an account to the user (used by tests, as Account/AddUserAccount does for the app); returns it. */
     public static JSONObject linkAccount(BackendServer server, String userId, String number) throws Exception {
+        return linkAccount(server, userId, number, false);
+    }
+
+    /**
+     * Links an account as Account/AddUserAccount does: one linked through the solar API (a
+     * rooftop-solar user's) is a solar service account, AccountType and ServiceType "4".
+     */
+    public static JSONObject linkAccount(BackendServer server, String userId, String number, boolean solar) throws Exception {
         Map<String, JSONObject> linked = accounts(server, userId);
         JSONObject account = new JSONObject().put("AccountNumber", number).put("UtilityAccountNumber", number)
                 .put("UserID", userId).put("CustomerNumber", number).put("NickName", "")
-                .put("IsDefaultAccount", false).put("BillDelivery", "Paper");
+                .put("IsDefaultAccount", false).put("BillDelivery", "Paper")
+                .put("AccountType", solar ? "4" : "1").put("ServiceType", solar ? "4" : "1");
         synchronized (linked) {
             linked.put(number, account);
         }
         return account;
+    }
+
+    /** The signed-in user the request comes from (its Basic credentials "user name:session token"), else its UserID. */
+    static String caller(BackendRequest request, BackendServer server) throws Exception {
+        String auth = String.valueOf(request.header("Authorization"));
+        if (auth.startsWith("Basic ")) {
+            String[] pair = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()), "UTF-8").split(":", 2);
+            Object user = pair.length == 2 ? LoginEndpoints.<Object>map(server, "login.sessions").get(pair[1]) : null;
+            if (user != null) {
+                return user.toString();
+            }
+        }
+        return userId(request);
     }
 
     static String userId(BackendRequest request) throws Exception {
@@ -143,7 +165,9 @@ public final class AccountEndpoints {
                     .put("EmailID", String.valueOf(request.param("EmailID")))
                     .put("NickName", "")
                     .put("IsDefaultAccount", linked.isEmpty())
-                    .put("BillDelivery", "Paper");
+                    .put("BillDelivery", "Paper")
+                    .put("AccountType", request.path.startsWith("/SolarAPI/") ? "4" : "1")
+                    .put("ServiceType", request.path.startsWith("/SolarAPI/") ? "4" : "1");
             linked.put(customer, account);
         }
         return ok("Account " + customer + " linked");
@@ -193,7 +217,7 @@ public final class AccountEndpoints {
     }
 
     private static BackendResponse getSettings(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
+        JSONObject account = settingsAccount(server, caller(request, server), request.param("AccountNumber"));
         JSONArray list = new JSONArray();
         if (account != null) {
             JSONObject settings = account.optJSONObject("Settings");
@@ -217,7 +241,7 @@ public final class AccountEndpoints {
     }
 
     private static BackendResponse setSettings(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
+        JSONObject account = settingsAccount(server, caller(request, server), request.param("AccountNumber"));
         if (account == null) {
             return failed("No such account");
         }
@@ -272,7 +296,7 @@ public final class AccountEndpoints {
                 }
             }
         }
-        return changed > 0 ? ok("Bill delivery updated for " + changed + " account(s)") : failed("No such account");
+        return changed > 0 ? done("Bill delivery updated for " + changed + " account(s)") : failed("No such account");
     }
 
     private static BackendResponse saveContactAddress(BackendRequest request, BackendServer server) throws Exception {
@@ -332,11 +356,19 @@ public final class AccountEndpoints {
                         .put("UtilityAccountNumber", candidate.optString("UtilityAccountNumber", own))
                         .put("CustomerNumber", own).put("FullName", candidate.optString("Name"))
                         .put("MobilePhone", candidate.optString("MobileNumber")).put("NickName", "")
-                        .put("IsDefaultAccount", !anyDefault).put("BillDelivery", "Paper"));
+                        .put("IsDefaultAccount", !anyDefault).put("BillDelivery", "Paper")
+                        .put("AccountType", candidate.optString("AccountType", "1")).put("ServiceType", candidate.optString("AccountType", "1")));
             }
         }
         for (JSONObject account : linked.values()) {
-            accounts.put(account);
+            accounts.put(new JSONObject(account.toString()));
+        }
+        // the user's role on each account, as GetUserSetting gives it; an account's service address is named by its number
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            int role = roleOn(linked.get(account.optString("AccountNumber")));
+            account.put("RoleID", role).put("RoleName", roles(server).get(role).optString("RoleName"))
+                    .put("AddressId", account.optString("AccountNumber"));
         }
         JSONArray communication = new JSONArray();
         for (JSONObject contact : contacts(server, user).values()) {

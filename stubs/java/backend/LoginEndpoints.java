@@ -915,6 +915,8 @@ public final class LoginEndpoints {
         if (account != null && !account.trim().isEmpty()) {
             user.put("AN", account.trim()).put("UtilityAccountNumber", account.trim());
         }
+        // a customer registered through the solar API holds a rooftop-solar service account (type 4)
+        user.put("AccountType", request.path.startsWith("/SolarAPI/") ? "4" : "1");
         user.put("EmailID", String.valueOf(request.param("EmailID"))).put("CustomerType", String.valueOf(request.param("CustomerType")))
                 .put("LanguageCode", request.param("LanguageCode") == null ? "EN" : request.param("LanguageCode"));
         return reply(1, "Registration successful. You can now sign in as " + userName, null);

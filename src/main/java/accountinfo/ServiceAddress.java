@@ -220,7 +220,7 @@ public final class ServiceAddress implements Parcelable {
             a.billDeliveryMethod = a.billDelivery;
             a.deliveryMethod = a.billDelivery;
             a.enrollMessage = json.optString("EnrollMessage");
-            a.utilityType = json.optString("UtilityType");
+            a.utilityType = json.optString("RoleID");
             a.accountTypeCode = json.optString("AccountType");
             a.typeCode = a.accountTypeCode;
             a.serviceTypeCode = json.optString("ServiceType");

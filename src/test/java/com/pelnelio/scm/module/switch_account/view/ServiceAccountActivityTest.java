@@ -29,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.splash.SplashViewModel;
+import backend.LoginEndpoints;
+import support.Modules;
+import support.Screen;
 import support.SignedIn;
 
 /** "My service addresses": the signed-in user's service accounts as the backend lists them. */
@@ -81,6 +85,79 @@ public class ServiceAccountActivityTest {
         // the list is loaded again: the user's own account, first, is no longer the default one
         await(() -> texts(root).contains("#" + SignedIn.account));
         assertTrue(texts(root).toString(), texts(root).contains("Make Default"));
+    }
+
+    /** A solar service account (type 4) opens its detail, which enrols it in paperless bills once the user confirms. */
+    @Test
+    public void solarAccountEnrolsInPaperlessBills() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", true);
+        try {
+            ServiceAccountActivity activity = solarAccountDetail(server);
+            click(activity, "Paperless billing");
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+            assertTrue(Modules.await(activity, "Account settings saved").toString(), Screen.texts(activity).contains("Account settings saved"));
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", false);
+        }
+    }
+
+    /**
+     * The detail of a solar account (linked as a rooftop-solar user links one) opened from the
+     * list of service accounts, the hide/show switches read as the splash reads them.
+     */
+    static ServiceAccountActivity solarAccountDetail(BackendServer server) throws Exception {
+        AccountEndpoints.linkAccount(server, SharedUser.getLoginData().userId, SOLAR, true);
+        SplashViewModel splash = new SplashViewModel();
+        splash.requestHideShowConfig();
+        SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+        ServiceAccountActivity activity = (ServiceAccountActivity) Modules.open("ACCOUNT_INFO", new Bundle());
+        RecyclerView list = activity.findViewById(R.id.rcvServiceAccountList);
+        SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains("#" + SOLAR)) {
+                row.itemView.performClick();
+                break;
+            }
+        }
+        Modules.await(activity, "Asset ID");
+        return activity;
+    }
+
+    static final String SOLAR = "400000000041";
+
+    /** Taps the row of the detail's list that shows the text (scrolled into view). */
+    static void click(ServiceAccountActivity activity, String text) {
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentByTag("ServiceAccountDetailFragment")
+                .getView().findViewById(R.id.rcvServiceAccountList);
+        for (int i = 0; i < rows.getAdapter().getItemCount() && find(rows, text) == null; i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
+        View view = find(rows, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static List<String> texts(View view) {
