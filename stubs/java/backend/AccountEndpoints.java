@@ -144,6 +144,12 @@ public final class AccountEndpoints {
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
+    /** A failure as the wrapped-response readers take one: responsestatus 0 and the result's Message. */
+    static BackendResponse refused(String message) throws Exception {
+        JSONObject result = new JSONObject().put("Status", 0).put("Message", message);
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 0).put("result", result).toString());
+    }
+
     // ---- handlers ----
 
     private static BackendResponse addAccount(BackendRequest request, BackendServer server) throws Exception {
@@ -303,11 +309,11 @@ public final class AccountEndpoints {
         Map<String, String> f = request.fields();
         String address1 = f.get("Address1");
         if (address1 == null || address1.trim().isEmpty()) {
-            return failed("Address line 1 is required");
+            return refused("Address line 1 is required");
         }
         boolean temporary = Boolean.parseBoolean(f.get("IsTemporaryAddress"));
         if (temporary && (f.get("ExpiryDate") == null || f.get("ExpiryDate").isEmpty())) {
-            return failed("A temporary address needs an expiry date");
+            return refused("A temporary address needs an expiry date");
         }
         int type = temporary ? 2 : 1;
         JSONObject contact = new JSONObject()
@@ -749,7 +755,17 @@ public final class AccountEndpoints {
         return content(200, new JSONObject().put("Message", "Your notification preferences have been saved"), null);
     }
 
-    /** The states a mailing address may be in (the server's "regions.states": StateCode and Name), by name. */
+    /** Adds a state of the utility's area to the server's "regions.states" (ID, StateCode, Name). */
+    @SuppressWarnings("unchecked")
+    public static void addState(BackendServer server, int id, String code, String name) throws Exception {
+        ((List<JSONObject>) server.state.computeIfAbsent("regions.states", k -> new CopyOnWriteArrayList<JSONObject>()))
+                .add(new JSONObject().put("ID", id).put("StateCode", code).put("Name", name));
+    }
+
+    /**
+     * The states a mailing address may be in (the server's "regions.states"), by name: StateCode
+     * and StateData "ID|StateCode", which the mailing address screen splits into the state id and code.
+     */
     @SuppressWarnings("unchecked")
     private static BackendResponse loadStates(BackendRequest request, BackendServer server) throws Exception {
         List<JSONObject> regions = new ArrayList<>((List<JSONObject>) server.state.computeIfAbsent("regions.states",
@@ -757,7 +773,8 @@ public final class AccountEndpoints {
         regions.sort((a, b) -> a.optString("Name").compareToIgnoreCase(b.optString("Name")));
         JSONArray states = new JSONArray();
         for (JSONObject region : regions) {
-            states.put(new JSONObject().put("StateCode", region.optString("StateCode")).put("StateData", region.optString("Name")));
+            states.put(new JSONObject().put("StateCode", region.optString("StateCode"))
+                    .put("StateData", region.optString("ID") + "|" + region.optString("StateCode")));
         }
         return ok(states);
     }

@@ -102,6 +102,34 @@ public class ServiceAccountActivityTest {
         }
     }
 
+    /** The mailing address of a solar account, changed from its detail, is the one the account list then shows. */
+    @Test
+    public void solarAccountChangesItsMailingAddress() throws Exception {
+        BackendServer server = BackendServer.start();
+        AccountEndpoints.addState(server, 21, "OD", "Odisha");
+        ServiceAccountActivity activity = solarAccountDetail(server);
+        click(activity, "Mail Add");
+        SignedIn.await(() -> activity.findViewById(R.id.eltAddressLine1) != null);
+        SignedIn.type(activity.findViewById(R.id.eltAddressLine1), "12 Lake Road");
+        SignedIn.type(activity.findViewById(R.id.eltCity), "Cuttack");
+        SignedIn.type(activity.findViewById(R.id.eltZipCode), "75300");
+        textBox(activity.findViewById(R.id.eltState)).performClick();
+        ShadowLooper.idleMainLooper();
+        View option = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OD");
+        while (!option.isClickable()) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().findFragmentByTag("MailingAddressFragment").getView().findViewById(R.id.btnNext).performClick();
+        Modules.await(activity, "Success");
+
+        Activity list = Modules.open("ACCOUNT_INFO", new Bundle());
+        assertTrue(Modules.await(list, "12 Lake Road, Cuttack, OD, 75300").toString(),
+                Screen.texts(list).contains("12 Lake Road, Cuttack, OD, 75300"));
+    }
+
     /**
      * The detail of a solar account (linked as a rooftop-solar user links one) opened from the
      * list of service accounts, the hide/show switches read as the splash reads them.
@@ -143,6 +171,20 @@ public class ServiceAccountActivityTest {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The text box a form field wraps (its taps open the field's chooser). */
+    static View textBox(View field) {
+        if (field instanceof android.widget.EditText || !(field instanceof ViewGroup)) {
+            return field instanceof android.widget.EditText ? field : null;
+        }
+        for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+            View box = textBox(((ViewGroup) field).getChildAt(i));
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
     }
 
     static View find(View view, String text) {
