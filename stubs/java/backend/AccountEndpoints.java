@@ -153,14 +153,18 @@ public final class AccountEndpoints {
     // ---- handlers ----
 
     private static BackendResponse addAccount(BackendRequest request, BackendServer server) throws Exception {
-        String customer = request.param("CustomerNumber");
+        // the account the user typed (UtilityAccountNumber), else the CustomerNumber sent
+        String customer = request.param("UtilityAccountNumber");
         if (customer == null || customer.trim().isEmpty()) {
-            return failed("Customer number is required");
+            customer = request.param("CustomerNumber");
+        }
+        if (customer == null || customer.trim().isEmpty()) {
+            return refused("Customer number is required");
         }
         Map<String, JSONObject> linked = accounts(server, userId(request));
         synchronized (linked) {
             if (linked.containsKey(customer)) {
-                return failed("Account " + customer + " is already linked");
+                return refused("Account " + customer + " is already linked");
             }
             JSONObject account = new JSONObject()
                     .put("AccountNumber", customer)
@@ -176,7 +180,7 @@ public final class AccountEndpoints {
                     .put("ServiceType", request.path.startsWith("/SolarAPI/") ? "4" : "1");
             linked.put(customer, account);
         }
-        return ok("Account " + customer + " linked");
+        return done("Account " + customer + " linked");
     }
 
     private static BackendResponse deleteAccount(BackendRequest request, BackendServer server) throws Exception {

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.switch_account.view;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.serviceaccount.LinkAccountFragment;
 import app.splash.SplashViewModel;
 import backend.LoginEndpoints;
 import support.Modules;
@@ -102,6 +105,54 @@ public class ServiceAccountActivityTest {
         }
     }
 
+    /** "Add" on the account list opens the link form; the account number typed there is linked and then listed. */
+    @Test
+    public void linkAccountLinksTheNumberTyped() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 9203, "MyAccount.ServiceAccounts.LinkAccount", true);
+        try {
+            hideShow();
+            Activity list = Modules.open("ACCOUNT_INFO", new Bundle());
+            Modules.await(list, "#" + SignedIn.account);
+            list.findViewById(R.id.btnAddNewAddress).performClick();
+            ServiceAccountActivity link = (ServiceAccountActivity) Modules.start(SignedIn.awaitStarted(list));
+            LinkAccountFragment form = (LinkAccountFragment) link.getSupportFragmentManager().findFragmentByTag("AddServiceAccountFragment");
+            SignedIn.await(() -> !form.visibleFields.isEmpty());
+            Map<String, String> values = Map.of("UtilityAccountNumber", "300000000052", "Name", "Asha Rao",
+                    "MobileNumber", SignedIn.MOBILE, "EmailID", "asha@example.in", "UserName", SignedIn.USER,
+                    "Password", "secret123", "", "secret123");
+            RecyclerView rows = link.findViewById(R.id.rcvDynamicForms);
+            for (int i = 0; i < form.visibleFields.size(); i++) {
+                rows.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                View field = row.findViewById(R.id.eltTextField);
+                if (field != null) {
+                    // key by key: a password field clears itself when more than one character changes at once
+                    for (char c : values.get(form.visibleFields.get(i).parameterName).toCharArray()) {
+                        ((android.widget.EditText) textBox(field)).getText().append(c);
+                    }
+                } else {
+                    row.findViewById(R.id.chkLabelTitle).performClick();
+                }
+            }
+            link.findViewById(R.id.btnNext).performClick();
+            Modules.await(link, "Account 300000000052 linked");
+
+            assertNotNull(accountRow(Modules.open("ACCOUNT_INFO", new Bundle()), "300000000052"));
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9203, "MyAccount.ServiceAccounts.LinkAccount", false);
+        }
+    }
+
+    /** The splash's hide/show and field validation requests, as it makes them before the login screen. */
+    static void hideShow() throws Exception {
+        SplashViewModel splash = new SplashViewModel();
+        splash.requestHideShowConfig();
+        splash.requestMobileValidation();
+        SignedIn.await(() -> splash.hideShowLiveData.getValue() != null && splash.mobileValidationLiveData.getValue() != null);
+    }
+
     /** The mailing address of a solar account, changed from its detail, is the one the account list then shows. */
     @Test
     public void solarAccountChangesItsMailingAddress() throws Exception {
@@ -136,26 +187,29 @@ public class ServiceAccountActivityTest {
      */
     static ServiceAccountActivity solarAccountDetail(BackendServer server) throws Exception {
         AccountEndpoints.linkAccount(server, SharedUser.getLoginData().userId, SOLAR, true);
-        SplashViewModel splash = new SplashViewModel();
-        splash.requestHideShowConfig();
-        SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+        hideShow();
         ServiceAccountActivity activity = (ServiceAccountActivity) Modules.open("ACCOUNT_INFO", new Bundle());
+        accountRow(activity, SOLAR).performClick();
+        Modules.await(activity, "Asset ID");
+        return activity;
+    }
+
+    static final String SOLAR = "400000000041";
+
+    /** The row of the account list that shows the account (scrolled into view), or null. */
+    static View accountRow(Activity activity, String number) throws Exception {
         RecyclerView list = activity.findViewById(R.id.rcvServiceAccountList);
         SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && texts(row.itemView).contains("#" + SOLAR)) {
-                row.itemView.performClick();
-                break;
+            if (row != null && texts(row.itemView).contains("#" + number)) {
+                return row.itemView;
             }
         }
-        Modules.await(activity, "Asset ID");
-        return activity;
+        return null;
     }
-
-    static final String SOLAR = "400000000041";
 
     /** Taps the row of the detail's list that shows the text (scrolled into view). */
     static void click(ServiceAccountActivity activity, String text) {
