@@ -78,14 +78,36 @@ public final class AccountEndpoints {
 
     /** Links an account to the user (used by tests, as Account/AddUserAccount does for the app); returns it. */
     public static JSONObject linkAccount(BackendServer server, String userId, String number) throws Exception {
+        return linkAccount(server, userId, number, false);
+    }
+
+    /**
+     * Links an account as Account/AddUserAccount does: one linked through the solar API (a
+     * rooftop-solar user's) is a solar service account, AccountType and ServiceType "4".
+     */
+    public static JSONObject linkAccount(BackendServer server, String userId, String number, boolean solar) throws Exception {
         Map<String, JSONObject> linked = accounts(server, userId);
         JSONObject account = new JSONObject().put("AccountNumber", number).put("UtilityAccountNumber", number)
                 .put("UserID", userId).put("CustomerNumber", number).put("NickName", "")
-                .put("IsDefaultAccount", false).put("BillDelivery", "Paper");
+                .put("IsDefaultAccount", false).put("BillDelivery", "Paper")
+                .put("AccountType", solar ? "4" : "1").put("ServiceType", solar ? "4" : "1");
         synchronized (linked) {
             linked.put(number, account);
         }
         return account;
+    }
+
+    /** The signed-in user the request comes from (its Basic credentials "user name:session token"), else its UserID. */
+    static String caller(BackendRequest request, BackendServer server) throws Exception {
+        String auth = String.valueOf(request.header("Authorization"));
+        if (auth.startsWith("Basic ")) {
+            String[] pair = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()), "UTF-8").split(":", 2);
+            Object user = pair.length == 2 ? LoginEndpoints.<Object>map(server, "login.sessions").get(pair[1]) : null;
+            if (user != null) {
+                return user.toString();
+            }
+        }
+        return userId(request);
     }
 
     static String userId(BackendRequest request) throws Exception {
@@ -122,17 +144,27 @@ public final class AccountEndpoints {
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
+    /** A failure as the wrapped-response readers take one: responsestatus 0 and the result's Message. */
+    static BackendResponse refused(String message) throws Exception {
+        JSONObject result = new JSONObject().put("Status", 0).put("Message", message);
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 0).put("result", result).toString());
+    }
+
     // ---- handlers ----
 
     private static BackendResponse addAccount(BackendRequest request, BackendServer server) throws Exception {
-        String customer = request.param("CustomerNumber");
+        // the account the user typed (UtilityAccountNumber), else the CustomerNumber sent
+        String customer = request.param("UtilityAccountNumber");
         if (customer == null || customer.trim().isEmpty()) {
-            return failed("Customer number is required");
+            customer = request.param("CustomerNumber");
+        }
+        if (customer == null || customer.trim().isEmpty()) {
+            return refused("Customer number is required");
         }
         Map<String, JSONObject> linked = accounts(server, userId(request));
         synchronized (linked) {
             if (linked.containsKey(customer)) {
-                return failed("Account " + customer + " is already linked");
+                return refused("Account " + customer + " is already linked");
             }
             JSONObject account = new JSONObject()
                     .put("AccountNumber", customer)
@@ -143,10 +175,12 @@ public final class AccountEndpoints {
                     .put("EmailID", String.valueOf(request.param("EmailID")))
                     .put("NickName", "")
                     .put("IsDefaultAccount", linked.isEmpty())
-                    .put("BillDelivery", "Paper");
+                    .put("BillDelivery", "Paper")
+                    .put("AccountType", request.path.startsWith("/SolarAPI/") ? "4" : "1")
+                    .put("ServiceType", request.path.startsWith("/SolarAPI/") ? "4" : "1");
             linked.put(customer, account);
         }
-        return ok("Account " + customer + " linked");
+        return done("Account " + customer + " linked");
     }
 
     private static BackendResponse deleteAccount(BackendRequest request, BackendServer server) throws Exception {
@@ -193,7 +227,7 @@ public final class AccountEndpoints {
     }
 
     private static BackendResponse getSettings(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
+        JSONObject account = settingsAccount(server, caller(request, server), request.param("AccountNumber"));
         JSONArray list = new JSONArray();
         if (account != null) {
             JSONObject settings = account.optJSONObject("Settings");
@@ -217,7 +251,7 @@ public final class AccountEndpoints {
     }
 
     private static BackendResponse setSettings(BackendRequest request, BackendServer server) throws Exception {
-        JSONObject account = settingsAccount(server, userId(request), request.param("AccountNumber"));
+        JSONObject account = settingsAccount(server, caller(request, server), request.param("AccountNumber"));
         if (account == null) {
             return failed("No such account");
         }
@@ -272,18 +306,18 @@ public final class AccountEndpoints {
                 }
             }
         }
-        return changed > 0 ? ok("Bill delivery updated for " + changed + " account(s)") : failed("No such account");
+        return changed > 0 ? done("Bill delivery updated for " + changed + " account(s)") : failed("No such account");
     }
 
     private static BackendResponse saveContactAddress(BackendRequest request, BackendServer server) throws Exception {
         Map<String, String> f = request.fields();
         String address1 = f.get("Address1");
         if (address1 == null || address1.trim().isEmpty()) {
-            return failed("Address line 1 is required");
+            return refused("Address line 1 is required");
         }
         boolean temporary = Boolean.parseBoolean(f.get("IsTemporaryAddress"));
         if (temporary && (f.get("ExpiryDate") == null || f.get("ExpiryDate").isEmpty())) {
-            return failed("A temporary address needs an expiry date");
+            return refused("A temporary address needs an expiry date");
         }
         int type = temporary ? 2 : 1;
         JSONObject contact = new JSONObject()
@@ -332,11 +366,19 @@ public final class AccountEndpoints {
                         .put("UtilityAccountNumber", candidate.optString("UtilityAccountNumber", own))
                         .put("CustomerNumber", own).put("FullName", candidate.optString("Name"))
                         .put("MobilePhone", candidate.optString("MobileNumber")).put("NickName", "")
-                        .put("IsDefaultAccount", !anyDefault).put("BillDelivery", "Paper"));
+                        .put("IsDefaultAccount", !anyDefault).put("BillDelivery", "Paper")
+                        .put("AccountType", candidate.optString("AccountType", "1")).put("ServiceType", candidate.optString("AccountType", "1")));
             }
         }
         for (JSONObject account : linked.values()) {
-            accounts.put(account);
+            accounts.put(new JSONObject(account.toString()));
+        }
+        // the user's role on each account, as GetUserSetting gives it; an account's service address is named by its number
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            int role = roleOn(linked.get(account.optString("AccountNumber")));
+            account.put("RoleID", role).put("RoleName", roles(server).get(role).optString("RoleName"))
+                    .put("AddressId", account.optString("AccountNumber"));
         }
         JSONArray communication = new JSONArray();
         for (JSONObject contact : contacts(server, user).values()) {
@@ -717,7 +759,17 @@ public final class AccountEndpoints {
         return content(200, new JSONObject().put("Message", "Your notification preferences have been saved"), null);
     }
 
-    /** The states a mailing address may be in (the server's "regions.states": StateCode and Name), by name. */
+    /** Adds a state of the utility's area to the server's "regions.states" (ID, StateCode, Name). */
+    @SuppressWarnings("unchecked")
+    public static void addState(BackendServer server, int id, String code, String name) throws Exception {
+        ((List<JSONObject>) server.state.computeIfAbsent("regions.states", k -> new CopyOnWriteArrayList<JSONObject>()))
+                .add(new JSONObject().put("ID", id).put("StateCode", code).put("Name", name));
+    }
+
+    /**
+     * The states a mailing address may be in (the server's "regions.states"), by name: StateCode
+     * and StateData "ID|StateCode", which the mailing address screen splits into the state id and code.
+     */
     @SuppressWarnings("unchecked")
     private static BackendResponse loadStates(BackendRequest request, BackendServer server) throws Exception {
         List<JSONObject> regions = new ArrayList<>((List<JSONObject>) server.state.computeIfAbsent("regions.states",
@@ -725,7 +777,8 @@ public final class AccountEndpoints {
         regions.sort((a, b) -> a.optString("Name").compareToIgnoreCase(b.optString("Name")));
         JSONArray states = new JSONArray();
         for (JSONObject region : regions) {
-            states.put(new JSONObject().put("StateCode", region.optString("StateCode")).put("StateData", region.optString("Name")));
+            states.put(new JSONObject().put("StateCode", region.optString("StateCode"))
+                    .put("StateData", region.optString("ID") + "|" + region.optString("StateCode")));
         }
         return ok(states);
     }
@@ -866,6 +919,77 @@ public final class AccountEndpoints {
         JSONObject result = new JSONObject().put("Status", "200".equals(code) ? 1 : 0).put("Message", message)
                 .put("Data", new JSONObject().put("responseCode", code));
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    // ---- roles: the rights each role holds ----
+
+    /** The role of an account's holder; 1 (view only) and 2 (bill payer) are the roles given to guests. */
+    static final int HOLDER = 3;
+
+    /**
+     * The roles (state "account.roles": RoleID to RoleName and its Rights, the right names the
+     * app reads as GetReadRightRoleData): the holder holds every right; a guest views (".Access",
+     * ".View"), and a bill payer also pays.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<Integer, JSONObject> roles(BackendServer server) {
+        return (Map<Integer, JSONObject>) server.state.computeIfAbsent("account.roles", k -> {
+            String[] rights = {"Notification.Access", "Service.Access", "WaysToSave.Access", "SmartHome.Access", "EV.Access",
+                    "Outage.Access", "Compare.Access", "ConnectMe.Access", "FootPrint.Access", "Usage.DemandResponse.View",
+                    "WaysToSave.DemandResponse.View", "WaysToSave.DemandResponse.OptIN", "WaysToSave.DemandResponse.OptOUT",
+                    "WaysToSave.SavingTips.AddTipButton.EditOnly", "Usage.Power.UsageAlert.EditOnly",
+                    "Usage.Water.UsageAlert.EditOnly", "Usage.Gas.UsageAlert.EditOnly", "Billing.UtilityBill.Access",
+                    "Billing.UtilityBill.ViewBill.Access", "Billing.UtilityBill.PayNowButton.EditOnly",
+                    "Billing.UtilityBill.PaymentExtension.Access", "Billing.History.Access", "Billing.AutoPay.Access",
+                    "Billing.AutoPay.EnrollButton.EditOnly", "Billing.AutoPay.DeleteButton.EditOnly",
+                    "Billing.BudgetMyBill.Access", "Billing.BudgetMyBill.ManualSet.EditOnly",
+                    "Billing.BudgetMyBill.SetBudgetButton.EditOnly", "Billing.BudgetMyBill.NotifyMeRadioButtonButton.EditOnly",
+                    "MyAccount.Profile.Access", "MyAccount.Profile.MailingAddress.EditOnly", "MyAccount.Settings.Access",
+                    "MyAccount.Settings.PaperlessBill.EditOnly", "MyAccount.EditNickName", "MyAccount.EditEmail",
+                    "MyAccount.EditWhatsAppNumber", "MyAccount.NotificationPreference.Access", "MyAccount.PaymentInformation.Access",
+                    "MyAccount.AboutMyHome.Access", "MyAccount.GuestUser.InviteUserButton.EditOnly",
+                    "MyAccount.GuestUser.EditButton.EditOnly", "MyAccount.GuestUser.ResendButton.EditOnly",
+                    "MyAccount.GuestUser.RevokeButton.EditOnly"};
+            Map<Integer, JSONObject> roles = new LinkedHashMap<>();
+            try {
+                JSONArray holder = new JSONArray();
+                JSONArray viewer = new JSONArray();
+                JSONArray payer = new JSONArray();
+                for (String right : rights) {
+                    holder.put(right);
+                    boolean views = right.endsWith(".Access") || right.endsWith(".View");
+                    if (views) {
+                        viewer.put(right);
+                    }
+                    if (views || right.startsWith("Billing.UtilityBill.")) {
+                        payer.put(right);
+                    }
+                }
+                roles.put(1, new JSONObject().put("RoleName", "View Only").put("Rights", viewer));
+                roles.put(2, new JSONObject().put("RoleName", "Bill Payer").put("Rights", payer));
+                roles.put(HOLDER, new JSONObject().put("RoleName", "Account Holder").put("Rights", holder));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return roles;
+        });
+    }
+
+    /** Each role's rights as GetReadRightRoleData lists them: one RoleID and RightName a row. */
+    static JSONArray readRights(BackendServer server) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<Integer, JSONObject> role : roles(server).entrySet()) {
+            JSONArray rights = role.getValue().getJSONArray("Rights");
+            for (int i = 0; i < rights.length(); i++) {
+                rows.put(new JSONObject().put("RoleID", role.getKey()).put("RightName", rights.getString(i)));
+            }
+        }
+        return rows;
+    }
+
+    /** The user's role on the account: the one it was shared with (RoleID), else the holder's. */
+    static int roleOn(JSONObject account) {
+        return account == null ? HOLDER : account.optInt("RoleID", HOLDER);
     }
 
     // ---- guest users ----

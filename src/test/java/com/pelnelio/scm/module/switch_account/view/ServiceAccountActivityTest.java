@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.switch_account.view;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.serviceaccount.LinkAccountFragment;
+import app.splash.SplashViewModel;
+import backend.LoginEndpoints;
+import support.Modules;
+import support.Screen;
 import support.SignedIn;
 
 /** "My service addresses": the signed-in user's service accounts as the backend lists them. */
@@ -81,6 +88,172 @@ public class ServiceAccountActivityTest {
         // the list is loaded again: the user's own account, first, is no longer the default one
         await(() -> texts(root).contains("#" + SignedIn.account));
         assertTrue(texts(root).toString(), texts(root).contains("Make Default"));
+    }
+
+    /** A solar service account (type 4) opens its detail, which enrols it in paperless bills once the user confirms. */
+    @Test
+    public void solarAccountEnrolsInPaperlessBills() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", true);
+        try {
+            ServiceAccountActivity activity = solarAccountDetail(server);
+            click(activity, "Paperless billing");
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+            assertTrue(Modules.await(activity, "Account settings saved").toString(), Screen.texts(activity).contains("Account settings saved"));
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", false);
+        }
+    }
+
+    /** "Add" on the account list opens the link form; the account number typed there is linked and then listed. */
+    @Test
+    public void linkAccountLinksTheNumberTyped() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 9203, "MyAccount.ServiceAccounts.LinkAccount", true);
+        try {
+            hideShow();
+            Activity list = Modules.open("ACCOUNT_INFO", new Bundle());
+            Modules.await(list, "#" + SignedIn.account);
+            list.findViewById(R.id.btnAddNewAddress).performClick();
+            ServiceAccountActivity link = (ServiceAccountActivity) Modules.start(SignedIn.awaitStarted(list));
+            LinkAccountFragment form = (LinkAccountFragment) link.getSupportFragmentManager().findFragmentByTag("AddServiceAccountFragment");
+            SignedIn.await(() -> !form.visibleFields.isEmpty());
+            Map<String, String> values = Map.of("UtilityAccountNumber", "300000000052", "Name", "Asha Rao",
+                    "MobileNumber", SignedIn.MOBILE, "EmailID", "asha@example.in", "UserName", SignedIn.USER,
+                    "Password", "secret123", "", "secret123");
+            RecyclerView rows = link.findViewById(R.id.rcvDynamicForms);
+            for (int i = 0; i < form.visibleFields.size(); i++) {
+                rows.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                View field = row.findViewById(R.id.eltTextField);
+                if (field != null) {
+                    // key by key: a password field clears itself when more than one character changes at once
+                    for (char c : values.get(form.visibleFields.get(i).parameterName).toCharArray()) {
+                        ((android.widget.EditText) textBox(field)).getText().append(c);
+                    }
+                } else {
+                    row.findViewById(R.id.chkLabelTitle).performClick();
+                }
+            }
+            link.findViewById(R.id.btnNext).performClick();
+            Modules.await(link, "Account 300000000052 linked");
+
+            assertNotNull(accountRow(Modules.open("ACCOUNT_INFO", new Bundle()), "300000000052"));
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9203, "MyAccount.ServiceAccounts.LinkAccount", false);
+        }
+    }
+
+    /** The splash's hide/show and field validation requests, as it makes them before the login screen. */
+    static void hideShow() throws Exception {
+        SplashViewModel splash = new SplashViewModel();
+        splash.requestHideShowConfig();
+        splash.requestMobileValidation();
+        SignedIn.await(() -> splash.hideShowLiveData.getValue() != null && splash.mobileValidationLiveData.getValue() != null);
+    }
+
+    /** The mailing address of a solar account, changed from its detail, is the one the account list then shows. */
+    @Test
+    public void solarAccountChangesItsMailingAddress() throws Exception {
+        BackendServer server = BackendServer.start();
+        AccountEndpoints.addState(server, 21, "OD", "Odisha");
+        ServiceAccountActivity activity = solarAccountDetail(server);
+        click(activity, "Mail Add");
+        SignedIn.await(() -> activity.findViewById(R.id.eltAddressLine1) != null);
+        SignedIn.type(activity.findViewById(R.id.eltAddressLine1), "12 Lake Road");
+        SignedIn.type(activity.findViewById(R.id.eltCity), "Cuttack");
+        SignedIn.type(activity.findViewById(R.id.eltZipCode), "75300");
+        textBox(activity.findViewById(R.id.eltState)).performClick();
+        ShadowLooper.idleMainLooper();
+        View option = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OD");
+        while (!option.isClickable()) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().findFragmentByTag("MailingAddressFragment").getView().findViewById(R.id.btnNext).performClick();
+        Modules.await(activity, "Success");
+
+        Activity list = Modules.open("ACCOUNT_INFO", new Bundle());
+        assertTrue(Modules.await(list, "12 Lake Road, Cuttack, OD, 75300").toString(),
+                Screen.texts(list).contains("12 Lake Road, Cuttack, OD, 75300"));
+    }
+
+    /**
+     * The detail of a solar account (linked as a rooftop-solar user links one) opened from the
+     * list of service accounts, the hide/show switches read as the splash reads them.
+     */
+    static ServiceAccountActivity solarAccountDetail(BackendServer server) throws Exception {
+        AccountEndpoints.linkAccount(server, SharedUser.getLoginData().userId, SOLAR, true);
+        hideShow();
+        ServiceAccountActivity activity = (ServiceAccountActivity) Modules.open("ACCOUNT_INFO", new Bundle());
+        accountRow(activity, SOLAR).performClick();
+        Modules.await(activity, "Asset ID");
+        return activity;
+    }
+
+    static final String SOLAR = "400000000041";
+
+    /** The row of the account list that shows the account (scrolled into view), or null. */
+    static View accountRow(Activity activity, String number) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.rcvServiceAccountList);
+        SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains("#" + number)) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the detail's list that shows the text (scrolled into view). */
+    static void click(ServiceAccountActivity activity, String text) {
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentByTag("ServiceAccountDetailFragment")
+                .getView().findViewById(R.id.rcvServiceAccountList);
+        for (int i = 0; i < rows.getAdapter().getItemCount() && find(rows, text) == null; i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
+        View view = find(rows, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text box a form field wraps (its taps open the field's chooser). */
+    static View textBox(View field) {
+        if (field instanceof android.widget.EditText || !(field instanceof ViewGroup)) {
+            return field instanceof android.widget.EditText ? field : null;
+        }
+        for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+            View box = textBox(((ViewGroup) field).getChildAt(i));
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static List<String> texts(View view) {
