@@ -627,13 +627,12 @@ public final class LoginEndpoints {
         return AccountEndpoints.ok(accounts);
     }
 
-    /** The roles a guest may be given (state "guest.roles": RoleID, RoleName). */
+    /** The roles a guest may be given: every role of AccountEndpoints' table but the holder's (RoleID, RoleName). */
     static List<JSONObject> roles(BackendServer server) throws Exception {
-        List<JSONObject> roles = list(server, "guest.roles");
-        synchronized (roles) {
-            if (roles.isEmpty()) {
-                roles.add(new JSONObject().put("RoleID", 1).put("RoleName", "View Only"));
-                roles.add(new JSONObject().put("RoleID", 2).put("RoleName", "Pay Bills"));
+        List<JSONObject> roles = new ArrayList<>();
+        for (Map.Entry<Integer, JSONObject> role : AccountEndpoints.roles(server).entrySet()) {
+            if (role.getKey() != AccountEndpoints.HOLDER) {
+                roles.add(new JSONObject().put("RoleID", role.getKey()).put("RoleName", role.getValue().getString("RoleName")));
             }
         }
         return roles;
