@@ -131,9 +131,10 @@ public final class LoginEndpoints {
     }
 
     /**
-     * The registration form the server defines (state "login.registrationForm"): one page of
-     * controls as the app's form parser reads them; AccountOnly controls are asked only when the
-     * user registers with an account (IsAccount 1). Also the security questions and phone types.
+     * The registration form the server defines (state "login.registrationForm"): the controls as
+     * the app's form parser reads them, one page unless the utility sets its pages; AccountOnly
+     * controls are asked only when the user registers with an account (IsAccount 1). Also the
+     * security questions and phone types.
      */
     private static void seedRegistrationForm(BackendServer server) {
         // ControlID, ControlName, MultiLingual, MLControlType, SCPControlType, ParameterName, Min, Max, AccountOnly
@@ -246,6 +247,31 @@ public final class LoginEndpoints {
                 .put("OnboardingPrelogin", preLogin).put("OnboardingPostLogin", postLogin)
                 .put("OnboardingNone", !preLogin && !postLogin);
         touch(server, "3");
+    }
+
+    /**
+     * Sets the pages of a utility's registration form (state "login.registrationPages"): each page
+     * names the server's form controls (ControlID) it asks, in order; no pages gives the utility
+     * the one-page form again.
+     */
+    public static void setRegistrationPages(BackendServer server, int utilityId, String[]... pages) {
+        Map<String, JSONArray> forms = map(server, "login.registrationPages");
+        JSONArray list = new JSONArray();
+        for (String[] page : pages) {
+            list.put(new JSONArray(java.util.Arrays.asList(page)));
+        }
+        if (pages.length == 0) {
+            forms.remove(String.valueOf(utilityId));
+        } else {
+            forms.put(String.valueOf(utilityId), list);
+        }
+    }
+
+    /** Adds a customer account of the utility (state "login.customerAccounts"), which a registration may name. */
+    public static void addCustomerAccount(BackendServer server, int utilityId, String account, String name, String mobile)
+            throws Exception {
+        map(server, "login.customerAccounts").put(account, new JSONObject().put("UtilityId", String.valueOf(utilityId))
+                .put("Name", name).put("MobileNumber", mobile));
     }
 
     /** Adds or replaces one label of the multilingual table. */
@@ -894,33 +920,68 @@ public final class LoginEndpoints {
     }
 
     /**
-     * The registration form (IsAccount; one form for every CustomerType): the server's controls as one page
-     * (ControlList [{"0": [...]}]), without the account number when IsAccount is 0, and the
-     * security questions and phone types the form offers.
+     * The pages of the registration form the request's utility (UtilityId header) asks: the
+     * utility's own pages of the server's controls, else one page of the controls that apply with
+     * or without an account.
+     */
+    private static List<List<JSONObject>> formPages(BackendRequest request, BackendServer server, boolean withAccount)
+            throws Exception {
+        JSONArray pages = LoginEndpoints.<JSONArray>map(server, "login.registrationPages").get(String.valueOf(request.header("UtilityId")));
+        List<List<JSONObject>> result = new ArrayList<>();
+        if (pages == null) {
+            result.add(formControls(server, withAccount));
+            return result;
+        }
+        for (int i = 0; i < pages.length(); i++) {
+            List<JSONObject> page = new ArrayList<>();
+            JSONArray ids = pages.getJSONArray(i);
+            for (int j = 0; j < ids.length(); j++) {
+                for (JSONObject c : list(server, "login.registrationForm")) {
+                    if (c.optString("ControlID").equals(ids.getString(j))) {
+                        page.add(c);
+                    }
+                }
+            }
+            result.add(page);
+        }
+        return result;
+    }
+
+    /**
+     * The registration form (IsAccount; one form for every CustomerType): the utility's pages
+     * (ControlList [{"0": [...]}, {"1": [...]}]; one page without the account number when
+     * IsAccount is 0 unless the utility sets its pages), and the security questions and phone
+     * types the form offers.
      */
     private static BackendResponse registrationForm(BackendRequest request, BackendServer server) throws Exception {
-        JSONArray page = new JSONArray();
-        for (JSONObject c : formControls(server, "1".equals(request.param("IsAccount")))) {
-            JSONObject control = new JSONObject(c.toString());
-            control.remove("AccountOnly");
-            page.put(control);
+        JSONArray pages = new JSONArray();
+        for (List<JSONObject> controls : formPages(request, server, "1".equals(request.param("IsAccount")))) {
+            JSONArray page = new JSONArray();
+            for (JSONObject c : controls) {
+                JSONObject control = new JSONObject(c.toString());
+                control.remove("AccountOnly");
+                page.put(control);
+            }
+            pages.put(new JSONObject().put(String.valueOf(pages.length()), page));
         }
         JSONArray questions = new JSONArray();
         list(server, "login.securityQuestions").forEach(questions::put);
         JSONArray phoneTypes = new JSONArray();
         list(server, "login.phoneTypes").forEach(phoneTypes::put);
-        return AccountEndpoints.ok(new JSONObject().put("ControlList", new JSONArray().put(new JSONObject().put("0", page)))
+        return AccountEndpoints.ok(new JSONObject().put("ControlList", pages)
                 .put("SecurityQuestions", questions).put("PhoneTypes", phoneTypes));
     }
 
     /**
-     * Checks a registration request against the server's form and users: every mandatory control
-     * given (a mandatory check box accepted), lengths within the control's limits, and the user
-     * name, mobile number and account number not yet registered. Null when it passes, else the reason.
+     * Checks a registration request against the controls of the server's form it answers and the
+     * server's users and accounts: every mandatory control given (a mandatory check box accepted),
+     * lengths within the control's limits, the account number (if any) an account of the
+     * utility's, and the user name, mobile number and account number not yet registered. Null when
+     * it passes, else the reason.
      */
-    private static String registrationProblem(BackendRequest request, BackendServer server) throws Exception {
-        boolean withAccount = request.param("UtilityAccountNumber") != null;
-        for (JSONObject c : formControls(server, withAccount)) {
+    private static String registrationProblem(BackendRequest request, BackendServer server, List<JSONObject> controls)
+            throws Exception {
+        for (JSONObject c : controls) {
             String name = c.optString("ParameterName");
             if (name.isEmpty()) {
                 continue;
@@ -948,6 +1009,10 @@ public final class LoginEndpoints {
         String userName = String.valueOf(request.param("UserName")).trim();
         String mobile = request.param("MobileNumber") == null ? "" : request.param("MobileNumber").trim();
         String account = request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber").trim();
+        JSONObject customer = LoginEndpoints.<JSONObject>map(server, "login.customerAccounts").get(account);
+        if (!account.isEmpty() && (customer == null || !customer.optString("UtilityId").equals(request.header("UtilityId")))) {
+            return "The account " + account + " is not an account of ours";
+        }
         Map<String, JSONObject> users = map(server, "login.users");
         if (users.containsKey(userName.toLowerCase(Locale.ROOT))) {
             return "The user name " + userName + " is already taken";
@@ -963,22 +1028,26 @@ public final class LoginEndpoints {
         return null;
     }
 
-    /** Validates a registration page; on success the customer's details as the app maps them. */
+    /**
+     * Validates the first page of a registration; on success the customer's details as the app
+     * maps them, the account holder's as the server has them where the page names an account.
+     */
     private static BackendResponse validateRegistration(BackendRequest request, BackendServer server) throws Exception {
         if (!hasPreLoginToken(request, server)) {
             return BackendResponse.json(401, new JSONObject().put("status_code", 401)
                     .put("error", new JSONObject().put("Message", "Pre-login token missing or unknown")).toString());
         }
-        String problem = registrationProblem(request, server);
+        String problem = registrationProblem(request, server, formPages(request, server, request.param("UtilityAccountNumber") != null).get(0));
         if (problem != null) {
             return AccountEndpoints.failed(problem);
         }
-        String name = request.param("Name") == null ? "" : request.param("Name").trim();
+        JSONObject customer = LoginEndpoints.<JSONObject>map(server, "login.customerAccounts").get(String.valueOf(request.param("UtilityAccountNumber")).trim());
+        String name = customer != null ? customer.optString("Name") : request.param("Name") == null ? "" : request.param("Name").trim();
         int space = name.lastIndexOf(' ');
         return AccountEndpoints.ok(new JSONObject().put("customerIDField", String.valueOf(request.param("UtilityAccountNumber")))
                 .put("customerTypeField", String.valueOf(request.param("CustomerType"))).put("nameField", name)
                 .put("FirstName", space > 0 ? name.substring(0, space) : name).put("LastName", space > 0 ? name.substring(space + 1) : "")
-                .put("MobilePhone", String.valueOf(request.param("MobileNumber"))).put("HomePhone", "")
+                .put("MobilePhone", customer != null ? customer.optString("MobileNumber") : String.valueOf(request.param("MobileNumber"))).put("HomePhone", "")
                 .put("accountField", new JSONArray().put(new JSONObject().put("AlternateEmailID", String.valueOf(request.param("EmailID"))))));
     }
 
@@ -992,7 +1061,9 @@ public final class LoginEndpoints {
             return BackendResponse.json(401, new JSONObject().put("status_code", 401)
                     .put("error", new JSONObject().put("Message", "Pre-login token missing or unknown")).toString());
         }
-        String problem = registrationProblem(request, server);
+        List<JSONObject> controls = new ArrayList<>();
+        formPages(request, server, request.param("UtilityAccountNumber") != null).forEach(controls::addAll);
+        String problem = registrationProblem(request, server, controls);
         if (problem != null) {
             return reply(0, problem, null);
         }

@@ -115,6 +115,62 @@ public class LoginLinksTest {
         SignedIn.await(() -> Screen.texts(screen).contains("Registration successful. You can now sign in as ravi.k"));
     }
 
+    /**
+     * With the utility's form in two pages, sign up has the server check the first page's account
+     * against its accounts (known, it goes on to the second page) and then registers the user with it.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void signUpInTwoPagesChecksTheAccountFirst() throws Exception {
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.addCustomerAccount(server, 1, "300000000011", "Meera Shah", "9123456781");
+        try {
+            RecyclerView form = twoPageRegistration(server, "300000000011").findViewById(R.id.rcvDynamicForms);
+            SignedIn.await(() -> form.getChildCount() > 6);
+            String[] values = {"Meera Shah", "9123456781", "meera@example.com", "meera.s", "secret123", "secret123"};
+            for (int i = 0; i < values.length; i++) {
+                EditText field = ((TextInputLayout) form.getChildAt(i).findViewById(R.id.scm_til)).getEditText();
+                for (char c : values[i].toCharArray()) {
+                    field.append(String.valueOf(c));
+                }
+            }
+            form.getChildAt(6).findViewById(R.id.chkLabelTitle).performClick();
+            form.getRootView().findViewById(R.id.btnNext).performClick();
+            Map<String, JSONObject> users = (Map<String, JSONObject>) server.state.get("login.users");
+            SignedIn.await(() -> users.containsKey("meera.s"));
+            assertEquals("300000000011", users.get("meera.s").optString("UtilityAccountNumber"));
+        } finally {
+            LoginEndpoints.setRegistrationPages(server, 1);
+        }
+    }
+
+    /** An account the server doesn't hold is refused on the first page with the server's reason. */
+    @Test
+    public void signUpInTwoPagesRefusesAnUnknownAccount() throws Exception {
+        BackendServer server = BackendServer.start();
+        try {
+            Activity screen = twoPageRegistration(server, "300000000099");
+            SignedIn.await(() -> Screen.texts(screen).contains("The account 300000000099 is not an account of ours"));
+            assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rcvDynamicForms)).getChildCount());
+        } finally {
+            LoginEndpoints.setRegistrationPages(server, 1);
+        }
+    }
+
+    /** Sign up with the utility's form as two pages (the account number, then the rest), the account given on the first. */
+    private static Activity twoPageRegistration(BackendServer server, String account) throws Exception {
+        LoginEndpoints.setRegistrationPages(server, 1, new String[] {"1"}, new String[] {"2", "3", "4", "5", "17", "18", "13"});
+        Activity login = SignedIn.loginScreen();
+        Activity screen = Robolectric.buildActivity(RegistrationActivity.class, clickLink(login, R.id.tvRegisterNow)).setup().get();
+        RecyclerView form = screen.findViewById(R.id.rcvDynamicForms);
+        SignedIn.await(() -> form.getChildCount() > 0);
+        for (char c : account.toCharArray()) {
+            ((TextInputLayout) form.getChildAt(0).findViewById(R.id.scm_til)).getEditText().append(String.valueOf(c));
+        }
+        screen.findViewById(R.id.btnNext).performClick();
+        return screen;
+    }
+
     /** Continue as guest opens the guest screen with the modules the utility turned on; a tile opens its module. */
     @Test
     public void continueAsGuestOpensTheUtilitysModules() throws Exception {
