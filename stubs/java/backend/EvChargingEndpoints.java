@@ -30,6 +30,7 @@ public final class EvChargingEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.register("*", "/EVAPI/ChargeEV/GetEstimatedBill", EvChargingEndpoints::estimate);
         server.register("*", "/EVAPI/ChargeEV/StartCharging", EvChargingEndpoints::start);
         server.register("*", "/EVAPI/Vehicle/GetMakeAndModel", EvChargingEndpoints::makesAndModels);
         server.register("*", "/EVAPI/Vehicle/GetVehicles", EvChargingEndpoints::vehicles);
@@ -70,6 +71,33 @@ public final class EvChargingEndpoints {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /**
+     * The bill of a session on the connector (ConnectorId, EvseId) for the amount asked (Amount) or
+     * the energy (Kwh), at the connector's rate: amount, energy and the minutes it takes at the
+     * connector's power (Duration).
+     */
+    private static BackendResponse estimate(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject connector = EvStationEndpoints.connector(server, text(request, "EvseId"), text(request, "ConnectorId"));
+        if (connector == null) {
+            return AccountEndpoints.failed("No connector " + text(request, "ConnectorId") + " on " + text(request, "EvseId"));
+        }
+        double rate = connector.optDouble("Rate");
+        double amount = number(text(request, "Amount"), 0);
+        double kwh = number(text(request, "Kwh"), 0);
+        if (amount <= 0 && kwh <= 0) {
+            return AccountEndpoints.failed("An amount or energy is required");
+        }
+        if (amount > 0) {
+            kwh = amount / rate;
+        } else {
+            amount = kwh * rate;
+        }
+        long minutes = Math.round(kwh / number(connector.optString("chargerCapacity"), AC_POWER_KW) * 60);
+        return AccountEndpoints.ok(new JSONObject().put("Amount", String.format(Locale.US, "%.2f", amount))
+                .put("Energy", String.format(Locale.US, "%.2f", kwh)).put("Kwh", String.format(Locale.US, "%.2f", kwh))
+                .put("Duration", minutes));
     }
 
     /**

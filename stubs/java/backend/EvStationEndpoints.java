@@ -380,6 +380,20 @@ final class EvStationEndpoints {
     }
 
     /** The connector named by ConnectorId and EvseId (a scanned QR code or a booking), with its station. */
+    /** The connector code on the EVSE evse (EvseId, ConnectorCode, PowerType, chargerCapacity, Rate), or null. */
+    static JSONObject connector(BackendServer server, String evse, String code) {
+        for (JSONObject s : stations(server)) {
+            JSONArray connectors = s.optJSONArray("Connectors");
+            for (int i = 0; i < connectors.length(); i++) {
+                JSONObject c = connectors.optJSONObject(i);
+                if (c.optString("ConnectorCode").equals(code) && c.optString("EvseId").equals(evse)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
     private static BackendResponse connector(BackendRequest request, BackendServer server) throws Exception {
         String code = text(request, "ConnectorId");
         String evse = text(request, "EvseId");

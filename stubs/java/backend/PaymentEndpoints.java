@@ -243,7 +243,7 @@ public final class PaymentEndpoints {
     /**
      * The user's (userid: the user name) stopped charging sessions that still owe money, oldest
      * first, as negativeBalance entries (amount, date, status, bookingId); bookingId and wallet of
-     * the answer are those of the first.
+     * the answer are those of the first. None owing is an error coded 1000.
      */
     private static BackendResponse pendingPayments(BackendRequest request, BackendServer server) throws Exception {
         String user = String.valueOf(request.param("userid"));
@@ -252,6 +252,11 @@ public final class PaymentEndpoints {
             if (session.optString("UserName").equalsIgnoreCase(user) && outstanding(server, session) > 0) {
                 owing.add(session);
             }
+        }
+        if (owing.isEmpty()) { // the app reads "nothing pending" from an error coded 1000
+            JSONObject content = new JSONObject().put("status", 0).put("statusDescription", "No pending payments")
+                    .put("statusCode", "1000").put("data", new JSONObject());
+            return BackendResponse.json(200, new JSONObject().put("StatusCode", 200).put("Content", content).toString());
         }
         owing.sort(java.util.Comparator.comparingLong(s -> s.optLong("stoppedAt")));
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
@@ -262,9 +267,9 @@ public final class PaymentEndpoints {
                     .put("status", "Pending").put("bookingId", session.optString("BookingId")));
         }
         JSONObject data = new JSONObject().put("negativeBalance", balances)
-                .put("bookingId", owing.isEmpty() ? "" : owing.get(0).optString("BookingId"))
-                .put("wallet", owing.isEmpty() ? "" : owing.get(0).optString("PaymentMethod"));
-        return evPayment(true, owing.isEmpty() ? "No pending payments" : owing.size() + " pending payment(s)", data);
+                .put("bookingId", owing.get(0).optString("BookingId"))
+                .put("wallet", owing.get(0).optString("PaymentMethod"));
+        return evPayment(true, owing.size() + " pending payment(s)", data);
     }
 
     /**

@@ -230,7 +230,7 @@ public final class StationDetailFragment extends BasePickerFragment {
      */
     public final void handleApiResponse(ApiResponse response) {
         hideLoader();
-        if ("GET_PENDING_PAYMENTS".equals(response.tag) && response.errorCode == 1000) {
+        if ("GET_PENDING_PAYMENTS".equals(response.tag) && response.statusCode == 1000) {
             pendingPayment = null;
             if (isDataLoaded || isLoading) {
                 Bundle bundle = new Bundle();

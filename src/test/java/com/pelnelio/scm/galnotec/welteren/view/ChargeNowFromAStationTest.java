@@ -1,0 +1,64 @@
+package com.pelnelio.scm.galnotec.welteren.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.feedback2.StopChargingEVFragment;
+
+import com.google.gson.Gson;
+import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
+import com.pelnelio.tatapower.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import support.SignedIn;
+
+/**
+ * Charge now from a station's detail, signed in: nothing pending, the station's connector (one
+ * tariff: straight to the amount), the estimate of 100, and the session started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeNowFromAStationTest {
+    @Before
+    public void signedIn() throws Exception {
+        SignedIn.user();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "a1b2c3d4e5f60718");
+    }
+
+    @Test
+    public void chargeNowStartsASessionOnTheChosenConnector() throws Exception {
+        Bundle bundle = new Bundle(); // as the trip preview's station card hands it on
+        bundle.putSerializable("EXTRA_STATION_DATA", new Gson().fromJson(
+                "{\"StationCode\":\"JSR001\",\"StationName\":\"Bistupur Charging Hub\",\"Latitude\":22.7868,\"Longitude\":86.1850}",
+                EMChargingStationUpdated.class));
+        FragmentActivity station = (FragmentActivity) EvScreens.open("STATION_DETAIL", bundle);
+        EvScreens.await(station, "Bistupur Charging Hub");
+        station.findViewById(R.id.rlWelteRen).performClick();
+        FragmentActivity charge = Robolectric.buildActivity(WelteRenActivity.class, SignedIn.awaitStarted(station)).setup().get();
+        EvScreens.await(charge, "C1");
+        EvScreens.click(charge, "C1"); // the AC connector, Type 2
+        EvScreens.await(charge, "Calculate");
+        EvScreens.click(charge, "100");
+        EvScreens.click(charge, "Calculate");
+        List<String> texts = EvScreens.await(charge, "45 minutes"); // 100 at 18 a kWh, at 7.4 kW
+        assertTrue(texts.toString(), texts.containsAll(List.of("100.00", "5.56 K wh", "45 minutes")));
+        EvScreens.click(charge, "Charge Now");
+        SignedIn.await(() -> charge.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                instanceof StopChargingEVFragment);
+        texts = EvScreens.await(charge, "Fetching Charging Status");
+        assertTrue(texts.toString(), texts.contains("Fetching Charging Status"));
+    }
+}
