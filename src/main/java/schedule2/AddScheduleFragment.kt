@@ -136,7 +136,7 @@ class AddScheduleFragment : BasePickerFragment() {
             )
             tvChargerName.text = connectorDetails?.model
 
-            autocompleteRepeatSession.setText(selectedRepeat?.value.toString())
+            autocompleteRepeatSession.setText(selectedRepeat?.title.toString())
 
             chipTwoHours.setOnClickListener(SelectionClickListener(this@AddScheduleFragment, 0))
 
@@ -214,12 +214,12 @@ class AddScheduleFragment : BasePickerFragment() {
                 (minutesPicker?.let { minutes -> minutes.getText().toSafeInt(0) } ?: 0)
         }
         val repeatDay = mutableListOf<String>()
-        val reqDurationType = selectedRepeat?.value ?: ""
+        val reqDurationType = selectedRepeat?.title ?: ""
 
         // Custom is detected by comparing the selected option's display text to the localized
         // label, ignoring case, not by its id "3"; repeatDays stays an empty JSON array for Once
         // and Daily.
-        if (selectedRepeat?.value.equals(getMlString(R.string.ML_Custom), ignoreCase = true)) {
+        if (selectedRepeat?.title.equals(getMlString(R.string.ML_Custom), ignoreCase = true)) {
             val chipGroup = binding!!.cgDays
             chipGroup.children
                 .toList()
