@@ -1,0 +1,36 @@
+package com.pelnelio.scm.module.billing.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.tatapower.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import support.SignedIn;
+
+/** The rewards summary (REWARDS_DETAILS), as the account menu's rewards entry opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsActivityTest {
+    @Before
+    public void signedIn() throws Exception {
+        SignedIn.user();
+    }
+
+    @Test
+    public void aNewAccountsSummaryShowsNoPoints() throws Exception {
+        Activity activity = EvScreens.open("REWARDS_DETAILS", null);
+        List<String> texts = EvScreens.await(activity, "MY REFERRER");
+        assertTrue(texts.toString(), texts.contains("MY REFERRER"));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tvPointsBalance)).getText().toString());
+    }
+}
