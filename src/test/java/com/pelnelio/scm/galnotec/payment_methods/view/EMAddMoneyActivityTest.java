@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Adding money to the EZ Charge wallet, opened from the payment methods' Add Money button. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,8 @@ public class EMAddMoneyActivityTest {
     public void openedFromTheWallet() throws Exception {
         EvScreens.signedIn();
         Activity methods = EvScreens.open("EV_PAYMENT_METHODS", null);
-        EvScreens.await(methods, "EZ Charge Account");
+        EvScreens.await(methods, "No pending payments");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // its snackbar shown and gone, as a user waits
         methods.findViewById(R.id.btnAddMoney).performClick();
         addMoney = Robolectric.buildActivity(EMAddMoneyActivity.class, shadowOf(methods).getNextStartedActivity())
                 .setup().get();

@@ -29,8 +29,10 @@ public class RewardsActivityTest {
     @Test
     public void aNewAccountsSummaryShowsNoPoints() throws Exception {
         Activity activity = EvScreens.open("REWARDS_DETAILS", null);
+        TextView points = activity.findViewById(R.id.tvPointsBalance);
+        SignedIn.await(() -> points.getText().length() > 0);
+        assertEquals("0", points.getText().toString());
         List<String> texts = EvScreens.await(activity, "MY REFERRER");
         assertTrue(texts.toString(), texts.contains("MY REFERRER"));
-        assertEquals("0", ((TextView) activity.findViewById(R.id.tvPointsBalance)).getText().toString());
     }
 }
