@@ -223,6 +223,15 @@ public final class LoginEndpoints {
         touch(server, "1");
     }
 
+    /** The role a user has on the accounts the login lists as the user's own. */
+    public static final int OWNER_ROLE = 1;
+
+    /** Gives a user role a right (RightName) of the read-right configuration. */
+    public static void grantRight(BackendServer server, int roleId, String rightName) throws Exception {
+        list(server, "login.rights").add(new JSONObject().put("RoleID", roleId).put("RightName", rightName));
+        touch(server, "3");
+    }
+
     /** Sets a feature on or off for the hide/show configuration. */
     public static void setFeature(BackendServer server, int featureId, String name, boolean on) throws Exception {
         setFeature(server, 0, featureId, name, on);
@@ -270,7 +279,7 @@ public final class LoginEndpoints {
         JSONArray utilities = new JSONArray();
         new java.util.TreeMap<>(map(server, "login.utilities")).values().forEach(utilities::put);
         return AccountEndpoints.ok(new JSONObject().put("GetUtilityData", utilities)
-                .put("GetMetricSystemData", new JSONArray()).put("GetReadRightRoleData", new JSONArray())
+                .put("GetMetricSystemData", new JSONArray()).put("GetReadRightRoleData", new JSONArray(list(server, "login.rights")))
                 .put("GetThemeConfiguration", new JSONArray()).put("GetBannerURLInfo", new JSONArray())
                 .put("OuatgePolygonTheme", new JSONArray()).put("ConfigurationValues", new JSONArray()
                         .put(new JSONObject().put("KeyName", "OTPResendTime").put("Value", OTP_RESEND_SECONDS))));
@@ -664,7 +673,7 @@ public final class LoginEndpoints {
             }
         }
         for (JSONObject row : rows.values()) {
-            table.put(row.put("UserID", userId).put("FullName", user.optString("Name")).put("AccountStatus", 1)
+            table.put(row.put("UserID", userId).put("FullName", user.optString("Name")).put("AccountStatus", 1).put("RoleID", OWNER_ROLE)
                     .put("DefaultAccountNumber", defaultNumber));
         }
         return AccountEndpoints.ok(new JSONObject().put("Table1", table));

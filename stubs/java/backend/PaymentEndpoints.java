@@ -59,6 +59,11 @@ public final class PaymentEndpoints {
         return (Map<String, String>) server.state.computeIfAbsent("payment.banks", k -> new ConcurrentHashMap<String, String>());
     }
 
+    /** Names the bank that a routing number belongs to. */
+    public static void addBank(BackendServer server, String routing, String name) {
+        banks(server).put(routing, name);
+    }
+
     /** The payment modes a user has saved, in the order they came in. */
     @SuppressWarnings("unchecked")
     static List<JSONObject> modes(BackendServer server, String userId) {
@@ -105,14 +110,25 @@ public final class PaymentEndpoints {
     }
 
     /**
-     * Mode 1 adds a payment mode (a bank account when IsBankAccount is "1", else a card) and answers
-     * with its new id; another mode updates the mode whose CustomerRefNum matches, if the user has it.
+     * Mode 1 and mode 3 save a payment mode (a bank account when IsBankAccount is "1", else a card):
+     * one the user has under CustomerRefNum takes the new expiry, else it is added and answered with
+     * its new id; another mode updates the mode whose CustomerRefNum matches, if the user has it.
      */
     private static BackendResponse insertBillPayMode(BackendRequest request, BackendServer server) throws Exception {
         String userId = request.param("UserID") == null ? "" : request.param("UserID");
         List<JSONObject> saved = modes(server, userId);
         JSONObject result;
-        if ("1".equals(request.param("Mode"))) {
+        JSONObject saving = null;
+        for (JSONObject m : saved) {
+            if (m.optString("PayModeId").equals(request.param("CustomerRefNum"))) {
+                saving = m;
+            }
+        }
+        boolean save = "1".equals(request.param("Mode")) || "3".equals(request.param("Mode"));
+        if (save && saving != null && !"1".equals(request.param("IsBankAccount"))) {
+            saving.put("ExpiryMonth", String.valueOf(request.param("ExpiryMonth"))).put("ExpiryYear", String.valueOf(request.param("ExpiryYear")));
+            result = new JSONObject().put("Status", 1).put("Message", "Payment method updated").put("Data", saving.optString("PayModeId"));
+        } else if (save && saving == null) {
             boolean bank = "1".equals(request.param("IsBankAccount"));
             String account = bank ? request.param("BankAccount") : request.param("CardNumber");
             if (account == null || account.trim().isEmpty()) {
@@ -170,7 +186,8 @@ public final class PaymentEndpoints {
                 banks.put(entry.put("BankAccount", m.optString("AccountNumber")).put("BankAccountID", m.optString("PayModeId")));
             } else {
                 cards.put(entry.put("CardNumber", m.optString("AccountNumber")).put("CreditCardId", m.optString("PayModeId"))
-                        .put("ExpiryMonth", m.optString("ExpiryMonth")).put("ExpiryYear", m.optString("ExpiryYear")));
+                        // the month is kept as a number: one saved as "05" is answered as "5"
+                        .put("ExpiryMonth", m.optString("ExpiryMonth").replaceFirst("^0+(?=\\d)", "")).put("ExpiryYear", m.optString("ExpiryYear")));
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("AddressDetails", cards).put("Card_BankDetails", banks)
