@@ -74,6 +74,12 @@ public final class BillingEndpoints {
         return bill;
     }
 
+    /** Records a payment received for an account (as a paid SetPaymentInfo does): its id, date (yyyy-MM-dd), amount and type (Card or Bank Account). */
+    public static void addPayment(BackendServer server, String account, String id, String date, double amount, String type) throws Exception {
+        payments(server, account).add(new JSONObject().put("TransactionID", id).put("TransactionDate", date)
+                .put("Amount", amount).put("Status", "Success").put("PaymentType", type));
+    }
+
     /** Takes back every bill and payment of an account (tests start from an account without any). */
     public static void clearAccount(BackendServer server, String account) {
         bills(server, account).clear();
@@ -291,7 +297,10 @@ public final class BillingEndpoints {
                         .put("TransactionDate", shown(date))
                         .put("TransactionAmount", amount(payment.optDouble("Amount", 0)))
                         .put("TransactionAmountVal", amount(payment.optDouble("Amount", 0)))
-                        .put("Status", payment.optString("Status")));
+                        .put("Status", payment.optString("Status"))
+                        .put("Date", date + "T00:00:00").put("BillingTransactionId", payment.optString("TransactionID"))
+                        // every payment the stand-in takes comes through the app
+                        .put("channel", "Mobile App").put("paymenttype", payment.optString("PaymentType")));
             }
         }
         return AccountEndpoints.ok(new JSONObject()
@@ -321,7 +330,8 @@ public final class BillingEndpoints {
                     .put("TransactionID", result.optString("TransactionID") + "-" + (payments(server, account).size() + 1))
                     .put("TransactionDate", new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date()))
                     .put("Amount", paid)
-                    .put("Status", "Success"));
+                    .put("Status", "Success")
+                    .put("PaymentType", "2".equals(params.get("PaymentTypeId")) ? "Bank Account" : "Card"));
         }
         return BackendResponse.json(200, new JSONObject()
                 .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());

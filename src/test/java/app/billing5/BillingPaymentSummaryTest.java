@@ -1,0 +1,47 @@
+package app.billing5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.BackendServer;
+import backend.BillingEndpoints;
+
+import com.pelnelio.scm.module.billing.view.BillingPaymentSummaryActivity;
+import com.pelnelio.tatapower.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import support.Modules;
+import support.Screen;
+import support.SignedIn;
+
+/** A payment row of the bill history (BILLING_HISTORY) opens its payment summary. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingPaymentSummaryTest {
+    @Test
+    public void aPaymentOpensItsSummary() throws Exception {
+        SignedIn.user();
+        BackendServer server = BackendServer.start();
+        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        BillingEndpoints.addBill(server, SignedIn.account, "2026-10-01", "2026-10-20", 800.0);
+        BillingEndpoints.addPayment(server, SignedIn.account, "TX-77", "2026-10-12", 800.0, "Card");
+        Activity history = Modules.open("BILLING_HISTORY", null);
+        Modules.await(history, "10/01/2026");
+        history.findViewById(R.id.rbPayments).performClick();
+        try { Modules.await(history, "10/12/2026"); } catch (AssertionError e) { System.out.println("DBG " + Screen.texts(history)); throw e; }
+        Screen.click(history, "10/12/2026");
+        Intent summary = shadowOf(history).getNextStartedActivity();
+        assertEquals(BillingPaymentSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        Activity payment = Modules.start(summary);
+        List<String> shown = Screen.texts(payment);
+        System.out.println("DBG " + shown);
+    }
+}
