@@ -23,7 +23,7 @@ import support.Modules;
 import support.Screen;
 import support.SignedIn;
 
-/** A payment row of the bill history (BILLING_HISTORY) opens its payment summary. */
+/** The payments tab of the bill history (BILLING_HISTORY): a payment opens its summary (BillingPaymentSummaryActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPaymentSummaryTest {
     @Test
@@ -36,12 +36,12 @@ public class BillingPaymentSummaryTest {
         Activity history = Modules.open("BILLING_HISTORY", null);
         Modules.await(history, "10/01/2026");
         history.findViewById(R.id.rbPayments).performClick();
-        try { Modules.await(history, "10/12/2026"); } catch (AssertionError e) { System.out.println("DBG " + Screen.texts(history)); throw e; }
+        Modules.await(history, "10/12/2026");
         Screen.click(history, "10/12/2026");
         Intent summary = shadowOf(history).getNextStartedActivity();
         assertEquals(BillingPaymentSummaryActivity.class.getName(), summary.getComponent().getClassName());
         Activity payment = Modules.start(summary);
         List<String> shown = Screen.texts(payment);
-        System.out.println("DBG " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Success", "\u20b9800.00", "Mobile App", "Card")));
     }
 }
