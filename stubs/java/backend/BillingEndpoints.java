@@ -80,10 +80,32 @@ public final class BillingEndpoints {
                 .put("Amount", amount).put("Status", "Success").put("PaymentType", type));
     }
 
+    /**
+     * The charges other than energy raised on an account: objects with Kind ("3" a security
+     * deposit, "2" a service request's charge), Document, Number, Amount and Date (yyyy-MM-dd).
+     */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> otherCharges(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.otherCharges." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Raises a security deposit on an account: its document number and amount. */
+    public static void addSecurityDeposit(BackendServer server, String account, String document, double amount) throws Exception {
+        otherCharges(server, account).add(new JSONObject().put("Kind", "3").put("Document", document).put("Amount", amount));
+    }
+
+    /** Raises the charge of a service request on an account: the request's number, its document, amount and date (yyyy-MM-dd). */
+    public static void addRequestCharge(BackendServer server, String account, String number, String document, double amount, String date)
+            throws Exception {
+        otherCharges(server, account).add(new JSONObject().put("Kind", "2").put("Number", number).put("Document", document)
+                .put("Amount", amount).put("Date", date));
+    }
+
     /** Takes back every bill and payment of an account (tests start from an account without any). */
     public static void clearAccount(BackendServer server, String account) {
         bills(server, account).clear();
         payments(server, account).clear();
+        otherCharges(server, account).clear();
     }
 
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
@@ -219,6 +241,25 @@ public final class BillingEndpoints {
      */
     private static BackendResponse currentBill(BackendRequest request, BackendServer server) throws Exception {
         String account = account(request);
+        String kind = request.param("RequestType");
+        if ("2".equals(kind) || "3".equals(kind)) {
+            // the account's security deposits (3) or service request charges (2), none paid here
+            JSONArray rows = new JSONArray();
+            for (JSONObject charge : otherCharges(server, account)) {
+                if (kind.equals(charge.optString("Kind"))) {
+                    JSONObject row = new JSONObject().put("caNumber", account).put("paid", "N");
+                    if ("3".equals(kind)) {
+                        row.put("secDoc", charge.optString("Document")).put("secAmt", amount(charge.optDouble("Amount"))).put("secCurr", "INR");
+                    } else {
+                        row.put("reqNumber", charge.optString("Number")).put("reqDoc", charge.optString("Document"))
+                                .put("reqAmt", amount(charge.optDouble("Amount"))).put("reqCurr", "INR").put("reqDate", charge.optString("Date"));
+                    }
+                    rows.put(row);
+                }
+            }
+            return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
+                    .put("result", new JSONObject().put("Table1", rows)).toString());
+        }
         List<JSONObject> bills = bills(server, account);
         List<JSONObject> payments = payments(server, account);
         JSONObject bill = latest(bills);

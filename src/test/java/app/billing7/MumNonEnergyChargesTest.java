@@ -1,0 +1,42 @@
+package app.billing7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.BackendServer;
+import backend.BillingEndpoints;
+
+import com.pelnelio.scm.mumbai.billing.view.nonenrgycharges.MumNonEnergyChargesPayBillActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import support.Modules;
+import support.Screen;
+import support.SignedIn;
+
+/** Non-energy charges (BILLING_NON_ENERGY_CHARGES): the charge of the account's service request is listed and opens its payment screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MumNonEnergyChargesTest {
+    @Test
+    public void aRequestChargeOpensItsPayment() throws Exception {
+        SignedIn.user();
+        BackendServer server = BackendServer.start();
+        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        BillingEndpoints.addRequestCharge(server, SignedIn.account, "RQ-4410", "DOC-77", 1500.0, "2026-11-05");
+        Activity charges = Modules.open("BILLING_NON_ENERGY_CHARGES", null);
+        Modules.await(charges, "RQ-4410");
+        Screen.click(charges, "BTN Pay Bill");
+        Intent pay = shadowOf(charges).getNextStartedActivity();
+        assertEquals(MumNonEnergyChargesPayBillActivity.class.getName(), pay.getComponent().getClassName());
+        List<String> shown = Screen.texts(Modules.start(pay));
+        assertTrue(shown.toString(), shown.containsAll(List.of("RQ-4410", "\u20b91,500.00")));
+    }
+}
