@@ -36,6 +36,8 @@ public final class BillingEndpoints {
             server.register("*", p + "GetBillingHistoryPrepaid", BillingEndpoints::latestBillNumber);
             server.register("*", "/" + base + "/Usage/GetUsageAndBillGeneration", BillingEndpoints::billComparison);
             server.register("*", p + "GetSchedulePayment", BillingEndpoints::scheduledPayments);
+            server.register("*", p + "GetMyBudgetBill", BillingEndpoints::budgetMyBill);
+            server.register("*", p + "SetBudgetBill", BillingEndpoints::setBudgetBill);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
@@ -99,6 +101,79 @@ public final class BillingEndpoints {
             throws Exception {
         otherCharges(server, account).add(new JSONObject().put("Kind", "2").put("Number", number).put("Document", document)
                 .put("Amount", amount).put("Date", date));
+    }
+
+    /** Sets the highest monthly budget a utility's customers may choose (its configuration's IMonthlyBudgetMaxLimit). */
+    public static void setMonthlyBudgetLimit(BackendServer server, int utilityId, int limit) throws Exception {
+        LoginEndpoints.<JSONObject>map(server, "login.utilities").get(String.valueOf(utilityId)).put("IMonthlyBudgetMaxLimit", limit);
+        LoginEndpoints.touch(server, "3");
+    }
+
+    /** The budget an account's user set (SetBudgetBill): Amount and Notify; none at first. */
+    static Map<String, JSONObject> budgets(BackendServer server) {
+        return LoginEndpoints.map(server, "billing.budgets");
+    }
+
+    /**
+     * Billing/SetBudgetBill: keeps the account's (AccountNumber) monthly budget, Amount (a number
+     * not below zero), and whether the user wants to be told when a bill passes it (Notify 1).
+     */
+    private static BackendResponse setBudgetBill(BackendRequest request, BackendServer server) throws Exception {
+        double budget;
+        try {
+            budget = Double.parseDouble(String.valueOf(request.param("Amount")).trim());
+        } catch (NumberFormatException e) {
+            budget = -1;
+        }
+        JSONObject result = budget < 0 ? new JSONObject().put("Status", 0).put("Message", "Please enter a valid budget amount")
+                : new JSONObject().put("Status", 1).put("Message", "Your budget is set to " + amount(budget));
+        if (budget >= 0) {
+            budgets(server).put(String.valueOf(request.param("AccountNumber")).trim(),
+                    new JSONObject().put("Amount", budget).put("Notify", "1".equals(request.param("Notify"))));
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * Billing/GetMyBudgetBill: each bill of the account, oldest first, by month (MOD) and year
+     * (YOD), with its amount, the budget set and the average bill of that month over every
+     * account the server knows (ZipConsumed); the colours of usage, budget and average; the budget.
+     */
+    private static BackendResponse budgetMyBill(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        JSONObject set = budgets(server).get(String.valueOf(request.param("AccountNumber")).trim());
+        double budget = set == null ? 0 : set.optDouble("Amount");
+        List<JSONObject> bills = new ArrayList<>(bills(server, account));
+        bills.sort((a, b) -> a.optString("BillingDate").compareTo(b.optString("BillingDate")));
+        JSONArray rows = new JSONArray();
+        for (JSONObject bill : bills) {
+            String month = bill.optString("BillingDate").substring(0, 7);
+            double sum = 0;
+            int count = 0;
+            for (Map.Entry<String, Object> e : server.state.entrySet()) {
+                if (e.getKey().startsWith("billing.bills.")) {
+                    for (Object other : (List<?>) e.getValue()) {
+                        if (((JSONObject) other).optString("BillingDate").startsWith(month)) {
+                            sum += ((JSONObject) other).optDouble("Amount", 0);
+                            count++;
+                        }
+                    }
+                }
+            }
+            rows.put(new JSONObject().put("MOD", Integer.parseInt(month.substring(5))).put("YOD", Integer.parseInt(month.substring(0, 4)))
+                    .put("CurrentConsumed", bill.optDouble("Amount", 0)).put("MonthlyBudget", budget).put("ZipConsumed", sum / count));
+        }
+        JSONArray colours = new JSONArray();
+        for (String[] c : new String[][] {{"Usage", "#1E88E5"}, {"Budget", "#E53935"}, {"Average", "#43A047"}}) {
+            colours.put(new JSONObject().put("ConfigID", colours.length() + 1).put("ModuleName", "BudgetMyBill").put("ConfigOption", c[0])
+                    .put("ConfigValue", c[1]));
+        }
+        JSONObject result = new JSONObject()
+                .put("_BillingGetMyBudgetBillStatus", new JSONArray().put(new JSONObject().put("Status", 1).put("Message", "Success")))
+                .put("_BillingGetMyBudgetBillData", rows).put("_GetColorCode", colours)
+                .put("_BillingGetMyBudgetBillMonthlybudgetData", new JSONArray().put(new JSONObject().put("Monthlybudget", budget)
+                        .put("Notify", set != null && set.optBoolean("Notify")).put("NotifyText", "")));
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     /** Takes back every bill and payment of an account (tests start from an account without any). */
