@@ -9,6 +9,7 @@ import android.os.Bundle;
 import java.lang.reflect.Field;
 
 import app.address.ServiceAddressHelper;
+import app.config2.AppConfig2;
 import app.util3.AppUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -37,6 +38,7 @@ public final class Device {
         SharedUser.loginData = null;
         ServiceAddressHelper.selectedAddress = null;
         AppUtils.progressDialog = null;
+        AppConfig2.cachedNames.clear();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
         if (FirebaseApp.getApps(context).isEmpty()) {
