@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.util2.ModuleNavigator;
+import backend.BackendServer;
+import backend.BillingEndpoints;
 
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 
@@ -24,6 +26,17 @@ public final class Modules {
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).get();
         ModuleNavigator.INSTANCE.openModule(dashboard, moduleId, extras);
         return start(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    /**
+     * Signs the user in (SignedIn.user()) with none of the bills, payments or charges that earlier
+     * tests gave the same user's account; returns the backend stand-in.
+     */
+    public static BackendServer signedInWithoutBills() throws Exception {
+        SignedIn.user();
+        BackendServer server = BackendServer.start();
+        BillingEndpoints.clearAccount(server, SignedIn.account);
+        return server;
     }
 
     /** Creates and resumes the activity an intent names. */

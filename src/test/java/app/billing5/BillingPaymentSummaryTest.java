@@ -28,9 +28,7 @@ import support.SignedIn;
 public class BillingPaymentSummaryTest {
     @Test
     public void aPaymentOpensItsSummary() throws Exception {
-        SignedIn.user();
-        BackendServer server = BackendServer.start();
-        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        BackendServer server = Modules.signedInWithoutBills();
         BillingEndpoints.addBill(server, SignedIn.account, "2026-10-01", "2026-10-20", 800.0);
         BillingEndpoints.addPayment(server, SignedIn.account, "TX-77", "2026-10-12", 800.0, "Card");
         Activity history = Modules.open("BILLING_HISTORY", null);

@@ -30,8 +30,7 @@ public class BudgetMyBillFragmentTest {
             LoginEndpoints.grantRight(server, LoginEndpoints.OWNER_ROLE, "Billing.BudgetMyBill." + right + ".EditOnly");
         }
         BillingEndpoints.setMonthlyBudgetLimit(server, 1, 500);
-        SignedIn.user();
-        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        Modules.signedInWithoutBills();
         BillingEndpoints.addBill(server, SignedIn.account, "2026-10-01", "2026-10-20", 280.0);
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 320.0);
         Activity budget = Modules.open("BILLING_BUDGET_MY_BILL", null);

@@ -21,9 +21,7 @@ import support.SignedIn;
 public class CurrentBillFragmentTest {
     @Test
     public void showsTheLatestBillWithTheUnpaidOneBefore() throws Exception {
-        SignedIn.user();
-        BackendServer server = BackendServer.start();
-        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        BackendServer server = Modules.signedInWithoutBills();
         BillingEndpoints.addBill(server, SignedIn.account, "2026-10-01", "2026-10-20", 800.0);
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
         Activity billing = Modules.open("BILLING", null);

@@ -28,8 +28,7 @@ public class PayBillFragmentTest {
     public void stepOneOffersTheDefaultMethod() throws Exception {
         BackendServer server = BackendServer.start();
         LoginEndpoints.setFeature(server, 9101, "Billing.PayBill", true);
-        SignedIn.user();
-        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        Modules.signedInWithoutBills();
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
         PaymentEndpoints.addPaymentMode(server, SharedUser.getLoginData().userId, "000123456789", null, null, true);
         Activity billing = Modules.open("BILLING", null);

@@ -27,9 +27,7 @@ import support.SignedIn;
 public class MumNonEnergyChargesTest {
     @Test
     public void aRequestChargeOpensItsPayment() throws Exception {
-        SignedIn.user();
-        BackendServer server = BackendServer.start();
-        BillingEndpoints.clearAccount(server, SignedIn.account); // the same user signed in before
+        BackendServer server = Modules.signedInWithoutBills();
         BillingEndpoints.addRequestCharge(server, SignedIn.account, "RQ-4410", "DOC-77", 1500.0, "2026-11-05");
         Activity charges = Modules.open("BILLING_NON_ENERGY_CHARGES", null);
         Modules.await(charges, "RQ-4410");
