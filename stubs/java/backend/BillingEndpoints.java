@@ -38,6 +38,8 @@ public final class BillingEndpoints {
             server.register("*", p + "GetSchedulePayment", BillingEndpoints::scheduledPayments);
             server.register("*", p + "GetMyBudgetBill", BillingEndpoints::budgetMyBill);
             server.register("*", p + "SetBudgetBill", BillingEndpoints::setBudgetBill);
+            server.register("*", p + "GetAvgBill", BillingEndpoints::averageBill);
+            server.register("*", p + "EnrollLevelPlan", BillingEndpoints::enrollLevelPlan);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
@@ -176,11 +178,54 @@ public final class BillingEndpoints {
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
+    /** The accounts enrolled in level pay (EnrollLevelPlan Mode 0), by account number. */
+    static Map<String, Boolean> levelPay(BackendServer server) {
+        return LoginEndpoints.map(server, "billing.levelPay");
+    }
+
+    /** Billing/GetAvgBill: the average of the account's (AccountNumber) last twelve bills, what level pay would bill each month. */
+    private static BackendResponse averageBill(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> bills = new ArrayList<>(bills(server, account(request)));
+        bills.sort((a, b) -> b.optString("BillingDate").compareTo(a.optString("BillingDate")));
+        double sum = 0;
+        int count = Math.min(12, bills.size());
+        for (int i = 0; i < count; i++) {
+            sum += bills.get(i).optDouble("Amount", 0);
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", new JSONObject()
+                .put("objGetAvgBill", new JSONArray().put(new JSONObject().put("AvgBilling", amount(count == 0 ? 0 : sum / count))))).toString());
+    }
+
+    /**
+     * Billing/EnrollLevelPlan: Mode 0 answers whether the account (AccountNumber) is on level pay
+     * (IsAverageBilling); Mode 1 puts it on level pay (IsAverageBilling 1) or takes it off (else);
+     * an account with no bill has no average to level on and is refused.
+     */
+    private static BackendResponse enrollLevelPlan(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        boolean enrolled = levelPay(server).getOrDefault(account, false);
+        JSONObject plan;
+        if (!"1".equals(request.param("Mode"))) {
+            plan = new JSONObject().put("STATUS", "1").put("IsAverageBilling", enrolled)
+                    .put("Message", enrolled ? "The account is on level pay" : "The account is not on level pay");
+        } else if ("1".equals(request.param("IsAverageBilling")) && bills(server, account).isEmpty()) {
+            plan = new JSONObject().put("STATUS", "0").put("IsAverageBilling", false).put("Message", "Level pay needs at least one bill");
+        } else {
+            boolean enrol = "1".equals(request.param("IsAverageBilling"));
+            levelPay(server).put(account, enrol);
+            plan = new JSONObject().put("STATUS", "1").put("IsAverageBilling", enrol)
+                    .put("Message", enrol ? "You are enrolled in level pay" : "You are no longer enrolled in level pay");
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
+                .put("result", new JSONObject().put("objEnrollLevelPlan", plan)).toString());
+    }
+
     /** Takes back every bill and payment of an account (tests start from an account without any). */
     public static void clearAccount(BackendServer server, String account) {
         bills(server, account).clear();
         payments(server, account).clear();
         otherCharges(server, account).clear();
+        levelPay(server).remove(account);
     }
 
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
