@@ -36,6 +36,10 @@ public final class BillingEndpoints {
             server.register("*", p + "GetBillingHistoryPrepaid", BillingEndpoints::latestBillNumber);
             server.register("*", "/" + base + "/Usage/GetUsageAndBillGeneration", BillingEndpoints::billComparison);
             server.register("*", p + "GetSchedulePayment", BillingEndpoints::scheduledPayments);
+            server.register("*", p + "GetMyBudgetBill", BillingEndpoints::budgetMyBill);
+            server.register("*", p + "SetBudgetBill", BillingEndpoints::setBudgetBill);
+            server.register("*", p + "GetAvgBill", BillingEndpoints::averageBill);
+            server.register("*", p + "EnrollLevelPlan", BillingEndpoints::enrollLevelPlan);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
@@ -74,10 +78,154 @@ public final class BillingEndpoints {
         return bill;
     }
 
+    /** Records a payment received for an account (as a paid SetPaymentInfo does): its id, date (yyyy-MM-dd), amount and type (Card or Bank Account). */
+    public static void addPayment(BackendServer server, String account, String id, String date, double amount, String type) throws Exception {
+        payments(server, account).add(new JSONObject().put("TransactionID", id).put("TransactionDate", date)
+                .put("Amount", amount).put("Status", "Success").put("PaymentType", type));
+    }
+
+    /**
+     * The charges other than energy raised on an account: objects with Kind ("3" a security
+     * deposit, "2" a service request's charge), Document, Number, Amount and Date (yyyy-MM-dd).
+     */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> otherCharges(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.otherCharges." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Raises a security deposit on an account: its document number and amount. */
+    public static void addSecurityDeposit(BackendServer server, String account, String document, double amount) throws Exception {
+        otherCharges(server, account).add(new JSONObject().put("Kind", "3").put("Document", document).put("Amount", amount));
+    }
+
+    /** Raises the charge of a service request on an account: the request's number, its document, amount and date (yyyy-MM-dd). */
+    public static void addRequestCharge(BackendServer server, String account, String number, String document, double amount, String date)
+            throws Exception {
+        otherCharges(server, account).add(new JSONObject().put("Kind", "2").put("Number", number).put("Document", document)
+                .put("Amount", amount).put("Date", date));
+    }
+
+    /** Sets the highest monthly budget a utility's customers may choose (its configuration's IMonthlyBudgetMaxLimit). */
+    public static void setMonthlyBudgetLimit(BackendServer server, int utilityId, int limit) throws Exception {
+        LoginEndpoints.<JSONObject>map(server, "login.utilities").get(String.valueOf(utilityId)).put("IMonthlyBudgetMaxLimit", limit);
+        LoginEndpoints.touch(server, "3");
+    }
+
+    /** The budget an account's user set (SetBudgetBill): Amount and Notify; none at first. */
+    static Map<String, JSONObject> budgets(BackendServer server) {
+        return LoginEndpoints.map(server, "billing.budgets");
+    }
+
+    /**
+     * Billing/SetBudgetBill: keeps the account's (AccountNumber) monthly budget, Amount (a number
+     * not below zero), and whether the user wants to be told when a bill passes it (Notify 1).
+     */
+    private static BackendResponse setBudgetBill(BackendRequest request, BackendServer server) throws Exception {
+        double budget;
+        try {
+            budget = Double.parseDouble(String.valueOf(request.param("Amount")).trim());
+        } catch (NumberFormatException e) {
+            budget = -1;
+        }
+        JSONObject result = budget < 0 ? new JSONObject().put("Status", 0).put("Message", "Please enter a valid budget amount")
+                : new JSONObject().put("Status", 1).put("Message", "Your budget is set to " + amount(budget));
+        if (budget >= 0) {
+            budgets(server).put(String.valueOf(request.param("AccountNumber")).trim(),
+                    new JSONObject().put("Amount", budget).put("Notify", "1".equals(request.param("Notify"))));
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * Billing/GetMyBudgetBill: each bill of the account, oldest first, by month (MOD) and year
+     * (YOD), with its amount, the budget set and the average bill of that month over every
+     * account the server knows (ZipConsumed); the colours of usage, budget and average; the budget.
+     */
+    private static BackendResponse budgetMyBill(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        JSONObject set = budgets(server).get(String.valueOf(request.param("AccountNumber")).trim());
+        double budget = set == null ? 0 : set.optDouble("Amount");
+        List<JSONObject> bills = new ArrayList<>(bills(server, account));
+        bills.sort((a, b) -> a.optString("BillingDate").compareTo(b.optString("BillingDate")));
+        JSONArray rows = new JSONArray();
+        for (JSONObject bill : bills) {
+            String month = bill.optString("BillingDate").substring(0, 7);
+            double sum = 0;
+            int count = 0;
+            for (Map.Entry<String, Object> e : server.state.entrySet()) {
+                if (e.getKey().startsWith("billing.bills.")) {
+                    for (Object other : (List<?>) e.getValue()) {
+                        if (((JSONObject) other).optString("BillingDate").startsWith(month)) {
+                            sum += ((JSONObject) other).optDouble("Amount", 0);
+                            count++;
+                        }
+                    }
+                }
+            }
+            rows.put(new JSONObject().put("MOD", Integer.parseInt(month.substring(5))).put("YOD", Integer.parseInt(month.substring(0, 4)))
+                    .put("CurrentConsumed", bill.optDouble("Amount", 0)).put("MonthlyBudget", budget).put("ZipConsumed", sum / count));
+        }
+        JSONArray colours = new JSONArray();
+        for (String[] c : new String[][] {{"Usage", "#1E88E5"}, {"Budget", "#E53935"}, {"Average", "#43A047"}}) {
+            colours.put(new JSONObject().put("ConfigID", colours.length() + 1).put("ModuleName", "BudgetMyBill").put("ConfigOption", c[0])
+                    .put("ConfigValue", c[1]));
+        }
+        JSONObject result = new JSONObject()
+                .put("_BillingGetMyBudgetBillStatus", new JSONArray().put(new JSONObject().put("Status", 1).put("Message", "Success")))
+                .put("_BillingGetMyBudgetBillData", rows).put("_GetColorCode", colours)
+                .put("_BillingGetMyBudgetBillMonthlybudgetData", new JSONArray().put(new JSONObject().put("Monthlybudget", budget)
+                        .put("Notify", set != null && set.optBoolean("Notify")).put("NotifyText", "")));
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /** The accounts enrolled in level pay (EnrollLevelPlan Mode 0), by account number. */
+    static Map<String, Boolean> levelPay(BackendServer server) {
+        return LoginEndpoints.map(server, "billing.levelPay");
+    }
+
+    /** Billing/GetAvgBill: the average of the account's (AccountNumber) last twelve bills, what level pay would bill each month. */
+    private static BackendResponse averageBill(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> bills = new ArrayList<>(bills(server, account(request)));
+        bills.sort((a, b) -> b.optString("BillingDate").compareTo(a.optString("BillingDate")));
+        double sum = 0;
+        int count = Math.min(12, bills.size());
+        for (int i = 0; i < count; i++) {
+            sum += bills.get(i).optDouble("Amount", 0);
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", new JSONObject()
+                .put("objGetAvgBill", new JSONArray().put(new JSONObject().put("AvgBilling", amount(count == 0 ? 0 : sum / count))))).toString());
+    }
+
+    /**
+     * Billing/EnrollLevelPlan: Mode 0 answers whether the account (AccountNumber) is on level pay
+     * (IsAverageBilling); Mode 1 puts it on level pay (IsAverageBilling 1) or takes it off (else);
+     * an account with no bill has no average to level on and is refused.
+     */
+    private static BackendResponse enrollLevelPlan(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        boolean enrolled = levelPay(server).getOrDefault(account, false);
+        JSONObject plan;
+        if (!"1".equals(request.param("Mode"))) {
+            plan = new JSONObject().put("STATUS", "1").put("IsAverageBilling", enrolled)
+                    .put("Message", enrolled ? "The account is on level pay" : "The account is not on level pay");
+        } else if ("1".equals(request.param("IsAverageBilling")) && bills(server, account).isEmpty()) {
+            plan = new JSONObject().put("STATUS", "0").put("IsAverageBilling", false).put("Message", "Level pay needs at least one bill");
+        } else {
+            boolean enrol = "1".equals(request.param("IsAverageBilling"));
+            levelPay(server).put(account, enrol);
+            plan = new JSONObject().put("STATUS", "1").put("IsAverageBilling", enrol)
+                    .put("Message", enrol ? "You are enrolled in level pay" : "You are no longer enrolled in level pay");
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
+                .put("result", new JSONObject().put("objEnrollLevelPlan", plan)).toString());
+    }
+
     /** Takes back every bill and payment of an account (tests start from an account without any). */
     public static void clearAccount(BackendServer server, String account) {
         bills(server, account).clear();
         payments(server, account).clear();
+        otherCharges(server, account).clear();
+        levelPay(server).remove(account);
     }
 
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
@@ -213,6 +361,25 @@ public final class BillingEndpoints {
      */
     private static BackendResponse currentBill(BackendRequest request, BackendServer server) throws Exception {
         String account = account(request);
+        String kind = request.param("RequestType");
+        if ("2".equals(kind) || "3".equals(kind)) {
+            // the account's security deposits (3) or service request charges (2), none paid here
+            JSONArray rows = new JSONArray();
+            for (JSONObject charge : otherCharges(server, account)) {
+                if (kind.equals(charge.optString("Kind"))) {
+                    JSONObject row = new JSONObject().put("caNumber", account).put("paid", "N");
+                    if ("3".equals(kind)) {
+                        row.put("secDoc", charge.optString("Document")).put("secAmt", amount(charge.optDouble("Amount"))).put("secCurr", "INR");
+                    } else {
+                        row.put("reqNumber", charge.optString("Number")).put("reqDoc", charge.optString("Document"))
+                                .put("reqAmt", amount(charge.optDouble("Amount"))).put("reqCurr", "INR").put("reqDate", charge.optString("Date"));
+                    }
+                    rows.put(row);
+                }
+            }
+            return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
+                    .put("result", new JSONObject().put("Table1", rows)).toString());
+        }
         List<JSONObject> bills = bills(server, account);
         List<JSONObject> payments = payments(server, account);
         JSONObject bill = latest(bills);
@@ -291,7 +458,10 @@ public final class BillingEndpoints {
                         .put("TransactionDate", shown(date))
                         .put("TransactionAmount", amount(payment.optDouble("Amount", 0)))
                         .put("TransactionAmountVal", amount(payment.optDouble("Amount", 0)))
-                        .put("Status", payment.optString("Status")));
+                        .put("Status", payment.optString("Status"))
+                        .put("Date", date + "T00:00:00").put("BillingTransactionId", payment.optString("TransactionID"))
+                        // every payment the stand-in takes comes through the app
+                        .put("channel", "Mobile App").put("paymenttype", payment.optString("PaymentType")));
             }
         }
         return AccountEndpoints.ok(new JSONObject()
@@ -321,7 +491,8 @@ public final class BillingEndpoints {
                     .put("TransactionID", result.optString("TransactionID") + "-" + (payments(server, account).size() + 1))
                     .put("TransactionDate", new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date()))
                     .put("Amount", paid)
-                    .put("Status", "Success"));
+                    .put("Status", "Success")
+                    .put("PaymentType", "2".equals(params.get("PaymentTypeId")) ? "Bank Account" : "Card"));
         }
         return BackendResponse.json(200, new JSONObject()
                 .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
