@@ -8,10 +8,12 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.payment.RegistrationStep2Fragment;
 import app.splash.SplashViewModel;
 import backend.BackendServer;
 import backend.LoginEndpoints;
@@ -113,6 +115,18 @@ public class LoginLinksTest {
         form.getChildAt(6).findViewById(R.id.chkLabelTitle).performClick();
         screen.findViewById(R.id.btnNext).performClick();
         SignedIn.await(() -> Screen.texts(screen).contains("Registration successful. You can now sign in as ravi.k"));
+    }
+
+    /** The form's Verify sends nothing: it puts step two (name, e-mail, password) on the registration screen, first name focused. */
+    @Test
+    public void verifyOpensStepTwo() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(RegistrationActivity.class,
+                clickLink(SignedIn.loginScreen(), R.id.tvRegisterNow)).setup().get();
+        screen.findViewById(R.id.btnVerify).performClick();
+        ShadowLooper.idleMainLooper();
+        RegistrationStep2Fragment step2 = (RegistrationStep2Fragment) screen.getSupportFragmentManager().findFragmentByTag("RegistrationStep2Fragment");
+        assertTrue(step2.isResumed());
+        assertTrue(step2.validator.getEditText().isFocused());
     }
 
     /**
