@@ -123,8 +123,8 @@ public abstract class BasePickerFragment extends Fragment {
     private boolean observersAttached;
 
     /**
-     * Set while another screen or window the header opened covers this one; read when the screen
-     * returns, which shows the header again (the profile or address may have changed meanwhile).
+     * Set while another screen or window the header opened covers this one; cleared when the screen
+     * returns.
      */
     public boolean inBackground;
 
@@ -132,13 +132,16 @@ public abstract class BasePickerFragment extends Fragment {
         inBackground = true;
     }
 
+    /**
+     * The screen's header replaces the host's toolbar (BaseActivity.onResume) each time the screen
+     * shows, once its view is set up (getHeaderConfig reads what onViewCreated set), and again when
+     * it returns (the profile or address may have changed meanwhile).
+     */
     @Override
     public void onResume() {
         super.onResume();
-        if (inBackground) {
-            inBackground = false;
-            applyHeader();
-        }
+        inBackground = false;
+        applyHeader();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.address.ServiceAddressHelper;
+import app.message.MessageFilterFragment;
 import backend.BackendServer;
 import backend.OutageEndpoints;
 import support.Modules;
@@ -46,5 +48,14 @@ public class InboxTest {
         SignedIn.await(() -> (body[0] = activity.findViewById(R.id.wbMessageDetails)) != null
                 && shadowOf(body[0]).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(body[0]).getLastLoadDataWithBaseURL().data.contains("Your meter will be replaced on Monday"));
+    }
+
+    @Test
+    public void filterIconOpensTheMessagesFilter() throws Exception {
+        SignedIn.user();
+        MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class).setup().get();
+        LinearLayout icons = activity.findViewById(R.id.llRightIcon);
+        icons.findViewById(R.id.tvRightIcon).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof MessageFilterFragment);
     }
 }
