@@ -27,7 +27,7 @@ public class PaymentLocationTest {
         PaymentEndpoints.addPaymentLocation(BackendServer.start(), "Unit 8 Cash Counter", "Janpath Road", "Bhubaneswar", "751001",
                 20.29, 85.82, "Monday", "Saturday", "09:00", "17:00");
         Activity locations = Modules.open("BILLING_PAYMENT_LOCATION", null);
-        Modules.await(locations, "Navigation Bill Dashboard");
+        SignedIn.await(() -> ((FragmentActivity) locations).getSupportFragmentManager().findFragmentByTag("PaymentLocationFragment") != null);
         PaymentLocationContainerFragment container = (PaymentLocationContainerFragment)
                 ((FragmentActivity) locations).getSupportFragmentManager().findFragmentByTag("PaymentLocationFragment");
         SignedIn.await(() -> container.getChildFragmentManager().findFragmentByTag("PaymentLocationMapFragment") != null);

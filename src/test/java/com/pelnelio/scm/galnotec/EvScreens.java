@@ -16,6 +16,7 @@ import app.util2.ModuleNavigator;
 import backend.BackendServer;
 import backend.LoginEndpoints;
 import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.tatapower.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,12 +67,15 @@ public final class EvScreens {
 
     /** The shown view with exactly this text. */
     public static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return find(activity.getWindow().getDecorView(), text, null);
     }
 
-    /** Taps the shown text: the click goes to it or to the nearest parent that takes clicks. */
+    /**
+     * Taps the shown text on the screen (not a toolbar title of the same text): the click goes to
+     * it or to the nearest parent that takes clicks.
+     */
     public static void click(Activity activity, String text) {
-        View view = find(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text, activity.findViewById(R.id.appBarLayout));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -79,8 +83,8 @@ public final class EvScreens {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    private static View find(View view, String text, View skipped) {
+        if (view.getVisibility() != View.VISIBLE || view == skipped) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
@@ -88,7 +92,7 @@ public final class EvScreens {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, skipped);
                 if (found != null) {
                     return found;
                 }
