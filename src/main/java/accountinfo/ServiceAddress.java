@@ -75,10 +75,8 @@ public final class ServiceAddress implements Parcelable {
     public String planDetails;
     public boolean isDefault;
     public boolean defaultAddress;
-    public boolean isPaperless;
     public boolean paperless;
     public boolean paperlessEnrolled;
-    public boolean isPaperlessEnrolled;
     public boolean isSelected;
     public boolean selected;
     public int accountType;
@@ -167,10 +165,8 @@ public final class ServiceAddress implements Parcelable {
         dest.writeString(planDetails);
         dest.writeInt(isDefault ? 1 : 0);
         dest.writeInt(defaultAddress ? 1 : 0);
-        dest.writeInt(isPaperless ? 1 : 0);
         dest.writeInt(paperless ? 1 : 0);
         dest.writeInt(paperlessEnrolled ? 1 : 0);
-        dest.writeInt(isPaperlessEnrolled ? 1 : 0);
         dest.writeInt(isSelected ? 1 : 0);
         dest.writeInt(selected ? 1 : 0);
         dest.writeInt(accountType);
@@ -245,10 +241,8 @@ public final class ServiceAddress implements Parcelable {
             a.isDefault = json.optBoolean("IsDefaultAccount");
             a.defaultAddress = a.isDefault;
             // "Paperless" where the service sends it, else the bill delivery it names
-            a.isPaperless = json.has("Paperless") ? json.optBoolean("Paperless") : "Paperless".equalsIgnoreCase(a.billDelivery);
-            a.paperless = a.isPaperless;
-            a.paperlessEnrolled = a.isPaperless;
-            a.isPaperlessEnrolled = a.isPaperless;
+            a.paperlessEnrolled = json.has("Paperless") ? json.optBoolean("Paperless") : "Paperless".equalsIgnoreCase(a.billDelivery);
+            a.paperless = a.paperlessEnrolled;
             a.paperlessEligible = json.optInt("PaperlessEligible", 1);
             a.accountType = a.customerType = json.optInt("CustomerType", 1);
             a.addressType = json.optInt("AddressType", 1);
@@ -319,10 +313,8 @@ public final class ServiceAddress implements Parcelable {
             a.planDetails = source.readString();
             a.isDefault = source.readInt() == 1;
             a.defaultAddress = source.readInt() == 1;
-            a.isPaperless = source.readInt() == 1;
             a.paperless = source.readInt() == 1;
             a.paperlessEnrolled = source.readInt() == 1;
-            a.isPaperlessEnrolled = source.readInt() == 1;
             a.isSelected = source.readInt() == 1;
             a.selected = source.readInt() == 1;
             a.accountType = source.readInt();

@@ -101,7 +101,7 @@ class AddressDetailItemAdapterDelegate(
                             moreIcon?.setGone()
                             // The subtitle offers the opposite action to the current state:
                             // enrolled rows show the unenroll prompt, others the enroll prompt.
-                            if (serviceAddress.isPaperlessEnrolled) {
+                            if (serviceAddress.paperlessEnrolled) {
                                 subtitleLabel?.text = R.string.ML_Msg_UnEnroll.getLabel()
                                 subtitleLabel?.setTextColor(Color.parseColor(ThemeUtils.instance.getThemeColor()))
                                 paperlessStatusLabel?.text = R.string.ML_ENROLL_PAPERLESS.getLabel()

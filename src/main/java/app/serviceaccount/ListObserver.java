@@ -58,10 +58,10 @@ public final class ListObserver implements Observer {
                 if (Intrinsics.areEqual(Integer.valueOf(this$02.pendingRequestCode), 17)) {
                     ServiceAddress serviceAddress = this$02.accountInfo;
                     if (serviceAddress != null) {
-                        Boolean t = serviceAddress.isPaperless;
-                        // If accountInfo is present, isPaperless must not be null, or this throws.
+                        Boolean t = serviceAddress.paperlessEnrolled;
+                        // If accountInfo is present, paperlessEnrolled must not be null, or this throws.
                         Intrinsics.checkNotNull(t);
-                        serviceAddress.isPaperless = Boolean.valueOf(!t);
+                        serviceAddress.paperlessEnrolled = Boolean.valueOf(!t);
                     }
                     usageMeterData.paperless = !usageMeterData.paperless;
                     this$02.nickname = "";

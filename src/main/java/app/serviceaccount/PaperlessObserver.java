@@ -49,7 +49,7 @@ public final class PaperlessObserver implements Observer {
                     // This reads the paperless flag after ListObserver has already flipped it. So
                     // true means the account was just enrolled, and the enroll message is chosen.
                     // A null account is treated as an unenroll.
-                    boolean z = serviceAddress == null ? false : serviceAddress.isPaperless;
+                    boolean z = serviceAddress == null ? false : serviceAddress.paperlessEnrolled;
                     String x = this$02.getMlString(z ? R.string.ML_PaperlessEnrollSuccessMessage : R.string.ML_PaperlessUnEnrollSuccessMessage);
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     FragmentActivity requiredActivity = this$02.requireActivity();

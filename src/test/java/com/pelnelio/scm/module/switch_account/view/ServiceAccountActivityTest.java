@@ -1,6 +1,7 @@
 package com.pelnelio.scm.module.switch_account.view;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,9 +98,12 @@ public class ServiceAccountActivityTest {
         LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", true);
         try {
             ServiceAccountActivity activity = solarAccountDetail(server);
+            boolean enrolled = find(lastRows(activity), "Un Enroll") == null;
             click(activity, "Paperless billing");
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
             assertTrue(Modules.await(activity, "Account settings saved").toString(), Screen.texts(activity).contains("Account settings saved"));
+            // the row's label follows the new state without a reload
+            assertEquals(enrolled, find(lastRows(activity), "Un Enroll") != null);
         } finally {
             LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", false);
         }
@@ -212,6 +216,15 @@ public class ServiceAccountActivityTest {
     }
 
     /** Taps the row of the detail's list that shows the text (scrolled into view). */
+    /** The detail's rows, scrolled to the last. */
+    static RecyclerView lastRows(ServiceAccountActivity activity) {
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentByTag("ServiceAccountDetailFragment")
+                .getView().findViewById(R.id.rcvServiceAccountList);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        return rows;
+    }
+
     static void click(ServiceAccountActivity activity, String text) {
         RecyclerView rows = activity.getSupportFragmentManager().findFragmentByTag("ServiceAccountDetailFragment")
                 .getView().findViewById(R.id.rcvServiceAccountList);
