@@ -937,7 +937,7 @@ public final class AccountEndpoints {
             String[] rights = {"Notification.Access", "Service.Access", "WaysToSave.Access", "SmartHome.Access", "EV.Access",
                     "Outage.Access", "Compare.Access", "ConnectMe.Access", "FootPrint.Access", "Usage.DemandResponse.View",
                     "WaysToSave.DemandResponse.View", "WaysToSave.DemandResponse.OptIN", "WaysToSave.DemandResponse.OptOUT",
-                    "WaysToSave.SavingTips.AddTipButton.EditOnly", "Usage.Power.UsageAlert.EditOnly",
+                    "WaysToSave.SavingTips.AddTipButton.EditOnly", "Smarthome.AddDeviceButton.EditOnly", "Usage.Power.UsageAlert.EditOnly",
                     "Usage.Water.UsageAlert.EditOnly", "Usage.Gas.UsageAlert.EditOnly", "Billing.UtilityBill.Access",
                     "Billing.UtilityBill.ViewBill.Access", "Billing.UtilityBill.PayNowButton.EditOnly",
                     "Billing.UtilityBill.PaymentExtension.Access", "Billing.History.Access", "Billing.AutoPay.Access",

@@ -1,6 +1,7 @@
 package com.pelnelio.scm.module.efficiency.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -84,6 +85,25 @@ public class DemandResponseEventsTest {
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tlDREvents)).getTabAt(2).select();
         RecyclerView past = activity.findViewById(R.id.listPast);
         support.SignedIn.await(() -> "Winter Saver".equals(firstProgram(past)));
+    }
+
+    /** A signed-in holder opts into an upcoming event: the server's answer is shown and the reloaded row is opted in. */
+    @Test
+    public void holderOptsIntoAnUpcomingEvent() throws Exception {
+        support.SignedIn.user();
+        UsageEndpoints.addDrEvent(server, support.SignedIn.account, event("E-OPT", "Evening Peak Saver", day(4), day(4), "Opt Out"));
+        EfficiencyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rcvDREvents);
+        support.SignedIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        android.widget.CompoundButton optIn = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchButton);
+        assertTrue(optIn.isEnabled());
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        optIn.performClick();
+        // the message shows the server's answer as the parser hands it on (its JSON text)
+        support.SignedIn.await(() -> support.Screen.texts(activity).toString().contains("You have opted in the event."));
+        // the events are loaded again: the row is opted in
+        support.SignedIn.await(() -> list.getAdapter() != shown && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(((android.widget.CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchButton)).isChecked());
     }
 
     private static String firstProgram(RecyclerView list) {

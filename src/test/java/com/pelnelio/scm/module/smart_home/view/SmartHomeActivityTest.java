@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
-/** Smart home start screen for a user whose role may not add devices. */
+/** Smart home start screen, for a user whose role may or may not add devices. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeActivityTest {
     @Test
@@ -35,5 +35,16 @@ public class SmartHomeActivityTest {
         assertEquals("No Device Add", ((TextView) activity.findViewById(R.id.tvTitleDesc)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.btnEnroll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnAddSmart).getVisibility());
+    }
+
+    /** A signed-in holder holds the add-device right: Add Device shows and opens the device choice. */
+    @Test
+    public void holderAddsADeviceFromTheDeviceChoice() throws Exception {
+        support.SignedIn.user();
+        SmartHomeActivity activity = (SmartHomeActivity) support.Modules.open("SMART_HOME", new android.os.Bundle());
+        View add = activity.findViewById(R.id.btnEnroll);
+        support.SignedIn.await(() -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        support.SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ItemSelectionDialog") != null);
     }
 }
