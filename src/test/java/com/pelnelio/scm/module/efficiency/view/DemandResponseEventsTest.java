@@ -68,6 +68,7 @@ public class DemandResponseEventsTest {
         UsageEndpoints.addDrEvent(server, "", event("E1", "Summer Peak Saver", day(3), day(3), "Opt Out"));
         EfficiencyActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rcvDREvents);
+        support.SignedIn.await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Summer Peak Saver",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lblTitle)).getText().toString());
