@@ -104,7 +104,8 @@ public final class EvChargingEndpoints {
      * Starts a session on the connector the request names (ConnectorId, EvseId), paid from the
      * wallet it names (PaymentMethod, WalletProfileId). The rate and the units to deliver come from
      * the first EstimatedPriceInfo entry (Rate/Price, Units/EstimatedUnits, PowerType); the amount
-     * (Amount) caps the units at amount / rate. Answers the booking id and a 4-digit OTP.
+     * (Amount) caps the units at amount / rate and is taken from that wallet (refused when it holds
+     * less). Answers the booking id and a 4-digit OTP.
      */
     private static BackendResponse start(BackendRequest request, BackendServer server) throws Exception {
         String connector = text(request, "ConnectorId");
@@ -146,6 +147,23 @@ public final class EvChargingEndpoints {
             units = amount / rate;
         }
         String bookingId = String.valueOf(NEXT_ID.incrementAndGet());
+        if (!free && amount > 0) { // paid ahead from the user's wallet, which must hold the amount
+            String wallet = text(request, "PaymentMethod");
+            for (String[] w : PaymentEndpoints.WALLETS) {
+                if (w[0].equalsIgnoreCase(wallet) || w[1].equalsIgnoreCase(wallet)) {
+                    wallet = w[1];
+                }
+            }
+            Map<String, Double> balances = PaymentEndpoints.wallets(server, text(request, "UserName"));
+            synchronized (balances) {
+                double held = balances.getOrDefault(wallet, 0.0);
+                if (held + 0.005 < amount) {
+                    return AccountEndpoints.failed("Insufficient balance in your " + wallet + " wallet");
+                }
+                balances.put(wallet, Math.round((held - amount) * 100.0) / 100.0);
+                PaymentEndpoints.record(server, text(request, "UserName"), wallet, "CAPTURE", amount, balances.get(wallet), bookingId);
+            }
+        }
         String otp = String.format(Locale.US, "%04d", Math.abs((bookingId + System.nanoTime()).hashCode()) % 10000);
         JSONObject session = new JSONObject()
                 .put("BookingId", bookingId)

@@ -223,6 +223,15 @@ public final class PaymentEndpoints {
         return LoginEndpoints.map(server, "payment.wallets." + user.toLowerCase(java.util.Locale.ROOT));
     }
 
+    /** Puts money in a user's wallet (name, see WALLETS) as a paid Add Money would (tests). */
+    public static void fundWallet(BackendServer server, String user, String wallet, double amount) throws Exception {
+        Map<String, Double> balances = wallets(server, user);
+        synchronized (balances) {
+            balances.merge(wallet, amount, Double::sum);
+            record(server, user, wallet, "CREDIT", amount, balances.get(wallet), "");
+        }
+    }
+
     /** What a stopped session still owes: its cost less what was paid up front and paid since. */
     private static double outstanding(BackendServer server, JSONObject session) throws Exception {
         if (!session.optBoolean("stopped")) {

@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.feedback2.StopChargingEVFragment;
 
+import backend.BackendServer;
+import backend.PaymentEndpoints;
+
 import com.google.gson.Gson;
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
@@ -27,7 +30,8 @@ import support.SignedIn;
 
 /**
  * Charge now from a station's detail, signed in: nothing pending, the station's connector (one
- * tariff: straight to the amount), the estimate of 100, and the session started.
+ * tariff: straight to the amount), the estimate of 100, and the session started, paid from the
+ * wallet; refused when the wallet holds less.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeNowFromAStationTest {
@@ -40,6 +44,25 @@ public class ChargeNowFromAStationTest {
 
     @Test
     public void chargeNowStartsASessionOnTheChosenConnector() throws Exception {
+        PaymentEndpoints.fundWallet(BackendServer.start(), SignedIn.USER, "EZCard", 100); // the session takes it all
+        FragmentActivity charge = estimated();
+        EvScreens.click(charge, "Charge Now");
+        SignedIn.await(() -> charge.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                instanceof StopChargingEVFragment);
+        List<String> texts = EvScreens.await(charge, "Fetching Charging Status");
+        assertTrue(texts.toString(), texts.contains("Fetching Charging Status"));
+    }
+
+    @Test
+    public void chargeNowIsRefusedWhenTheWalletHoldsLess() throws Exception {
+        FragmentActivity charge = estimated(); // the wallet is empty
+        EvScreens.click(charge, "Charge Now");
+        List<String> texts = EvScreens.await(charge, "Insufficient balance in your EZCard wallet");
+        assertTrue(texts.toString(), texts.contains("Charge Now"));
+    }
+
+    /** The connector chosen from the station's detail and the estimate of 100 calculated. */
+    private static FragmentActivity estimated() throws Exception {
         Bundle bundle = new Bundle(); // as the trip preview's station card hands it on
         bundle.putSerializable("EXTRA_STATION_DATA", new Gson().fromJson(
                 "{\"StationCode\":\"JSR001\",\"StationName\":\"Bistupur Charging Hub\",\"Latitude\":22.7868,\"Longitude\":86.1850}",
@@ -55,10 +78,6 @@ public class ChargeNowFromAStationTest {
         EvScreens.click(charge, "Calculate");
         List<String> texts = EvScreens.await(charge, "45 minutes"); // 100 at 18 a kWh, at 7.4 kW
         assertTrue(texts.toString(), texts.containsAll(List.of("100.00", "5.56 K wh", "45 minutes")));
-        EvScreens.click(charge, "Charge Now");
-        SignedIn.await(() -> charge.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-                instanceof StopChargingEVFragment);
-        texts = EvScreens.await(charge, "Fetching Charging Status");
-        assertTrue(texts.toString(), texts.contains("Fetching Charging Status"));
+        return charge;
     }
 }
