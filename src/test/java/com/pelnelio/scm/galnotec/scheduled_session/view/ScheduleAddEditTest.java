@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.FragmentActivity;
 
-import app.base2.BasePickerFragment;
 import app.booking3.ChargingStation;
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
@@ -20,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import support.Screen;
 import support.SignedIn;
 
 /**
@@ -74,10 +74,9 @@ public class ScheduleAddEditTest {
         assertTrue(texts.toString(), texts.contains("09:00 PM To 11:00 PM"));
     }
 
-    /** The Save of the screen's header (shown as the base shows a screen's header). */
+    /** The Save of the screen's header. */
     private static void save(Activity activity) {
-        ((BasePickerFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainer)).applyHeader();
-        EvScreens.click(activity, "My Account btn Save");
+        Screen.click(activity, "My Account btn Save");
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -65,7 +65,8 @@ public class DemandResponseEventsTest {
 
     @Test
     public void upcomingTabListsTheAccountsComingEvent() throws Exception {
-        UsageEndpoints.addDrEvent(server, "", event("E1", "Summer Peak Saver", day(3), day(3), "Opt Out"));
+        support.SignedIn.user();
+        UsageEndpoints.addDrEvent(server, support.SignedIn.account, event("E1", "Summer Peak Saver", day(3), day(3), "Opt Out"));
         EfficiencyActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rcvDREvents);
         support.SignedIn.await(() -> list.getAdapter() != null);
@@ -76,13 +77,14 @@ public class DemandResponseEventsTest {
 
     @Test
     public void previousTabListsTheAccountsPastEvent() throws Exception {
-        UsageEndpoints.addDrEvent(server, "", event("E2", "Winter Saver", day(-9), day(-9), "Opt In"));
+        support.SignedIn.user();
+        UsageEndpoints.addDrEvent(server, support.SignedIn.account, event("E2", "Winter Saver", day(-9), day(-9), "Opt In"));
         EfficiencyActivity activity = open();
         app.demandresponse.DemandResponseListFragment events = (app.demandresponse.DemandResponseListFragment) activity
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.demandresponse.DemandResponseListFragment).findFirst().get();
-        // the list shows each answer in the tab selected when it lands: the upcoming tab's answer comes first
-        support.SignedIn.await(() -> events.viewModel.getDrData().getValue() != null);
+        // the list shows each answer in the tab selected when it lands: the upcoming tab's answer (or refusal) comes first
+        support.SignedIn.await(() -> events.viewModel.getDrData().getValue() != null || events.viewModel.errorData.getValue() != null);
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tlDREvents)).getTabAt(2).select();
         RecyclerView past = activity.findViewById(R.id.listPast);
         support.SignedIn.await(() -> "Winter Saver".equals(firstProgram(past)));
