@@ -941,7 +941,7 @@ public final class AccountEndpoints {
                     "Usage.Water.UsageAlert.EditOnly", "Usage.Gas.UsageAlert.EditOnly", "Billing.UtilityBill.Access",
                     "Billing.UtilityBill.ViewBill.Access", "Billing.UtilityBill.PayNowButton.EditOnly",
                     "Billing.UtilityBill.PaymentExtension.Access", "Billing.History.Access", "Billing.AutoPay.Access",
-                    "Billing.AutoPay.EnrollButton.EditOnly", "Billing.AutoPay.DeleteButton.EditOnly",
+                    "Billing.AutoPay.EnrollButton.EditOnly", "Billing.AutoPay.DeleteButton.EditOnly", "Billing.AutoPay.AddPaymentButton.EditOnly",
                     "Billing.BudgetMyBill.Access", "Billing.BudgetMyBill.ManualSet.EditOnly",
                     "Billing.BudgetMyBill.SetBudgetButton.EditOnly", "Billing.BudgetMyBill.NotifyMeRadioButtonButton.EditOnly",
                     "MyAccount.Profile.Access", "MyAccount.Profile.MailingAddress.EditOnly", "MyAccount.Settings.Access",

@@ -43,6 +43,7 @@ public final class BillingEndpoints {
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
+            server.register("*", p + "SetAccountRecurringPayment", BillingEndpoints::setRecurringPayment);
             server.register("*", "/" + base + "/Account/GetDirectDebit", BillingEndpoints::customerBillingDetails);
             server.register("*", "/" + base + "/Account/RewardsPointBalance", BillingEndpoints::rewardsBalance);
             server.register("*", "/" + base + "/Account/RewardsPointSummary", BillingEndpoints::rewardsSummary);
@@ -226,6 +227,7 @@ public final class BillingEndpoints {
         payments(server, account).clear();
         otherCharges(server, account).clear();
         levelPay(server).remove(account);
+        recurring(server, account).clear();
     }
 
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
@@ -659,6 +661,39 @@ public final class BillingEndpoints {
     /** Billing/GetAccountRecurringPayment: the account's (UtilityAccountNumber) auto-pay enrolments; none unless enrolled. */
     private static BackendResponse recurringPayments(BackendRequest request, BackendServer server) throws Exception {
         return AccountEndpoints.ok(new JSONArray(recurring(server, account(request))));
+    }
+
+    /**
+     * Billing/SetAccountRecurringPayment: with IsDeleted "1" cancels the account's enrolment Id;
+     * otherwise enrols the account in auto pay with the user's (UserID) saved payment mode PayId
+     * (PayTypeId, RecPaymentDate). An unknown enrolment or payment mode gets STATUS 0.
+     */
+    private static BackendResponse setRecurringPayment(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> enrolled = recurring(server, account(request));
+        if ("1".equals(request.param("IsDeleted"))) {
+            for (JSONObject e : enrolled) {
+                if (e.optString("RecurringId").equals(request.param("Id"))) {
+                    enrolled.remove(e);
+                    return AccountEndpoints.ok(new JSONObject().put("STATUS", 1).put("Message", "Auto pay cancelled"));
+                }
+            }
+            return AccountEndpoints.ok(new JSONObject().put("STATUS", 0).put("Message", "Auto pay enrolment not found"));
+        }
+        String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        for (JSONObject m : PaymentEndpoints.modes(server, userId)) {
+            if (m.optString("PayModeId").equals(request.param("PayId"))) {
+                boolean bank = "1".equals(m.optString("IsBankAccount"));
+                String id = String.valueOf(server.state.merge("billing.recurring.next", 1, (a, b) -> (Integer) a + 1));
+                enrolled.add(new JSONObject().put("RecurringId", id)
+                        .put("PaymentTypeID", request.param("PayTypeId") == null ? "" : request.param("PayTypeId"))
+                        .put("CardType", bank ? "Bank" : "Card")
+                        .put("CardNumber", m.optString("AccountNumber"))
+                        .put("CardId", m.optString("PayModeId"))
+                        .put("RecPaymentDate", request.param("RecPaymentDate") == null ? "" : request.param("RecPaymentDate")));
+                return AccountEndpoints.ok(new JSONObject().put("STATUS", 1).put("Message", "Enrolled in auto pay"));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("STATUS", 0).put("Message", "Payment method not found"));
     }
 
     /**
