@@ -126,10 +126,8 @@ public abstract class BasePickerFragment extends Fragment {
      * Set while another screen or window the header opened covers this one; cleared when the screen
      * returns.
      */
-    public boolean inBackground;
-
+    /** Nothing to keep: the header is applied again each time the screen resumes (onResume). */
     public void setInBackground() {
-        inBackground = true;
     }
 
     /**
@@ -140,7 +138,6 @@ public abstract class BasePickerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        inBackground = false;
         applyHeader();
     }
 
