@@ -48,7 +48,8 @@ public final class Screen {
         found.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view inside the view that shows the text, or null. */
+    public static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

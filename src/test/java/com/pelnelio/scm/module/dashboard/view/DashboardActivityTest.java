@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -24,15 +23,12 @@ import backend.BackendServer;
 import backend.BillingEndpoints;
 import com.pelnelio.tatapower.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import support.SignedIn;
 
@@ -48,14 +44,14 @@ public class DashboardActivityTest {
     public void opensOnHomeAndMoreShowsTheMenu() throws Exception {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "How Doing So Far") != null);
+        SignedIn.await(() -> Screen.find(root, "How Doing So Far") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
-        assertNotNull(find(root, "How Doing So Far"));
+        assertNotNull(Screen.find(root, "How Doing So Far"));
 
-        click(root, "More");
-        await(() -> find(root, "App Settings") != null);
+        Screen.click(activity, "More");
+        SignedIn.await(() -> Screen.find(root, "App Settings") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MenuFragment").isVisible());
-        assertNull(find(root, "How Doing So Far"));
+        assertNull(Screen.find(root, "How Doing So Far"));
     }
 
     @Test
@@ -64,7 +60,7 @@ public class DashboardActivityTest {
         BillingEndpoints.addBill(server, SignedIn.account, "2026-10-05", "2026-10-25", 1400.0);
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-05", "2026-11-25", 1250.0);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
-        await(() -> activity.findViewById(R.id.tvConsumptionUnits) != null
+        SignedIn.await(() -> activity.findViewById(R.id.tvConsumptionUnits) != null
                 && ((TextView) activity.findViewById(R.id.tvConsumptionUnits)).getText().length() > 0);
         TextView amount = activity.findViewById(R.id.tvConsumptionUnits);
         assertTrue(amount.getText().toString(), amount.getText().toString().matches("\u20B9\\d+\\.\\d\\d"));
@@ -77,9 +73,9 @@ public class DashboardActivityTest {
         ServiceAddressHelper.getSelectedAddress().setUtilityId(4);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "TODAY GENERATION") != null);
+        SignedIn.await(() -> Screen.find(root, "TODAY GENERATION") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeRooftopFragment") instanceof WeldaLiaFragment);
-        assertNotNull(find(root, "TODAY GENERATION"));
+        assertNotNull(Screen.find(root, "TODAY GENERATION"));
     }
 
     /** "More" lists what the user's role on the account may open: the holder's Ways to save opens the efficiency hub. */
@@ -94,8 +90,8 @@ public class DashboardActivityTest {
             SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
             DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
             View root = activity.getWindow().getDecorView();
-            await(() -> find(root, "More") != null);
-            click(root, "More");
+            SignedIn.await(() -> Screen.find(root, "More") != null);
+            Screen.click(activity, "More");
             SignedIn.await(() -> activity.findViewById(R.id.rcvMenuList) != null
                     && ((RecyclerView) activity.findViewById(R.id.rcvMenuList)).getAdapter() != null);
             MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag("MenuFragment");
@@ -113,50 +109,5 @@ public class DashboardActivityTest {
         } finally {
             LoginEndpoints.setFeature(server, 1, 9201, "WaysToSave", false);
         }
-    }
-
-    /** Taps the row or tab that shows the text. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -20,7 +20,6 @@ import backend.BackendServer;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,9 +53,9 @@ public class ServiceAccountActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         ServiceAccountActivity activity = Robolectric.buildActivity(ServiceAccountActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        await(() -> texts(root).toString().contains(SignedIn.account));
-        assertTrue(texts(root).toString(), texts(root).toString().contains(SignedIn.account));
-        assertTrue(texts(root).toString(), texts(root).contains("Default"));
+        SignedIn.await(() -> Screen.texts(root).toString().contains(SignedIn.account));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).toString().contains(SignedIn.account));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Default"));
     }
 
     @Test
@@ -65,9 +64,9 @@ public class ServiceAccountActivityTest {
         Intent intent = ServiceAccountActivity.launcher.createIntent(new Bundle(), host, "SERVICE_ACCOUNT_NEW");
         ServiceAccountActivity activity = Robolectric.buildActivity(ServiceAccountActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        await(() -> texts(root).contains("Submit"));
-        assertTrue(texts(root).toString(), texts(root).contains("Submit"));
-        assertTrue(texts(root).toString(), texts(root).contains("Usage Power"));
+        SignedIn.await(() -> Screen.texts(root).contains("Submit"));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Submit"));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Usage Power"));
     }
 
     @Test
@@ -79,16 +78,16 @@ public class ServiceAccountActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.rcvServiceAccountList);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         list.scrollToPosition(1);
-        await(() -> texts(root).contains("Make Default"));
+        SignedIn.await(() -> Screen.texts(root).contains("Make Default"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvSwitchAccount).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
 
         // the list is loaded again: the user's own account, first, is no longer the default one
-        await(() -> texts(root).contains("#" + SignedIn.account));
-        assertTrue(texts(root).toString(), texts(root).contains("Make Default"));
+        SignedIn.await(() -> Screen.texts(root).contains("#" + SignedIn.account));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Make Default"));
     }
 
     /** A solar service account (type 4) opens its detail, which enrols it in paperless bills once the user confirms. */
@@ -98,12 +97,12 @@ public class ServiceAccountActivityTest {
         LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", true);
         try {
             ServiceAccountActivity activity = solarAccountDetail(server);
-            boolean enrolled = find(lastRows(activity), "Un Enroll") == null;
+            boolean enrolled = Screen.find(lastRows(activity), "Un Enroll") == null;
             click(activity, "Paperless billing");
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
             assertTrue(Modules.await(activity, "Account settings saved").toString(), Screen.texts(activity).contains("Account settings saved"));
             // the row's label follows the new state without a reload
-            assertEquals(enrolled, find(lastRows(activity), "Un Enroll") != null);
+            assertEquals(enrolled, Screen.find(lastRows(activity), "Un Enroll") != null);
         } finally {
             LoginEndpoints.setFeature(server, 1, 9202, "MyAccount.Settings.PaperlessBill", false);
         }
@@ -170,7 +169,7 @@ public class ServiceAccountActivityTest {
         SignedIn.type(activity.findViewById(R.id.eltZipCode), "75300");
         textBox(activity.findViewById(R.id.eltState)).performClick();
         ShadowLooper.idleMainLooper();
-        View option = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OD");
+        View option = Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OD");
         while (!option.isClickable()) {
             option = (View) option.getParent();
         }
@@ -208,7 +207,7 @@ public class ServiceAccountActivityTest {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && texts(row.itemView).contains("#" + number)) {
+            if (row != null && Screen.texts(row.itemView).contains("#" + number)) {
                 return row.itemView;
             }
         }
@@ -228,11 +227,11 @@ public class ServiceAccountActivityTest {
     static void click(ServiceAccountActivity activity, String text) {
         RecyclerView rows = activity.getSupportFragmentManager().findFragmentByTag("ServiceAccountDetailFragment")
                 .getView().findViewById(R.id.rcvServiceAccountList);
-        for (int i = 0; i < rows.getAdapter().getItemCount() && find(rows, text) == null; i++) {
+        for (int i = 0; i < rows.getAdapter().getItemCount() && Screen.find(rows, text) == null; i++) {
             rows.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
         }
-        View view = find(rows, text);
+        View view = Screen.find(rows, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -252,41 +251,5 @@ public class ServiceAccountActivityTest {
             }
         }
         return null;
-    }
-
-    static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }
