@@ -41,6 +41,7 @@ public final class BillingEndpoints {
             server.register("*", p + "GetAvgBill", BillingEndpoints::averageBill);
             server.register("*", p + "EnrollLevelPlan", BillingEndpoints::enrollLevelPlan);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
+            server.register("*", p + "SetSchedulePayment", BillingEndpoints::setScheduledPayment);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
             server.register("*", p + "SetAccountRecurringPayment", BillingEndpoints::setRecurringPayment);
@@ -228,6 +229,7 @@ public final class BillingEndpoints {
         otherCharges(server, account).clear();
         levelPay(server).remove(account);
         recurring(server, account).clear();
+        scheduled(server, account).clear();
     }
 
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
@@ -602,6 +604,66 @@ public final class BillingEndpoints {
         List<JSONObject> list = new ArrayList<>(scheduled(server, String.valueOf(request.param("UtilityAccountNumber"))));
         list.sort((a, b) -> a.optString("PaymentDateTime").compareTo(b.optString("PaymentDateTime")));
         return AccountEndpoints.ok(new JSONArray(list));
+    }
+
+    /**
+     * Schedules a payment on an account: Amount from the user's payment mode with account number
+     * bankAccount on date (MM/dd/yyyy), paymentType 1 card or 2 bank account, not yet approved.
+     */
+    public static JSONObject addScheduledPayment(BackendServer server, String account, String date, double amount, String bankAccount,
+            int paymentType) throws Exception {
+        String id = String.valueOf(server.state.merge("billing.scheduled.next", 1, (a, b) -> (Integer) a + 1));
+        JSONObject payment = new JSONObject().put("FuturePayId", id).put("DueDate", date).put("PaymentDateTime", date)
+                .put("Amount", amount(amount)).put("BankAccount", bankAccount).put("IsApproved", 0).put("paymentType", paymentType);
+        scheduled(server, account).add(payment);
+        return payment;
+    }
+
+    /**
+     * Billing/SetSchedulePayment: schedules Amount on the account ServiceAccountNumber for
+     * ScheduledDate (MM/dd/yyyy, after today) from the user's (UserID) saved payment mode
+     * CustomerRefNum; nothing is paid until that day. Answers Status 1 with the schedule's id as
+     * TransactionID, or Status 0 and why (a date not after today, no amount, an unknown mode).
+     */
+    private static BackendResponse setScheduledPayment(BackendRequest request, BackendServer server) throws Exception {
+        String account = request.param("ServiceAccountNumber") == null || request.param("ServiceAccountNumber").trim().isEmpty()
+                ? account(request) : request.param("ServiceAccountNumber").trim();
+        JSONObject result = new JSONObject().put("Status", 0);
+        java.util.Date date = null;
+        try {
+            SimpleDateFormat shown = new SimpleDateFormat(SHOWN_DATE, Locale.US);
+            shown.setLenient(false);
+            date = shown.parse(String.valueOf(request.param("ScheduledDate")));
+        } catch (java.text.ParseException e) {
+            // a date that isn't MM/dd/yyyy schedules nothing
+        }
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.param("Amount")));
+        } catch (NumberFormatException e) {
+            // an amount that isn't a number schedules nothing
+        }
+        JSONObject mode = null;
+        for (JSONObject m : PaymentEndpoints.modes(server, request.param("UserID") == null ? "" : request.param("UserID"))) {
+            if (m.optString("PayModeId").equals(request.param("CustomerRefNum"))) {
+                mode = m;
+            }
+        }
+        String today = new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date());
+        if (date == null || new SimpleDateFormat(DB_DATE, Locale.US).format(date).compareTo(today) <= 0) {
+            result.put("Message", "The payment date must be after today");
+        } else if (amount <= 0) {
+            result.put("Message", "The amount must be more than zero");
+        } else if (mode == null) {
+            result.put("Message", "Payment method not found");
+        } else {
+            boolean bank = "1".equals(mode.optString("IsBankAccount"));
+            JSONObject payment = addScheduledPayment(server, account, request.param("ScheduledDate"), amount, mode.optString("AccountNumber"),
+                    bank ? 2 : 1);
+            result.put("Status", 1).put("TransactionID", payment.optString("FuturePayId")).put("Message", "Payment scheduled");
+        }
+        return BackendResponse.json(200, new JSONObject()
+                .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     /** Cancels the account's scheduled payment FuturePayId; answers Status and Message. */
