@@ -42,6 +42,7 @@ public final class BillingEndpoints {
             server.register("*", p + "EnrollLevelPlan", BillingEndpoints::enrollLevelPlan);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
             server.register("*", p + "SetSchedulePayment", BillingEndpoints::setScheduledPayment);
+            server.register("*", p + "NetConfigureBilling", BillingEndpoints::billingConfiguration);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
             server.register("*", p + "SetAccountRecurringPayment", BillingEndpoints::setRecurringPayment);
@@ -105,6 +106,28 @@ public final class BillingEndpoints {
             throws Exception {
         otherCharges(server, account).add(new JSONObject().put("Kind", "2").put("Number", number).put("Document", document)
                 .put("Amount", amount).put("Date", date));
+    }
+
+    /** The payment settings of each utility's billing (ConfigType to ConfigValue, e.g. "Maximum Payment Amount"); none at first. */
+    static Map<String, String> billingSettings(BackendServer server, String utilityId) {
+        return LoginEndpoints.map(server, "billing.settings." + utilityId);
+    }
+
+    /** Sets one of a utility's billing payment settings (e.g. "Maximum Payment Amount"). */
+    public static void setBillingSetting(BackendServer server, int utilityId, String type, String value) {
+        billingSettings(server, String.valueOf(utilityId)).put(type, value);
+    }
+
+    /**
+     * Billing/NetConfigureBilling: the billing payment settings of the request's utility (its
+     * UtilityId header) as configSettings rows (ConfigType, ConfigValue, IsActive).
+     */
+    private static BackendResponse billingConfiguration(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray settings = new JSONArray();
+        for (Map.Entry<String, String> e : billingSettings(server, String.valueOf(request.header("UtilityId"))).entrySet()) {
+            settings.put(new JSONObject().put("ConfigType", e.getKey()).put("ConfigValue", e.getValue()).put("IsActive", "1"));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("configSettings", settings));
     }
 
     /** Sets the highest monthly budget a utility's customers may choose (its configuration's IMonthlyBudgetMaxLimit). */
