@@ -765,20 +765,33 @@ public final class BillingEndpoints {
             return AccountEndpoints.ok(new JSONObject().put("STATUS", 0).put("Message", "Auto pay enrolment not found"));
         }
         String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        boolean found = enrolAutoPay(server, account(request), userId, request.param("PayId"),
+                request.param("PayTypeId") == null ? "" : request.param("PayTypeId"),
+                request.param("RecPaymentDate") == null ? "" : request.param("RecPaymentDate"));
+        return AccountEndpoints.ok(found ? new JSONObject().put("STATUS", 1).put("Message", "Enrolled in auto pay")
+                : new JSONObject().put("STATUS", 0).put("Message", "Payment method not found"));
+    }
+
+    /**
+     * Enrols an account in auto pay with the user's saved payment mode payModeId (as
+     * SetAccountRecurringPayment does); false when the user has no such mode.
+     */
+    public static boolean enrolAutoPay(BackendServer server, String account, String userId, String payModeId, String payTypeId,
+            String paymentDate) throws Exception {
         for (JSONObject m : PaymentEndpoints.modes(server, userId)) {
-            if (m.optString("PayModeId").equals(request.param("PayId"))) {
+            if (m.optString("PayModeId").equals(payModeId)) {
                 boolean bank = "1".equals(m.optString("IsBankAccount"));
                 String id = String.valueOf(server.state.merge("billing.recurring.next", 1, (a, b) -> (Integer) a + 1));
-                enrolled.add(new JSONObject().put("RecurringId", id)
-                        .put("PaymentTypeID", request.param("PayTypeId") == null ? "" : request.param("PayTypeId"))
+                recurring(server, account).add(new JSONObject().put("RecurringId", id)
+                        .put("PaymentTypeID", payTypeId)
                         .put("CardType", bank ? "Bank" : "Card")
                         .put("CardNumber", m.optString("AccountNumber"))
                         .put("CardId", m.optString("PayModeId"))
-                        .put("RecPaymentDate", request.param("RecPaymentDate") == null ? "" : request.param("RecPaymentDate")));
-                return AccountEndpoints.ok(new JSONObject().put("STATUS", 1).put("Message", "Enrolled in auto pay"));
+                        .put("RecPaymentDate", paymentDate));
+                return true;
             }
         }
-        return AccountEndpoints.ok(new JSONObject().put("STATUS", 0).put("Message", "Payment method not found"));
+        return false;
     }
 
     /**

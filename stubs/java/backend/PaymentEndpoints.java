@@ -217,15 +217,17 @@ public final class PaymentEndpoints {
 
     /**
      * Saves a payment mode for a user as SetInsertBillPayMode does: a bank account (expiry null) or
-     * a card number with its expiry month and year.
+     * a card number with its expiry month and year; returns its id.
      */
-    public static void addPaymentMode(BackendServer server, String userId, String number, String expiryMonth, String expiryYear,
+    public static String addPaymentMode(BackendServer server, String userId, String number, String expiryMonth, String expiryYear,
             boolean primary) throws Exception {
         List<JSONObject> saved = modes(server, userId);
         boolean bank = expiryMonth == null;
-        saved.add(new JSONObject().put("PayModeId", String.valueOf(saved.size() + 1)).put("IsBankAccount", bank ? "1" : "0")
+        String id = String.valueOf(saved.size() + 1);
+        saved.add(new JSONObject().put("PayModeId", id).put("IsBankAccount", bank ? "1" : "0")
                 .put("AccountNumber", number).put("AchType", "").put("UserProfileId", "").put("MakePrimary", primary ? "1" : "0")
                 .put("ExpiryMonth", bank ? "" : expiryMonth).put("ExpiryYear", bank ? "" : expiryYear));
+        return id;
     }
 
     // ---- pending balances of EV charging sessions (EVPaymentAPI) ----

@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The texts a user sees: the activity's window, its field errors and the dialog on top. */
 public final class Screen {
@@ -39,9 +42,18 @@ public final class Screen {
     public static void click(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (found == null) {
-            found = find(activity.getWindow().getDecorView(), text);
-        }
+        click(found != null ? found : activity.getWindow().getDecorView(), text);
+    }
+
+    /** Presses the item showing the text in the popup window shown last (a row's or header's menu), once it shows it. */
+    public static void clickInPopup(String text) throws InterruptedException {
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedIn.await(() -> texts(menu).contains(text));
+        click(menu, text);
+    }
+
+    private static void click(View root, String text) {
+        View found = find(root, text);
         while (!found.isClickable()) {
             found = (View) found.getParent();
         }
