@@ -947,7 +947,7 @@ public final class AccountEndpoints {
                     "MyAccount.Profile.Access", "MyAccount.Profile.MailingAddress.EditOnly", "MyAccount.Settings.Access",
                     "MyAccount.Settings.PaperlessBill.EditOnly", "MyAccount.EditNickName", "MyAccount.EditEmail",
                     "MyAccount.EditWhatsAppNumber", "MyAccount.NotificationPreference.Access", "MyAccount.PaymentInformation.Access",
-                    "MyAccount.PaymentInformation.AddPaymentButton.EditOnly",
+                    "MyAccount.PaymentInformation.AddPaymentButton.EditOnly", "MyAccount.PaymentInformation.DeleteIcon.EditOnly",
                     "MyAccount.AboutMyHome.Access", "MyAccount.GuestUser.InviteUserButton.EditOnly",
                     "MyAccount.GuestUser.EditButton.EditOnly", "MyAccount.GuestUser.ResendButton.EditOnly",
                     "MyAccount.GuestUser.RevokeButton.EditOnly"};

@@ -64,6 +64,15 @@ public final class PaymentEndpoints {
         banks(server).put(routing, name);
     }
 
+    /** The id a user's next saved payment mode gets: one more than the highest the user has (ids stay unique after a removal). */
+    private static String nextModeId(List<JSONObject> saved) {
+        int max = 0;
+        for (JSONObject m : saved) {
+            max = Math.max(max, m.optInt("PayModeId"));
+        }
+        return String.valueOf(max + 1);
+    }
+
     /** The payment modes a user has saved, in the order they came in. */
     @SuppressWarnings("unchecked")
     static List<JSONObject> modes(BackendServer server, String userId) {
@@ -112,7 +121,8 @@ public final class PaymentEndpoints {
     /**
      * Mode 1 and mode 3 save a payment mode (a bank account when IsBankAccount is "1", else a card):
      * one the user has under CustomerRefNum takes the new expiry, else it is added and answered with
-     * its new id; another mode updates the mode whose CustomerRefNum matches, if the user has it.
+     * its new id; mode 2 removes the user's mode CustomerRefNum; another mode updates the mode whose
+     * CustomerRefNum matches, if the user has it.
      */
     private static BackendResponse insertBillPayMode(BackendRequest request, BackendServer server) throws Exception {
         String userId = request.param("UserID") == null ? "" : request.param("UserID");
@@ -134,7 +144,7 @@ public final class PaymentEndpoints {
             if (account == null || account.trim().isEmpty()) {
                 result = new JSONObject().put("Status", 0).put("Message", bank ? "Bank account number is required" : "Card number is required");
             } else {
-                String id = String.valueOf(saved.size() + 1);
+                String id = nextModeId(saved);
                 saved.add(new JSONObject()
                         .put("PayModeId", id)
                         .put("IsBankAccount", bank ? "1" : "0")
@@ -145,6 +155,14 @@ public final class PaymentEndpoints {
                         .put("ExpiryYear", bank || request.param("ExpiryYear") == null ? "" : request.param("ExpiryYear"))
                         .put("MakePrimary", "1".equals(request.param("MakePrimary")) ? "1" : "0"));
                 result = new JSONObject().put("Status", 1).put("Message", "Payment method added").put("Data", id);
+            }
+        } else if ("2".equals(request.param("Mode"))) {
+            result = new JSONObject().put("Status", 0).put("Message", "Payment method not found");
+            for (JSONObject m : saved) {
+                if (m.optString("PayModeId").equals(request.param("CustomerRefNum"))) {
+                    saved.remove(m);
+                    result = new JSONObject().put("Status", 1).put("Message", "Payment method removed").put("Data", m.optString("PayModeId"));
+                }
             }
         } else {
             String ref = request.param("CustomerRefNum");
@@ -223,7 +241,7 @@ public final class PaymentEndpoints {
             boolean primary) throws Exception {
         List<JSONObject> saved = modes(server, userId);
         boolean bank = expiryMonth == null;
-        String id = String.valueOf(saved.size() + 1);
+        String id = nextModeId(saved);
         saved.add(new JSONObject().put("PayModeId", id).put("IsBankAccount", bank ? "1" : "0")
                 .put("AccountNumber", number).put("AchType", "").put("UserProfileId", "").put("MakePrimary", primary ? "1" : "0")
                 .put("ExpiryMonth", bank ? "" : expiryMonth).put("ExpiryYear", bank ? "" : expiryYear));
