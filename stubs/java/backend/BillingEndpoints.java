@@ -41,6 +41,8 @@ public final class BillingEndpoints {
             server.register("*", p + "GetAvgBill", BillingEndpoints::averageBill);
             server.register("*", p + "EnrollLevelPlan", BillingEndpoints::enrollLevelPlan);
             server.register("*", p + "CancelSchedulePayment", BillingEndpoints::cancelScheduledPayment);
+            server.register("*", p + "SetSchedulePayment", BillingEndpoints::setScheduledPayment);
+            server.register("*", p + "NetConfigureBilling", BillingEndpoints::billingConfiguration);
             server.register("*", p + "OneTimePaymentVerification", BillingEndpoints::oneTimePaymentVerification);
             server.register("*", p + "GetAccountRecurringPayment", BillingEndpoints::recurringPayments);
             server.register("*", p + "SetAccountRecurringPayment", BillingEndpoints::setRecurringPayment);
@@ -104,6 +106,28 @@ public final class BillingEndpoints {
             throws Exception {
         otherCharges(server, account).add(new JSONObject().put("Kind", "2").put("Number", number).put("Document", document)
                 .put("Amount", amount).put("Date", date));
+    }
+
+    /** The payment settings of each utility's billing (ConfigType to ConfigValue, e.g. "Maximum Payment Amount"); none at first. */
+    static Map<String, String> billingSettings(BackendServer server, String utilityId) {
+        return LoginEndpoints.map(server, "billing.settings." + utilityId);
+    }
+
+    /** Sets one of a utility's billing payment settings (e.g. "Maximum Payment Amount"). */
+    public static void setBillingSetting(BackendServer server, int utilityId, String type, String value) {
+        billingSettings(server, String.valueOf(utilityId)).put(type, value);
+    }
+
+    /**
+     * Billing/NetConfigureBilling: the billing payment settings of the request's utility (its
+     * UtilityId header) as configSettings rows (ConfigType, ConfigValue, IsActive).
+     */
+    private static BackendResponse billingConfiguration(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray settings = new JSONArray();
+        for (Map.Entry<String, String> e : billingSettings(server, String.valueOf(request.header("UtilityId"))).entrySet()) {
+            settings.put(new JSONObject().put("ConfigType", e.getKey()).put("ConfigValue", e.getValue()).put("IsActive", "1"));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("configSettings", settings));
     }
 
     /** Sets the highest monthly budget a utility's customers may choose (its configuration's IMonthlyBudgetMaxLimit). */
@@ -228,6 +252,7 @@ public final class BillingEndpoints {
         otherCharges(server, account).clear();
         levelPay(server).remove(account);
         recurring(server, account).clear();
+        scheduled(server, account).clear();
     }
 
     /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
@@ -604,6 +629,66 @@ public final class BillingEndpoints {
         return AccountEndpoints.ok(new JSONArray(list));
     }
 
+    /**
+     * Schedules a payment on an account: Amount from the user's payment mode with account number
+     * bankAccount on date (MM/dd/yyyy), paymentType 1 card or 2 bank account, not yet approved.
+     */
+    public static JSONObject addScheduledPayment(BackendServer server, String account, String date, double amount, String bankAccount,
+            int paymentType) throws Exception {
+        String id = String.valueOf(server.state.merge("billing.scheduled.next", 1, (a, b) -> (Integer) a + 1));
+        JSONObject payment = new JSONObject().put("FuturePayId", id).put("DueDate", date).put("PaymentDateTime", date)
+                .put("Amount", amount(amount)).put("BankAccount", bankAccount).put("IsApproved", 0).put("paymentType", paymentType);
+        scheduled(server, account).add(payment);
+        return payment;
+    }
+
+    /**
+     * Billing/SetSchedulePayment: schedules Amount on the account ServiceAccountNumber for
+     * ScheduledDate (MM/dd/yyyy, after today) from the user's (UserID) saved payment mode
+     * CustomerRefNum; nothing is paid until that day. Answers Status 1 with the schedule's id as
+     * TransactionID, or Status 0 and why (a date not after today, no amount, an unknown mode).
+     */
+    private static BackendResponse setScheduledPayment(BackendRequest request, BackendServer server) throws Exception {
+        String account = request.param("ServiceAccountNumber") == null || request.param("ServiceAccountNumber").trim().isEmpty()
+                ? account(request) : request.param("ServiceAccountNumber").trim();
+        JSONObject result = new JSONObject().put("Status", 0);
+        java.util.Date date = null;
+        try {
+            SimpleDateFormat shown = new SimpleDateFormat(SHOWN_DATE, Locale.US);
+            shown.setLenient(false);
+            date = shown.parse(String.valueOf(request.param("ScheduledDate")));
+        } catch (java.text.ParseException e) {
+            // a date that isn't MM/dd/yyyy schedules nothing
+        }
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.param("Amount")));
+        } catch (NumberFormatException e) {
+            // an amount that isn't a number schedules nothing
+        }
+        JSONObject mode = null;
+        for (JSONObject m : PaymentEndpoints.modes(server, request.param("UserID") == null ? "" : request.param("UserID"))) {
+            if (m.optString("PayModeId").equals(request.param("CustomerRefNum"))) {
+                mode = m;
+            }
+        }
+        String today = new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date());
+        if (date == null || new SimpleDateFormat(DB_DATE, Locale.US).format(date).compareTo(today) <= 0) {
+            result.put("Message", "The payment date must be after today");
+        } else if (amount <= 0) {
+            result.put("Message", "The amount must be more than zero");
+        } else if (mode == null) {
+            result.put("Message", "Payment method not found");
+        } else {
+            boolean bank = "1".equals(mode.optString("IsBankAccount"));
+            JSONObject payment = addScheduledPayment(server, account, request.param("ScheduledDate"), amount, mode.optString("AccountNumber"),
+                    bank ? 2 : 1);
+            result.put("Status", 1).put("TransactionID", payment.optString("FuturePayId")).put("Message", "Payment scheduled");
+        }
+        return BackendResponse.json(200, new JSONObject()
+                .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
     /** Cancels the account's scheduled payment FuturePayId; answers Status and Message. */
     private static BackendResponse cancelScheduledPayment(BackendRequest request, BackendServer server) throws Exception {
         String id = String.valueOf(request.param("FuturePayId"));
@@ -680,20 +765,33 @@ public final class BillingEndpoints {
             return AccountEndpoints.ok(new JSONObject().put("STATUS", 0).put("Message", "Auto pay enrolment not found"));
         }
         String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        boolean found = enrolAutoPay(server, account(request), userId, request.param("PayId"),
+                request.param("PayTypeId") == null ? "" : request.param("PayTypeId"),
+                request.param("RecPaymentDate") == null ? "" : request.param("RecPaymentDate"));
+        return AccountEndpoints.ok(found ? new JSONObject().put("STATUS", 1).put("Message", "Enrolled in auto pay")
+                : new JSONObject().put("STATUS", 0).put("Message", "Payment method not found"));
+    }
+
+    /**
+     * Enrols an account in auto pay with the user's saved payment mode payModeId (as
+     * SetAccountRecurringPayment does); false when the user has no such mode.
+     */
+    public static boolean enrolAutoPay(BackendServer server, String account, String userId, String payModeId, String payTypeId,
+            String paymentDate) throws Exception {
         for (JSONObject m : PaymentEndpoints.modes(server, userId)) {
-            if (m.optString("PayModeId").equals(request.param("PayId"))) {
+            if (m.optString("PayModeId").equals(payModeId)) {
                 boolean bank = "1".equals(m.optString("IsBankAccount"));
                 String id = String.valueOf(server.state.merge("billing.recurring.next", 1, (a, b) -> (Integer) a + 1));
-                enrolled.add(new JSONObject().put("RecurringId", id)
-                        .put("PaymentTypeID", request.param("PayTypeId") == null ? "" : request.param("PayTypeId"))
+                recurring(server, account).add(new JSONObject().put("RecurringId", id)
+                        .put("PaymentTypeID", payTypeId)
                         .put("CardType", bank ? "Bank" : "Card")
                         .put("CardNumber", m.optString("AccountNumber"))
                         .put("CardId", m.optString("PayModeId"))
-                        .put("RecPaymentDate", request.param("RecPaymentDate") == null ? "" : request.param("RecPaymentDate")));
-                return AccountEndpoints.ok(new JSONObject().put("STATUS", 1).put("Message", "Enrolled in auto pay"));
+                        .put("RecPaymentDate", paymentDate));
+                return true;
             }
         }
-        return AccountEndpoints.ok(new JSONObject().put("STATUS", 0).put("Message", "Payment method not found"));
+        return false;
     }
 
     /**
