@@ -63,6 +63,12 @@ public final class UsageEndpoints {
         server.register("*", "/PortalAPI/UserLogin/GetAllMastersMob", UsageEndpoints::assistanceMasters);
     }
 
+    /** An answer whose result's Message is what the app shows (the parsers hand the result on whole). */
+    private static BackendResponse answered(String message) throws Exception {
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
+                .put("result", new JSONObject().put("Status", 1).put("Message", message)).toString());
+    }
+
     /** The lists of the energy assistance masters, by the names the app reads. */
     private static final String[] ASSISTANCE_LISTS = {"oUtilityProviders", "oHouseHoldSizeList", "oOccupancyList", "oMonthlyEnergyBills", "oIncomeRangeList"};
 
@@ -138,7 +144,7 @@ public final class UsageEndpoints {
             if (id.equals(event.optString("CampaignUserEventId"))) {
                 boolean in = "1".equals(param(request, "HasOptedInEvent")) || "true".equalsIgnoreCase(param(request, "HasOptedInEvent"));
                 event.put("OptStatus", in ? "Opt In" : "Opt Out");
-                return AccountEndpoints.ok(in ? "You have opted in the event." : "You have opted out of the event.");
+                return answered(in ? "You have opted in the event." : "You have opted out of the event.");
             }
         }
         return AccountEndpoints.failed("No such event");

@@ -117,6 +117,15 @@ public final class ResponseObserver implements Observer {
         }
     }
 
+    /** The message of an answer its parser hands on whole, as JSON text: the answer's Message. */
+    public static String answerMessage(String answer) {
+        try {
+            return new org.json.JSONObject(answer).optString("Message");
+        } catch (org.json.JSONException e) {
+            return answer;
+        }
+    }
+
     /** A number written as text; no number reads as 0. */
     private static double toNumber(String text) {
         try {
@@ -153,7 +162,7 @@ public final class ResponseObserver implements Observer {
             case 3: { // DemandResponseListFragment (campaignOptInOut): the opt-in or opt-out was saved.
                 DemandResponseListFragment fragment = (DemandResponseListFragment) target;
                 fragment.hideLoader();
-                showMessage(fragment.getActivity(), (String) value, null);
+                showMessage(fragment.getActivity(), answerMessage((String) value), null);
                 // The events of the tab are loaded again, with the new opt-in state.
                 fragment.handleAction("GETDRDATA");
                 return;

@@ -102,8 +102,8 @@ public class DemandResponseEventsTest {
         assertTrue(optIn.isEnabled());
         RecyclerView.Adapter<?> shown = list.getAdapter();
         optIn.performClick();
-        // the message shows the server's answer as the parser hands it on (its JSON text)
-        support.SignedIn.await(() -> support.Screen.texts(activity).toString().contains("You have opted in the event."));
+        // the message shows the server's answer
+        support.SignedIn.await(() -> support.Screen.texts(activity).contains("You have opted in the event."));
         // the events are loaded again: the row is opted in
         support.SignedIn.await(() -> list.getAdapter() != shown && list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(((android.widget.CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchButton)).isChecked());
