@@ -61,12 +61,33 @@ public final class UsageEndpoints {
         server.register("*", "/PortalAPI/DR/GetDRGridData", UsageEndpoints::drEvents);
         server.register("*", "/PortalAPI/DR/DREventOptInOptout", UsageEndpoints::drOptInOut);
         server.register("*", "/PortalAPI/UserLogin/GetAllMastersMob", UsageEndpoints::assistanceMasters);
+        server.register("*", "/PortalAPI/UserLogin/ValidateEligibilityMob", UsageEndpoints::eligibility);
     }
 
     /** An answer whose result's Message is what the app shows (the parsers hand the result on whole). */
     private static BackendResponse answered(String message) throws Exception {
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1)
                 .put("result", new JSONObject().put("Status", 1).put("Message", message)).toString());
+    }
+
+    /**
+     * Whether the household qualifies for energy assistance: the programs (LIHEAP, CARE) that the
+     * income range chosen (HHIncomeId, a row of the masters' oIncomeRangeList) is marked "1" for.
+     */
+    private static BackendResponse eligibility(BackendRequest request, BackendServer server) throws Exception {
+        for (JSONObject range : LoginEndpoints.list(server, "assistance.oIncomeRangeList")) {
+            if (param(request, "HHIncomeId").equals(range.optString("ID"))) {
+                java.util.List<String> programs = new java.util.ArrayList<>();
+                for (String program : new String[] {"LIHEAP", "CARE"}) {
+                    if ("1".equals(range.optString(program))) {
+                        programs.add(program);
+                    }
+                }
+                return answered(programs.isEmpty() ? "Your household does not qualify for energy assistance."
+                        : "Your household qualifies for " + String.join(" and ", programs) + ".");
+            }
+        }
+        return AccountEndpoints.failed("Select your household income");
     }
 
     /** The lists of the energy assistance masters, by the names the app reads. */

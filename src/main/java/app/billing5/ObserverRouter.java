@@ -269,7 +269,7 @@ public final class ObserverRouter implements Observer {
             }
             case 14: { // EnergyAssistanceFragment (eligibilityResult): the eligibility answer.
                 EnergyAssistanceFragment fragment = (EnergyAssistanceFragment) target;
-                String message = (String) value;
+                String message = app.footprint2.ResponseObserver.answerMessage((String) value);
                 fragment.hideLoader();
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
