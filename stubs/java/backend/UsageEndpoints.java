@@ -55,6 +55,8 @@ public final class UsageEndpoints {
             server.register("*", "/" + base + "/Efficiency/GetAboutMyHomeSurveyQuestion", UsageEndpoints::surveyQuestions);
             server.register("*", "/" + base + "/Efficiency/ManageAccountOption", UsageEndpoints::surveyAnswers);
             server.register("*", "/" + base + "/Efficiency/GetAboutMyHomeResult", UsageEndpoints::surveyResult);
+            server.register("*", "/" + base + "/Billing/GetHasNonAMIMeter", UsageEndpoints::hasNonAmiMeter);
+            server.register("*", "/" + base + "/CompareMe/GetCompareMe", UsageEndpoints::compareMe);
         }
         server.register("*", "/PortalAPI/SmartHome/GetSmartDevices", UsageEndpoints::smartDevices);
         server.register("*", "/PortalAPI/SmartHome/CheckUserThermostatInDb", UsageEndpoints::thermostatsInDb);
@@ -509,25 +511,106 @@ public final class UsageEndpoints {
      * with MeterNumber, MeterType, IsAMI, IsAMR, Status, Address), else the account's one
      * electricity meter, the one the usage history reads when no meter is named ("M-<account>").
      */
-    @SuppressWarnings("unchecked")
     private static BackendResponse meters(BackendRequest request, BackendServer server) throws Exception {
         String account = param(request, "UtilityAccountNumber");
         if (account.isEmpty()) {
             account = param(request, "AccountNumber");
         }
         String type = param(request, "MeterType");
-        java.util.List<JSONObject> known = (java.util.List<JSONObject>) server.state.get("usage.meters." + account);
-        if (known == null) {
-            known = java.util.List.of(new JSONObject().put("MeterNumber", account.isEmpty() ? "M-0001" : "M-" + account)
-                    .put("MeterType", "E").put("IsAMI", "1").put("IsAMR", "N").put("Status", "Active").put("Address", ""));
-        }
         JSONArray list = new JSONArray();
-        for (JSONObject meter : known) {
+        for (JSONObject meter : accountMeters(server, account)) {
             if (type.isEmpty() || type.equalsIgnoreCase(meter.optString("MeterType"))) {
                 list.put(meter);
             }
         }
         return AccountEndpoints.ok(new JSONObject().put("MeterDetails", list));
+    }
+
+    /** The account's meters: those in state "usage.meters.<account>", else its one AMI power meter. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<JSONObject> accountMeters(BackendServer server, String account) throws Exception {
+        java.util.List<JSONObject> known = (java.util.List<JSONObject>) server.state.get("usage.meters." + account);
+        return known != null ? known : java.util.List.of(new JSONObject().put("MeterNumber", account.isEmpty() ? "M-0001" : "M-" + account)
+                .put("MeterType", "E").put("IsAMI", "1").put("IsAMR", "N").put("Status", "Active").put("Address", ""));
+    }
+
+    /**
+     * Whether the account (UtilityAccountNumber, else AccountNumber) has a meter that is not AMI,
+     * in the _BillingGetMyBudgetBillStatus the compare screen reads: Status "2" if so, else "1".
+     */
+    private static BackendResponse hasNonAmiMeter(BackendRequest request, BackendServer server) throws Exception {
+        String account = param(request, "UtilityAccountNumber");
+        String status = "1";
+        for (JSONObject meter : accountMeters(server, account.isEmpty() ? param(request, "AccountNumber") : account)) {
+            if (!"1".equals(meter.optString("IsAMI"))) {
+                status = "2";
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("_BillingGetMyBudgetBillStatus",
+                new JSONArray().put(new JSONObject().put("Status", status))));
+    }
+
+    /**
+     * The compare-me answer for the twelve months up to this one: the account's use
+     * (GetCompareMeCurrent) and, by CompareMeType, the same months a year before (1, 2:
+     * GetCompareMePrevious), the mean of the homes in its zip code (1, 3: GetCompareMeZip) and of
+     * all the homes the server knows (1, 4: GetCompareMeUtility). MeterType e, W or g picks the
+     * service; Type R gives amounts, else use. Records hold MOD (MM), YOD, Consumed, Type, ColorCode.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse compareMe(BackendRequest request, BackendServer server) throws Exception {
+        String me = param(request, "AccountNumber");
+        String meterType = param(request, "MeterType");
+        double scale = "w".equalsIgnoreCase(meterType) ? 0.08 : "g".equalsIgnoreCase(meterType) ? 0.12 : 1.0;
+        boolean amount = "R".equals(param(request, "Type"));
+        java.util.Map<String, String> zips = new java.util.TreeMap<>();
+        zips.put(me, "");
+        for (java.util.Map.Entry<String, Object> e : server.state.entrySet()) {
+            if (e.getKey().startsWith("account.accounts.")) {
+                for (JSONObject account : ((java.util.Map<String, JSONObject>) e.getValue()).values()) {
+                    zips.put(account.optString("AccountNumber"), account.optString("ZipCode"));
+                }
+            }
+        }
+        java.util.List<String> sameZip = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, String> e : zips.entrySet()) {
+            if (e.getValue().equals(zips.get(me))) {
+                sameZip.add(e.getKey());
+            }
+        }
+        String type = param(request, "CompareMeType");
+        JSONObject answer = new JSONObject().put("GetCompareMeCurrent", compareRecords(java.util.List.of(me), 0, scale, amount, "Current", "#0EE14C"));
+        if ("1".equals(type) || "2".equals(type)) {
+            answer.put("GetCompareMePrevious", compareRecords(java.util.List.of(me), 1, scale, amount, "Previous", "#1E88E5"));
+        }
+        if ("1".equals(type) || "3".equals(type)) {
+            answer.put("GetCompareMeZip", compareRecords(sameZip, 0, scale, amount, "Zip", "#FB8C00"));
+        }
+        if ("1".equals(type) || "4".equals(type)) {
+            answer.put("GetCompareMeUtility", compareRecords(zips.keySet(), 0, scale, amount, "Utility", "#8E24AA"));
+        }
+        return AccountEndpoints.ok(answer);
+    }
+
+    /** The mean monthly use (or amount) of the accounts over the twelve months up to this one, yearsBack years before. */
+    private static JSONArray compareRecords(java.util.Collection<String> accounts, int yearsBack, double scale, boolean amount,
+            String type, String color) throws Exception {
+        double[] used = new double[12];
+        JSONArray first = null;
+        for (String account : accounts) {
+            JSONArray records = months(account, Calendar.getInstance(TimeZone.getDefault(), Locale.US), yearsBack, scale);
+            first = first == null ? records : first;
+            for (int i = 0; i < 12; i++) {
+                used[i] += Double.parseDouble(records.getJSONObject(i).getString(amount ? "amount" : "consumption")) / accounts.size();
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int i = 0; first != null && i < 12; i++) {
+            out.put(new JSONObject().put("MOD", String.format(Locale.US, "%02d", Integer.parseInt(first.getJSONObject(i).getString("mod"))))
+                    .put("YOD", first.getJSONObject(i).getString("yod")).put("Consumed", String.valueOf(Math.round(used[i] * 100.0) / 100.0))
+                    .put("Type", type).put("ColorCode", color));
+        }
+        return out;
     }
 
     /** The colours the usage graph bands are drawn in (state "usage.colors"). */

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import app.splash.SplashViewModel;
+import backend.BackendServer;
+import backend.LoginEndpoints;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
@@ -14,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import support.SignedIn;
 
-/** The dashboard's usage tab, as the dashboard opens it: the overview of the signed-in account's meter. */
+/** The dashboard's usage tab, as the dashboard opens it: the overview of the signed-in account's meter, and its Compare tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardUsageTabTest {
     @Test
@@ -25,5 +31,35 @@ public class DashboardUsageTabTest {
         SignedIn.await(() -> activity.findViewById(R.id.tvLocation) != null
                 && ((TextView) activity.findViewById(R.id.tvLocation)).length() > 0);
         assertEquals("M-" + SignedIn.account, ((TextView) activity.findViewById(R.id.tvLocation)).getText().toString());
+    }
+
+    /**
+     * With the Compare feature on, the holder's usage tab offers Compare (Compare.Access), which
+     * charts the account's use of the last twelve months beside the same months a year before.
+     */
+    @Test
+    public void compareTabChartsTheYearBesideTheYearBefore() throws Exception {
+        BackendServer server = BackendServer.start();
+        SignedIn.user();
+        LoginEndpoints.setFeature(server, 1, 9205, "Compare", true);
+        try {
+            SplashViewModel splash = new SplashViewModel();
+            splash.requestHideShowConfig();
+            SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
+            activity.onEvent("USAGE", null);
+            SignedIn.await(() -> activity.findViewById(R.id.tlUsage) != null);
+            TabLayout tabs = activity.findViewById(R.id.tlUsage);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if ("USAGE_COMPARE".equals(tabs.getTabAt(i).getTag())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            SignedIn.await(() -> activity.findViewById(R.id.usageChart) != null
+                    && ((CombinedChart) activity.findViewById(R.id.usageChart)).getData() != null);
+            assertEquals(24, ((CombinedChart) activity.findViewById(R.id.usageChart)).getData().getBarData().getEntryCount());
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9205, "Compare", false);
+        }
     }
 }
