@@ -1,6 +1,6 @@
 // Stand-in for the utility's backend, which can't be had here: the service-request endpoints of
 // the services screens (the topics offered, submitting a request, listing the submitted ones, a request's
-// message thread and its comments).
+// message thread and its comments), and the payment receipt the in-app browser's page asks for.
 // Answers are computed from the request and the server's state; nothing is canned.
 package backend;
 
@@ -52,6 +52,7 @@ public final class ServiceEndpoints {
         }
         server.register("*", "/Regional-API/ContactUs/GetAllTopics", ServiceEndpoints::connectMeTopics);
         server.register("POST", "/DDL-API/ContactUs/GetNearByPoles", ServiceEndpoints::nearbyPoles);
+        server.register("*", "/PortalAPI/Billing/getpaymentreceipt", ServiceEndpoints::paymentReceipt);
         // the utilities' upload address (the app puts its portal base before it), given with the master data
         for (Object utility : LoginEndpoints.map(server, "login.utilities").values()) {
             try {
@@ -98,6 +99,41 @@ public final class ServiceEndpoints {
             }
         }
         return BackendResponse.json(400, new JSONObject().put("Message", "No attachment part").toString());
+    }
+
+    /**
+     * The receipt of the payment prno (its TransactionID) received for the account scno: a one-page
+     * PDF naming the payment, Base64 under "data"; for a payment the account never made, no data.
+     */
+    private static BackendResponse paymentReceipt(BackendRequest request, BackendServer server) throws Exception {
+        String account = text(request.param("scno")).trim();
+        String number = text(request.param("prno")).trim();
+        String data = "";
+        for (JSONObject payment : BillingEndpoints.payments(server, account)) {
+            if (payment.optString("TransactionID").equals(number)) {
+                data = Base64.getEncoder().encodeToString(pdf("Payment receipt " + number + ", account " + account + ", "
+                        + payment.optString("TransactionDate") + ", amount " + payment.optDouble("Amount")));
+            }
+        }
+        return BackendResponse.json(200, new JSONObject().put("status", new JSONObject().put("error", false)).put("data", data).toString());
+    }
+
+    /** A one-page PDF showing the line of text. */
+    static byte[] pdf(String line) {
+        String content = "BT /F1 12 Tf 40 800 Td (" + line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+                "<</Length " + content.length() + ">>\nstream\n" + content + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The alert kinds of the e-services registration: request field (chk...) and attribute Type. */

@@ -10,7 +10,15 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import app.billing5.PayBillStepOneFragment;
+import backend.BackendServer;
+import backend.BillingEndpoints;
+import com.pelnelio.scm.module.pdfviewer.view.PDFViewerActivity;
 import com.pelnelio.tatapower.R;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The in-app browser opens the page it is given, as its launcher sends it. */
+import support.Modules;
+import support.SignedIn;
+
+/** The in-app browser opens the page it is given, as its launcher sends it; its TPApp bridge serves the page. */
 @RunWith(RobolectricTestRunner.class)
 public class SCMBrowserActivityTest {
 
@@ -45,6 +56,26 @@ public class SCMBrowserActivityTest {
         assertEquals("EN", loaded.getQueryParameter("LanguageCode"));
         assertTrue(shadowOf(webView).getLastAdditionalHttpHeaders().containsKey("AUTH_TOKEN"));
         assertEquals("Solar calculator", ((TextView) activity.findViewById(R.id.tvCenterHeaderText)).getText().toString());
+    }
+
+    @Test
+    public void thePaymentPagesReceiptIsFetchedAndOpenedInTheViewer() throws Exception {
+        BackendServer server = Modules.signedInWithoutBills();
+        BillingEndpoints.addPayment(server, SignedIn.account, "TX-91", "2026-11-02", 640.0, "Card");
+        // the payment page as the pay-bill step opens it (launchPaymentUrl)
+        SCMBrowserActivity.SCMBrowserLauncher.launch(RuntimeEnvironment.getApplication(),
+                "https://customerportal.utility.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=q", "Make Payment",
+                false, false, true, null, null, null, 976);
+        Activity browser = Modules.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the page's receipt link calls the TPApp bridge with the payment's number
+        Object bridge = shadowOf((WebView) browser.findViewById(R.id.webView)).getJavascriptInterface("TPApp");
+        ((PayBillStepOneFragment.ReceiptDownloader) bridge).downloadReceipt("TX-91");
+        Intent viewer = SignedIn.awaitStarted(browser);
+        assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(2, viewer.getIntExtra("com.pelnelio.scm.DATA_TYPE", -1));
+        String saved = new String(Files.readAllBytes(Paths.get(viewer.getStringExtra("com.pelnelio.scm.DATA"))), StandardCharsets.ISO_8859_1);
+        assertTrue(saved, saved.startsWith("%PDF-1.4") && saved.contains("Payment receipt TX-91"));
     }
 
     @Test
