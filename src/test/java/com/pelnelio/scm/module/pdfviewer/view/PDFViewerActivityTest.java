@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import backend.BackendServer;
 import com.pelnelio.tatapower.R;
 
 import java.time.Duration;
@@ -38,10 +39,12 @@ public class PDFViewerActivityTest {
 
     @Test
     public void aDocumentThatCannotBeFetchedIsReportedUnderTheTitle() throws Exception {
+        // a document the backend doesn't hold
+        String url = BackendServer.start().url() + "/documents/bill-march.pdf";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewerActivity.class)
                 .putExtra("com.pelnelio.scm.TITLE", "Bill March")
                 .putExtra("com.pelnelio.scm.DATA_TYPE", 1)
-                .putExtra("com.pelnelio.scm.DATA", "http://127.0.0.1:9/bill.pdf");
+                .putExtra("com.pelnelio.scm.DATA", url);
         PDFViewerActivity activity = open(intent);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("File download failed"); i++) {
