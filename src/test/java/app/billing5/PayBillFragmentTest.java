@@ -1,6 +1,7 @@
 package app.billing5;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -12,20 +13,19 @@ import backend.PaymentEndpoints;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import support.Modules;
+import support.Screen;
 import support.SignedIn;
 
 /** Pay bill, opened from the current bill's pay button: step one names the account and offers the user's default payment method. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillFragmentTest {
-    @Test
-    public void stepOneOffersTheDefaultMethod() throws Exception {
+    /** The current bill (1,250.00 due Jan 10, 2099, a default bank account saved) with pay bill's step one open on it. */
+    private static Activity stepOne() throws Exception {
         BackendServer server = BackendServer.start();
         LoginEndpoints.setFeature(server, 9101, "Billing.PayBill", true);
         Modules.signedInWithoutBills();
@@ -34,7 +34,25 @@ public class PayBillFragmentTest {
         Activity billing = Modules.open("BILLING", null);
         Modules.await(billing, "Total Amount Due (Jan 10, 2099)");
         billing.findViewById(R.id.btnPayBill).performClick();
-        List<String> texts = Modules.await(billing, "-000123456789(Default)");
-        assertTrue(texts.toString(), texts.contains(SignedIn.account));
+        Modules.await(billing, "-000123456789(Default)");
+        return billing;
+    }
+
+    @Test
+    public void stepOneOffersTheDefaultMethod() throws Exception {
+        assertTrue(Screen.texts(stepOne()).contains(SignedIn.account));
+    }
+
+    /**
+     * The payment method row opens the chooser (PaymentMethodActivity, ChoosePaymentMethodFragment)
+     * with its link to a new method. (Its list stays empty: the observer kind it gives the methods
+     * to, EventObserver2 kind 1, has no branch.)
+     */
+    @Test
+    public void theMethodRowOpensTheChooser() throws Exception {
+        Activity billing = stepOne();
+        billing.findViewById(R.id.layPaymentMethod).performClick();
+        Activity chooser = Modules.start(shadowOf(billing).getNextStartedActivityForResult().intent);
+        Modules.await(chooser, chooser.getString(R.string.ml_choose_new_payment_method));
     }
 }
