@@ -136,7 +136,10 @@ final class EvUsageEndpoints {
         return AccountEndpoints.ok(list);
     }
 
-    /** One session as the summary and history parsers read it: its status and the station it ran at. */
+    /**
+     * One session as the summary and history parsers read it: its status (the time charged as
+     * hours:minutes text) and the station it ran at.
+     */
     private static JSONObject describe(BackendServer server, JSONObject session) throws Exception {
         JSONObject status = EvChargingEndpoints.statusOf(session, System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -149,6 +152,8 @@ final class EvUsageEndpoints {
                 .put("ActualEnd", session.optBoolean("stopped") ? format.format(new Date(session.getLong("stoppedAt"))) : "")
                 .put("UnitConsumed", status.getString("UnitCharged"))
                 .put("Duration", Math.round(status.getDouble("ElapsedTime")))
+                .put("ChargeDuration", String.format(Locale.US, "%d:%02d", Math.round(status.getDouble("ElapsedTime")) / 60,
+                        Math.round(status.getDouble("ElapsedTime")) % 60))
                 .put("Rate", status.getString("Price"))
                 .put("Connector", session.optString("ConnectorCode"))
                 .put("ChargingPoint", session.optString("EvseId"));

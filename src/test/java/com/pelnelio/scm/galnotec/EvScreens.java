@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.config2.PreferenceStore;
+import app.immutable.ProfileManager;
+import app.login.LoginViewModel;
 import app.util2.ModuleNavigator;
 import backend.BackendServer;
 import backend.LoginEndpoints;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import support.Screen;
+import support.SignedIn;
 
 /** Opens an EV screen as the navigator does and reads the texts it shows. */
 public final class EvScreens {
@@ -32,13 +35,25 @@ public final class EvScreens {
 
     /** Asha Rao known to the backend, and what her login leaves behind on the device (and its id). */
     public static BackendServer signedIn() throws Exception {
+        return signedIn("asha.rao");
+    }
+
+    /** As signedIn, for a user of the given name (the backend keeps each user's data apart). */
+    public static BackendServer signedIn(String userName) throws Exception {
         BackendServer server = BackendServer.start();
-        LoginEndpoints.registerUser(server, "asha.rao", "9876543210", "246810", "Asha Rao");
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"asha.rao\"}");
+        LoginEndpoints.registerUser(server, userName, "9876543210", "246810", "Asha Rao");
+        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"" + userName + "\"}");
         SharedUser.loginData = null; // a new process reads it again
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "a1b2c3d4e5f60718");
         return server;
+    }
+
+    /** The user's EV profiles, fetched as the EV login fetches them (LoginViewModel.fetchUserProfile). */
+    public static void profilesLoaded() throws InterruptedException {
+        ProfileManager.setProfiles(new java.util.ArrayList<>()); // an earlier test's user's
+        new LoginViewModel().fetchUserProfile();
+        SignedIn.await(() -> !ProfileManager.getProfiles().isEmpty());
     }
 
     /** Opens the module through ModuleNavigator and starts the activity it asked for. */
