@@ -2,12 +2,18 @@ package com.pelnelio.scm.galnotec.ev.view;
 
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.evcharging.ChargingStationsFragment2;
 
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.Device;
@@ -33,7 +40,8 @@ import support.SignedIn;
 
 /**
  * The station finder and the trip planner on a phone at Carnac Bunder, Mumbai, with location on:
- * the planner's places, roads and stations on the way come from the backend stand-in.
+ * the planner's places, roads and stations on the way come from the backend stand-in; the
+ * planner's station preferences (its filter) keep what was switched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = PlayServicesLocation.class, instrumentedPackages = "com.google.android.gms.location")
@@ -70,6 +78,26 @@ public class PlanATripTest {
         assertEquals(PreviewTripDirectionsActivity.class, directions.getClass());
         List<String> texts = EvScreens.await(directions, "Route 2 (21 mins/14.3 km)");
         assertTrue(texts.toString(), texts.containsAll(List.of("Route 1 (18 mins/12.6 km)", "Route 2 (21 mins/14.3 km)")));
+    }
+
+    @Test
+    public void thePlannersStationPreferencesKeepWhatWasSwitchedOff() throws Exception {
+        Activity planner = EvScreens.open("PLAN_A_TRIP", null);
+        Dialog preferences = preferences(planner);
+        CompoundButton coffee = preferences.findViewById(R.id.btnCoffee);
+        assertTrue(coffee.isChecked());
+        coffee.performClick();
+        preferences.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((CompoundButton) preferences(planner).findViewById(R.id.btnCoffee)).isChecked());
+    }
+
+    /** The dialog the planner's "Charging Station Preferences" link opens. */
+    private static Dialog preferences(Activity planner) {
+        TextView link = planner.findViewById(R.id.tvChargingStationPref);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Plans a trip from Carnac Bunder to the place found by the text, CCS; the screen it opens. */
