@@ -39,9 +39,12 @@ public final class Screen {
     public static void click(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (found == null) {
-            found = find(activity.getWindow().getDecorView(), text);
-        }
+        click(found != null ? found : activity.getWindow().getDecorView(), text);
+    }
+
+    /** Presses what shows the text (or its nearest pressable parent) inside the view, e.g. a popup's content. */
+    public static void click(View root, String text) {
+        View found = find(root, text);
         while (!found.isClickable()) {
             found = (View) found.getParent();
         }

@@ -88,4 +88,36 @@ public class ServiceActivityTest {
         assertTrue(shown.contains(transaction));
         assertTrue(shown.contains("New connection"));
     }
+
+    @Test
+    public void aSavedRequestIsListedAndDeletedFromItsMenu() throws Exception {
+        support.SignedIn.user();
+        BackendServer server = BackendServer.start();
+        String userId = com.pelnelio.scm.application.utils.SharedUser.getLoginData().userId;
+        String transaction = ServiceEndpoints.addRequest(server, userId, "57", "Meter shifting", "Move the meter");
+        android.app.Activity activity = support.Modules.open("SAVED_SERVICE_REQUEST", null);
+        RecyclerView saved = activity.findViewById(R.id.trackRequestList);
+        support.SignedIn.await(() -> Screen.texts(saved).contains(transaction));
+
+        // the row's menu, Delete, Yes
+        saved.getChildAt(rowOf(saved, transaction)).findViewById(R.id.btnViewStatus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete");
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        support.SignedIn.await(() -> Screen.texts(activity).stream().anyMatch(t -> t.endsWith(" deleted")));
+        assertTrue(ServiceEndpoints.requestsOf(server, userId).stream().noneMatch(r -> transaction.equals(r.optString("TrasactionID"))));
+        // its OK lists the saved requests again
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        support.SignedIn.await(() -> !Screen.texts(saved).contains(transaction));
+    }
+
+    private static int rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.texts(list.getChildAt(i)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
