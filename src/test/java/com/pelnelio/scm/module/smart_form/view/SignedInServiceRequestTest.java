@@ -31,16 +31,10 @@ import support.SignedIn;
 public class SignedInServiceRequestTest {
     @Test
     public void theRequestIsRaisedForTheSignedInUsersAccount() throws Exception {
-        SignedIn.user();
-        support.Device.startMlKit(); // the form holds a text recognizer
         BackendServer server = BackendServer.start();
         ServiceEndpoints.addFormControl(server, "55", 1, 301, true,
                 "<field><LABELML_Key>ML_Full_Name</LABELML_Key><label>Full%20Name</label><enabled>true</enabled><mappingKey>UserName</mappingKey></field>");
-        ServiceEndpoints.addServiceTopic(server, 3, "New connection", "55");
-        android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("55", "New connection", false, null, 0, null, 3, null, false, null, 1980);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
-                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_SERVICE").putExtras(args);
-        GarvaVioActivity activity = Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
+        GarvaVioActivity activity = openForm(server, "55", 3, "New connection");
         RecyclerView rows = activity.findViewById(R.id.rcvDynamicForms);
         // the server keeps the user's earlier requests (an earlier test's too): the one raised here is the next
         List<JSONObject> raised = ServiceEndpoints.requestsOf(server, SharedUser.getLoginData().userId);
@@ -65,16 +59,10 @@ public class SignedInServiceRequestTest {
 
     @Test
     public void aPickedAttachmentIsUploadedAndItsNameSentWithTheRequest() throws Exception {
-        SignedIn.user();
-        support.Device.startMlKit();
         BackendServer server = BackendServer.start();
         ServiceEndpoints.addFormControl(server, "57", 5, 311, false,
                 "<field><LABELML_Key>ML_Attachment</LABELML_Key><label>Attachment</label><enabled>true</enabled></field>");
-        ServiceEndpoints.addServiceTopic(server, 4, "Meter photo", "57");
-        android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("57", "Meter photo", false, null, 0, null, 4, null, false, null, 1980);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
-                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_SERVICE").putExtras(args);
-        GarvaVioActivity activity = Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
+        GarvaVioActivity activity = openForm(server, "57", 4, "Meter photo");
         RecyclerView rows = activity.findViewById(R.id.rcvDynamicForms);
         List<JSONObject> raised = ServiceEndpoints.requestsOf(server, SharedUser.getLoginData().userId);
         int before = raised.size();
@@ -102,6 +90,17 @@ public class SignedInServiceRequestTest {
         org.junit.Assert.assertArrayEquals(new byte[] {7, 0, -1, 13}, stored.getValue());
         assertTrue(raised.get(raised.size() - 1).getString("ResponseXML")
                 .contains("<TCollectionID>311</TCollectionID><TCollectionValue>" + stored.getKey() + "</TCollectionValue>"));
+    }
+
+    /** A signed-in user's service form of the topic, opened as the service list opens it. */
+    private static GarvaVioActivity openForm(BackendServer server, String formId, int topicId, String topic) throws Exception {
+        SignedIn.user();
+        support.Device.startMlKit(); // the form holds a text recognizer
+        ServiceEndpoints.addServiceTopic(server, topicId, topic, formId);
+        android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(formId, topic, false, null, 0, null, topicId, null, false, null, 1980);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_SERVICE").putExtras(args);
+        return Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
     }
 
     private static void settle(java.util.function.BooleanSupplier done) throws Exception {
