@@ -812,6 +812,14 @@ public final class EvChargingEndpoints {
         return bookingId;
     }
 
+    /** A session the user charged on the connector from minutesAgo until now, paid ahead, since stopped (tests); its booking id. */
+    public static String charged(BackendServer server, String userName, String evse, String connector, int minutesAgo,
+            double prepaid) throws Exception {
+        String bookingId = charging(server, userName, evse, connector, minutesAgo, prepaid);
+        sessions(server).get(bookingId).put("stopped", true).put("stoppedAt", System.currentTimeMillis());
+        return bookingId;
+    }
+
     /** A session the user started minutesAgo on the connector, paid ahead from the wallet (tests); its booking id. */
     public static String charging(BackendServer server, String userName, String evse, String connector, int minutesAgo,
             double prepaid) throws Exception {

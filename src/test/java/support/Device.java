@@ -7,9 +7,11 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import app.address.ServiceAddressHelper;
 import app.config2.AppConfig2;
+import app.immutable.ProfileManager;
 import app.util3.AppUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -37,6 +39,7 @@ public final class Device {
         Context context = RuntimeEnvironment.getApplication();
         SharedUser.loginData = null;
         ServiceAddressHelper.selectedAddress = null;
+        ProfileManager.setProfiles(new ArrayList<>());
         AppUtils.progressDialog = null;
         AppConfig2.cachedNames.clear();
         AppConfig2.cachedId = -1;

@@ -35,15 +35,16 @@ public final class EvScreens {
 
     /** Asha Rao known to the backend, and what her login leaves behind on the device (and its id). */
     public static BackendServer signedIn() throws Exception {
-        return signedIn("asha.rao");
+        return signedIn("asha.rao", "9876543210");
     }
 
-    /** As signedIn, for a user of the given name (the backend keeps each user's data apart). */
-    public static BackendServer signedIn(String userName) throws Exception {
+    /** As signedIn, for a user of the given name and phone (the backend keeps each user's data apart). */
+    public static BackendServer signedIn(String userName, String mobile) throws Exception {
         BackendServer server = BackendServer.start();
-        LoginEndpoints.registerUser(server, userName, "9876543210", "246810", "Asha Rao");
+        LoginEndpoints.registerUser(server, userName, mobile, "246810", "Asha Rao");
         PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"" + userName + "\"}");
         SharedUser.loginData = null; // a new process reads it again
+        ProfileManager.setProfiles(new java.util.ArrayList<>()); // and loads its profiles again
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "a1b2c3d4e5f60718");
         return server;
@@ -51,7 +52,6 @@ public final class EvScreens {
 
     /** The user's EV profiles, fetched as the EV login fetches them (LoginViewModel.fetchUserProfile). */
     public static void profilesLoaded() throws InterruptedException {
-        ProfileManager.setProfiles(new java.util.ArrayList<>()); // an earlier test's user's
         new LoginViewModel().fetchUserProfile();
         SignedIn.await(() -> !ProfileManager.getProfiles().isEmpty());
     }

@@ -8,10 +8,12 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 
 import app.config2.PreferenceStore;
+import app.immutable.ProfileManager;
 import backend.BackendServer;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -44,6 +46,7 @@ public class EmDashboardActivityTest {
         PreferenceStore.put("com.pelnelio.scm.login_ISLoggedIn", Boolean.TRUE);
         PreferenceStore.put("SELECTED_UTILITY_ID", 7);
         SharedUser.loginData = null;
+        ProfileManager.setProfiles(new ArrayList<>()); // an earlier test's user's
         SharedUser.saveUserDetails(EVUserDetails.Companion.fromJson(new JSONObject().put("Name", "Ev User")
                 .put("UserName", userName).put("Mobilenumber", "9876543210")));
     }

@@ -37,13 +37,13 @@ public class EMUsageActivityTest {
     }
 
     /**
-     * A session the user charged 30 minutes ago, 36 paid ahead at 18 a kWh (2 kWh), counts in the
-     * month's overview and is a row of the history, which opens the session's summary.
+     * A session the user charged for the last 30 minutes, 36 paid ahead at 18 a kWh (2 kWh), counts
+     * in the month's overview and is a row of the history, which opens the session's summary.
      */
     @Test
     public void aChargedSessionIsInTheOverviewAndTheHistoryWhoseRowOpensItsSummary() throws Exception {
-        BackendServer server = EvScreens.signedIn("usage.owner");
-        EvChargingEndpoints.charging(server, "usage.owner", "EVSE1", "C1", 30, 36);
+        BackendServer server = EvScreens.signedIn("usage.owner", "9123456780");
+        EvChargingEndpoints.charged(server, "usage.owner", "EVSE1", "C1", 30, 36);
         EvScreens.profilesLoaded();
         List<String> texts = EvScreens.await(EvScreens.open("EV_USAGE_OVERVIEW", null), "2.000 K wh");
         assertTrue(texts.toString(), texts.contains("2.000 K wh"));
@@ -54,6 +54,6 @@ public class EMUsageActivityTest {
         Activity summary = Robolectric.buildActivity(UsageHistoryDetailActivity.class, SignedIn.awaitStarted(history)).setup().get();
         List<String> shown = EvScreens.await(summary, "Paid Using");
         assertTrue(shown.toString(), shown.containsAll(List.of("Charge Summary", "36.00", "2.000 K wh"))
-                && shown.stream().anyMatch(t -> t.matches("3[01] Mins ev")));
+                && shown.contains("30 Mins ev"));
     }
 }
