@@ -37,16 +37,18 @@ public class EmChargingStationFilterFragmentTest {
                 "com.pelnelio.scm.KEY_MODULE_ID", moduleId)).setup().get();
     }
 
-    /** Opens the filter over the station finder as its filter button does, with the current filter. */
+    /** Opens the filter from the station finder's list (the map's card closed) with its filter button. */
     private static View openFilter() throws Exception {
         AppCompatActivity stations = (AppCompatActivity) start(EmEVActivity.class, "FIND_STATION");
         texts(stations);
-        EmChargingStationFilterFragment.Companion.getFactory().show(stations.getSupportFragmentManager(),
-                EmChargingStationFilterFragment.Companion.getFactory().toBundle(ChargingStationsFragment2.Companion.getFilterData()),
-                null);
+        ChargingStationsFragment2 finder = (ChargingStationsFragment2) stations.getSupportFragmentManager()
+                .findFragmentByTag("EmEVChargingStationsFragment");
+        finder.onBackRequested();
         texts(stations);
+        stations.findViewById(R.id.itvFilter).performClick();
         texts(stations);
-        return stations.getSupportFragmentManager().findFragmentByTag("EmChargingStationFilterFragment").getView();
+        return finder.getChildFragmentManager().findFragmentByTag("ChargingStationListFragment").getChildFragmentManager()
+                .findFragmentByTag("EmChargingStationFilterFragment").getView();
     }
 
     private static void pick(Activity activity, int id, int position) throws Exception {
