@@ -518,11 +518,16 @@ public final class LoginEndpoints {
         if (loginId != null && users.get(loginId.trim().toLowerCase(Locale.ROOT)) != null) {
             return users.get(loginId.trim().toLowerCase(Locale.ROOT));
         }
+        String id = loginId != null ? loginId.trim() : null;
+        // the account number names one user; a phone several users share finds the first of them
+        for (JSONObject user : users.values()) {
+            if (user.optString("AN").equals(id)) {
+                return user;
+            }
+        }
         for (JSONObject user : users.values()) {
             String m = user.optString("MobileNumber");
-            String id = loginId != null ? loginId.trim() : null;
-            if (!m.isEmpty() && (m.equals(mobile != null ? mobile.trim() : null) || m.equals(id))
-                    || user.optString("AN").equals(id)) {
+            if (!m.isEmpty() && (m.equals(mobile != null ? mobile.trim() : null) || m.equals(id))) {
                 return user;
             }
         }

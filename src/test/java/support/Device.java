@@ -43,8 +43,6 @@ public final class Device {
         AppUtils.progressDialog = null;
         AppConfig2.cachedNames.clear();
         AppConfig2.cachedId = -1;
-        app.immutable.ProfileManager.setProfiles(new java.util.ArrayList<>());
-        app.immutable.ProfileManager.setSelectedProfile(null);
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
         if (FirebaseApp.getApps(context).isEmpty()) {
