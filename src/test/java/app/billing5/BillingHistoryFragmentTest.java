@@ -5,18 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import backend.BackendServer;
 import backend.BillingEndpoints;
 
 import com.pelnelio.scm.module.billing.view.BillingSummaryActivity;
+import com.pelnelio.tatapower.R;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import support.Modules;
 import support.Screen;
@@ -40,5 +44,21 @@ public class BillingHistoryFragmentTest {
         Activity bill = Modules.start(summary);
         List<String> shown = Modules.await(bill, "Total Amount Due (01/10/2099)");
         assertTrue(shown.toString(), shown.contains("2050.00"));
+    }
+
+    /** The filter's last year leaves out the bills from before it. */
+    @Test
+    public void theLastYearFilterLeavesOlderBills() throws Exception {
+        BackendServer server = Modules.signedInWithoutBills();
+        BillingEndpoints.addBill(server, SignedIn.account, "2024-06-01", "2024-06-20", 700.0);
+        BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
+        Activity history = Modules.open("BILLING_HISTORY", null);
+        Modules.await(history, "06/01/2024");
+        history.findViewById(R.id.iconFilter).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.clLastOneYear).performClick();
+        filter.findViewById(R.id.btnNext).performClick();
+        SignedIn.await(() -> Screen.texts(history).contains("11/01/2026") && !Screen.texts(history).contains("06/01/2024"));
     }
 }
