@@ -878,6 +878,11 @@ public final class BillingEndpoints {
                 .put("rewardsPoint", String.valueOf(points(earned))).put("summary", new JSONArray(earned)));
     }
 
+    /** Records the code of whoever referred the user (the state GetReferralCode answers from). */
+    public static void setReferrer(BackendServer server, String userId, String code) {
+        server.state.put("billing.referrer." + userId, code);
+    }
+
     /** Account/GetReferralCode: the code of whoever referred the user (userID), "" when nobody did. */
     private static BackendResponse referrerCode(BackendRequest request, BackendServer server) throws Exception {
         Object code = server.state.get("billing.referrer." + String.valueOf(request.param("userID")).trim());
