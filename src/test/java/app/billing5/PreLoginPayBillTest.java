@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static support.SignedIn.await;
 import static support.SignedIn.type;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import backend.BillingEndpoints;
 import com.pelnelio.scm.module.billing.view.BillingActivity;
 import com.pelnelio.tatapower.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import support.Modules;
 
 /** Pay bill before sign-in (BillingActivity, module PAY_BILL_PRELOGIN): step one checks the account with the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +91,16 @@ public class PreLoginPayBillTest {
         assertEquals("No account found with account number 41000999",
                 ((TextView) failure.requireView().findViewById(R.id.tvMessage)).getText().toString());
         assertNull(step("PreLoginPaymentsStepTwo"));
+    }
+
+    /** Step two's payment mode opens the new payment method screen on its choice of type (PaymentMethodTypeFragment). */
+    @Test
+    public void thePaymentModeOffersTheMethodTypes() throws Exception {
+        BillingEndpoints.addBill(server, "41000002", "2026-11-01", "2099-01-10", 1250.0);
+        submit("41000002", "9876543210");
+        textBox(step("PreLoginPaymentsStepTwo").requireView().findViewById(R.id.icvPreLoginPaymentsMode)).performClick();
+        Activity form = Modules.start(shadowOf(activity).getNextStartedActivityForResult().intent);
+        List<String> texts = Modules.await(form, form.getString(R.string.ml_account_lbl_card));
+        assertTrue(texts.toString(), texts.contains(form.getString(R.string.ml_account_lbl_bankacount)));
     }
 }
