@@ -31,7 +31,7 @@ public class MumNonEnergyChargesTest {
         BillingEndpoints.addRequestCharge(server, SignedIn.account, "RQ-4410", "DOC-77", 1500.0, "2026-11-05");
         Activity charges = Modules.open("BILLING_NON_ENERGY_CHARGES", null);
         Modules.await(charges, "RQ-4410");
-        Screen.click(charges, "BTN Pay Bill");
+        Screen.click(charges, "Pay Bill");
         Intent pay = shadowOf(charges).getNextStartedActivity();
         assertEquals(MumNonEnergyChargesPayBillActivity.class.getName(), pay.getComponent().getClassName());
         List<String> shown = Screen.texts(Modules.start(pay));

@@ -76,7 +76,7 @@ public class ScheduleAddEditTest {
 
     /** The Save of the screen's header. */
     private static void save(Activity activity) {
-        Screen.click(activity, "My Account btn Save");
+        Screen.click(activity, "Save");
         ShadowLooper.idleMainLooper();
     }
 }

@@ -42,18 +42,18 @@ public class EMUsageActivityTest {
      */
     @Test
     public void aChargedSessionIsInTheOverviewAndTheHistoryWhoseRowOpensItsSummary() throws Exception {
-        BackendServer server = EvScreens.signedIn("usage.owner", "9123456780");
+        BackendServer server = EvScreens.signedIn("usage.owner", "9123450001");
         EvChargingEndpoints.charged(server, "usage.owner", "EVSE1", "C1", 30, 36);
         EvScreens.profilesLoaded();
-        List<String> texts = EvScreens.await(EvScreens.open("EV_USAGE_OVERVIEW", null), "2.000 K wh");
-        assertTrue(texts.toString(), texts.contains("2.000 K wh"));
+        List<String> texts = EvScreens.await(EvScreens.open("EV_USAGE_OVERVIEW", null), "2.000 kWh");
+        assertTrue(texts.toString(), texts.contains("2.000 kWh"));
         Activity history = EvScreens.open("EV_USAGE_HISTORY", null);
         texts = EvScreens.await(history, "Bistupur Charging Hub");
-        assertTrue(texts.toString(), texts.containsAll(List.of("Bistupur Charging Hub", "2.000 K wh", "36.00")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Bistupur Charging Hub", "2.000 kWh", "36.00")));
         EvScreens.click(history, "Bistupur Charging Hub");
         Activity summary = Robolectric.buildActivity(UsageHistoryDetailActivity.class, SignedIn.awaitStarted(history)).setup().get();
         List<String> shown = EvScreens.await(summary, "Paid Using");
-        assertTrue(shown.toString(), shown.containsAll(List.of("Charge Summary", "36.00", "2.000 K wh"))
-                && shown.contains("30 Mins ev"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Charge Summary", "36.00", "2.000 kWh"))
+                && shown.contains("30 Mins"));
     }
 }

@@ -77,7 +77,7 @@ public class ChargeNowFromAStationTest {
         EvScreens.click(charge, "100");
         EvScreens.click(charge, "Calculate");
         List<String> texts = EvScreens.await(charge, "45 minutes"); // 100 at 18 a kWh, at 7.4 kW
-        assertTrue(texts.toString(), texts.containsAll(List.of("100.00", "5.56 K wh", "45 minutes")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("100.00", "5.56 kWh", "45 minutes")));
         return charge;
     }
 }

@@ -42,6 +42,6 @@ public class EMChargingSummaryActivityTest {
         Activity activity = EvScreens.open("EV_CHARGING_SUMMARY", EMChargingSummaryActivity.Companion.createArguments(session, "{}"));
         String[] summary = new String[1];
         SignedIn.await(() -> EvScreens.texts(activity).stream().anyMatch(t -> (summary[0] = t).startsWith("Bistupur Charging Hub")));
-        assertTrue(summary[0], summary[0].matches("Bistupur Charging Hub\\n2\\.\\d+ K wh \\| \\d+\\.\\d+"));
+        assertTrue(summary[0], summary[0].matches("Bistupur Charging Hub\\n2\\.\\d+ kWh \\| \\d+\\.\\d+"));
     }
 }

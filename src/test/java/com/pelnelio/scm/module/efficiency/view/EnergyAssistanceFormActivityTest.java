@@ -36,6 +36,6 @@ public class EnergyAssistanceFormActivityTest {
         RecyclerView family = activity.findViewById(R.id.familyRow);
         View firstName = family.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtFirstName);
         TextInputLayout field = firstName.findViewById(R.id.scm_til);
-        assertEquals("Connectme txt fname", String.valueOf(field.getError()));
+        assertEquals("First name", String.valueOf(field.getError()));
     }
 }

@@ -99,7 +99,7 @@ public class GarvaVioActivityTest {
         nextButton().performClick();
         assertEquals("OTP Submit", nextButton().getText().toString());
         nextButton().performClick();
-        settle(() -> !dialogTexts().contains("Common lbl loading"));
+        settle(() -> !dialogTexts().contains("Loading"));
 
         JSONObject request = sent().get(before);
         assertEquals("Meter complaint", request.getString("ReasonName"));
@@ -126,7 +126,7 @@ public class GarvaVioActivityTest {
         type(1, "999999999999");
         nextButton().performClick();
         nextButton().performClick();
-        settle(() -> !dialogTexts().contains("Common lbl loading"));
+        settle(() -> !dialogTexts().contains("Loading"));
         assertTrue(dialogTexts().contains("No such account 999999999999"));
         assertEquals(before, sent().size());
     }
