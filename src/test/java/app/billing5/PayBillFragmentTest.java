@@ -45,8 +45,7 @@ public class PayBillFragmentTest {
 
     /**
      * The payment method row opens the chooser (PaymentMethodActivity, ChoosePaymentMethodFragment)
-     * with its link to a new method. (Its list stays empty: the observer kind it gives the methods
-     * to, EventObserver2 kind 1, has no branch.)
+     * with its link to a new method and the saved bank account listed.
      */
     @Test
     public void theMethodRowOpensTheChooser() throws Exception {
@@ -54,5 +53,6 @@ public class PayBillFragmentTest {
         billing.findViewById(R.id.layPaymentMethod).performClick();
         Activity chooser = Modules.start(shadowOf(billing).getNextStartedActivityForResult().intent);
         Modules.await(chooser, chooser.getString(R.string.ml_choose_new_payment_method));
+        SignedIn.await(() -> Screen.texts(chooser.findViewById(R.id.rcvPaymentMethod)).stream().anyMatch(t -> t.contains("6789")));
     }
 }
