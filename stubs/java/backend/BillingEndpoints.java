@@ -50,6 +50,7 @@ public final class BillingEndpoints {
             server.register("*", "/" + base + "/Account/RewardsPointBalance", BillingEndpoints::rewardsBalance);
             server.register("*", "/" + base + "/Account/RewardsPointSummary", BillingEndpoints::rewardsSummary);
             server.register("*", "/" + base + "/Account/GetReferralCode", BillingEndpoints::referrerCode);
+            server.register("*", "/" + base + "/Account/SetReferralCode", BillingEndpoints::setReferralCode);
             server.register("*", "/" + base + "/Account/GetEBilling", BillingEndpoints::customerBillingDetails);
         }
         server.register("*", "/PaymentAdapter/api/Payment/GetPaymentDetails", BillingEndpoints::duplicatePaymentCheck);
@@ -881,6 +882,13 @@ public final class BillingEndpoints {
     /** Records the code of whoever referred the user (the state GetReferralCode answers from). */
     public static void setReferrer(BackendServer server, String userId, String code) {
         server.state.put("billing.referrer." + userId, code);
+    }
+
+    /** Account/SetReferralCode: records the code (referralCode) of whoever referred the user (userID); Data's Message says so. */
+    private static BackendResponse setReferralCode(BackendRequest request, BackendServer server) throws Exception {
+        String code = String.valueOf(request.param("referralCode")).trim();
+        setReferrer(server, String.valueOf(request.param("userID")).trim(), code);
+        return AccountEndpoints.ok(new JSONObject().put("Message", "Referral code " + code + " added"));
     }
 
     /** Account/GetReferralCode: the code of whoever referred the user (userID), "" when nobody did. */

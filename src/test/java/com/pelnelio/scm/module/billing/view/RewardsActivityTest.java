@@ -52,6 +52,19 @@ public class RewardsActivityTest {
         assertTrue(activity.findViewById(R.id.layReferralCode).isShown());
     }
 
+    /** My referrer without one: the code typed and sent is the one the server then keeps for the user. */
+    @Test
+    public void aReferrersCodeTypedIsKept() throws Exception {
+        Activity activity = EvScreens.open("REWARDS_MY_REFERRER", null);
+        SignedIn.await(() -> activity.findViewById(R.id.eltReferralCode).isShown());
+        SignedIn.type(activity.findViewById(R.id.eltReferralCode), "9876505678");
+        activity.findViewById(R.id.btnNext).performClick();
+        EvScreens.await(activity, activity.getString(R.string.ML_ADD_REFERRAL_ADDED));
+
+        Activity again = EvScreens.open("REWARDS_MY_REFERRER", null);
+        assertTrue(EvScreens.await(again, "9876505678").contains("9876505678"));
+    }
+
     /** Refer a friend (REWARDS_REFER_A_FRIEND): sharing sends the invitation text. */
     @Test
     public void sharingSendsTheInvitation() throws Exception {
