@@ -384,7 +384,8 @@ public final class BillingEndpoints {
      * bill screens read by head id: previous balance (head 20, with the bill's id: the bills before
      * it less all payments made before it), current charges (19), late payment charges (21),
      * payments received since the bill (23, with the last payment's date), the remaining balance
-     * due (24: all bills less all payments) and the due date (25); Table2 the same sums. An account
+     * due (24: all bills less all payments) and the due date (25); Table2 the same sums (a request
+     * with bill_type gets them as objects, see below). An account
      * without bills gets an empty Table1 ("null", as the parser expects).
      */
     private static BackendResponse currentBill(BackendRequest request, BackendServer server) throws Exception {
@@ -425,6 +426,18 @@ public final class BillingEndpoints {
                 if (lastPayment == null || payment.optString("TransactionDate").compareTo(lastPayment.optString("TransactionDate")) >= 0) {
                     lastPayment = payment;
                 }
+            }
+            if (request.param("bill_type") != null) {
+                // the bill screens of utility 5 (they send bill_type): Table1 the bill, Table2 what is due, Table4 the last payment
+                String dueDate = bill.optString("BillingDueDate").replace("-", "");
+                tables.put("Table1", new JSONObject().put("contractaccountno", account).put("billno", bill.optString("BillingId"))
+                        .put("billgeneration_date", date.replace("-", "")).put("due_date", dueDate).put("outstanding_amount", amount(due)));
+                tables.put("Table2", new JSONObject().put("currentDemand", amount(current)).put("outstandingAmount", amount(due)).put("duedate", dueDate));
+                if (lastPayment != null) {
+                    tables.put("Table4", new JSONObject().put("amount", amount(lastPayment.optDouble("Amount"))).put("paymentDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US)
+                            .format(new SimpleDateFormat(DB_DATE, Locale.US).parse(lastPayment.optString("TransactionDate")))));
+                }
+                return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", tables).toString());
             }
             double received = paidBetween(payments, date, null);
             tables.put("Table1", new JSONArray()
