@@ -60,9 +60,12 @@ public class EMAddMoneyActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("CGST (9%)", "SGST (9%)", "-₹45.00", "₹590.00")));
         EvScreens.click(addMoney, "Add Money"); // the review's: on to the gateway's choice
         SignedIn.await(() -> addMoney.findViewById(R.id.cvTataPay) != null);
+        // the gateway's choice is taken once the order and the payment service are ready, as a user's tap after they load
+        app.wallet.EzChargeFragment flow = (app.wallet.EzChargeFragment) ((FragmentActivity) addMoney).getSupportFragmentManager()
+                .findFragmentByTag("ADD_MONEY_EZ_CHARGE");
+        SignedIn.await(() -> flow.orderDetails != null && flow.getHyperServices().isInitialised());
         addMoney.findViewById(R.id.btnNext).performClick();
-        FragmentManager payment = ((FragmentActivity) addMoney).getSupportFragmentManager()
-                .findFragmentByTag("ADD_MONEY_EZ_CHARGE").getChildFragmentManager();
+        FragmentManager payment = flow.getChildFragmentManager();
         SignedIn.await(() -> payment.findFragmentByTag("TataPayTransactionStatusDialogFragment") != null);
         DialogFragment status = (DialogFragment) payment.findFragmentByTag("TataPayTransactionStatusDialogFragment");
         TextView icon = status.requireView().findViewById(R.id.icStatus);
