@@ -25,6 +25,7 @@ public class LevelPayFragmentTest {
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 320.0);
         Activity level = Modules.open("LEVEL_PAY", null);
         Modules.await(level, "\u20b9300.00"); // the average of its two bills
+        Modules.await(level, level.getString(R.string.ML_PREVIEW_MONTHLY_EQUAL)); // and the plan's state: not enrolled
         level.findViewById(R.id.btnEnroll).performClick();
         ((CompoundButton) level.findViewById(R.id.chkLevelPayTerms)).setChecked(true);
         level.findViewById(R.id.btnLevelPaySheetConfirm).performClick();
