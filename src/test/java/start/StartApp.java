@@ -3,8 +3,6 @@ package start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,12 +11,12 @@ import android.widget.TextView;
 
 
 import backend.BackendServer;
+import support.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,12 +38,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        // A device gives every installed package its signing certificate; Robolectric gives none,
-        // and the splash reads the first (for the SMS code's app hash).
-        PackageInfo info = org.robolectric.Shadows.shadowOf(context.getPackageManager())
-                .getInternalMutablePackageInfo(context.getPackageName());
-        info.signatures = new Signature[] {new Signature(context.getPackageName().getBytes())};
+        // What a device gives the process before its first screen: the signing certificate (the
+        // splash reads it for the SMS code's app hash) and the manifest's providers.
+        Context context = Device.prepare();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

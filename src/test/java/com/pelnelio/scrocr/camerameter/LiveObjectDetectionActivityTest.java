@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveObjectDetectionActivityTest {
     @Test
     public void closeButtonEndsTheScanScreen() throws Exception {
-        support.Device.startMlKit();
+        support.Device.startProviders();
         try (ActivityController<LiveObjectDetectionActivity> controller =
                      Robolectric.buildActivity(LiveObjectDetectionActivity.class).create().start().resume()) {
             LiveObjectDetectionActivity activity = controller.get();

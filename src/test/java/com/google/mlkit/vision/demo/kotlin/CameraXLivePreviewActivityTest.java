@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 public class CameraXLivePreviewActivityTest {
     @Test
     public void closeButtonEndsThePreview() throws Exception {
-        support.Device.startMlKit();
+        support.Device.startProviders();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraXLivePreviewActivity.class);
         try (ActivityController<CameraXLivePreviewActivity> controller =
                      Robolectric.buildActivity(CameraXLivePreviewActivity.class, intent).create().start().resume()) {

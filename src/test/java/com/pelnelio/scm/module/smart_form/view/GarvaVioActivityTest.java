@@ -42,7 +42,7 @@ public class GarvaVioActivityTest {
 
     @Before
     public void formDefinedOnTheBackend() throws Exception {
-        support.Device.startMlKit(); // the form holds a text recognizer
+        support.Device.startProviders(); // the form holds a text recognizer
         server = BackendServer.start();
         ServiceEndpoints.addConnectMeTopic(server, 9, "Meter complaint", "61");
         ServiceEndpoints.addFormControl(server, "61", 1, 201, true,

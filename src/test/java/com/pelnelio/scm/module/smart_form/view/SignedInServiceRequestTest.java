@@ -95,7 +95,6 @@ public class SignedInServiceRequestTest {
     /** A signed-in user's service form of the topic, opened as the service list opens it. */
     private static GarvaVioActivity openForm(BackendServer server, String formId, int topicId, String topic) throws Exception {
         SignedIn.user();
-        support.Device.startMlKit(); // the form holds a text recognizer
         ServiceEndpoints.addServiceTopic(server, topicId, topic, formId);
         android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(formId, topic, false, null, 0, null, topicId, null, false, null, 1980);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
