@@ -111,6 +111,7 @@ public final class LoginEndpoints {
                         .put("IsUtilityActive", true).put("TimeOffset", "-330").put("IsModernStyle", true)
                         .put("OnboardingPrelogin", false).put("OnboardingPostLogin", false).put("OnboardingNone", true)
                         .put("CustomerServiceNumber", "1800-000-000" + u[0]).put("UptoDecimalPlaces", 2)
+                        .put("GreenButtonUrl", "GreenButtonDownload.aspx")
                         .put("DefaultLatitude", Double.parseDouble(u[2])).put("DefaultLongitude", Double.parseDouble(u[3]))
                         .put("Latitude", Double.parseDouble(u[2])).put("Longitude", Double.parseDouble(u[3])));
             }
