@@ -202,7 +202,7 @@ public class LoginLinksTest {
             RecyclerView modules = screen.findViewById(R.id.rcvBottomList);
             SignedIn.await(() -> modules.getChildCount() > 0);
             assertEquals(1, modules.getChildCount());
-            assertTrue(Screen.texts(screen).contains("Outage"));
+            assertTrue(Screen.texts(screen).contains(app.util2.ModuleMenu.getModuleTitle("OUTAGE")));
             modules.getChildAt(0).performClick();
             assertEquals(OutageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         } finally {
