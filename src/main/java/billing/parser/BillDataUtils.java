@@ -277,7 +277,7 @@ public final class BillDataUtils {
                         // Head 22 is formatted here before the billTypes step below, so this value
                         // is formatted only once.
                         if (utilityBillDataSet.getHeadId().equals("25")) {
-                            response.setHead25Value(utilityBillDataSet.getValue());
+                            response.setBillDueDate(utilityBillDataSet.getValue());
                         }
                         if (utilityBillDataSet.getHeadId().equals("18")) {
                             response.setHead18Value(utilityBillDataSet.getValue());

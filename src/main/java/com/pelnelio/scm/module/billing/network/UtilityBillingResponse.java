@@ -250,21 +250,15 @@ public final class UtilityBillingResponse {
     }
 
     /**
-     * The values of bill heads 25, 18 and 86 and the formatted amount of head 22, as the bill
-     * parser (billing.parser.BillDataUtils) takes them from the bill rows.
+     * The values of bill heads 18 and 86 and the formatted amount of head 22, as the bill parser
+     * (billing.parser.BillDataUtils) takes them from the bill rows (head 25 is the due date).
      */
-    @Nullable
-    private String head25Value = "";
     @Nullable
     private String head18Value = "";
     @Nullable
     private String head86Value = "";
     @Nullable
     private String formattedHead22Amount = "";
-
-    public final void setHead25Value(@Nullable String head25Value) {
-        this.head25Value = head25Value;
-    }
 
     public final void setHead18Value(@Nullable String head18Value) {
         this.head18Value = head18Value;
