@@ -38,12 +38,12 @@ public class BillingHistoryFragmentTest {
         List<String> texts = Modules.await(history, "11/01/2026");
         assertTrue(texts.toString(), texts.contains("10/01/2026"));
 
-        Screen.click(history, "11/01/2026");
+        Screen.click(history, "10/01/2026");
         Intent summary = shadowOf(history).getNextStartedActivity();
         assertEquals(BillingSummaryActivity.class.getName(), summary.getComponent().getClassName());
         Activity bill = Modules.start(summary);
-        List<String> shown = Modules.await(bill, "Total Amount Due (01/10/2099)");
-        assertTrue(shown.toString(), shown.contains("2050.00"));
+        List<String> shown = Modules.await(bill, "Total Amount Due (10/20/2026)");
+        assertTrue(shown.toString(), shown.contains("800.00"));
     }
 
     /** The filter's last year leaves out the bills from before it. */

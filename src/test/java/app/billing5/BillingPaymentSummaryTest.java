@@ -23,7 +23,7 @@ import support.Modules;
 import support.Screen;
 import support.SignedIn;
 
-/** The payments tab of the bill history (BILLING_HISTORY): a payment opens its summary (BillingPaymentSummaryActivity). */
+/** The payments tab of the bill history (BILLING_HISTORY): a payment opens its summary (BillingPaymentSummaryActivity), dated. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPaymentSummaryTest {
     @Test
@@ -40,6 +40,6 @@ public class BillingPaymentSummaryTest {
         assertEquals(BillingPaymentSummaryActivity.class.getName(), summary.getComponent().getClassName());
         Activity payment = Modules.start(summary);
         List<String> shown = Screen.texts(payment);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Success", "\u20b9800.00", "Mobile App", "Card")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Success", "\u20b9800.00", "Mobile App", "Card", "October 12, 2026")));
     }
 }
