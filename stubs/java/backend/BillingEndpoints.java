@@ -738,6 +738,7 @@ public final class BillingEndpoints {
                     .put("TotalAmountDue", amount(due))
                     .put("RemainingBalance", amount(due))
                     .put("CurrentBill", bill.optDouble("Amount", 0))
+                    .put("Arrears", Math.max(due - bill.optDouble("Amount", 0), 0)).put("Rebate", 0)
                     .put("MinAmountDue", Math.max(due, 0))
                     .put("DueDate", shown(dueDate))
                     .put("OverDueStatus", String.valueOf(due > 0 && dueDate.compareTo(today) < 0))

@@ -78,10 +78,15 @@ public class PreLoginPayBillTest {
 
     @Test
     public void knownAccountGoesOnToPaymentWithWhatIsDue() throws Exception {
+        BillingEndpoints.addBill(server, "41000001", "2026-10-01", "2026-10-20", 300.10);
         BillingEndpoints.addBill(server, "41000001", "2026-11-01", "2099-01-10", 1250.0);
+        BillingEndpoints.addPayment(server, "41000001", "TX-41", "2026-10-12", 100.0, "Card");
         submit("41000001", "9876543210");
-        TextView due = textBox(step("PreLoginPaymentsStepTwo").requireView().findViewById(R.id.icvAmountDue));
-        assertTrue(due.getText().toString(), due.getText().toString().contains("1,250.00"));
+        View two = step("PreLoginPaymentsStepTwo").requireView();
+        TextView due = textBox(two.findViewById(R.id.icvAmountDue));
+        assertTrue(due.getText().toString(), due.getText().toString().contains("1,450.10"));
+        assertEquals("\u20b9200.10", textBox(two.findViewById(R.id.icvArears)).getText().toString());
+        assertEquals("\u20b90.00", textBox(two.findViewById(R.id.icvRebates)).getText().toString());
     }
 
     @Test
