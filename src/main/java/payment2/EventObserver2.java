@@ -47,19 +47,15 @@ public final class EventObserver2 implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 1: {
-                // The saved payment methods arrived: the chooser lists them (its add row opens the
-                // sheet of new method types), or says that none is added.
+                // The saved payment methods arrived: the chooser lists them (a row tapped is the
+                // method chosen), or says that none is added.
                 ChoosePaymentMethodFragment fragment = (ChoosePaymentMethodFragment) this.target;
                 java.util.List<payment.PaymentMethodData> methods = (java.util.List<payment.PaymentMethodData>) value;
                 fragment.hideLoader();
                 View view = fragment.getView();
                 if (view != null) {
                     ((androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.rcvPaymentMethod)).setAdapter(
-                            new paymentmethods.PaymentMethodListAdapter(methods, fragment, () -> {
-                                if (fragment.bottomSheet != null) {
-                                    fragment.bottomSheet.show(fragment);
-                                }
-                            }));
+                            new paymentmethods.PaymentMethodAdapter(methods, fragment));
                     view.findViewById(R.id.nocardAdded).setVisibility(methods.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 return;

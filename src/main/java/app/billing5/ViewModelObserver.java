@@ -1,8 +1,5 @@
 package app.billing5;
 
-import app.account.UtilityAccount;
-import app.address.ServiceAddressHelper;
-
 import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -63,12 +60,9 @@ public final class ViewModelObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                // Payment details are fetched only after the selected account is set, so the
-                // request uses the new selection.
-                // Same request as the retry of GET_PAYMENT_DETAIL: the selected account and the
-                // bill amount.
-                UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
-                viewModel.fetchPaymentDetails(account != null ? account.getAccountNumber() : null, String.valueOf(fragment.billAmount));
+                // The billing settings are fetched only after the selected account is set; their
+                // answer (BillDetailsObserver kind 0) fills the amount and the bill rows.
+                viewModel.fetchNetConfigureBilling();
                 return;
             }
             default: {
