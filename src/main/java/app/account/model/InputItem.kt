@@ -155,8 +155,11 @@ class InputItem(
             patternWatcher = PatternFormatWatcher(editText, pattern).also {
                 editText.addTextChangedListener(it)
             }
-        } else {
+        } else if (pw.pattern != pattern) {
             pw.pattern = pattern
+            // the text laid out by the old pattern is laid out by the new one (once the change
+            // that set it is handled), as getText reads it by the new one
+            editText.post { pw.afterTextChanged(editText.text) }
         }
 
         // The pattern can be longer than the current limit, so the limit is widened to fit it.

@@ -80,15 +80,15 @@ public class NewPaymentMethodActivityTest {
     public void anAddedCardIsListed() throws Exception {
         FragmentActivity form = form(R.id.llCreditCard);
         CardDetailFragment card = (CardDetailFragment) form.getSupportFragmentManager().findFragmentByTag("CardDetailFragment");
-        type(form.findViewById(R.id.eltCardNumber), "5500005555555559");
+        type(form.findViewById(R.id.eltCardNumber), "378282246310005"); // at once, as pasted or filled in
         type(form.findViewById(R.id.eltCardHolderName), "Asha Rao");
         card.onDateSet(2031, 4); // May 2031 picked
         ShadowLooper.idleMainLooper(); // the number's card type is known: the code's rules follow it
-        for (char digit : "123".toCharArray()) { // key by key: the field drops pasted text
+        for (char digit : "1234".toCharArray()) { // key by key: the field drops pasted text
             card.cvvField.editText.append(String.valueOf(digit));
         }
         save(form);
-        List<String> texts = Modules.await(methods, "**** **** **** 5559");
+        List<String> texts = Modules.await(methods, "**** **** **** 0005");
         assertTrue(texts.toString(), texts.contains("Expiry Date: 05/31"));
     }
 
