@@ -7,6 +7,8 @@ import android.app.Activity;
 import backend.BackendServer;
 import backend.BillingEndpoints;
 
+import com.github.mikephil.charting.charts.CombinedChart;
+
 import com.pelnelio.tatapower.R;
 
 import java.util.List;
@@ -19,7 +21,7 @@ import support.Modules;
 import support.Screen;
 import support.SignedIn;
 
-/** Budget my bill (BILLING_BUDGET_MY_BILL): the user sets a monthly budget up to the utility's limit; the server keeps it. */
+/** Budget my bill (BILLING_BUDGET_MY_BILL): its chart of the months; the user sets a monthly budget up to the utility's limit; the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class BudgetMyBillFragmentTest {
     @Test
@@ -31,6 +33,7 @@ public class BudgetMyBillFragmentTest {
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 320.0);
         Activity budget = Modules.open("BILLING_BUDGET_MY_BILL", null);
         Modules.await(budget, "$500");
+        SignedIn.await(() -> ((CombinedChart) budget.findViewById(R.id.budgetMyBillChart)).getData() != null);
         SignedIn.type(budget.findViewById(R.id.manualSet), "300");
         budget.findViewById(R.id.btnSetBudget).performClick();
         Modules.await(budget, "Your budget is set to 300.00");
