@@ -1,5 +1,6 @@
 package app.usage6;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +11,21 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.billing3.CheckedChangeHandler;
+import app.charts.scm.BarChartDataBuilder;
 import app.station.details.StationDetailsBinding;
+import app.ui.widgets.UsageHistoryUsageAdapterDelegate;
+import app.usage2.BarDataBuilder;
 import app.usage2.MeterInfo;
 import app.usage2.TariffInfo;
 import app.usage2.UsageFilterState;
+import app.usage2.UsageDetail;
 import app.usage2.UsageSummary;
+import app.usage2.ValueEntry;
+import app.util2.ChartConfigurator;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.CombinedData;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;
@@ -291,7 +300,10 @@ public class UsageChartFragment2 extends UsageChartFragment {
         showLoader();
     }
 
-    /** Shows the loaded usage, or the no-data text when nothing was loaded. */
+    /**
+     * Draws the loaded usage, one bar a period in the colour the usage answer gave it (as the usage
+     * history's bars are fed), or shows the no-data text when nothing was loaded.
+     */
     public void renderUsage() {
         hideLoader();
         if (binding == null) {
@@ -301,6 +313,21 @@ public class UsageChartFragment2 extends UsageChartFragment {
         boolean empty = usageDataSet == null;
         binding.tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.usageChart.setVisibility(empty ? View.GONE : View.VISIBLE);
+        if (!empty) {
+            BarDataBuilder bars = new BarDataBuilder(new ArrayList<>(), null);
+            for (UsageDetail usage : usageDataSet.usages) {
+                ValueEntry bar = new ValueEntry(usage.usageValue, usage.usageDate, getUnitLabel());
+                bar.index = Color.parseColor(usage.usageColorCode);
+                bars.addBar(bar);
+            }
+            BarData barData = new BarData();
+            new BarChartDataBuilder(bars, new UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor()).buildBarData(barData);
+            ChartConfigurator configurator = new ChartConfigurator(binding.usageChart);
+            configurator.data = new CombinedData();
+            configurator.data.setData(barData);
+            configurator.leftAxisValueFormatter = new UsageValueFormatter(this);
+            configurator.build();
+        }
         binding.usageChart.invalidate();
     }
 

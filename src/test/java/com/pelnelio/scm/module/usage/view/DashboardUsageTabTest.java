@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import app.splash.SplashViewModel;
+import app.usage6.UsageChartFragment2;
 import backend.BackendServer;
 import backend.LoginEndpoints;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
@@ -23,14 +25,22 @@ import support.SignedIn;
 /** The dashboard's usage tab, as the dashboard opens it: the overview of the signed-in account's meter, and its Compare tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardUsageTabTest {
+    /** The overview charts the account's meter by month (the default filter): a bar a month of the usage the server answered. */
     @Test
-    public void usageTabShowsTheOverviewOfTheAccountsMeter() throws Exception {
+    public void usageTabChartsTheUsageOfTheAccountsMeter() throws Exception {
         SignedIn.user();
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
         activity.onEvent("USAGE", null);
-        SignedIn.await(() -> activity.findViewById(R.id.tvLocation) != null
-                && ((TextView) activity.findViewById(R.id.tvLocation)).length() > 0);
+        SignedIn.await(() -> activity.findViewById(R.id.usageChart) != null
+                && ((CombinedChart) activity.findViewById(R.id.usageChart)).getData() != null);
         assertEquals("M-" + SignedIn.account, ((TextView) activity.findViewById(R.id.tvLocation)).getText().toString());
+        UsageChartFragment2 overview = (UsageChartFragment2) activity.getSupportFragmentManager().findFragmentByTag("UsageFragment")
+                .getChildFragmentManager().findFragmentByTag("UsageOverviewFragment");
+        BarDataSet bars = ((CombinedChart) activity.findViewById(R.id.usageChart)).getBarData().getDataSetByIndex(0);
+        assertEquals(12, bars.getEntryCount());
+        for (int i = 0; i < 12; i++) {
+            assertEquals((float) overview.usageDataSet.usages.get(i).usageValue, bars.getEntryForIndex(i).getY(), 0f);
+        }
     }
 
     /**
