@@ -2,6 +2,7 @@ package com.pelnelio.scm.module.usage.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.splash.SplashViewModel;
@@ -68,6 +69,12 @@ public class DashboardUsageTabTest {
             SignedIn.await(() -> activity.findViewById(R.id.usageChart) != null
                     && ((CombinedChart) activity.findViewById(R.id.usageChart)).getData() != null);
             assertEquals(24, ((CombinedChart) activity.findViewById(R.id.usageChart)).getData().getBarData().getEntryCount());
+            // each legend entry shows its whole label on one line beside its colour
+            ViewGroup legends = activity.findViewById(R.id.layLegends);
+            SignedIn.await(() -> legends.getChildCount() == 2 && !legends.isLayoutRequested());
+            for (int i = 0; i < legends.getChildCount(); i++) {
+                assertEquals(1, ((TextView) legends.getChildAt(i).findViewById(R.id.tvLegendText)).getLineCount());
+            }
         } finally {
             LoginEndpoints.setFeature(server, 1, 9205, "Compare", false);
         }
