@@ -28,6 +28,7 @@ public final class OutageEndpoints {
         for (String base : new String[] {"PortalAPI", "SolarAPI", "GridAPI", "DistrictAPI", "EVAPI"}) {
             server.register("POST", "/" + base + "/Outage/Outage_OutageDetailsUsingCustomerID", OutageEndpoints::customerMeters);
         }
+        server.register("POST", "/cis/api/1/ConsumerDetailsService/GetPlannedOutage", OutageEndpoints::consumerPlannedOutages);
         for (String base : new String[] {"PortalAPI", "SolarAPI", "RegionC-API", "RegionD-API", "EVAPI"}) {
             server.register("POST", "/" + base + "/Outage/Outage_PlannedOutageMeterNumberMain", OutageEndpoints::meterOutages);
         }
@@ -101,6 +102,27 @@ public final class OutageEndpoints {
         }
         JSONArray outages = new JSONArray(groups.values());
         return BackendResponse.json(200, new JSONObject().put("data", new JSONObject().put("outages", outages.toString())).toString());
+    }
+
+    /**
+     * The planned work, from today on, on the meters installed at the consumer (accountNumber), one
+     * data.getPlannedOutageResult.detail row each with its start and end.
+     */
+    private static BackendResponse consumerPlannedOutages(BackendRequest request, BackendServer server) throws Exception {
+        String consumer = String.valueOf(request.param("accountNumber")).trim();
+        JSONArray detail = new JSONArray();
+        for (JSONObject meter : meters(server)) {
+            for (JSONObject work : meterWork(server)) {
+                if (meter.optString("customer_no").equals(consumer) && work.optString("meterSrNo").equals(meter.optString("meter_sr_no"))
+                        && work.optString("outageDate").compareTo(java.time.LocalDate.now().toString()) >= 0) {
+                    detail.put(new JSONObject().put("customerID", meter.optString("sap_id")).put("customerNO", consumer)
+                            .put("outageStartTime", work.optString("outageDate") + " " + work.optString("fromTime"))
+                            .put("outageEndTime", work.optString("outageDate") + " " + work.optString("totime")));
+                }
+            }
+        }
+        return BackendResponse.json(200, new JSONObject().put("data", new JSONObject()
+                .put("getPlannedOutageResult", new JSONObject().put("detail", detail))).toString());
     }
 
     /** OpenSSL's salted format ("Salted__", salt, AES-256-CBC; key and IV by MD5 from the key text and salt), Base64. */

@@ -2,6 +2,7 @@ package com.pelnelio.scm.delhi.outage.view.activities;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.pelnelio.tatapower.R;
@@ -13,10 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import app.util2.CommonHelper;
+import backend.BackendServer;
+import backend.OutageEndpoints;
+import support.Modules;
 import support.Screen;
+import support.SignedIn;
 
 /** The outage search by consumer number: a number is needed, and it must be long enough. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +41,24 @@ public class DelhiOutageActivityTest {
         activity.findViewById(R.id.btnViewOutage).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(dialogTexts().contains(CommonHelper.Companion.getString2(R.string.ML_Registration_Msg_ValidAccount)));
+    }
+
+    /** A Capital Region Power user's View Outage lists the planned work on their meter, from today on. */
+    @Test
+    public void viewOutageListsThePlannedWorkOnTheConsumersMeter() throws Exception {
+        SignedIn.user(R.id.rbTPDDL);
+        BackendServer server = BackendServer.start();
+        String meter = "M" + SignedIn.account;
+        String day = LocalDate.now().plusDays(2).toString();
+        OutageEndpoints.addMeter(server, SignedIn.account, meter, "SAP5", "C-3");
+        OutageEndpoints.planMeterWork(server, meter, day, "09:00", "13:00", "Transformer upkeep");
+        OutageEndpoints.planMeterWork(server, meter, LocalDate.now().minusDays(1).toString(), "08:00", "10:00", "Line check");
+
+        Activity outage = Modules.open("OUTAGE", null);
+        assertTrue(outage instanceof DelhiOutageActivity);
+        outage.findViewById(R.id.btnViewOutage).performClick();
+        List<String> texts = Modules.await(outage, day + " 09:00");
+        assertTrue(texts.toString(), texts.contains(day + " 13:00") && !texts.toString().contains(" 08:00"));
     }
 
     private static List<String> dialogTexts() {
