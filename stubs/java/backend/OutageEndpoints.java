@@ -187,6 +187,7 @@ public final class OutageEndpoints {
         synchronized (messages) {
             JSONObject message = new JSONObject().put("MessageId", messages.size() + 1).put("Subject", subject)
                     .put("MessageBody", body).put("PlaceHolderId", placeHolderId).put("UtilityAccountNumber", "")
+                    .put("CreatedDate", new java.text.SimpleDateFormat("MMMM dd, yyyy hh:mm a", java.util.Locale.US).format(new java.util.Date()))
                     .put("CreatedDateDB", java.time.LocalDateTime.now().toString()).put("IsRead", 0).put("IsTrashed", 0);
             messages.add(message);
             return message;
@@ -370,6 +371,7 @@ public final class OutageEndpoints {
                     .put("TopicId", request.param("TopicId") == null ? "" : request.param("TopicId"))
                     .put("PhoneNumber", request.param("PhoneNumber") == null ? "" : request.param("PhoneNumber"))
                     .put("UtilityAccountNumber", request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber"))
+                    .put("CreatedDate", new java.text.SimpleDateFormat("MMMM dd, yyyy hh:mm a", java.util.Locale.US).format(new java.util.Date()))
                     .put("CreatedDateDB", java.time.LocalDateTime.now().toString())
                     .put("IsRead", 1)
                     .put("IsTrashed", 0));

@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelio.tatapower.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import app.address.ServiceAddressHelper;
 import app.message.MessageFilterFragment;
@@ -25,13 +28,17 @@ import support.SignedIn;
 /** The signed-in user's inbox: the messages the utility sent them. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
+    /** Each message a row under the one before, its date as the server words it (the time format is 24-hour by default). */
     @Test
     public void inboxShowsTheUsersMessages() throws Exception {
         SignedIn.user();
         String userId = ServiceAddressHelper.getSelectedAddress().getUserId();
-        OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Planned maintenance", "Supply off on Sunday 10:00-12:00");
+        JSONObject older = OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Planned maintenance", "Supply off on Sunday 10:00-12:00");
+        OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Tariff update", "New rates from next month");
         MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class).setup().get();
-        Modules.await(activity, "Planned maintenance");
+        Modules.await(activity, "Tariff update");
+        List<String> texts = Modules.await(activity, "Planned maintenance");
+        assertTrue(texts.toString(), texts.contains(older.getString("CreatedDate")));
     }
 
     @Test
