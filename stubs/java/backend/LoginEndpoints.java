@@ -1087,7 +1087,7 @@ public final class LoginEndpoints {
         return reply(1, "Registration successful. You can now sign in as " + userName, null);
     }
 
-    /** A one-time code for an EV registration (UserName, the mobile number) is sent to that number. */
+    /** A one-time code of 4 digits (as the code screen takes it) for an EV registration (UserName, the mobile number) is sent to that number. */
     private static BackendResponse sendRegistrationOtp(BackendRequest request, BackendServer server) throws Exception {
         String userName = request.param("UserName") == null ? "" : request.param("UserName").trim();
         if (userName.isEmpty()) {
@@ -1096,7 +1096,7 @@ public final class LoginEndpoints {
         if (findUser(server, userName, userName) != null) {
             return AccountEndpoints.failed("The mobile number " + userName + " is already registered");
         }
-        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10_000));
         LoginEndpoints.<String>map(server, "login.registrationOtp").put(userName, code);
         List<JSONObject> sms = list(server, "login.sms");
         synchronized (sms) {
