@@ -59,8 +59,13 @@ public final class SignedIn {
      * the server issued) on the code screen and Submit; returns the intent the code screen starts.
      */
     public static Intent signIn(Activity login, String password) throws Exception {
+        return signIn(login, MOBILE, password);
+    }
+
+    /** As signIn, with the user's phone. */
+    public static Intent signIn(Activity login, String mobile, String password) throws Exception {
         type(login.findViewById(R.id.eltUsername), account);
-        type(login.findViewById(R.id.eltPhoneNumber), MOBILE);
+        type(login.findViewById(R.id.eltPhoneNumber), mobile);
         login.findViewById(R.id.btnLogin).performClick();
         Activity code = Robolectric.buildActivity(CommonActivity.class, awaitStarted(login)).setup().get();
         await(() -> code.findViewById(R.id.passCodeView) != null);

@@ -11,13 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.config2.PreferenceStore;
 import app.immutable.ProfileManager;
 import app.login.LoginViewModel;
 import app.util2.ModuleNavigator;
 import backend.BackendServer;
 import backend.LoginEndpoints;
-import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
 import org.robolectric.Robolectric;
@@ -33,20 +31,25 @@ public final class EvScreens {
     private EvScreens() {
     }
 
-    /** Asha Rao known to the backend, and what her login leaves behind on the device (and its id). */
+    /** Asha Rao known to the backend, signed in as the app signs an EV user in. */
     public static BackendServer signedIn() throws Exception {
         return signedIn("asha.rao", "9876543210");
     }
 
-    /** As signedIn, for a user of the given name and phone (the backend keeps each user's data apart). */
+    /**
+     * A user of the given name and phone (the backend keeps each user's data apart) signed in as the
+     * app does: the utility screen's EV choice, the login screen and the code screen, until the EV
+     * dashboard is started (SignedIn.dashboard); what the app keeps is then what its own login wrote.
+     */
     public static BackendServer signedIn(String userName, String mobile) throws Exception {
         BackendServer server = BackendServer.start();
-        LoginEndpoints.registerUser(server, userName, mobile, "246810", "Asha Rao");
-        PreferenceStore.save("com.pelnelio.scm.KEY_LOGIN_DATA_DATA", "{\"UserName\":\"" + userName + "\"}");
-        SharedUser.loginData = null; // a new process reads it again
-        ProfileManager.setProfiles(new java.util.ArrayList<>()); // and loads its profiles again
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
-                "a1b2c3d4e5f60718");
+        SignedIn.account = LoginEndpoints.registerUser(server, userName, mobile, SignedIn.CODE, "Asha Rao");
+        Activity login = SignedIn.utilityScreenToLogin(R.id.cvEV);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION"); // the user allows what the sign-in asks
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        SignedIn.dashboard = SignedIn.signIn(login, mobile, SignedIn.CODE);
         return server;
     }
 

@@ -57,7 +57,7 @@ public class EMAddMoneyActivityTest {
         ((EditText) addMoney.findViewById(R.id.edtAmount)).setText("500");
         addMoney.findViewById(R.id.btnAddMoney).performClick();
         List<String> texts = EvScreens.await(addMoney, "CGST (9%)");
-        assertTrue(texts.toString(), texts.containsAll(List.of("CGST (9%)", "SGST (9%)", "-₹45.00", "₹590.00")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("CGST (9%)", "SGST (9%)", "-₹ 45.00", "₹ 590.00")));
         EvScreens.click(addMoney, "Add Money"); // the review's: on to the gateway's choice
         SignedIn.await(() -> addMoney.findViewById(R.id.cvTataPay) != null);
         // the gateway's choice is taken once the order and the payment service are ready, as a user's tap after they load

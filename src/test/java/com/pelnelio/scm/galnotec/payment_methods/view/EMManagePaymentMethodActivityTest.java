@@ -38,8 +38,8 @@ public class EMManagePaymentMethodActivityTest {
     @Test
     public void nothingPending() throws Exception {
         Activity activity = EvScreens.open("EV_PENDING_PAYMENTS", null);
-        List<String> texts = EvScreens.await(activity, "\u20b90.00");
-        assertTrue(texts.toString(), texts.contains("\u20b90.00"));
+        List<String> texts = EvScreens.await(activity, "\u20b9 0.00");
+        assertTrue(texts.toString(), texts.contains("\u20b9 0.00"));
     }
 
     @Test
@@ -53,6 +53,6 @@ public class EMManagePaymentMethodActivityTest {
         Activity addMoney = Robolectric.buildActivity(EMAddMoneyActivity.class, next).setup().get();
         List<String> texts = EvScreens.await(addMoney, "EZ Charge Account");
         assertTrue(texts.toString(), texts.contains("EZ Charge Account"));
-        assertTrue(texts.toString(), texts.contains("Current: \u20b90.00"));
+        assertTrue(texts.toString(), texts.contains("Current: \u20b9 0.00"));
     }
 }

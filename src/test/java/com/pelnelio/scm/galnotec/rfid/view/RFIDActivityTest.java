@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import app.immutable.ProfileManager;
 import backend.BackendServer;
 import backend.EvAccountEndpoints;
 
@@ -31,9 +32,14 @@ public class RFIDActivityTest {
         server = EvScreens.signedIn();
     }
 
+    /** The user's EV profile the sign-in loaded (the card is paid from its wallet). */
+    private static String profile() {
+        return ProfileManager.INSTANCE.getCurrentProfile().getProfileId();
+    }
+
     @Test
     public void listsTheUsersCard() throws Exception {
-        EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0001", "TATAEZWALLET", "", "PUBLIC", 10);
+        EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0001", "TATAEZWALLET", profile(), "PUBLIC", 10);
         Activity activity = EvScreens.open("EV_RFID", null);
         List<String> texts = EvScreens.await(activity, "RF0001");
         assertTrue(texts.toString(), texts.contains("RF0001"));
@@ -41,9 +47,9 @@ public class RFIDActivityTest {
 
     @Test
     public void disablingTheCardBlocksItAndOffersToEnableIt() throws Exception {
-        EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0001", "TATAEZWALLET", "", "PUBLIC", 10);
+        EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0002", "TATAEZWALLET", profile(), "PUBLIC", 10);
         Activity activity = EvScreens.open("EV_RFID", null);
-        EvScreens.await(activity, "RF0001");
+        EvScreens.await(activity, "RF0002"); // a card of its own (the user's earlier ones stay on the server)
         activity.findViewById(R.id.btnDisableCard).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnRemove).performClick();
         View enable = activity.findViewById(R.id.btnEnableCard);
