@@ -305,7 +305,10 @@ final class EvStationEndpoints {
         return best;
     }
 
-    /** The station named by StationCode with its connectors' current status and tariffs. */
+    /**
+     * The station named by StationCode with its connectors' current status and tariffs; a slot can
+     * be booked ahead on a connector unless the station's access is limited.
+     */
     private static BackendResponse details(BackendRequest request, BackendServer server) throws Exception {
         JSONObject s = station(server, text(request, "StationCode"));
         if (s == null) {
@@ -319,7 +322,8 @@ final class EvStationEndpoints {
                     .put("ConnectorCode", c.optString("ConnectorCode")).put("Standard", c.optString("Standard"))
                     .put("PowerType", c.optString("PowerType")).put("chargerCapacity", c.optString("chargerCapacity"))
                     .put("Status", status(server, c)).put("Rate", c.optDouble("Rate"))
-                    .put("Price", String.valueOf(c.optDouble("Rate"))).put("Tariffs", tariffs(c)));
+                    .put("Price", String.valueOf(c.optDouble("Rate"))).put("Tariffs", tariffs(c))
+                    .put("ScheduleBookingFlag", !s.optBoolean("LimitedAccessCharger")));
         }
         int free = available(server, s);
         return AccountEndpoints.ok(new JSONObject().put("Type", "PUBLIC").put("StationName", s.optString("StationName"))
