@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,11 @@ import analytics.Analytics
 import livebus.Event
 import livebus.EventCallback
 import com.pelnelio.tatapower.databinding.FragmentElectricVehicleBinding as EvBinding
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import app.base2.BaseBottomSheetFragment
+import app.booking.EmEVItemAdapterDelegate
 import app.base2.ToolbarViews
 import app.booking3.Vehicle
 import app.immutable.ProfileManager
@@ -172,8 +177,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
 
             val space = GlobalAccess.instance.resources.getDimension(R.dimen.margin_24dp).toInt()
             rcvElectricVehicle.addItemDecoration(SpacingDecoration(space, orientation))
-            // All three views start hidden; nothing in this class shows them again once the list
-            // arrives.
+            // All three views start hidden until the list arrives (onReset).
             AppUtils.setGone(btnAddEV)
             AppUtils.setGone(rcvElectricVehicle)
             AppUtils.setGone(clNoElectricVehicles.root)
@@ -204,10 +208,19 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
 
     override fun onReset() {
 
-        // Each call adds another observer owned by the fragment; the list copy is kept in vehicles
-        // but no view reads it here.
+        // Each call adds another observer owned by the fragment; the list shows the vehicles (a
+        // row's menu edits it), or with none the panel offering to add one.
         viewModel.electricVehiclesData.observe(this) { vehicleList ->
             vehicles = ArrayList(vehicleList)
+            binding?.apply {
+                rcvElectricVehicle.adapter = ItemAdapter(vehicleList.map { EmEVItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(it) },
+                    ItemTypeRegistry<AdapterItem>().register(1, EmEVItemAdapterDelegate(object : EmEVItemAdapterDelegate.ElectricVehicleListener {
+                        override fun onVehicleSelected(vehicle: Vehicle, value: String) = vehicleOptionListener.onOptionSelected(vehicle, "EDIT_EV_INFO")
+                    })))
+                rcvElectricVehicle.isVisible = vehicleList.isNotEmpty()
+                btnAddEV.isVisible = vehicleList.isNotEmpty()
+                clNoElectricVehicles.root.isVisible = vehicleList.isEmpty()
+            }
         }
         viewModel.apiResponseData.observe(this) { hideLoader() }
     }

@@ -38,7 +38,8 @@ public class AddEditEVActivityTest {
         texts(activity);
     }
 
-    private void pick(int id, String title) throws Exception {
+    /** Picks the entry holding the title in the screen's make or model list, as a user taps it. */
+    static void pick(Activity activity, int id, String title) throws Exception {
         AutoCompleteTextView field = activity.findViewById(id);
         field.requestFocus();
         field.showDropDown();
@@ -54,8 +55,8 @@ public class AddEditEVActivityTest {
 
     @Test
     public void aVehicleOfAKnownMakeAndModelIsAddedAndTheScreenCloses() throws Exception {
-        pick(R.id.autocompleteMake, "Tata");
-        pick(R.id.autocompleteModel, "Nexon EV");
+        pick(activity, R.id.autocompleteMake, "Tata");
+        pick(activity, R.id.autocompleteModel, "Nexon EV");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cvConnectors).getVisibility());
         activity.findViewById(R.id.btnAdd).performClick();
         texts(activity);
@@ -64,7 +65,7 @@ public class AddEditEVActivityTest {
 
     @Test
     public void aModelIsAskedForBeforeAdding() throws Exception {
-        pick(R.id.autocompleteMake, "Tata");
+        pick(activity, R.id.autocompleteMake, "Tata");
         activity.findViewById(R.id.btnAdd).performClick();
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("Please select EV Model"));

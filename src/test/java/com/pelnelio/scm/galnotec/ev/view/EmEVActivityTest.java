@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.profile.ProfileUtils;
+import com.pelnelio.scm.galnotec.EvScreens;
+import com.pelnelio.tatapower.R;
 
 import java.util.List;
 
@@ -36,8 +38,22 @@ public class EmEVActivityTest {
 
     @Test
     public void myVehiclesWithoutVehiclesOffersToAddOne() throws Exception {
+        signInEvUser("no.vehicles");
         List<String> texts = open("EV");
         assertTrue(texts.toString(), texts.containsAll(List.of("Msg My EV", "ADD EV")));
+    }
+
+    @Test
+    public void myVehiclesListsTheVehicleAdded() throws Exception {
+        signInEvUser("one.vehicle");
+        Activity add = EvScreens.open("ADD_EV", null);
+        texts(add);
+        AddEditEVActivityTest.pick(add, R.id.autocompleteMake, "Tata");
+        AddEditEVActivityTest.pick(add, R.id.autocompleteModel, "Nexon EV");
+        add.findViewById(R.id.btnAdd).performClick();
+        texts(add);
+        List<String> texts = open("EV");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Tata", "Nexon EV")) && !texts.contains("ADD EV"));
     }
 
     @Test
