@@ -102,10 +102,10 @@ public final class EvChargingEndpoints {
 
     /**
      * Starts a session on the connector the request names (ConnectorId, EvseId), paid from the
-     * wallet it names (PaymentMethod, WalletProfileId). The rate and the units to deliver come from
-     * the first EstimatedPriceInfo entry (Rate/Price, Units/EstimatedUnits, PowerType); the amount
-     * (Amount) caps the units at amount / rate and is taken from that wallet (refused when it holds
-     * less). Answers the booking id and a 4-digit OTP.
+     * wallet it names (PaymentMethod, WalletProfileId), at that connector's rate and power (a
+     * connector the server doesn't hold: AC at the default rate); the amount (Amount) caps the units
+     * at amount / rate and is taken from that wallet (refused when it holds less). Answers the
+     * booking id and a 4-digit OTP.
      */
     private static BackendResponse start(BackendRequest request, BackendServer server) throws Exception {
         String connector = text(request, "ConnectorId");
@@ -126,22 +126,10 @@ public final class EvChargingEndpoints {
                 }
             }
         }
-        JSONObject estimate = null;
-        String priceInfo = text(request, "EstimatedPriceInfo");
-        if (priceInfo.startsWith("[")) {
-            JSONArray list = new JSONArray(priceInfo);
-            estimate = list.length() > 0 ? list.optJSONObject(0) : null;
-        } else if (priceInfo.startsWith("{")) {
-            estimate = new JSONObject(priceInfo);
-        }
-        double rate = DEFAULT_RATE;
+        JSONObject charger = EvStationEndpoints.connector(server, evse, connector);
+        double rate = charger != null ? charger.optDouble("Rate") : DEFAULT_RATE;
         double units = DEFAULT_UNITS;
-        String powerType = "AC";
-        if (estimate != null) {
-            rate = number(estimate.optString("Rate", estimate.optString("Price")), rate);
-            units = number(estimate.optString("Units", estimate.optString("EstimatedUnits")), units);
-            powerType = estimate.optString("PowerType", powerType);
-        }
+        String powerType = charger != null ? charger.optString("PowerType") : "AC";
         double amount = number(text(request, "Amount"), 0);
         if (!free && amount > 0 && rate > 0) {
             units = amount / rate;

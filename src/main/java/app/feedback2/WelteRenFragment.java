@@ -39,6 +39,7 @@ import app.payment2.WalletData;
 import app.ui.dispatch.CancelClickListener;
 import app.util2.AppUtils;
 import app.welteren.TariffItem;
+import dialog.ErrorDialogHelper;
 import app.callbacks2.EventListener;
 import uh.ChargerConnector;
 
@@ -210,7 +211,7 @@ public final class WelteRenFragment extends BasePickerFragment {
         });
         this.viewModel.apiResponse.observe(this, (ApiResponse response) -> {
             hideLoader();
-            showNoConnectionDialog(new SlotSelectCallback(this, response));
+            ErrorDialogHelper.showError(requireActivity(), response, new SlotSelectCallback(this, response)::onRetry);
         });
     }
 

@@ -26,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import support.Screen;
 import support.SignedIn;
 
 /**
  * Charge now from a station's detail, signed in: nothing pending, the station's connector (one
  * tariff: straight to the amount), the estimate of 100, and the session started, paid from the
- * wallet; refused when the wallet holds less.
+ * wallet, at the connector's rate and power; refused, with the server's reason, when the wallet
+ * holds less.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeNowFromAStationTest {
@@ -57,12 +59,27 @@ public class ChargeNowFromAStationTest {
     public void chargeNowIsRefusedWhenTheWalletHoldsLess() throws Exception {
         FragmentActivity charge = estimated(); // the wallet is empty
         EvScreens.click(charge, "Charge Now");
-        List<String> texts = EvScreens.await(charge, "Insufficient balance in your EZCard wallet");
-        assertTrue(texts.toString(), texts.contains("Charge Now"));
+        SignedIn.await(() -> Screen.texts(charge).contains("Insufficient balance in your EZCard wallet"));
     }
 
-    /** The connector chosen from the station's detail and the estimate of 100 calculated. */
+    @Test
+    public void chargeNowOnADcConnectorRunsAtItsRate() throws Exception {
+        PaymentEndpoints.fundWallet(BackendServer.start(), SignedIn.USER, "EZCard", 100);
+        FragmentActivity charge = estimated("C2", "100.00", "4.55 kWh", "9 minutes"); // 100 at 22 a kWh, at 30 kW
+        EvScreens.click(charge, "Charge Now");
+        SignedIn.await(() -> charge.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                instanceof StopChargingEVFragment);
+        // the time to go: 4.55 kWh at 30 kW takes 9 minutes (at the AC rate and power it would take 45)
+        SignedIn.await(() -> Screen.texts(charge).stream().anyMatch(t -> t.matches("00:0[5-9]:\\d\\d")));
+    }
+
+    /** The AC connector chosen from the station's detail and the estimate of 100 calculated. */
     private static FragmentActivity estimated() throws Exception {
+        return estimated("C1", "100.00", "5.56 kWh", "45 minutes"); // 100 at 18 a kWh, at 7.4 kW (Type 2)
+    }
+
+    /** The connector chosen from the station's detail and the estimate of 100 calculated: amount, energy, time. */
+    private static FragmentActivity estimated(String connector, String... estimate) throws Exception {
         Bundle bundle = new Bundle(); // as the trip preview's station card hands it on
         bundle.putSerializable("EXTRA_STATION_DATA", new Gson().fromJson(
                 "{\"StationCode\":\"JSR001\",\"StationName\":\"Bistupur Charging Hub\",\"Latitude\":22.7868,\"Longitude\":86.1850}",
@@ -71,13 +88,13 @@ public class ChargeNowFromAStationTest {
         EvScreens.await(station, "Bistupur Charging Hub");
         station.findViewById(R.id.rlWelteRen).performClick();
         FragmentActivity charge = Robolectric.buildActivity(WelteRenActivity.class, SignedIn.awaitStarted(station)).setup().get();
-        EvScreens.await(charge, "C1");
-        EvScreens.click(charge, "C1"); // the AC connector, Type 2
+        EvScreens.await(charge, connector);
+        EvScreens.click(charge, connector);
         EvScreens.await(charge, "Calculate");
         EvScreens.click(charge, "100");
         EvScreens.click(charge, "Calculate");
-        List<String> texts = EvScreens.await(charge, "45 minutes"); // 100 at 18 a kWh, at 7.4 kW
-        assertTrue(texts.toString(), texts.containsAll(List.of("100.00", "5.56 kWh", "45 minutes")));
+        List<String> texts = EvScreens.await(charge, estimate[2]);
+        assertTrue(texts.toString(), texts.containsAll(List.of(estimate)));
         return charge;
     }
 }
