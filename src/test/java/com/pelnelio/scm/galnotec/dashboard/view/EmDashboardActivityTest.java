@@ -6,12 +6,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.config2.PreferenceStore;
 import app.immutable.ProfileManager;
 import backend.BackendServer;
 import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
+import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import support.Screen;
+import support.SignedIn;
 
 /** The EV dashboard that an EV user's login opens (OtpFragment: createIntent(context, "EXPLORE", bundle)). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,17 @@ public class EmDashboardActivityTest {
                 EmDashboardActivity.Companion.createIntent(context, "EXPLORE", new Bundle())).setup().get();
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Explore", "Usage", "More")));
+    }
+
+    @Test
+    public void anEvSignInOpensTheDashboardOnceItsUserAcceptsTheRevisedTerms() throws Exception {
+        EvScreens.signedIn("new.ev.user", "9123450002");
+        FragmentActivity activity = Robolectric.buildActivity(EmDashboardActivity.class, SignedIn.dashboard).setup().get();
+        SignedIn.await(() -> Screen.texts(activity).containsAll(List.of("I agree to the revised Terms and Privacy Policy", "Continue")));
+        DialogFragment terms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EmUpdatedTermsDialogFragment");
+        ((CheckBox) terms.requireView().findViewById(R.id.cbTermsAndConditions)).setChecked(true);
+        Screen.click(activity, "Continue");
+        SignedIn.await(() -> Screen.texts(activity).contains("EZ Charge Account"));
     }
 
     @Test
