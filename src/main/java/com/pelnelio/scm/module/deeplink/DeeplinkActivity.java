@@ -94,7 +94,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
                     UsageTabsFragment.Companion usageCompanion = UsageTabsFragment.Companion;
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean("IS_ENABLE_BACK_ARROW", true);
-                    moduleNavigator3.openModule(this, "USAGE", bundle3);
+                    moduleNavigator3.openModule(this, "USAGE_SNAPSHOT", bundle3);
                     break;
                 // An unknown segment opens nothing, but the payment-check test below still runs.
                 default:
