@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.Screen;
 import support.SignedIn;
@@ -23,13 +24,28 @@ import support.SignedIn;
 public class MyProfileActivityTest {
     @Test
     public void listsTheUsersNameAndMobile() throws Exception {
-        SignedIn.user();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleNavigator.INSTANCE.openModule(host, "MY_PROFILE", new Bundle());
-        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MyProfileActivity activity = myProfile();
         SignedIn.await(() -> Screen.texts(activity).contains("Asha Rao"));
         List<String> texts = Screen.texts(activity);
         assertTrue(texts.toString(), texts.contains("XXXXXX" + SignedIn.MOBILE.substring(6)));
+    }
+
+    /** Primary Email opens its editor, headed by the row's title, with its Done. */
+    @Test
+    public void primaryEmailOpensItsEditor() throws Exception {
+        MyProfileActivity activity = myProfile();
+        SignedIn.await(() -> Screen.texts(activity).contains("Primary Email"));
+        Screen.click(activity, "Primary Email");
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        List<String> editor = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(editor.toString(), editor.contains("Primary Email") && editor.contains("Done"));
+    }
+
+    /** My profile as the navigator opens it for a signed-in user. */
+    private static MyProfileActivity myProfile() throws Exception {
+        SignedIn.user();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleNavigator.INSTANCE.openModule(host, "MY_PROFILE", new Bundle());
+        return Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }
