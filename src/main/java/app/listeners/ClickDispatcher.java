@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivity;
+import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.scm.module.outage.view.activities.OutageWeatherActivity;
 import com.pelnelio.scm.module.postLoginonboarding.OnBoardingTutorial;
@@ -146,12 +148,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 14: {
-                // Skip of the tutorial closes it.
-                ((OnBoardingTutorial) target).finish();
+                // Skip of the tutorial (and its last page's dashboard button) goes on to the
+                // dashboard the first sign-in left for it.
+                OnBoardingTutorial tutorial = (OnBoardingTutorial) target;
+                tutorial.startActivity(SharedUser.isUtilityTypeSeven() ? EmDashboardActivity.Companion.createIntent(tutorial, "EXPLORE", null)
+                        : DashboardActivity.Companion.createIntent(tutorial, null));
+                tutorial.finish();
                 return;
             }
             case 15: {
-                ((PreLoginOnboarding) target).finish();
+                // Skip of the onboarding goes on to the login screen, which closed to open it.
+                PreLoginOnboarding onboarding = (PreLoginOnboarding) target;
+                onboarding.startActivity(new Intent(onboarding, LoginActivity.class));
+                onboarding.finish();
                 return;
             }
             case 16: {

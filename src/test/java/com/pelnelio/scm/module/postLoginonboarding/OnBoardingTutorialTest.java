@@ -1,8 +1,11 @@
 package com.pelnelio.scm.module.postLoginonboarding;
 
+import android.widget.ImageView;
+
 import backend.BackendServer;
 import backend.LoginEndpoints;
 
+import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
 import org.junit.Test;
@@ -10,26 +13,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import support.Screen;
 import support.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTutorialTest {
-    /** The utility asks for onboarding after sign-in: the first sign-in opens the tutorial instead of the dashboard; Next pages on, Skip closes it. */
+    /** The utility asks for onboarding after sign-in: the first sign-in opens the tutorial instead of the dashboard; Next pages on, Skip goes on to the dashboard. */
     @Test
     public void firstSignInOpensTheTutorial() throws Exception {
+        OnBoardingTutorial tutorial = tutorial();
+        assertNotNull(((ImageView) tutorial.adapter.getItem(0).requireView().findViewById(R.id.iv_tutorial_image)).getDrawable());
+        tutorial.findViewById(R.id.btn_next).performClick();
+        assertEquals(1, tutorial.viewpager.getCurrentItem());
+        Screen.click(tutorial, "Skip");
+        assertEquals(DashboardActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tutorial.isFinishing());
+    }
+
+    /** The last page hides Skip and Next; its dashboard button goes on to the dashboard. */
+    @Test
+    public void lastPageOffersTheDashboard() throws Exception {
+        OnBoardingTutorial tutorial = tutorial();
+        for (int page = 1; page < 5; page++) {
+            tutorial.findViewById(R.id.btn_next).performClick();
+        }
+        assertFalse(tutorial.findViewById(R.id.btn_next).isShown());
+        Screen.click(tutorial, "Go to Dashboard");
+        assertEquals(DashboardActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tutorial the first sign-in opens instead of the dashboard when the utility asks for onboarding after sign-in. */
+    private static OnBoardingTutorial tutorial() throws Exception {
         BackendServer server = BackendServer.start();
         LoginEndpoints.setOnboarding(server, 1, false, true);
         try {
             SignedIn.user();
             assertEquals(OnBoardingTutorial.class.getName(), SignedIn.dashboard.getComponent().getClassName());
-            OnBoardingTutorial tutorial = Robolectric.buildActivity(OnBoardingTutorial.class, SignedIn.dashboard).setup().get();
-            tutorial.findViewById(R.id.btn_next).performClick();
-            assertEquals(1, tutorial.viewpager.getCurrentItem());
-            tutorial.findViewById(R.id.btn_skip).performClick();
-            assertTrue(tutorial.isFinishing());
+            return Robolectric.buildActivity(OnBoardingTutorial.class, SignedIn.dashboard).setup().get();
         } finally {
             LoginEndpoints.setOnboarding(server, 1, false, false);
         }
