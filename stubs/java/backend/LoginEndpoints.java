@@ -159,6 +159,9 @@ public final class LoginEndpoints {
                         .put("Security_Level", password ? "1" : "").put("6-15_Characters", password ? "1" : "0")
                         .put("Alphabet", password ? "1" : "0").put("Number", password ? "1" : "0")
                         .put("Special_Character", "0").put("Uppercase", "0").put("Value", "").put("AccountOnly", "1".equals(c[8])));
+                // the control's label (MultiLingual): RegistrationField titles the field with its
+                // ErrorMessage and asks for a blank field with its ControlText
+                putLabel(server, c[2], "EN", "13".equals(c[4]) ? "Please accept the terms and conditions" : "Please enter " + c[1], c[1]);
             }
             List<JSONObject> questions = list(server, "login.securityQuestions");
             questions.add(new JSONObject().put("SecurityQuestionId", 1).put("ControlText", "What is the name of your first school?").put("ControlId", "ML_SecQ_1"));
@@ -274,13 +277,13 @@ public final class LoginEndpoints {
                 .put("Name", name).put("MobileNumber", mobile));
     }
 
-    /** Adds or replaces one label of the multilingual table. */
-    public static void putLabel(BackendServer server, String controlId, String languageCode, String text)
+    /** Adds or replaces one label of the multilingual table: its text and its error message. */
+    public static void putLabel(BackendServer server, String controlId, String languageCode, String text, String errorMessage)
             throws Exception {
         String now = stamp(new Date());
         map(server, "login.labels").put(controlId + "/" + languageCode, new JSONObject().put("ControlGuId", controlId)
-                .put("ControlId", controlId).put("ControlText", text).put("LanguageCode", languageCode)
-                .put("LastUpdated", now).put("UtilityId", "0"));
+                .put("ControlId", controlId).put("ControlText", text).put("ErrorMessage", errorMessage)
+                .put("LanguageCode", languageCode).put("LastUpdated", now).put("UtilityId", "0"));
         touch(server, "8");
     }
 

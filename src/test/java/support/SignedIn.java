@@ -85,8 +85,9 @@ public final class SignedIn {
     }
 
     /**
-     * The login screen as the utility screen opens it in a new process with the utility whose
-     * button is chosen, the user's record on the server as it stands.
+     * The login screen as the utility screen opens it in a new process (the splash's master data
+     * and labels stored) with the utility whose button is chosen, the user's record on the server
+     * as it stands.
      */
     public static Activity utilityScreenToLogin(int utilityButton) throws Exception {
         Device.prepare();
@@ -95,6 +96,8 @@ public final class SignedIn {
         SplashViewModel splash = new SplashViewModel();
         splash.requestAllUrlInfo();
         await(() -> splash.allUrlInfoLiveData.getValue() != null);
+        splash.requestMultilingual();
+        await(() -> splash.multilingualLiveData.getValue() != null);
         Activity utility = Robolectric.buildActivity(UtilityTypeActivity.class).setup().get();
         utility.findViewById(R.id.cvPower).performClick();
         utility.findViewById(utilityButton).performClick();

@@ -40,6 +40,7 @@ import support.Screen;
 import support.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,20 @@ public class LoginLinksTest {
         form.getChildAt(6).findViewById(R.id.chkLabelTitle).performClick();
         screen.findViewById(R.id.btnNext).performClick();
         SignedIn.await(() -> Screen.texts(screen).contains("Registration successful. You can now sign in as ravi.k"));
+    }
+
+    /** Sign up with the fields blank asks for each field by its label (the server's labels, which the splash stored). */
+    @Test
+    public void blankSignUpAsksForEachFieldByItsLabel() throws Exception {
+        Activity screen = Robolectric.buildActivity(RegistrationActivity.class,
+                clickLink(SignedIn.loginScreen(), R.id.tvRegisterNow)).setup().get();
+        RecyclerView form = screen.findViewById(R.id.rcvDynamicForms);
+        SignedIn.await(() -> form.getChildCount() > 6);
+        screen.findViewById(R.id.btnNext).performClick();
+        ShadowLooper.idleMainLooper();
+        String texts = Screen.texts(screen).toString();
+        assertTrue(texts, texts.contains("Please enter Full Name") && texts.contains("I accept the terms and conditions"));
+        assertFalse(texts, texts.contains("ML_"));
     }
 
     /** The form's Verify sends nothing: it puts step two (name, e-mail, password) on the registration screen, first name focused. */
