@@ -488,7 +488,7 @@ public final class LoginEndpoints {
         }
         codes.remove(user.getString("UI"));
         user.put("Password", newPassword);
-        return AccountEndpoints.ok(1);
+        return reply(1, "Your password has been reset", 1);
     }
 
     /** Whether the one-time code (Token) is the one issued for the user (UserName, or with none the code's owner); not used up. */

@@ -99,6 +99,13 @@ class ChangePasswordFragment() : BaseDialogFragment() {
                     2
                 )
             )
+            // The current password must differ from the new one.
+            currentPasswordInput.addValidators(
+                MismatchValidator(
+                    this,
+                    CommonHelper.helper.getString2(R.string.ML_LoginSupport_lbl_CurrentNewNotMatch)
+                )
+            )
             currentPasswordInput.setupSecureInput()
             currentPasswordInput.setMaxLength(CommonHelper.helper.getPasswordMaxLength())
             // Passing true with the allowed characters lets the current password accept these
@@ -111,14 +118,6 @@ class ChangePasswordFragment() : BaseDialogFragment() {
             newPasswordInput.setHint(CommonHelper.helper.getString2( R.string.ML_CHANGEPWDPOPUP_NEWPWD))
             newPasswordInput.setupSecureInput()
             newPasswordInput.configure(3)
-            // MismatchValidator and ConditionalValidator receive this fragment, so they can read
-            // the other fields through the public validator properties.
-            newPasswordInput.addValidators(
-                MismatchValidator(
-                    this,
-                    CommonHelper.helper.getString2(R.string.ML_LoginSupport_lbl_CurrentNewNotMatch)
-                )
-            )
             newPasswordInput.setMaxLength(CommonHelper.helper.getPasswordMaxLength())
             newPasswordValidator = newPasswordInput
 
@@ -162,10 +161,9 @@ class ChangePasswordFragment() : BaseDialogFragment() {
             } else {
                 val currentPasswordText = currentPasswordValidator?.getText() ?: ""
                 if (isForgotPasswordFlow || currentPasswordText.isNotEmpty()) {
-                    submitPassword(
-                        newPasswordText,
-                        currentPasswordText
-                    )
+                    // The form's rules (the confirmation matching the new password among them)
+                    // are checked before the password is sent.
+                    OptionsClickListener(this, 0).onClick(it)
                 } else {
                     val invalidOldPassoed =  CommonHelper.helper.getString2( R.string.ML_LoginSupport_lbl_InvalidUsernamePsw)
                     showPopup(invalidOldPassoed)
@@ -231,9 +229,11 @@ class ChangePasswordFragment() : BaseDialogFragment() {
             hideProgressDialog()
             activity!!.finish()
         }
-        // passwordChange carries the forgot-password request; its success does nothing more, so
-        // the progress dialog shown on sending stays up.
+        // passwordChange carries the forgot-password request; its success shows the server's
+        // message, whose OK hands the new password to the listener (the login screen follows).
         myProfileViewModel.passwordChange.observe(viewLifecycleOwner) {
+            hideProgressDialog()
+            ScmAlertDialog.helper.show3(message = it ?: "", activity = requireActivity(), positiveListener = OptionsClickListener(this, 1))
         }
         // A failed request of either kind arrives in responseLiveData; ResultObserver's change
         // password handler offers retry, reports the session's end or shows the failure page.

@@ -60,13 +60,37 @@ public class LoginLinksTest {
     /**
      * Forgot password (the link's help screen): the account number has the server send a code by
      * SMS; the alert's OK opens the 4-digit code screen, whose code opens the new-password screen,
-     * which resets the password.
+     * which resets the password; the server's answer shows and its OK goes on to the login screen.
      */
     @Test
     @SuppressWarnings("unchecked")
     public void forgotPasswordCodeResetsThePassword() throws Exception {
-        Activity login = SignedIn.loginScreen();
         BackendServer server = BackendServer.start();
+        Activity code = forgotPasswordsNewPasswordScreen(server);
+        sendNewPassword("newSecret9", "newSecret9");
+        Map<String, JSONObject> users = (Map<String, JSONObject>) server.state.get("login.users");
+        SignedIn.await(() -> "newSecret9".equals(users.get(SignedIn.USER).optString("Password")));
+        SignedIn.await(() -> Screen.texts(code).contains("Your password has been reset"));
+        assertFalse(Screen.texts(code).contains("Loading"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals(LoginActivity.class.getName(), SignedIn.awaitStarted(code).getComponent().getClassName());
+    }
+
+    /** A confirmation other than the new password is refused: nothing is sent, the password stays. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void forgotPasswordRefusesAConfirmationThatDiffers() throws Exception {
+        BackendServer server = BackendServer.start();
+        Activity code = forgotPasswordsNewPasswordScreen(server);
+        sendNewPassword("864209", "864201");
+        SignedIn.await(() -> Screen.texts(code).contains("The passwords do not match"));
+        Map<String, JSONObject> users = (Map<String, JSONObject>) server.state.get("login.users");
+        assertEquals(SignedIn.CODE, users.get(SignedIn.USER).optString("Password"));
+    }
+
+    /** The code screen on which the forgot-password flow has put its new-password dialog. */
+    private static Activity forgotPasswordsNewPasswordScreen(BackendServer server) throws Exception {
+        Activity login = SignedIn.loginScreen();
         Activity help = Robolectric.buildActivity(LoginHelpActivity.class, clickLink(login, R.id.tvClickHere)).setup().get();
         SignedIn.type(help.findViewById(R.id.eltServiceAccountNumber), SignedIn.account);
         help.findViewById(R.id.btnSubmit).performClick();
@@ -83,16 +107,21 @@ public class LoginLinksTest {
         passCode.setText(sms[0].substring(sms[0].length() - 4));
         code.findViewById(R.id.btnNext).performClick();
         SignedIn.await(() -> Screen.texts(code).contains("Change Password"));
+        return code;
+    }
+
+    /** Types the new password and its confirmation key by key (the password fields clear a paste), then Update. */
+    private static void sendNewPassword(String password, String confirmation) {
         Dialog change = ShadowDialog.getLatestDialog();
-        for (int id : new int[] {R.id.eltNewPassword, R.id.eltConfirmPassword}) {
-            EditText field = ((TextInputLayout) change.findViewById(id).findViewById(R.id.scm_til)).getEditText();
-            for (char c : "newSecret9".toCharArray()) {
-                field.append(String.valueOf(c)); // key by key: the password fields clear a paste
+        String[] typed = {password, confirmation};
+        int[] fields = {R.id.eltNewPassword, R.id.eltConfirmPassword};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = ((TextInputLayout) change.findViewById(fields[i]).findViewById(R.id.scm_til)).getEditText();
+            for (char c : typed[i].toCharArray()) {
+                field.append(String.valueOf(c));
             }
         }
         change.findViewById(R.id.btnNext).performClick();
-        Map<String, JSONObject> users = (Map<String, JSONObject>) server.state.get("login.users");
-        SignedIn.await(() -> "newSecret9".equals(users.get(SignedIn.USER).optString("Password")));
     }
 
     /** Sign up opens registration with the server's form; filled in and accepted, the server registers the user. */
