@@ -388,7 +388,8 @@ public final class ResponseObserver implements Observer {
                 return;
             }
             case 13:
-                // GuestUserFragment: guestUsersLiveData.
+                // GuestUserFragment: guestUsersLiveData; the list has loaded.
+                ((GuestUserFragment) target).hideLoader();
                 ((GuestUserFragment) target).showGuestUsers((List<GuestUser>) value);
                 return;
             case 27:

@@ -66,26 +66,52 @@ public class GuestUserActivityTest {
      */
     @Test
     public void invitedGuestShowsInTheList() throws Exception {
+        FragmentActivity guests = guestList();
+        invite(guests, R.id.btnEnroll, "Meera Iyer", "meera@example.com");
+        SignedIn.await(() -> Screen.texts(guests).contains("Meera Iyer"));
+        assertTrue(Screen.texts(guests).toString(), Screen.texts(guests).contains("View Only"));
+    }
+
+    /** A second guest invited from the list: once the list has loaded again, both guests show (the second below the first). */
+    @Test
+    public void twoInvitedGuestsBothShow() throws Exception {
+        FragmentActivity guests = guestList();
+        invite(guests, R.id.btnEnroll, "Meera Iyer", "meera@example.com");
+        SignedIn.await(() -> Screen.texts(guests).contains("Meera Iyer"));
+        invite(guests, R.id.btnInviteUser, "Kiran Das", "kiran@example.com");
+        SignedIn.await(() -> guests.findViewById(R.id.rcvGuestUser) != null
+                && ((RecyclerView) guests.findViewById(R.id.rcvGuestUser)).getAdapter() != null
+                && ((RecyclerView) guests.findViewById(R.id.rcvGuestUser)).getAdapter().getItemCount() == 2);
+        assertFalse(Screen.texts(guests).contains("Loading"));
+        assertTrue(Screen.texts(guests).contains("Meera Iyer"));
+        ((RecyclerView) guests.findViewById(R.id.rcvGuestUser)).scrollToPosition(1);
+        SignedIn.await(() -> Screen.texts(guests).contains("Kiran Das"));
+    }
+
+    /** The guest list as the account menu's guest users module opens it. */
+    private static FragmentActivity guestList() throws Exception {
         SignedIn.user();
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).get();
         ModuleNavigator.INSTANCE.openModule(dashboard, "GUEST_USER", null);
         FragmentActivity guests = Robolectric.buildActivity(GuestUserActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        guests.findViewById(R.id.btnEnroll).performClick();
+        return guests;
+    }
+
+    /** The invite button's form filled in for the guest and submitted; the success screen's Done. */
+    private static void invite(FragmentActivity guests, int button, String name, String email) throws Exception {
+        guests.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
         InviteUserFragment invite = (InviteUserFragment) guests.getSupportFragmentManager().findFragmentByTag("InviteUserFragment");
         SignedIn.await(() -> invite.accounts != null && !invite.roleOptions.isEmpty());
         choose(guests, invite.accountPicker.editText);
         choose(guests, invite.rolePicker.editText);
-        SignedIn.type(invite.requireView().findViewById(R.id.eltName), "Meera Iyer");
-        SignedIn.type(invite.requireView().findViewById(R.id.eltEmail), "meera@example.com");
+        SignedIn.type(invite.requireView().findViewById(R.id.eltName), name);
+        SignedIn.type(invite.requireView().findViewById(R.id.eltEmail), email);
         SignedIn.type(invite.requireView().findViewById(R.id.eltPhone), "9000000002");
         invite.requireView().findViewById(R.id.btnNext).performClick();
-        SignedIn.await(() -> Screen.texts(guests).contains("An invitation has been sent to meera@example.com"));
-        // the success screen's Done
+        SignedIn.await(() -> Screen.texts(guests).contains("An invitation has been sent to " + email));
         invite.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btnDone).performClick();
-        SignedIn.await(() -> Screen.texts(guests).contains("Meera Iyer"));
-        assertTrue(Screen.texts(guests).toString(), Screen.texts(guests).contains("View Only"));
     }
 
     /** Opens the field's chooser and picks its first option, then Done. */
