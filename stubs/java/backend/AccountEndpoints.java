@@ -362,12 +362,20 @@ public final class AccountEndpoints {
         for (JSONObject candidate : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
             String own = candidate.optString("AN");
             if (candidate.optString("UI").equals(user) && !own.isEmpty() && !linked.containsKey(own)) {
-                accounts.put(new JSONObject().put("UserID", user).put("AccountNumber", own)
+                JSONObject ownProfile = new JSONObject().put("UserID", user).put("AccountNumber", own)
                         .put("UtilityAccountNumber", candidate.optString("UtilityAccountNumber", own))
                         .put("CustomerNumber", own).put("FullName", candidate.optString("Name"))
                         .put("MobilePhone", candidate.optString("MobileNumber")).put("NickName", "")
                         .put("IsDefaultAccount", !anyDefault).put("BillDelivery", "Paper")
-                        .put("AccountType", candidate.optString("AccountType", "1")).put("ServiceType", candidate.optString("AccountType", "1")));
+                        .put("AccountType", candidate.optString("AccountType", "1")).put("ServiceType", candidate.optString("AccountType", "1"));
+                // its profile fields as SetMyAccountProfile saved them on the sign-up record (the e-mail given at sign-up till then)
+                for (String key : new String[]{"EmailID", "MobilePhone", "HomePhone", "AlternateEmailID", "MobilePhoneType", "HomePhoneType",
+                        "SecurityQuestionId", "SecurityQuestionId2", "HintsAns", "HintsAns2", "OptIn"}) {
+                    if (candidate.has(key)) {
+                        ownProfile.put(key, candidate.get(key));
+                    }
+                }
+                accounts.put(ownProfile);
             }
         }
         for (JSONObject account : linked.values()) {
@@ -402,9 +410,10 @@ public final class AccountEndpoints {
     }
 
     /**
-     * Saves the profile fields of one linked account (AccountNumber): e-mail (EmailId), phones and
-     * their types, alternate e-mail and the security questions with their answers when sent.
-     * UpdateAllEmail 1 puts the e-mail on every linked account. A password, when sent, must be the
+     * Saves the profile fields of one of the user's accounts (AccountNumber: a linked one, or the
+     * user's own, whose sign-up record keeps them): e-mail (EmailId), phones and their types,
+     * alternate e-mail and the security questions with their answers when sent.
+     * UpdateAllEmail 1 puts the e-mail on every linked account too. A password, when sent, must be the
      * user's sign-in password. GetMyAccountProfile then answers the saved values.
      */
     private static BackendResponse setProfile(BackendRequest request, BackendServer server) throws Exception {
@@ -421,7 +430,7 @@ public final class AccountEndpoints {
         }
         Map<String, JSONObject> linked = accounts(server, user);
         synchronized (linked) {
-            JSONObject account = linked.get(f.get("AccountNumber"));
+            JSONObject account = settingsAccount(server, user, f.get("AccountNumber"));
             if (account == null) {
                 return failed("No such account");
             }
@@ -440,7 +449,8 @@ public final class AccountEndpoints {
             }
             String email = f.get("EmailId");
             if (email != null && !email.isEmpty() && !"null".equals(email)) {
-                for (JSONObject a : "1".equals(f.get("UpdateAllEmail")) ? linked.values() : List.of(account)) {
+                account.put("EmailID", email);
+                for (JSONObject a : "1".equals(f.get("UpdateAllEmail")) ? linked.values() : List.<JSONObject>of()) {
                     a.put("EmailID", email);
                 }
             }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import app.util2.ModuleNavigator;
 
+import com.pelnelio.tatapower.R;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ public class MyProfileActivityTest {
         assertTrue(texts.toString(), texts.contains("XXXXXX" + SignedIn.MOBILE.substring(6)));
     }
 
-    /** Primary Email opens its editor, headed by the row's title, with its Done. */
+    /** Primary Email opens its editor, headed by the row's title, with its Done; a new address saved there shows once the profile reloads. */
     @Test
     public void primaryEmailOpensItsEditor() throws Exception {
         MyProfileActivity activity = myProfile();
@@ -39,6 +41,9 @@ public class MyProfileActivityTest {
         SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         List<String> editor = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(editor.toString(), editor.contains("Primary Email") && editor.contains("Done"));
+        SignedIn.type(ShadowDialog.getLatestDialog().findViewById(R.id.eltTextField), "asha.new@example.com");
+        Screen.click(activity, "Done");
+        SignedIn.await(() -> Screen.texts(activity.getWindow().getDecorView()).contains("asha.new@example.com"));
     }
 
     /** My profile as the navigator opens it for a signed-in user. */
