@@ -96,13 +96,15 @@ public class NewPaymentMethodActivityTest {
     public void anAddedBankAccountIsListed() throws Exception {
         PaymentEndpoints.addBank(server, "011000015", "First Federal");
         FragmentActivity form = form(R.id.llBankAccount);
+        BankDetailFragment bank = (BankDetailFragment) form.getSupportFragmentManager().findFragmentByTag("BankDetailFragment");
+        // the account types' answer fills the form from the (empty) new method: type once they are in
+        SignedIn.await(() -> !bank.getOptions().isEmpty());
         type(form.findViewById(R.id.eltRoutingNumber), "011000015");
         type(form.findViewById(R.id.eltConfirmRoutingNumber), "011000015");
         Modules.await(form, "First Federal");
         type(form.findViewById(R.id.eltAccountHolderName), "Asha Rao");
         type(form.findViewById(R.id.eltBankAccountNumber), "7766554433");
         type(form.findViewById(R.id.eltConfirmBankAccountNumber), "7766554433");
-        BankDetailFragment bank = (BankDetailFragment) form.getSupportFragmentManager().findFragmentByTag("BankDetailFragment");
         bank.bankAccountTypeInput.editText.performClick();
         Modules.await(form, "Checking");
         Screen.click(form, "Checking");
