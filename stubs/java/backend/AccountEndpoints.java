@@ -450,8 +450,10 @@ public final class AccountEndpoints {
             String email = f.get("EmailId");
             if (email != null && !email.isEmpty() && !"null".equals(email)) {
                 account.put("EmailID", email);
-                for (JSONObject a : "1".equals(f.get("UpdateAllEmail")) ? linked.values() : List.<JSONObject>of()) {
-                    a.put("EmailID", email);
+                if ("1".equals(f.get("UpdateAllEmail"))) {
+                    for (JSONObject a : linked.values()) {
+                        a.put("EmailID", email);
+                    }
                 }
             }
             if (f.get("opInFlag") != null) {

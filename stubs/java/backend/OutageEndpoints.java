@@ -125,6 +125,11 @@ public final class OutageEndpoints {
                 .put("getPlannedOutageResult", new JSONObject().put("detail", detail))).toString());
     }
 
+    /** The time now as the inbox shows a message's CreatedDate. */
+    private static String shownNow() {
+        return new java.text.SimpleDateFormat("MMMM dd, yyyy hh:mm a", java.util.Locale.US).format(new java.util.Date());
+    }
+
     /** OpenSSL's salted format ("Salted__", salt, AES-256-CBC; key and IV by MD5 from the key text and salt), Base64. */
     private static String encrypt(String text) throws Exception {
         byte[] salt = new byte[8];
@@ -187,7 +192,7 @@ public final class OutageEndpoints {
         synchronized (messages) {
             JSONObject message = new JSONObject().put("MessageId", messages.size() + 1).put("Subject", subject)
                     .put("MessageBody", body).put("PlaceHolderId", placeHolderId).put("UtilityAccountNumber", "")
-                    .put("CreatedDate", new java.text.SimpleDateFormat("MMMM dd, yyyy hh:mm a", java.util.Locale.US).format(new java.util.Date()))
+                    .put("CreatedDate", shownNow())
                     .put("CreatedDateDB", java.time.LocalDateTime.now().toString()).put("IsRead", 0).put("IsTrashed", 0);
             messages.add(message);
             return message;
@@ -371,7 +376,7 @@ public final class OutageEndpoints {
                     .put("TopicId", request.param("TopicId") == null ? "" : request.param("TopicId"))
                     .put("PhoneNumber", request.param("PhoneNumber") == null ? "" : request.param("PhoneNumber"))
                     .put("UtilityAccountNumber", request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber"))
-                    .put("CreatedDate", new java.text.SimpleDateFormat("MMMM dd, yyyy hh:mm a", java.util.Locale.US).format(new java.util.Date()))
+                    .put("CreatedDate", shownNow())
                     .put("CreatedDateDB", java.time.LocalDateTime.now().toString())
                     .put("IsRead", 1)
                     .put("IsTrashed", 0));
