@@ -406,7 +406,7 @@ public final class ServiceEndpoints {
         if (saveId == null || saveId.isEmpty()) {
             saveId = String.valueOf(id);
         }
-        String encSaveId = Base64.getEncoder().encodeToString(saveId.getBytes("UTF-8"));
+        String encSaveId = saveId; // the request number the user sees and searches by (sent as EncSaveID and SaveID)
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String topicName = reason == null || reason.isEmpty() ? subject : reason;

@@ -189,7 +189,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
 
 
     private fun showElectricVehicleInfoView(viewType: String?, vehicle: Boolean) {
-
+        ModuleNavigator.INSTANCE.openModule(requireContext(), viewType, null)
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {

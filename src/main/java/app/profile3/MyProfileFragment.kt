@@ -398,9 +398,9 @@ class MyProfileFragment : BasePickerFragment() {
             // When the name is reported available, the stored username and password are sent to
             // saveUsername, so they must be set before the availability check runs.
             myProfileViewModel.usernameAvailable.observe(this, Observer { saveUsername(username, password) })
-            myProfileViewModel.usernameUpdate.observe(this, Observer { fetchUserDetail() })
-            myProfileViewModel.phoneEmailUpdate.observe(this, Observer { fetchUserDetail() })
-            myProfileViewModel.primaryEmailUpdate.observe(this, Observer { fetchUserDetail() })
+            myProfileViewModel.usernameUpdate.observe(this, Observer { fragmentManager?.dismiss(); fetchUserDetail() })
+            myProfileViewModel.phoneEmailUpdate.observe(this, Observer { fragmentManager?.dismiss(); fetchUserDetail() })
+            myProfileViewModel.primaryEmailUpdate.observe(this, Observer { fragmentManager?.dismiss(); fetchUserDetail() })
             // Each new userData value rewrites both CSV files and opens the share chooser again,
             // so the export happens as a side effect of the data arriving.
             myProfileViewModel.userData.observe(this, Observer {

@@ -372,7 +372,8 @@ class ScmAlertDialog {
             with(Builder(activity)) {
 
                 controller.title = title
-                controller.titleColor = titleColor
+                // A 0 (a caller's defaulted colour argument) is the default colour, not transparent.
+                controller.titleColor = if (titleColor == 0) ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary) else titleColor
                 controller.titleSize = titleSize
                 setMessage(message, messageColor)
                 controller.linkify = linkify

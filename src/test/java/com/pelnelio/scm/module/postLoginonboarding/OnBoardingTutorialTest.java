@@ -1,6 +1,9 @@
 package com.pelnelio.scm.module.postLoginonboarding;
 
+import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.LoginEndpoints;
@@ -12,19 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.Screen;
 import support.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTutorialTest {
-    /** The utility asks for onboarding after sign-in: the first sign-in opens the tutorial instead of the dashboard; Next pages on, Skip goes on to the dashboard. */
+    /**
+     * The utility asks for onboarding after sign-in: the first sign-in opens the tutorial instead of the dashboard; Next
+     * pages on, Skip goes on to the dashboard, which asks to enable security under a title that shows.
+     */
     @Test
     public void firstSignInOpensTheTutorial() throws Exception {
         OnBoardingTutorial tutorial = tutorial();
@@ -32,8 +40,12 @@ public class OnBoardingTutorialTest {
         tutorial.findViewById(R.id.btn_next).performClick();
         assertEquals(1, tutorial.viewpager.getCurrentItem());
         Screen.click(tutorial, "Skip");
-        assertEquals(DashboardActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        Intent dashboard = shadowOf(tutorial).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertTrue(tutorial.isFinishing());
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
+        SignedIn.await(() -> Screen.texts(home).contains("Enable Security"));
+        assertNotEquals(0, Color.alpha(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getCurrentTextColor()));
     }
 
     /** The last page hides Skip and Next; its dashboard button goes on to the dashboard. */

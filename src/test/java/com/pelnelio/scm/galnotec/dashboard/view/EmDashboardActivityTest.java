@@ -91,6 +91,7 @@ public class EmDashboardActivityTest {
         SignedIn.await(() -> Screen.texts(activity).contains("EZ Charge Account"));
     }
 
+    /** The EV home shows the wallet card with its Add Money, and the usage insights card. */
     @Test
     public void homeShowsTheUsageInsightsCard() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -98,5 +99,6 @@ public class EmDashboardActivityTest {
                 EmDashboardActivity.Companion.createIntent(context, "EV_HOME", new Bundle())).setup().get();
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Usage Insights")));
+        assertTrue(texts.toString(), texts.contains("Add Money"));
     }
 }

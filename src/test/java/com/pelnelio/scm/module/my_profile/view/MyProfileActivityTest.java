@@ -1,10 +1,15 @@
 package com.pelnelio.scm.module.my_profile.view;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import app.util2.ModuleNavigator;
 
@@ -32,18 +37,25 @@ public class MyProfileActivityTest {
         assertTrue(texts.toString(), texts.contains("XXXXXX" + SignedIn.MOBILE.substring(6)));
     }
 
-    /** Primary Email opens its editor, headed by the row's title, with its Done; a new address saved there shows once the profile reloads. */
+    /**
+     * Primary Email opens its editor, headed by the row's title with a Back that shows on its bar, and its Done; a new
+     * address saved there closes the editor and shows once the profile reloads.
+     */
     @Test
     public void primaryEmailOpensItsEditor() throws Exception {
         MyProfileActivity activity = myProfile();
         SignedIn.await(() -> Screen.texts(activity).contains("Primary Email"));
         Screen.click(activity, "Primary Email");
         SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        List<String> editor = Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> editor = Screen.texts(dialog.getWindow().getDecorView());
         assertTrue(editor.toString(), editor.contains("Primary Email") && editor.contains("Done"));
-        SignedIn.type(ShadowDialog.getLatestDialog().findViewById(R.id.eltTextField), "asha.new@example.com");
+        assertNotEquals(((ColorDrawable) dialog.findViewById(R.id.appBarLayout).getBackground()).getColor(),
+                ((TextView) dialog.findViewById(R.id.tvLeftIcon)).getCurrentTextColor());
+        SignedIn.type(dialog.findViewById(R.id.eltTextField), "asha.new@example.com");
         Screen.click(activity, "Done");
         SignedIn.await(() -> Screen.texts(activity.getWindow().getDecorView()).contains("asha.new@example.com"));
+        assertFalse(dialog.isShowing());
     }
 
     /** My profile as the navigator opens it for a signed-in user. */

@@ -50,9 +50,11 @@ public class SignedInServiceRequestTest {
         JSONObject sent = raised.get(raised.size() - 1);
         assertEquals("New connection", sent.getString("ReasonName"));
         assertEquals(SignedIn.account, sent.getString("UtilityAccountNumber"));
-        // the success names the request; Done closes the form
+        // the success names the request and gives its number; Done closes the form
         settle(() -> support.Screen.texts(activity).contains("Your request " + sent.optString("TrasactionID") + " has been submitted"));
         assertTrue(support.Screen.texts(activity).contains("Your request " + sent.optString("TrasactionID") + " has been submitted"));
+        assertEquals(sent.getString("SavedID"), ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvTransactionID)).getText().toString());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
         assertTrue(activity.isFinishing());
     }
