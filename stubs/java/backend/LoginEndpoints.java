@@ -446,7 +446,16 @@ public final class LoginEndpoints {
         record.remove("Password");
         record.put("Token", session).put("SessionToken", session).put("LoginToken", session)
                 .put("LoginUserName", user.optString("UserName"));
+        contact(record);
         return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(record)).put("Table2", new JSONArray()));
+    }
+
+    /** The signed-in user's contact as the user registered it: Email, Mobile, CustomerName and the name's first and last words. */
+    private static void contact(JSONObject record) throws Exception {
+        String name = record.optString("Name").trim();
+        int space = name.lastIndexOf(' ');
+        record.put("Email", record.optString("EmailID")).put("Mobile", record.optString("MobileNumber")).put("CustomerName", name)
+                .put("FirstName", space < 0 ? name : name.substring(0, space)).put("LastName", space < 0 ? "" : name.substring(space + 1));
     }
 
     /**
@@ -642,6 +651,7 @@ public final class LoginEndpoints {
         record.remove("Password");
         record.put("Token", session).put("SessionToken", session).put("LoginToken", session)
                 .put("LoginUserName", user.optString("UserName"));
+        contact(record);
         return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(record)).put("Table2", new JSONArray()));
     }
 

@@ -150,6 +150,7 @@ public final class PaymentEndpoints {
                         .put("IsBankAccount", bank ? "1" : "0")
                         .put("AccountNumber", account.trim())
                         .put("AchType", request.param("AchType") == null ? "" : request.param("AchType"))
+                        .put("CardType", bank || request.param("CardType") == null ? "" : request.param("CardType"))
                         .put("UserProfileId", request.param("UserProfileId") == null ? "" : request.param("UserProfileId"))
                         .put("ExpiryMonth", bank || request.param("ExpiryMonth") == null ? "" : request.param("ExpiryMonth"))
                         .put("ExpiryYear", bank || request.param("ExpiryYear") == null ? "" : request.param("ExpiryYear"))
@@ -185,8 +186,9 @@ public final class PaymentEndpoints {
     }
 
     /**
-     * The payment modes the user (UserID) saved through SetInsertBillPayMode: cards under
-     * AddressDetails, bank accounts under Card_BankDetails, the primary one's id as DefaultPayId.
+     * The payment modes the user (UserID) saved through SetInsertBillPayMode: cards (with their
+     * CardType) under AddressDetails, bank accounts under Card_BankDetails, the primary one's id as
+     * DefaultPayId.
      */
     private static BackendResponse billPayModes(BackendRequest request, BackendServer server) throws Exception {
         String userId = request.param("UserID") == null ? "" : request.param("UserID");
@@ -204,6 +206,7 @@ public final class PaymentEndpoints {
                 banks.put(entry.put("BankAccount", m.optString("AccountNumber")).put("BankAccountID", m.optString("PayModeId")));
             } else {
                 cards.put(entry.put("CardNumber", m.optString("AccountNumber")).put("CreditCardId", m.optString("PayModeId"))
+                        .put("CardType", m.optString("CardType"))
                         // the month is kept as a number: one saved as "05" is answered as "5"
                         .put("ExpiryMonth", m.optString("ExpiryMonth").replaceFirst("^0+(?=\\d)", "")).put("ExpiryYear", m.optString("ExpiryYear")));
             }
@@ -235,7 +238,8 @@ public final class PaymentEndpoints {
 
     /**
      * Saves a payment mode for a user as SetInsertBillPayMode does: a bank account (expiry null) or
-     * a card number with its expiry month and year; returns its id.
+     * a card number with its expiry month and year and the brand the card form names for its first
+     * digit (3 AMERICAN EXPRESS, 4 VISA, 2 and 5 MASTERCARD, 6 DISCOVER); returns its id.
      */
     public static String addPaymentMode(BackendServer server, String userId, String number, String expiryMonth, String expiryYear,
             boolean primary) throws Exception {
@@ -244,7 +248,8 @@ public final class PaymentEndpoints {
         String id = nextModeId(saved);
         saved.add(new JSONObject().put("PayModeId", id).put("IsBankAccount", bank ? "1" : "0")
                 .put("AccountNumber", number).put("AchType", "").put("UserProfileId", "").put("MakePrimary", primary ? "1" : "0")
-                .put("ExpiryMonth", bank ? "" : expiryMonth).put("ExpiryYear", bank ? "" : expiryYear));
+                .put("ExpiryMonth", bank ? "" : expiryMonth).put("ExpiryYear", bank ? "" : expiryYear)
+                .put("CardType", bank ? "" : new String[]{"", "", "MASTERCARD", "AMERICAN EXPRESS", "VISA", "MASTERCARD", "DISCOVER", "", "", ""}[number.charAt(0) - '0']));
         return id;
     }
 

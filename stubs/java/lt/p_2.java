@@ -9,8 +9,8 @@ public final class p_2 {
     private p_2() {
     }
 
-    /** toList(): the characters of the text */
+    /** toMutableList(): the characters of the text, in a list the caller may change */
     public static List<Character> g0(CharSequence text) {
-        return StringsKt.toList(text);
+        return StringsKt.toMutableList(text);
     }
 }

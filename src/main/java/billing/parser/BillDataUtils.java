@@ -337,6 +337,10 @@ public final class BillDataUtils {
                 }
                 response.setCompleteMapList(linkedHashMap);
                 response.setOnlyShowedItemMapList(linkedHashMap2);
+                // The amount due is the "BillDetails" section's total (head 24), as pay bill's amount sheet reads it.
+                if (linkedHashMap2.get("BillDetails") != null) {
+                    response.setTotalAmountDue(((UtilityBillMapDataSet) linkedHashMap2.get("BillDetails")).getTotalAmountValue());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

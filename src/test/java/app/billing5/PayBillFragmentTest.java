@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,10 +17,20 @@ import backend.BillingEndpoints;
 import backend.LoginEndpoints;
 import backend.PaymentEndpoints;
 
+import app.config2.AppConfig;
+import app.crypto.CryptoHelper;
+
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.tatapower.R;
 
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,14 +46,14 @@ import support.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillFragmentTest {
-    /** The current bill (1,250.00 due Jan 10, 2099, a default bank account and another saved) with pay bill's step one open on it. */
+    /** The current bill (1,250.00 due Jan 10, 2099, a default bank account and a card saved) with pay bill's step one open on it. */
     private static Activity stepOne() throws Exception {
         BackendServer server = BackendServer.start();
         LoginEndpoints.setFeature(server, 9101, "Billing.PayBill", true);
         Modules.signedInWithoutBills();
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
         PaymentEndpoints.addPaymentMode(server, SharedUser.getLoginData().userId, "000123456789", null, null, true);
-        PaymentEndpoints.addPaymentMode(server, SharedUser.getLoginData().userId, "000999998888", null, null, false);
+        PaymentEndpoints.addPaymentMode(server, SharedUser.getLoginData().userId, "4111111111111111", "5", "2031", false);
         Activity billing = Modules.open("BILLING", null);
         Modules.await(billing, "Total Amount Due (Jan 10, 2099)");
         billing.findViewById(R.id.btnPayBill).performClick();
@@ -56,23 +68,36 @@ public class PayBillFragmentTest {
 
     /**
      * Step one stays the step shown: the billing settings that follow the methods fill the amount to pay
-     * with what is due, and its row opens the amount sheet; Next opens the payment page.
+     * and the amount due row with what is due, and its row opens the amount sheet; Next opens the
+     * payment page with the signed-in user's contact in the payment request.
      */
     @Test
     public void theAmountIsWhatIsDueAndNextOpensThePaymentPage() throws Exception {
         Activity billing = stepOne();
         Modules.await(billing, "\u20b91,250.00 (Billing Current Out Standing)");
+        assertTrue(Screen.texts(billing.findViewById(R.id.layAmountDue)).contains("\u20b91,250.00"));
         billing.findViewById(R.id.layPaymentAmount).performClick();
         Modules.await(billing, "Pay Amt");
         Fragment payBill = ((FragmentActivity) billing).getSupportFragmentManager().findFragmentByTag("PayBillFragment");
         assertNull(payBill.getChildFragmentManager().findFragmentByTag("ReviewDetailsFragment"));
         billing.findViewById(R.id.btnNext).performClick();
-        assertEquals(SCMBrowserActivity.class.getName(), shadowOf(billing).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(billing).getNextStartedActivity();
+        assertEquals(SCMBrowserActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("com.pelnelio.scm.KEY_LAUNCH_URL");
+        String query = url.substring(url.indexOf("EncQuery=") + 9, url.indexOf("&EncType="));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        CryptoHelper hex = new CryptoHelper();
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(hex.getKeyBytes(SharedUser.getEncryptionKey()), "AES"),
+                new IvParameterSpec(hex.getKeyBytes(AppConfig.secureValue)));
+        JSONObject sent = new JSONObject(new String(cipher.doFinal(Base64.decode(query, Base64.DEFAULT)), StandardCharsets.UTF_8));
+        assertEquals(SignedIn.MOBILE, sent.optString("Mobile"));
+        assertEquals("Asha Rao", sent.optString("FirstName") + " " + sent.optString("LastName"));
+        assertEquals("Asha Rao", sent.optString("CustomerName"));
     }
 
     /**
      * The payment method row opens the chooser (PaymentMethodActivity, ChoosePaymentMethodFragment)
-     * with its link to a new method and the saved bank accounts listed; the one tapped is step one's method.
+     * with its link to a new method and the saved methods listed; the card tapped is step one's method.
      */
     @Test
     public void theMethodRowOpensTheChooser() throws Exception {
@@ -82,10 +107,10 @@ public class PayBillFragmentTest {
         Activity chooser = Modules.start(choose.intent);
         shadowOf(chooser).setCallingActivity(billing.getComponentName());
         Modules.await(chooser, chooser.getString(R.string.ml_choose_new_payment_method));
-        SignedIn.await(() -> Screen.texts(chooser.findViewById(R.id.rcvPaymentMethod)).contains(" ********8888"));
-        Screen.click(chooser, " ********8888");
+        SignedIn.await(() -> Screen.texts(chooser.findViewById(R.id.rcvPaymentMethod)).contains("**** **** **** 1111"));
+        Screen.click(chooser, "**** **** **** 1111");
         assertTrue(chooser.isFinishing());
         shadowOf(billing).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        Modules.await(billing, "-000999998888");
+        Modules.await(billing, "VISA-   1111 - Exp (05/2031)");
     }
 }

@@ -80,7 +80,9 @@ public class NewPaymentMethodActivityTest {
     public void anAddedCardIsListed() throws Exception {
         FragmentActivity form = form(R.id.llCreditCard);
         CardDetailFragment card = (CardDetailFragment) form.getSupportFragmentManager().findFragmentByTag("CardDetailFragment");
-        type(form.findViewById(R.id.eltCardNumber), "378282246310005"); // at once, as pasted or filled in
+        for (char digit : "378282246310005".toCharArray()) { // key by key, as typed: the pattern groups each key
+            card.cardNumberField.editText.append(String.valueOf(digit));
+        }
         type(form.findViewById(R.id.eltCardHolderName), "Asha Rao");
         card.onDateSet(2031, 4); // May 2031 picked
         ShadowLooper.idleMainLooper(); // the number's card type is known: the code's rules follow it
@@ -106,8 +108,8 @@ public class NewPaymentMethodActivityTest {
         type(form.findViewById(R.id.eltBankAccountNumber), "7766554433");
         type(form.findViewById(R.id.eltConfirmBankAccountNumber), "7766554433");
         bank.bankAccountTypeInput.editText.performClick();
-        Modules.await(form, "Checking");
-        Screen.click(form, "Checking");
+        Modules.await(form, "Savings"); // the sheet lists both types
+        Screen.click(form, "Savings");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
         save(form);
         SignedIn.await(() -> Screen.texts(methods).contains(" ********4433"));
