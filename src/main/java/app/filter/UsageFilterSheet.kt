@@ -102,6 +102,16 @@ class UsageFilterSheet : BaseDialogFragment() {
         (context as? Activity)?.let {
             ToolbarViews.layoutHelper.applyToolbarToView(it, toolbarConfig, view)
         }
+        // The meter row opens the meter picker; Apply hands the chosen meters to the listener.
+        binding.llSelectedMeter.setOnClickListener(UsageSheetClickListener(this, 1))
+        view.findViewById<View>(R.id.btnApplyFilters).setOnClickListener {
+            filterState?.let {
+                it.meterData = singleMeter
+                it.meterDataFiltered = selectedMeters
+                listener?.onFilterChanged(it)
+            }
+            dismiss()
+        }
 
         // Caps the calendar at the current moment so future dates cannot be picked.
         binding.calendarView.maxDate = Calendar.getInstance().timeInMillis

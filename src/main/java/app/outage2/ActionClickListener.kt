@@ -302,6 +302,8 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                     filterState = fragment.getUsageFilter()
                     singleMeter = fragment.selectedFilter
                     selectedMeters = fragment.selectedMeters
+                    // The overview charts one meter (the fragment's selectedMeter), so one is chosen.
+                    multiSelect = false
                     listener = app.usage6.UsageResultListener(fragment)
                 }
                 dialog.show(fragment.childFragmentManager, "UsageDialogFragment")

@@ -15,6 +15,7 @@ import app.charts.scm.BarChartDataBuilder;
 import app.station.details.StationDetailsBinding;
 import app.ui.widgets.UsageHistoryUsageAdapterDelegate;
 import app.usage2.BarDataBuilder;
+import app.usage2.BarDataGroups;
 import app.usage2.MeterInfo;
 import app.usage2.TariffInfo;
 import app.usage2.UsageFilterState;
@@ -217,7 +218,7 @@ public class UsageChartFragment2 extends UsageChartFragment {
 
     public static void loadUsageData2$default(UsageChartFragment2 fragment, String selection, String site, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            selection = "";
+            selection = fragment.selectedMeter != null ? AppUtils.trimToEmpty(fragment.selectedMeter.getMeterNumber()) : "";
         }
         if ((mask & 2) != 0) {
             site = "";
@@ -301,8 +302,9 @@ public class UsageChartFragment2 extends UsageChartFragment {
     }
 
     /**
-     * Draws the loaded usage, one bar a period in the colour the usage answer gave it (as the usage
-     * history's bars are fed), or shows the no-data text when nothing was loaded.
+     * Draws the loaded usage, one bar a period in the colour the usage answer gave it, labelled on the
+     * x axis by its period (as the usage history's bars are fed and labelled), or shows the no-data
+     * text when nothing was loaded.
      */
     public void renderUsage() {
         hideLoader();
@@ -315,10 +317,12 @@ public class UsageChartFragment2 extends UsageChartFragment {
         binding.usageChart.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
             BarDataBuilder bars = new BarDataBuilder(new ArrayList<>(), null);
+            BarDataGroups periods = new BarDataGroups(new ArrayList<>(), null);
             for (UsageDetail usage : usageDataSet.usages) {
-                ValueEntry bar = new ValueEntry(usage.usageValue, usage.usageDate, getUnitLabel());
+                ValueEntry bar = new ValueEntry(usage.usageValue, usage.usageDate, usage.month);
                 bar.index = Color.parseColor(usage.usageColorCode);
                 bars.addBar(bar);
+                periods.barGroups.add(new BarDataBuilder(new ArrayList<>(), null).addBar(bar));
             }
             BarData barData = new BarData();
             new BarChartDataBuilder(bars, new UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor()).buildBarData(barData);
@@ -326,6 +330,7 @@ public class UsageChartFragment2 extends UsageChartFragment {
             configurator.data = new CombinedData();
             configurator.data.setData(barData);
             configurator.leftAxisValueFormatter = new UsageValueFormatter(this);
+            configurator.setXAxisValueFormatter(new UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageChartFormatter(null, periods));
             configurator.build();
         }
         binding.usageChart.invalidate();

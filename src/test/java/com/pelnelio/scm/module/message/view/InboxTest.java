@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelio.tatapower.R;
 
@@ -23,6 +22,7 @@ import app.message.MessageFilterFragment;
 import backend.BackendServer;
 import backend.OutageEndpoints;
 import support.Modules;
+import support.Screen;
 import support.SignedIn;
 
 /** The signed-in user's inbox: the messages the utility sent them. */
@@ -41,6 +41,7 @@ public class InboxTest {
         assertTrue(texts.toString(), texts.contains(older.getString("CreatedDate")));
     }
 
+    /** Its View Message tapped, a message opens with its body. */
     @Test
     public void aMessageTappedOpensWithItsBody() throws Exception {
         SignedIn.user();
@@ -48,8 +49,7 @@ public class InboxTest {
         OutageEndpoints.addMessage(BackendServer.start(), userId, 7, "Meter replacement", "Your meter will be replaced on Monday");
         MessagingActivity activity = Robolectric.buildActivity(MessagingActivity.class).setup().get();
         Modules.await(activity, "Meter replacement");
-        RecyclerView rows = activity.findViewById(R.id.rcvMessages);
-        rows.getChildAt(0).performClick();
+        Screen.click(activity, "View Message");
         // the thread's row shows the body (HTML) in its web view
         WebView[] body = new WebView[1];
         SignedIn.await(() -> (body[0] = activity.findViewById(R.id.wbMessageDetails)) != null

@@ -2,10 +2,15 @@ package com.pelnelio.scm.module.usage.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.splash.SplashViewModel;
+import app.util2.CommonHelper;
 import app.usage6.UsageChartFragment2;
 import backend.BackendServer;
 import backend.LoginEndpoints;
@@ -16,17 +21,20 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import support.Screen;
 import support.SignedIn;
 
 /** The dashboard's usage tab, as the dashboard opens it: the overview of the signed-in account's meter, and its Compare tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardUsageTabTest {
-    /** The overview charts the account's meter by month (the default filter): a bar a month of the usage the server answered. */
+    /** The overview charts the account's meter by month (the default filter): a bar a month of the usage the server answered, labelled by its month. */
     @Test
     public void usageTabChartsTheUsageOfTheAccountsMeter() throws Exception {
         SignedIn.user();
@@ -37,11 +45,40 @@ public class DashboardUsageTabTest {
         assertEquals("M-" + SignedIn.account, ((TextView) activity.findViewById(R.id.tvLocation)).getText().toString());
         UsageChartFragment2 overview = (UsageChartFragment2) activity.getSupportFragmentManager().findFragmentByTag("UsageFragment")
                 .getChildFragmentManager().findFragmentByTag("UsageOverviewFragment");
-        BarDataSet bars = ((CombinedChart) activity.findViewById(R.id.usageChart)).getBarData().getDataSetByIndex(0);
+        CombinedChart chart = activity.findViewById(R.id.usageChart);
+        BarDataSet bars = chart.getBarData().getDataSetByIndex(0);
         assertEquals(12, bars.getEntryCount());
         for (int i = 0; i < 12; i++) {
             assertEquals((float) overview.usageDataSet.usages.get(i).usageValue, bars.getEntryForIndex(i).getY(), 0f);
+            assertEquals(overview.usageDataSet.usages.get(i).month, chart.getXAxis().getFormattedLabel(i));
         }
+    }
+
+    /** The overview's filter offers the account's meters; the second one chosen and applied is charted (its number is asked for). */
+    @Test
+    public void filterChartsTheMeterChosen() throws Exception {
+        SignedIn.user();
+        List<JSONObject> meters = new ArrayList<>();
+        for (String meter : new String[]{"M-A1", "M-B2"}) {
+            meters.add(new JSONObject().put("MeterNumber", meter).put("MeterType", "E").put("IsAMI", "1").put("Status", "Active"));
+        }
+        BackendServer.start().state.put("usage.meters." + SignedIn.account, meters);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
+        activity.onEvent("USAGE", null);
+        SignedIn.await(() -> activity.findViewById(R.id.usageChart) != null
+                && ((CombinedChart) activity.findViewById(R.id.usageChart)).getData() != null);
+        CombinedChart chart = activity.findViewById(R.id.usageChart);
+        float first = chart.getBarData().getDataSetByIndex(0).getEntryForIndex(0).getY();
+        activity.findViewById(R.id.iconFilterType).performClick();
+        SignedIn.await(() -> Screen.texts(activity).contains("Apply Filters"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screen.click(activity, "M-A1 ");
+        SignedIn.await(() -> Screen.texts(activity).contains("M-B2"));
+        Screen.click(activity, "M-B2");
+        Screen.click(activity, CommonHelper.Companion.getString2(R.string.ML_Common_Done));
+        Screen.find(sheet, "Apply Filters").performClick();
+        SignedIn.await(() -> "M-B2".equals(((TextView) activity.findViewById(R.id.tvLocation)).getText().toString())
+                && chart.getBarData().getDataSetByIndex(0).getEntryForIndex(0).getY() != first);
     }
 
     /**

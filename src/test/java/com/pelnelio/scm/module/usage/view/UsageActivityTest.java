@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.pelnelio.tatapower.R;
 
 import org.junit.Before;
@@ -58,8 +59,19 @@ public class UsageActivityTest {
     @Test
     public void compareListsComparisonWithMeAndWithNeighbours() throws Exception {
         UsageActivity activity = open("USAGE_COMPARE");
-        java.util.List<String> texts = support.Screen.texts(activity);
-        org.junit.Assert.assertTrue(texts.toString(), texts.contains("Compare with me") && texts.contains("Compare with Neighbours"));
+        org.junit.Assert.assertTrue(support.Screen.texts(activity).contains("Compare with me"));
+        assertChartShows(activity, 24);
+        // the second comparison sits below the first's chart
+        ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rcvUsageHistory)).scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue(support.Screen.texts(activity).contains("Compare with Neighbours"));
+    }
+
+    /** The cell's chart holds its bars and has the height to show them. */
+    private static void assertChartShows(UsageActivity activity, int entries) {
+        CombinedChart chart = activity.findViewById(R.id.chartCompare);
+        assertEquals(entries, chart.getData().getEntryCount());
+        org.junit.Assert.assertTrue(chart.getHeight() > 0);
     }
 
     @Test
@@ -73,6 +85,7 @@ public class UsageActivityTest {
     public void historyShowsTheRateLegend() throws Exception {
         UsageActivity activity = open("USAGE_HISTORY");
         org.junit.Assert.assertTrue(support.Screen.texts(activity).contains("On-Peak ($0.27 per kWh)"));
+        assertChartShows(activity, 12);
     }
 
     @Test

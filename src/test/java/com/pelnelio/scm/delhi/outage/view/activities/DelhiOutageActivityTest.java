@@ -43,7 +43,7 @@ public class DelhiOutageActivityTest {
         assertTrue(dialogTexts().contains(CommonHelper.Companion.getString2(R.string.ML_Registration_Msg_ValidAccount)));
     }
 
-    /** A Capital Region Power user's View Outage lists the planned work on their meter, from today on. */
+    /** A Capital Region Power user's View Outage lists the planned work on their meter, from today on, a row each; the buttons name themselves. */
     @Test
     public void viewOutageListsThePlannedWorkOnTheConsumersMeter() throws Exception {
         SignedIn.user(R.id.rbTPDDL);
@@ -53,12 +53,16 @@ public class DelhiOutageActivityTest {
         OutageEndpoints.addMeter(server, SignedIn.account, meter, "SAP5", "C-3");
         OutageEndpoints.planMeterWork(server, meter, day, "09:00", "13:00", "Transformer upkeep");
         OutageEndpoints.planMeterWork(server, meter, LocalDate.now().minusDays(1).toString(), "08:00", "10:00", "Line check");
+        String later = LocalDate.now().plusDays(3).toString();
+        OutageEndpoints.planMeterWork(server, meter, later, "10:00", "12:00", "Cable repair");
 
         Activity outage = Modules.open("OUTAGE", null);
         assertTrue(outage instanceof DelhiOutageActivity);
         outage.findViewById(R.id.btnViewOutage).performClick();
-        List<String> texts = Modules.await(outage, day + " 09:00");
+        Modules.await(outage, day + " 09:00");
+        List<String> texts = Modules.await(outage, later + " 10:00");
         assertTrue(texts.toString(), texts.contains(day + " 13:00") && !texts.toString().contains(" 08:00"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("View Outage", "View Area Wise Outage", "Report Outage")));
     }
 
     private static List<String> dialogTexts() {
