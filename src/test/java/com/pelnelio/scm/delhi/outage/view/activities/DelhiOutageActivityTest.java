@@ -28,8 +28,9 @@ import support.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 public class DelhiOutageActivityTest {
     @Test
-    public void viewOutageChecksTheConsumerNumber() {
+    public void viewOutageChecksTheConsumerNumber() throws Exception {
         support.Device.prepare();
+        BackendServer.start();
         DelhiOutageActivity activity = Robolectric.buildActivity(DelhiOutageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btnViewOutage).performClick();
@@ -63,6 +64,7 @@ public class DelhiOutageActivityTest {
         List<String> texts = Modules.await(outage, later + " 10:00");
         assertTrue(texts.toString(), texts.contains(day + " 13:00") && !texts.toString().contains(" 08:00"));
         assertTrue(texts.toString(), texts.containsAll(List.of("View Outage", "View Area Wise Outage", "Report Outage")));
+        assertTrue(outage.findViewById(R.id.btnReportOutage).getHeight() > 0);
     }
 
     private static List<String> dialogTexts() {
