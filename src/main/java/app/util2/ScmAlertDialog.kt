@@ -372,10 +372,10 @@ class ScmAlertDialog {
             with(Builder(activity)) {
 
                 controller.title = title
-                // A 0 (a caller's defaulted colour argument) is the default colour, not transparent.
+                // A 0 colour (a caller's defaulted colour argument) is the default colour, not transparent.
                 controller.titleColor = if (titleColor == 0) ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary) else titleColor
                 controller.titleSize = titleSize
-                setMessage(message, messageColor)
+                setMessage(message, if (messageColor == 0) ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary) else messageColor)
                 controller.linkify = linkify
                 // Always non-cancelable, so back press and outside taps leave the dialog open;
                 // only a button can close it.
@@ -383,14 +383,14 @@ class ScmAlertDialog {
 
                 controller.positiveText = positiveText
                 controller.positiveListener = positiveListener
-                controller.positiveTextColor = positiveTextColor
+                controller.positiveTextColor = if (positiveTextColor == 0) Color.parseColor(ThemeUtils.getThemeColor()) else positiveTextColor
 
                 controller.enableText = enableText
                 controller.enableListener = enableListener
 
                 controller.negativeText = negativeText
                 controller.negativeListener = negativeListener
-                controller.negativeTextColor = negativeTextColor
+                controller.negativeTextColor = if (negativeTextColor == 0) ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorTertiary) else negativeTextColor
 
                 // Neutral is forced off because show3 has no parameter for it.
                 controller.neutralText = null
