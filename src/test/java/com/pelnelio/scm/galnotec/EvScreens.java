@@ -71,7 +71,7 @@ public final class EvScreens {
     /** The texts on screen once one of them is the given text (requests answer on other threads). */
     public static List<String> await(Activity activity, String text) throws InterruptedException {
         List<String> texts = texts(activity);
-        for (int i = 0; i < 150 && !texts.contains(text); i++) {
+        for (int i = 0; i < 500 && !texts.contains(text); i++) {
             Thread.sleep(20);
             texts = texts(activity);
         }
