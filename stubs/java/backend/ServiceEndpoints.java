@@ -406,7 +406,6 @@ public final class ServiceEndpoints {
         if (saveId == null || saveId.isEmpty()) {
             saveId = String.valueOf(id);
         }
-        String encSaveId = saveId; // the request number the user sees and searches by (sent as EncSaveID and SaveID)
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String topicName = reason == null || reason.isEmpty() ? subject : reason;
@@ -418,7 +417,7 @@ public final class ServiceEndpoints {
                 .put("TemplateTypeID", parseInt(template))
                 .put("SavedDate", format.format(new Date()))
                 .put("TrasactionID", "SR" + id)
-                .put("EncSavedID", encSaveId)
+                .put("EncSavedID", saveId)
                 .put("ReasonName", topicName)
                 .put("Status", "Submitted")
                 .put("ServiceId", text(request.param("ServiceId")))
@@ -439,7 +438,7 @@ public final class ServiceEndpoints {
                 .put("Message", "Your request " + record.getString("TrasactionID") + " has been submitted")
                 .put("TopicName", topicName)
                 .put("SaveID", saveId)
-                .put("EncSaveID", encSaveId);
+                .put("EncSaveID", saveId); // the request number the user sees and searches by (sent as EncSaveID and SaveID)
         return AccountEndpoints.ok(new JSONObject().put("Table", table));
     }
 

@@ -362,10 +362,10 @@ class ScmAlertDialog {
             negativeText: CharSequence? = null,
             negativeListener: View.OnClickListener? = null,
             linkify: Boolean = true,
-            positiveTextColor: Int = Color.parseColor(ThemeUtils.getThemeColor()),
-            negativeTextColor: Int = ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorTertiary),
-            messageColor: Int = ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary),
-            titleColor: Int = ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary),
+            positiveTextColor: Int = 0,
+            negativeTextColor: Int = 0,
+            messageColor: Int = 0,
+            titleColor: Int = 0,
             titleSize: Int = 20,
         ) {
             // The builder is created per call, so controller settings never leak between dialogs.
