@@ -1,6 +1,7 @@
 package com.pelnelio.scm.module.usage.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class DashboardUsageTabTest {
         }
     }
 
-    /** The overview's filter offers the account's meters; the second one chosen and applied is charted (its number is asked for). */
+    /** The overview's filter, its icon shown beside the meter, offers the account's meters; the second one chosen and applied is charted (its number is asked for). */
     @Test
     public void filterChartsTheMeterChosen() throws Exception {
         SignedIn.user();
@@ -69,6 +70,7 @@ public class DashboardUsageTabTest {
                 && ((CombinedChart) activity.findViewById(R.id.usageChart)).getData() != null);
         CombinedChart chart = activity.findViewById(R.id.usageChart);
         float first = chart.getBarData().getDataSetByIndex(0).getEntryForIndex(0).getY();
+        assertTrue(activity.findViewById(R.id.iconFilterType).getWidth() > 0);
         activity.findViewById(R.id.iconFilterType).performClick();
         SignedIn.await(() -> Screen.texts(activity).contains("Apply Filters"));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
