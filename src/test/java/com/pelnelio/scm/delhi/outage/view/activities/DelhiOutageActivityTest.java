@@ -44,7 +44,10 @@ public class DelhiOutageActivityTest {
         assertTrue(dialogTexts().contains(CommonHelper.Companion.getString2(R.string.ML_Registration_Msg_ValidAccount)));
     }
 
-    /** A Capital Region Power user's View Outage lists the planned work on their meter, from today on, a row each; the buttons name themselves. */
+    /**
+     * A Capital Region Power user's View Outage lists the planned work on their meter, from today on, under the line that
+     * heads it, a row each (its start time, then its end time); the buttons name themselves.
+     */
     @Test
     public void viewOutageListsThePlannedWorkOnTheConsumersMeter() throws Exception {
         SignedIn.user(R.id.rbTPDDL);
@@ -63,6 +66,8 @@ public class DelhiOutageActivityTest {
         Modules.await(outage, day + " 09:00");
         List<String> texts = Modules.await(outage, later + " 10:00");
         assertTrue(texts.toString(), texts.contains(day + " 13:00") && !texts.toString().contains(" 08:00"));
+        assertTrue(texts.toString(), texts.indexOf("Scheduled outage for " + SignedIn.account + ":") < texts.indexOf(day + " 09:00")
+                && texts.indexOf(day + " 09:00") < texts.indexOf("Outage end time  "));
         assertTrue(texts.toString(), texts.containsAll(List.of("View Outage", "View Area Wise Outage", "Report Outage")));
         assertTrue(outage.findViewById(R.id.btnReportOutage).getHeight() > 0);
     }
