@@ -1,9 +1,12 @@
 package com.pelnelio.scm.module.dashboard.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.SignedIn;
 
@@ -76,6 +80,15 @@ public class DashboardActivityTest {
         SignedIn.await(() -> Screen.find(root, "TODAY GENERATION") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("HomeRooftopFragment") instanceof WeldaLiaFragment);
         assertNotNull(Screen.find(root, "TODAY GENERATION"));
+    }
+
+    /** The home's Enable Security prompt after sign-in (an ScmAlertDialog, its window transparent) shows on its opaque card. */
+    @Test
+    public void enableSecurityPromptShowsOnItsCard() throws Exception {
+        Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup();
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle) != null);
+        View card = (View) ShadowDialog.getLatestDialog().findViewById(R.id.title_template).getParent();
+        assertEquals(255, Color.alpha(((GradientDrawable) card.getBackground()).getColor().getDefaultColor()));
     }
 
     /** "More" lists what the user's role on the account may open: the holder's Ways to save opens the efficiency hub. */
