@@ -149,6 +149,7 @@ public final class PaymentEndpoints {
                         .put("PayModeId", id)
                         .put("IsBankAccount", bank ? "1" : "0")
                         .put("AccountNumber", account.trim())
+                        .put("BankName", request.param("BankName") == null ? "" : request.param("BankName"))
                         .put("AchType", request.param("AchType") == null ? "" : request.param("AchType"))
                         .put("CardType", bank || request.param("CardType") == null ? "" : request.param("CardType"))
                         .put("UserProfileId", request.param("UserProfileId") == null ? "" : request.param("UserProfileId"))
@@ -203,7 +204,8 @@ public final class PaymentEndpoints {
             JSONObject entry = new JSONObject().put("Makeprimary", primary ? "True" : "False")
                     .put("UserProfileId", m.optString("UserProfileId")).put("AchType", m.optString("AchType"));
             if ("1".equals(m.optString("IsBankAccount"))) {
-                banks.put(entry.put("BankAccount", m.optString("AccountNumber")).put("BankAccountID", m.optString("PayModeId")));
+                banks.put(entry.put("BankAccount", m.optString("AccountNumber")).put("BankAccountID", m.optString("PayModeId"))
+                        .put("BankName", m.optString("BankName")));
             } else {
                 cards.put(entry.put("CardNumber", m.optString("AccountNumber")).put("CreditCardId", m.optString("PayModeId"))
                         .put("CardType", m.optString("CardType"))

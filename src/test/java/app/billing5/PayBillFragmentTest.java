@@ -18,6 +18,7 @@ import backend.LoginEndpoints;
 import backend.PaymentEndpoints;
 
 import app.config2.AppConfig;
+import app.payment4.PaymentMethodViewModel;
 import app.crypto.CryptoHelper;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -29,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import payment.PaymentMethodData;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,18 +49,24 @@ import support.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillFragmentTest {
-    /** The current bill (1,250.00 due Jan 10, 2099, a default bank account and a card saved) with pay bill's step one open on it. */
+    /** The current bill (1,250.00 due Jan 10, 2099, a default bank account saved as the app saves it, with its bank's name, and a card) with step one open on it. */
     private static Activity stepOne() throws Exception {
         BackendServer server = BackendServer.start();
         LoginEndpoints.setFeature(server, 9101, "Billing.PayBill", true);
         Modules.signedInWithoutBills();
         BillingEndpoints.addBill(server, SignedIn.account, "2026-11-01", "2099-01-10", 1250.0);
-        PaymentEndpoints.addPaymentMode(server, SharedUser.getLoginData().userId, "000123456789", null, null, true);
+        PaymentMethodData bank = new PaymentMethodData();
+        bank.bankName = "First Federal";
+        bank.bankAccountNumber = "000123456789";
+        bank.isDefault = true;
+        PaymentMethodViewModel methods = new PaymentMethodViewModel();
+        methods.addPaymentMode(bank);
+        SignedIn.await(() -> methods.getPaymentMethodResponse().getValue() != null);
         PaymentEndpoints.addPaymentMode(server, SharedUser.getLoginData().userId, "4111111111111111", "5", "2031", false);
         Activity billing = Modules.open("BILLING", null);
         Modules.await(billing, "Total Amount Due (Jan 10, 2099)");
         billing.findViewById(R.id.btnPayBill).performClick();
-        Modules.await(billing, "-000123456789(Default)");
+        Modules.await(billing, "First Federal-000123456789(Default)");
         return billing;
     }
 

@@ -112,6 +112,6 @@ public class NewPaymentMethodActivityTest {
         Screen.click(form, "Savings");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
         save(form);
-        SignedIn.await(() -> Screen.texts(methods).contains(" ********4433"));
+        SignedIn.await(() -> Screen.texts(methods).contains("First Federal ********4433"));
     }
 }
