@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,7 @@ import backend.BackendServer;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
+import com.pelnelio.scm.galnotec.payment_methods.view.EMAddMoneyActivity;
 import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
@@ -100,5 +103,19 @@ public class EmDashboardActivityTest {
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Usage Insights")));
         assertTrue(texts.toString(), texts.contains("Add Money"));
+    }
+
+    /** A tap on the wallet card (its name) opens Add Money for that wallet. */
+    @Test
+    public void aTapOnTheWalletOpensAddMoney() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Activity activity = Robolectric.buildActivity(EmDashboardActivity.class, EmDashboardActivity.Companion
+                .createIntent(RuntimeEnvironment.getApplication(), "EV_HOME", new Bundle())).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.tvCurrentWalletName) != null);
+        Screen.click(activity, ((TextView) activity.findViewById(R.id.tvCurrentWalletName)).getText().toString());
+        Activity addMoney = Robolectric.buildActivity(EMAddMoneyActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        List<String> texts = EvScreens.await(addMoney, "Current: ₹ 0.00");
+        assertTrue(texts.toString(), texts.contains("Current: ₹ 0.00"));
     }
 }
