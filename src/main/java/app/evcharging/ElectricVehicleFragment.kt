@@ -203,7 +203,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
     }
 
     private fun showViewLocationFragment() {
-        ModuleNavigator.INSTANCE.openModule(requireContext(), "PREFERRED_LOCATION", null)
+        ModuleNavigator.INSTANCE.openModule(requireContext(), "EV_CHARGING_STATION", null)
     }
 
     override fun onReset() {

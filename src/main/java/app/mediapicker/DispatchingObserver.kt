@@ -52,7 +52,6 @@ import app.ui.GeneralFaqFragment
 import app.util2.AppUtils
 import app.util2.CustomSnackbar
 import app.util2.ScmAlertDialog
-import com.google.mlkit.vision.demo.event_bus.EventBus
 import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
@@ -481,7 +480,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
             hideLoader()
             // The vehicle's make and model, joined by a space, are published before the activity
             // finishes; a missing vehicle gives "null null".
-            EventBus.INSTANCE.publish(13, "${vehicleData?.make} ${vehicleData?.model}")
+            analytics.Analytics.post(13, "${vehicleData?.make} ${vehicleData?.model}")
             requireActivity().finish()
         }
     }

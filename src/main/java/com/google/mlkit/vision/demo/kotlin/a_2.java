@@ -37,7 +37,6 @@ import app.paperless.ServiceAccountFragment;
 import app.paperless.WhatsAppPreferenceFragment;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
-import com.google.mlkit.vision.demo.event_bus.EventBus;
 import dashboard.ChargingFragment;
 import dashboard.NoConnectionListener;
 import outage.OutageFragment;
@@ -209,19 +208,18 @@ public final class a_2 implements Observer {
                 return;
             }
             case 22: {
-                // Vehicle added: the server's message goes to the vehicle list and the screen
-                // closes.
+                // Vehicle added: its make and model go to the vehicle list and the screen closes.
                 AddElectricVehicleFragment fragment = (AddElectricVehicleFragment) this.target;
                 fragment.hideLoader();
-                EventBus.INSTANCE.publish(13, (String) obj);
+                analytics.Analytics.post(11, fragment.binding.autocompleteMake.getText() + " " + fragment.binding.autocompleteModel.getText());
                 fragment.requireActivity().finish();
                 return;
             }
             case 24: {
-                // Vehicle edited: as for a removed vehicle, the list is told and the screen closes.
+                // Vehicle edited: the list is told and the screen closes.
                 EditEvFragment fragment = (EditEvFragment) this.target;
                 fragment.hideLoader();
-                EventBus.INSTANCE.publish(13, (String) obj);
+                analytics.Analytics.post(12, obj);
                 fragment.requireActivity().finish();
                 return;
             }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import support.Screen;
 
 /** The e-mobility EV hub, opened by ModuleNavigator with the module id as extra. */
@@ -46,26 +47,43 @@ public class EmEVActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Msg My EV", "ADD EV")));
     }
 
-    /** ADD EV (no vehicles yet) opens the add screen; the vehicle added there is listed, with Add EV opening it again. */
+    /**
+     * ADD EV (no vehicles yet) opens the add screen; back on My EV the vehicle added there is
+     * listed with its message, and Add EV opens the add screen again.
+     */
     @Test
     public void myVehiclesListsTheVehicleAdded() throws Exception {
         signInEvUser("one.vehicle");
-        Activity add = addScreenFrom("ADD EV");
+        ActivityController<EmEVActivity> list = myEv();
+        Activity add = addScreenFrom(list.get(), "ADD EV");
+        list.pause().stop();
         AddEditEVActivityTest.pick(add, R.id.autocompleteMake, "Tata");
         AddEditEVActivityTest.pick(add, R.id.autocompleteModel, "Nexon EV");
         add.findViewById(R.id.btnAdd).performClick();
         texts(add);
-        List<String> texts = open("EV");
-        assertTrue(texts.toString(), texts.containsAll(List.of("Tata", "Nexon EV", "Add EV", "View Charging Stations"))
-                && !texts.contains("ADD EV"));
-        assertTrue(addScreenFrom("Add EV") instanceof AddEditEVActivity);
+        List<String> texts = texts(list.restart().resume().get());
+        assertTrue(texts.toString(), texts.containsAll(List.of("EV Added Successfully: Tata Nexon EV", "Tata", "Nexon EV",
+                "Add EV", "View Charging Stations")) && !texts.contains("ADD EV"));
+        assertTrue(addScreenFrom(list.get(), "Add EV") instanceof AddEditEVActivity);
     }
 
-    /** My EV as the navigator opens it, its button of the text pressed, and the screen that starts. */
-    private static Activity addScreenFrom(String button) throws Exception {
-        Activity list = Robolectric.buildActivity(EmEVActivity.class, ProfileUtils.createExtraIntent(RuntimeEnvironment.getApplication(),
-                EmEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "EV")).setup().get();
-        texts(list);
+    @Test
+    public void viewChargingStationsOpensTheStationsModule() throws Exception {
+        Screen.click(myEv().get(), "View Charging Stations");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("EV_CHARGING_STATION", next.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
+    }
+
+    /** My EV as the navigator opens it. */
+    private static ActivityController<EmEVActivity> myEv() throws Exception {
+        ActivityController<EmEVActivity> list = Robolectric.buildActivity(EmEVActivity.class, ProfileUtils.createExtraIntent(
+                RuntimeEnvironment.getApplication(), EmEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "EV")).setup();
+        texts(list.get());
+        return list;
+    }
+
+    /** My EV's button of the text pressed, and the screen that starts. */
+    private static Activity addScreenFrom(Activity list, String button) throws Exception {
         Screen.click(list, button);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("ADD_EV", next.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
