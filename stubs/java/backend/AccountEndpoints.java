@@ -957,7 +957,7 @@ public final class AccountEndpoints {
                     "Billing.BudgetMyBill.Access", "Billing.BudgetMyBill.ManualSet.EditOnly",
                     "Billing.BudgetMyBill.SetBudgetButton.EditOnly", "Billing.BudgetMyBill.NotifyMeRadioButtonButton.EditOnly",
                     "MyAccount.Profile.Access", "MyAccount.Profile.MailingAddress.EditOnly", "MyAccount.Settings.Access",
-                    "MyAccount.Settings.PaperlessBill.EditOnly", "MyAccount.EditNickName", "MyAccount.EditEmail",
+                    "MyAccount.Settings.PaperlessBill.EditOnly", "MyAccount.EditNickName", "MyAccount.EditEmail", "MyAccount.EditMobile",
                     "MyAccount.EditWhatsAppNumber", "MyAccount.NotificationPreference.Access", "MyAccount.PaymentInformation.Access",
                     "MyAccount.PaymentInformation.AddPaymentButton.EditOnly", "MyAccount.PaymentInformation.DeleteIcon.EditOnly",
                     "MyAccount.AboutMyHome.Access", "MyAccount.GuestUser.InviteUserButton.EditOnly",

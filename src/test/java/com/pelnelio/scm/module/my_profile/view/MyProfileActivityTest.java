@@ -58,6 +58,23 @@ public class MyProfileActivityTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Mobile Number opens its editor, which refuses an empty number; a new number saved there closes it and shows. */
+    @Test
+    public void mobileNumberIsChangedInItsEditor() throws Exception {
+        MyProfileActivity activity = myProfile();
+        SignedIn.await(() -> Screen.texts(activity).contains("Mobile Number"));
+        Screen.click(activity, "Mobile Number");
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SignedIn.type(dialog.findViewById(R.id.eltPhoneNumber), "");
+        Screen.click(activity, "Account Button Update");
+        assertTrue(Screen.texts(dialog.getWindow().getDecorView()).contains("Enter mobile number"));
+        SignedIn.type(dialog.findViewById(R.id.eltPhoneNumber), "9123456789");
+        Screen.click(activity, "Account Button Update");
+        SignedIn.await(() -> Screen.texts(activity.getWindow().getDecorView()).contains("XXXXXX6789"));
+        assertFalse(dialog.isShowing());
+    }
+
     /** My profile as the navigator opens it for a signed-in user. */
     private static MyProfileActivity myProfile() throws Exception {
         SignedIn.user();
