@@ -404,7 +404,8 @@ public final class ResponseObserver implements Observer {
                 }
                 return;
             case 24:
-                // TrackRequestFragment2: the track request list.
+                // TrackRequestFragment2: the track request list, kept for the search to filter.
+                ((TrackRequestFragment2) target).trackResponse = (TrackRequestResponse) value;
                 ((TrackRequestFragment2) target).showTrackRequests((TrackRequestResponse) value);
                 return;
             case 28: {

@@ -122,6 +122,7 @@ class TrackRequestFragment2 : BasePickerFragment(){
         button?.setOnClickListener(ItemClickListener.ACTION_8);
 
         (getCachedView(R.id.edtSearch) as SCMEditText?)?.hint = TextResources.getResourceText(R.string.ML_Service_Request_ID)
+        (getCachedView(R.id.edtSearch) as SCMEditText?)?.addTextChangedListener(ListTextWatcher(this))
 
         (getCachedView(R.id.trackRequestList) as RecyclerView).layoutManager = LinearLayoutManager(context)
         (getCachedView(R.id.trackRequestList) as RecyclerView).setHasFixedSize(true)

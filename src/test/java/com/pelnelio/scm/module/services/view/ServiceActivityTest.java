@@ -71,22 +71,25 @@ public class ServiceActivityTest {
         assertEquals("New connection", form.getStringExtra("com.pelnelio.scm.TEMPLATE_NAME"));
     }
 
+    /** A signed-in user's requests are listed; the Service Request ID field lists the ones whose number holds what is typed. */
     @Test
     public void aSignedInUserTracksTheRequestsTheyRaised() throws Exception {
         support.SignedIn.user();
         String userId = com.pelnelio.scm.application.utils.SharedUser.getLoginData().userId;
         String transaction = ServiceEndpoints.addRequest(BackendServer.start(), userId, "55", "New connection", "Need a meter");
+        String other = ServiceEndpoints.addRequest(BackendServer.start(), userId, "57", "Meter shifting", "Move the meter");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceActivity.class)
                 .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "TRACK_SERVICE_REQUEST");
         ServiceActivity activity = Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
         RecyclerView requests = activity.findViewById(R.id.trackRequestList);
-        for (int i = 0; i < 30 && requests.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        List<String> shown = Screen.texts(requests);
-        assertTrue(shown.contains(transaction));
-        assertTrue(shown.contains("New connection"));
+        support.SignedIn.await(() -> Screen.texts(requests).containsAll(List.of(transaction, other)));
+        assertTrue(Screen.texts(requests).contains("New connection"));
+        android.widget.EditText search = activity.findViewById(R.id.edtSearch);
+        search.setText(transaction.replace("SR", ""));
+        support.SignedIn.await(() -> !Screen.texts(requests).contains(other));
+        assertTrue(Screen.texts(requests).contains(transaction));
+        search.setText("");
+        support.SignedIn.await(() -> Screen.texts(requests).containsAll(List.of(transaction, other)));
     }
 
     @Test
