@@ -122,4 +122,12 @@ public class PayBillFragmentTest {
         shadowOf(billing).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Modules.await(billing, "VISA-   1111 - Exp (05/2031)");
     }
+
+    /** The pay date row opens the date sheet under its toolbar, offering to pay now or later. */
+    @Test
+    public void theDateRowOpensTheDateSheet() throws Exception {
+        Activity billing = stepOne();
+        billing.findViewById(R.id.layPaymentDate).performClick();
+        assertTrue(Modules.await(billing, "Pay Now").contains("Pay Later"));
+    }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import support.Modules;
 import support.Screen;
 import support.SignedIn;
 
@@ -114,6 +115,9 @@ public class DashboardUsageTabTest {
             for (int i = 0; i < legends.getChildCount(); i++) {
                 assertEquals(1, ((TextView) legends.getChildAt(i).findViewById(R.id.tvLegendText)).getLineCount());
             }
+            // the filter opens the compare sheet under its toolbar
+            activity.findViewById(R.id.btnFilterOption).performClick();
+            Modules.await(activity, activity.getString(R.string.apply_filters));
         } finally {
             LoginEndpoints.setFeature(server, 1, 9205, "Compare", false);
         }
