@@ -126,4 +126,14 @@ public class EfficiencyActivityTest {
         // the answer scores 2 of the 10 the better option scores
         assertEquals(20, ((android.widget.SeekBar) activity.findViewById(R.id.youSeekbar)).getProgress());
     }
+
+    /** Paperless billing's Enroll, in its un-enrolled block, opens the enrolment (ENROLL_PAPERLESS_BILLING). */
+    @Test
+    public void paperlessEnrollOpensTheEnrolment() {
+        EfficiencyActivity activity = open("BILLING_PAPERLESS");
+        assertEquals("Paperless Bill", text(activity.findViewById(R.id.clUnEnrolled), R.id.tvTitle));
+        activity.findViewById(R.id.btnEnroll).performClick();
+        assertEquals("ENROLL_PAPERLESS_BILLING", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()
+                .getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
+    }
 }
