@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -54,7 +53,7 @@ public class EMAddMoneyActivityTest {
 
     @Test
     public void anAmountIsTaxedAndTheGatewayTakesNothing() throws Exception {
-        ((EditText) addMoney.findViewById(R.id.edtAmount)).setText("500");
+        addMoney.findViewById(R.id.rupeesFiveHundred).performClick(); // the ₹500 chip fills the amount
         addMoney.findViewById(R.id.btnAddMoney).performClick();
         List<String> texts = EvScreens.await(addMoney, "CGST (9%)");
         assertTrue(texts.toString(), texts.containsAll(List.of("CGST (9%)", "SGST (9%)", "-₹ 45.00", "₹ 590.00")));
