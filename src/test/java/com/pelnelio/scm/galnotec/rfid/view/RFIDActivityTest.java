@@ -51,7 +51,10 @@ public class RFIDActivityTest {
         Activity activity = EvScreens.open("EV_RFID", null);
         EvScreens.await(activity, "RF0002"); // a card of its own (the user's earlier ones stay on the server)
         activity.findViewById(R.id.btnDisableCard).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnRemove).performClick();
+        ShadowLooper.idleMainLooper();
+        View disable = ShadowDialog.getLatestDialog().findViewById(R.id.btnRemove);
+        assertTrue(disable.getHeight() > 0); // the shared sheet shows only the views its confirmations use
+        disable.performClick();
         View enable = activity.findViewById(R.id.btnEnableCard);
         for (int i = 0; i < 150 && enable.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
