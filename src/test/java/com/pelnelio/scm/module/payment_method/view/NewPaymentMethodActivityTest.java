@@ -68,6 +68,7 @@ public class NewPaymentMethodActivityTest {
         type(form.findViewById(R.id.icvBillingAddressCity), "Bhubaneswar");
         type(form.findViewById(R.id.icvBillingAddressState), "Odisha");
         type(form.findViewById(R.id.icvBillingAddressCityZipCode), "75101");
+        assertTrue(form.findViewById(R.id.btnNext).getHeight() > 0); // below the fields, scrolled to
         form.findViewById(R.id.btnNext).performClick();
         Modules.await(form, "Payment method added");
         Screen.click(form, "Span OK");
