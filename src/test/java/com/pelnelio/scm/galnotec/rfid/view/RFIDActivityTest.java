@@ -50,6 +50,7 @@ public class RFIDActivityTest {
         EvAccountEndpoints.issueRfidCard(server, "asha.rao", "RF0002", "TATAEZWALLET", profile(), "PUBLIC", 10);
         Activity activity = EvScreens.open("EV_RFID", null);
         EvScreens.await(activity, "RF0002"); // a card of its own (the user's earlier ones stay on the server)
+        assertTrue(activity.findViewById(R.id.btnDisableCard).getHeight() > 0); // below the card, scrolled to
         activity.findViewById(R.id.btnDisableCard).performClick();
         ShadowLooper.idleMainLooper();
         View disable = ShadowDialog.getLatestDialog().findViewById(R.id.btnRemove);
