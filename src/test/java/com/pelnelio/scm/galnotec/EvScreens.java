@@ -68,10 +68,10 @@ public final class EvScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The texts on screen once one of them is the given text (requests answer on other threads). */
-    public static List<String> await(Activity activity, String text) throws InterruptedException {
+    /** The texts on screen once they hold the given ones (requests answer on other threads). */
+    public static List<String> await(Activity activity, String... shown) throws InterruptedException {
         List<String> texts = texts(activity);
-        for (int i = 0; i < 500 && !texts.contains(text); i++) {
+        for (int i = 0; i < 500 && !texts.containsAll(List.of(shown)); i++) {
             Thread.sleep(20);
             texts = texts(activity);
         }

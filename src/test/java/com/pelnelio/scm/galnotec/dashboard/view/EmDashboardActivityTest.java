@@ -100,7 +100,7 @@ public class EmDashboardActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(EmDashboardActivity.class,
                 EmDashboardActivity.Companion.createIntent(context, "EV_HOME", new Bundle())).setup().get();
-        List<String> texts = texts(activity);
+        List<String> texts = EvScreens.await(activity, "Add Money");
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Usage Insights")));
         assertTrue(texts.toString(), texts.contains("Add Money"));
     }

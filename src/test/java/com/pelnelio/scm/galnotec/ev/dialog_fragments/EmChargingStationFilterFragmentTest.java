@@ -3,7 +3,6 @@ package com.pelnelio.scm.galnotec.ev.dialog_fragments;
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.evcharging.ChargingStationsFragment2;
 import app.profile.ProfileUtils;
 import com.pelnelio.scm.galnotec.ev.view.AddEditEVActivity;
+import com.pelnelio.scm.galnotec.ev.view.AddEditEVActivityTest;
 import com.pelnelio.scm.galnotec.ev.view.EmEVActivity;
 import com.pelnelio.tatapower.R;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import support.Screen;
+import support.SignedIn;
 
 /** The station filter sheet lists the user's vehicles (FETCH_FILTER_VEHICLE) to filter by their connectors. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,16 +65,15 @@ public class EmChargingStationFilterFragmentTest {
     public void aVehicleTheUserAddedIsListedWithItsConnectors() throws Exception {
         signInEvUser("filter.owner");
         Activity add = start(AddEditEVActivity.class, "ADD_EV");
-        texts(add);
+        AddEditEVActivityTest.makesLoaded(add);
         pick(add, R.id.autocompleteMake, 2); // Tata (makes come sorted: MG, Mahindra, Tata)
         pick(add, R.id.autocompleteModel, 0); // Nexon EV
         add.findViewById(R.id.btnAdd).performClick();
-        texts(add);
-        assertTrue(add.isFinishing());
+        SignedIn.await(add::isFinishing);
 
         View filter = openFilter();
-        List<String> myEv = Screen.texts(filter.findViewById(R.id.rcvMyEv));
-        assertTrue(myEv.toString(), myEv.contains("Tata Nexon EV"));
+        // the user's vehicles come from the backend
+        SignedIn.await(() -> Screen.texts(filter.findViewById(R.id.rcvMyEv)).contains("Tata Nexon EV"));
         assertEquals(View.GONE, filter.findViewById(R.id.cvNoEVsAdded).getVisibility());
     }
 
@@ -82,7 +81,7 @@ public class EmChargingStationFilterFragmentTest {
     public void withoutVehiclesItSaysNoneWereAdded() throws Exception {
         signInEvUser("filter.nocar");
         View filter = openFilter();
+        SignedIn.await(() -> filter.findViewById(R.id.rcvMyEv).getVisibility() == View.GONE); // once the backend has none
         assertEquals(View.VISIBLE, filter.findViewById(R.id.cvNoEVsAdded).getVisibility());
-        assertEquals(View.GONE, filter.findViewById(R.id.rcvMyEv).getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import app.profile.ProfileUtils;
+import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
 
 import java.util.List;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import support.SignedIn;
+
 /** Adding a vehicle (ModuleNavigator "ADD_EV"): makes and models come from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditEVActivityTest {
@@ -35,7 +38,12 @@ public class AddEditEVActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(AddEditEVActivity.class, ProfileUtils.createExtraIntent(context,
                 AddEditEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "ADD_EV")).setup().get();
-        texts(activity);
+        makesLoaded(activity);
+    }
+
+    /** Waits for the makes the screen asks the backend for (the make list's adapter is set when they come). */
+    public static void makesLoaded(Activity activity) throws InterruptedException {
+        SignedIn.await(() -> ((AutoCompleteTextView) activity.findViewById(R.id.autocompleteMake)).getAdapter() != null);
     }
 
     /** Picks the entry holding the title in the screen's make or model list, as a user taps it. */
@@ -59,15 +67,15 @@ public class AddEditEVActivityTest {
         pick(activity, R.id.autocompleteModel, "Nexon EV");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cvConnectors).getVisibility());
         activity.findViewById(R.id.btnAdd).performClick();
-        texts(activity);
-        assertTrue(activity.isFinishing());
+        SignedIn.await(activity::isFinishing); // once the backend has added it
     }
 
     @Test
     public void aModelIsAskedForBeforeAdding() throws Exception {
         pick(activity, R.id.autocompleteMake, "Tata");
         activity.findViewById(R.id.btnAdd).performClick();
-        List<String> texts = texts(activity);
+        // the message waits for one still shown from an earlier screen to leave (one snackbar at a time)
+        List<String> texts = EvScreens.await(activity, "Please select EV Model");
         assertTrue(texts.toString(), texts.contains("Please select EV Model"));
         assertFalse(activity.isFinishing());
     }

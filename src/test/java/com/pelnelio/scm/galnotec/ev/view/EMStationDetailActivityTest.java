@@ -1,7 +1,7 @@
 package com.pelnelio.scm.galnotec.ev.view;
 
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
-import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static com.pelnelio.scm.galnotec.EvScreens.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +34,8 @@ public class EMStationDetailActivityTest {
                 new Gson().fromJson("{\"StationCode\":\"JSR001\"}", EMChargingStationUpdated.class));
         Intent intent = ProfileUtils.createExtraIntent(context, EMStationDetailActivity.class,
                 "com.pelnelio.scm.KEY_MODULE_ID", "STATION_DETAIL").putExtras(bundle);
-        List<String> texts = texts(Robolectric.buildActivity(EMStationDetailActivity.class, intent).setup().get());
+        List<String> texts = await(Robolectric.buildActivity(EMStationDetailActivity.class, intent).setup().get(),
+                "Bistupur Charging Hub");
         assertTrue(texts.toString(), texts.contains("Bistupur Charging Hub"));
         assertFalse(texts.toString(), texts.contains("Some Error Occurred"));
     }

@@ -1,7 +1,7 @@
 package com.pelnelio.scm.galnotec.ev.view;
 
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
-import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static com.pelnelio.scm.galnotec.EvScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import support.Screen;
+import support.SignedIn;
 
 /** The e-mobility EV hub, opened by ModuleNavigator with the module id as extra. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,18 +33,18 @@ public class EmEVActivityTest {
         signInEvUser();
     }
 
-    private static List<String> open(String moduleId) throws Exception {
+    private static List<String> open(String moduleId, String... shown) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(EmEVActivity.class,
                 ProfileUtils.createExtraIntent(context, EmEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId))
                 .setup().get();
-        return texts(activity);
+        return await(activity, shown);
     }
 
     @Test
     public void myVehiclesWithoutVehiclesOffersToAddOne() throws Exception {
         signInEvUser("no.vehicles");
-        List<String> texts = open("EV");
+        List<String> texts = open("EV", "Msg My EV", "ADD EV");
         assertTrue(texts.toString(), texts.containsAll(List.of("Msg My EV", "ADD EV")));
     }
 
@@ -54,14 +55,15 @@ public class EmEVActivityTest {
     @Test
     public void myVehiclesListsTheVehicleAdded() throws Exception {
         signInEvUser("one.vehicle");
-        ActivityController<EmEVActivity> list = myEv();
+        ActivityController<EmEVActivity> list = myEv("ADD EV");
         Activity add = addScreenFrom(list.get(), "ADD EV");
         list.pause().stop();
         AddEditEVActivityTest.pick(add, R.id.autocompleteMake, "Tata");
         AddEditEVActivityTest.pick(add, R.id.autocompleteModel, "Nexon EV");
         add.findViewById(R.id.btnAdd).performClick();
-        texts(add);
-        List<String> texts = texts(list.restart().resume().get());
+        SignedIn.await(add::isFinishing);
+        // the list comes from the backend on resume; the message once an earlier one has left
+        List<String> texts = await(list.restart().resume().get(), "EV Added Successfully: Tata Nexon EV", "Nexon EV");
         assertTrue(texts.toString(), texts.containsAll(List.of("EV Added Successfully: Tata Nexon EV", "Tata", "Nexon EV",
                 "Add EV", "View Charging Stations")) && !texts.contains("ADD EV"));
         assertTrue(addScreenFrom(list.get(), "Add EV") instanceof AddEditEVActivity);
@@ -69,16 +71,16 @@ public class EmEVActivityTest {
 
     @Test
     public void viewChargingStationsOpensTheStationsModule() throws Exception {
-        Screen.click(myEv().get(), "View Charging Stations");
+        Screen.click(myEv("View Charging Stations").get(), "View Charging Stations");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("EV_CHARGING_STATION", next.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
     }
 
     /** My EV as the navigator opens it. */
-    private static ActivityController<EmEVActivity> myEv() throws Exception {
+    private static ActivityController<EmEVActivity> myEv(String shown) throws Exception {
         ActivityController<EmEVActivity> list = Robolectric.buildActivity(EmEVActivity.class, ProfileUtils.createExtraIntent(
                 RuntimeEnvironment.getApplication(), EmEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "EV")).setup();
-        texts(list.get());
+        await(list.get(), shown);
         return list;
     }
 
@@ -88,13 +90,13 @@ public class EmEVActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("ADD_EV", next.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
         Activity add = Robolectric.buildActivity(AddEditEVActivity.class, next).setup().get();
-        texts(add);
+        AddEditEVActivityTest.makesLoaded(add);
         return add;
     }
 
     @Test
     public void planATripOpensTheTripPlanner() throws Exception {
-        List<String> texts = open("PLAN_A_TRIP");
+        List<String> texts = open("PLAN_A_TRIP", "Charging Station Preferences");
         assertTrue(texts.toString(), texts.contains("Charging Station Preferences"));
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnelio.scm.galnotec.notification_inbox.view;
 
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
-import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static com.pelnelio.scm.galnotec.EvScreens.await;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -23,8 +23,8 @@ public class EMNotificationActivityTest {
     public void anEmptyInboxSaysSo() throws Exception {
         signInEvUser();
         Context context = RuntimeEnvironment.getApplication();
-        List<String> texts = texts(Robolectric.buildActivity(EMNotificationActivity.class, ProfileUtils.createExtraIntent(
-                context, EMNotificationActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "EV_NOTIFICATION_INBOX")).setup().get());
+        List<String> texts = await(Robolectric.buildActivity(EMNotificationActivity.class, ProfileUtils.createExtraIntent(
+                context, EMNotificationActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "EV_NOTIFICATION_INBOX")).setup().get(), "No data found");
         assertTrue(texts.toString(), texts.contains("No data found"));
     }
 }

@@ -2,6 +2,7 @@ package com.pelnelio.scm.galnotec.preferred_location.view;
 
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static com.pelnelio.scm.galnotec.EvScreens.await;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,14 +38,14 @@ public class PreferredLocationActivityTest {
 
     @Test
     public void withoutSavedLocationsEachKindIsOfferedToAdd() throws Exception {
-        List<String> texts = texts(open());
+        List<String> texts = await(open(), "Add Your Home", "Add Your Work", "Add a Public Location");
         assertTrue(texts.toString(), texts.containsAll(List.of("Add Your Home", "Add Your Work", "Add a Public Location")));
     }
 
     @Test
     public void choosingAKindOpensItsAddDialog() throws Exception {
         Activity activity = open();
-        texts(activity);
+        await(activity, "Add Your Home");
         View home = activity.findViewById(com.pelnelio.tatapower.R.id.itvLocationType);
         ((View) home.getParent().getParent()).performClick();
         texts(activity);

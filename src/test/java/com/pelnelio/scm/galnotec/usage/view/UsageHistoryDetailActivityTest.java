@@ -1,7 +1,7 @@
 package com.pelnelio.scm.galnotec.usage.view;
 
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
-import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.texts;
+import static com.pelnelio.scm.galnotec.EvScreens.await;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -25,7 +25,8 @@ public class UsageHistoryDetailActivityTest {
         Intent intent = new Intent(context, UsageHistoryDetailActivity.class)
                 .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "EV_USAGE_HISTORY_DETAIL")
                 .putExtra("BOOKING_ID", "B-UNKNOWN").putExtra("EV_USER_PROFILE", "{}");
-        List<String> texts = texts(Robolectric.buildActivity(UsageHistoryDetailActivity.class, intent).setup().get());
+        List<String> texts = await(Robolectric.buildActivity(UsageHistoryDetailActivity.class, intent).setup().get(),
+                "Charge Summary", "No charging session B-UNKNOWN");
         assertTrue(texts.toString(), texts.contains("Charge Summary"));
         assertTrue(texts.toString(), texts.contains("No charging session B-UNKNOWN"));
     }
