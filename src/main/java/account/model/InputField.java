@@ -28,10 +28,10 @@ public final class InputField {
         if ((mask & 0x40) != 0) {
             blankErrorMessage = "";
         }
-        // invalidErrorMessage stays "" only when bit 0x80 is set; otherwise it is null, and the
-        // null check below rejects it.
+        // invalidErrorMessage has no parameter of its own, so it is "" whether or not bit 0x80 is
+        // set.
         if ((mask & 0x80) == 0) {
-            invalidErrorMessage = null;
+            invalidErrorMessage = "";
         }
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         Intrinsics.checkNotNullParameter(blankErrorMessage, "blankErrorMessage");
