@@ -12,11 +12,11 @@ class AccountInfoParcel : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Each list is wrapped in a one-element array, so the parcel holds two nested entries.
+        // Each list is written with its items directly, so the parcel holds two flat lists.
         // createFromParcel reads them back with readArrayList in the same order, and the order
         // must stay matched.
-        dest.writeArray(arrayOf(accounts))
-        dest.writeArray(arrayOf(mailingInfos))
+        dest.writeList(accounts as List<Any?>)
+        dest.writeList(mailingInfos as List<Any?>)
     }
 
     companion object {
