@@ -665,7 +665,7 @@ public final class SwitchingObserver implements Observer {
                                 r4.d_2.g(inputItem);
                                 textInputRulesArr[0] = inputItem.validationManager;
                                 formValidator.validateWith(textInputRulesArr);
-                            } else if (r4.d_2.d(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && o_2.D(response.message, "GST", true) || o_2.D(response.message, "State", true)) {
+                            } else if (r4.d_2.d(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GST", true) || o_2.D(response.message, "State", true))) {
                                 DialogHelper dialogHelper10 = ScmAlertDialog.Companion;
                                 String gstStateText = this$011.getLabelText(R.string.ML_GST_State_Validation);
                                 FragmentActivity requireActivity10 = this$011.requireActivity();

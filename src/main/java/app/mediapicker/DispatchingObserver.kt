@@ -277,8 +277,8 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                         if (resp.requestTag == "GET_CITY_STATE_DETAIL") {
                             locationDetails = null
                             pinCodeField?.validate()
-                        } else if (resp.requestTag == "UPDATE_PROFILE" && resp.message.contains("GST", true)
-                            || resp.message.contains("State", true)
+                        } else if (resp.requestTag == "UPDATE_PROFILE"
+                            && (resp.message.contains("GST", true) || resp.message.contains("State", true))
                         ) {
                             ScmAlertDialog.showAlert(getLabelText(R.string.ML_GST_State_Validation), requireActivity())
                         } else if (resp.requestTag == "UPDATE_PROFILE"
