@@ -80,7 +80,7 @@ class AddressDetailItemAdapterDelegate(
                         } else defaultLabel?.setGone()
 
                         // Only required rows get a click listener and the theme-colored subtitle.
-                        // Non-required rows keep any listener left from a recycled row.
+                        // Non-required rows have any listener left from a recycled row cleared.
                         if (data.required) {
                             containerView?.applyPrimaryForeground()
                             containerView?.setOnClickListener { itemClickListener.onItemClick(data) }
@@ -89,6 +89,7 @@ class AddressDetailItemAdapterDelegate(
                             // parseColor throw.
                             subtitleLabel?.setTextColor(Color.parseColor(ThemeUtils.instance.getThemeColor()))
                         } else {
+                            containerView?.setOnClickListener(null)
                             moreIcon?.setGone()
                             subtitleLabel?.setTextColor(
                                 itemView.context.resolveColorAttribute(R.attr.scmTextColorPrimary)
