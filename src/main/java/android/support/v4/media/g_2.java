@@ -72,7 +72,7 @@ public final class g_2 {
      */
     public static String i(int pattern) {
         if (pattern == 6) {
-            return "(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[.-{}#?!*$\\_%@^]).{8,32}(?!.*\\s)";
+            return "(?!.*\\s)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[.\\-{}#?!*$\\_%@^]).{8,32}";
         }
         throw new IllegalArgumentException("No pattern " + pattern);
     }
