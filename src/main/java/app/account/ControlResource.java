@@ -159,8 +159,8 @@ public final class ControlResource {
             obj.setControlTitle(controlTitle);
             // This key is read exactly as written here. Its spelling decides which payload entry
             // fills the placeholder.
-            String controlPlaceholder = jsonObject.optString("ControlPlaceholder");
-            Intrinsics.checkNotNullExpressionValue(controlPlaceholder, "jsonObject.optString(\"ControlPlaceholder\")");
+            String controlPlaceholder = jsonObject.optString("ControlPlaceHolder");
+            Intrinsics.checkNotNullExpressionValue(controlPlaceholder, "jsonObject.optString(\"ControlPlaceHolder\")");
             obj.setControlPlaceholder(controlPlaceholder);
             String languageCode = jsonObject.optString("LanguageCode");
             Intrinsics.checkNotNullExpressionValue(languageCode, "jsonObject.optString(\"LanguageCode\")");
