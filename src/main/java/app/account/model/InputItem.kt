@@ -296,6 +296,7 @@ class InputItem(
 
     fun addSpaceFilter(): InputItem {
         trimFilter = ModeCharInputFilter(1)
+        applyFilters()
         return this
     }
 
