@@ -40,7 +40,7 @@ class ReceivingDiscountAdapterDelegate : AdapterDelegate() {
 
         val optionId = itemRow.optionId
         val labelText = itemRow.discountTypeLabel
-        // Nothing is set when the label has no value, so a recycled view keeps its previous text.
+        // The text is cleared when the label has no value, so a recycled view does not keep its previous text.
         if (AppUtils.hasValue(labelText)) {
             receivingDiscountModuleHolder.module.discountTypeView?.let { textView ->
                 textView.text = labelText
@@ -55,6 +55,8 @@ class ReceivingDiscountAdapterDelegate : AdapterDelegate() {
                     )
                 }
             }
+        } else {
+            receivingDiscountModuleHolder.module.discountTypeView?.text = ""
         }
 
 
