@@ -106,6 +106,8 @@ class NotificationSettings : Parcelable {
     settings.isEnabled = this.isEnabled
     settings.accountId = this.accountId
     settings.timestamp = this.timestamp
+    settings.isQuietHours = this.isQuietHours
+    settings.jsonSource = this.jsonSource
     return settings
   }
 
