@@ -772,7 +772,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                         arcView5.setBottomLeftText(minLabel + ": " + deviceInfo6.getMinCoolSetpoint());
                         SCMArcView arcView6 = (SCMArcView) findCachedView(R.id.arcView);
                         String maxLabel = app.model2.AppUtils.getResourceText(R.string.ML_Msg_Max);
-                        arcView6.setBottomRightText(maxLabel + ": " + deviceInfo6.getMaxHeatSetpoint() + "\"");
+                        arcView6.setBottomRightText(maxLabel + ": " + deviceInfo6.getMaxCoolSetpoint() + "\"");
                     } else {
                         ChangeableValues changeableValues12 = deviceInfo6.getChangeableValues();
 
