@@ -174,8 +174,8 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                 }
                 HoneywellAllLocationResult result = fragment.locationResult;
                 List<DeviceInfo> devices1;
-                // Only an existing, empty device list skips the lookup of the first device
-                if (result == null || (devices1 = result.getDevices()) == null || devices1.size() != 0) {
+                // A missing or empty device list skips the lookup of the first device
+                if (result != null && (devices1 = result.getDevices()) != null && devices1.size() != 0) {
                     listNotEmpty = 0;
                 }
                 if (listNotEmpty == 0) {
