@@ -35,6 +35,7 @@ public final class AttachmentWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Without a view to draw into or an error code to pick a page from, nothing is done.
         if (view == null || error == null) return;
+        if (request != null && !request.isForMainFrame()) return;
         // Any exception from stopping the load is swallowed so the fallback page still gets shown.
         try {
             ((WebView) activity.findViewById(R.id.webView)).stopLoading();

@@ -63,6 +63,9 @@ public final class PaymentWebClient extends WebViewClient {
         if (view == null || error == null) {
             return;
         }
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
         try {
             // Failures from stopping the load are swallowed so the error page below is still
             // shown.

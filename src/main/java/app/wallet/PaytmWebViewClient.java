@@ -65,6 +65,9 @@ public final class PaytmWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         String str;
         String str2;
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         if (!(webView == null || webResourceError == null)) {
             try {
                 ConnectorItemBinding connectorItemBinding = this.fragment.binding;

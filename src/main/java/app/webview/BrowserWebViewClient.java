@@ -85,6 +85,9 @@ public final class BrowserWebViewClient extends WebViewClient {
         if (error == null) {
             return;
         }
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
 
         try {
             // Stops the failing load first so the back step and the error page below are not

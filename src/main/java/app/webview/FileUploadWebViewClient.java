@@ -59,6 +59,9 @@ public final class FileUploadWebViewClient extends WebViewClient {
         if (error == null) {
             return;
         }
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
 
         try {
             WebView webView = (WebView) activity._$_findCachedViewById(R.id.webView);
