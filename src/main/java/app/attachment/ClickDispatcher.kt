@@ -122,41 +122,43 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 var activity: Activity?
                 val fragment = target as CongratulationDialogFragment
                 val companion = CongratulationDialogFragment.DEFAULT_VALUE
-                // Dismissed before the config wait, so the dialog closes even if the lookup is
-                // slow.
+                // The activity is read while the dialog is still attached; the dialog is dismissed
+                // before the config lookup, so it closes even if the lookup is slow.
+                activity = fragment.activity
                 fragment.dismiss()
                 val sharedUser = SharedUser.instance
                 val utilityId = SharedUser.getSelectedUtilityId()
                 val query = UtilityQuery(utilityId, 1)
-                // The utility config is loaded on a worker thread; this click waits for it.
+                // The utility config is loaded on a worker thread; the click does not wait for it.
                 val singleThreadExecutor = Executors.newSingleThreadExecutor()
                 val future = singleThreadExecutor.submit(query)
-                // Shutting down right after submitting still lets the queued query run; it only
-                // stops new tasks, so the worker thread ends once the result is ready.
+                singleThreadExecutor.execute {
+                    var appConfig: AppConfig? = null
+                    var o: Any? = null
+                    try {
+                        // Waits on the worker until the utility config query finishes. If it is
+                        // interrupted or the query throws, the error is logged and `o` stays null, so
+                        // the launch below still happens with an empty link.
+                        o = future.get()
+                    } catch (e: InterruptedException) {
+                        ErrorLogger.log(e)
+                    } catch (e: ExecutionException) {
+                        ErrorLogger.log(e)
+                    }
+                    // A null result casts to a null config, and the elvis below turns a missing
+                    // twitter value into "".
+                    appConfig = o as AppConfig?
+                    var twitter = appConfig?.twitter ?: ""
+                    // The browser opens on the main thread, from the activity that showed the dialog.
+                    val host = activity
+                    host?.runOnUiThread {
+                        SCMBrowserActivity.SCMBrowserLauncher.launch(host, twitter, LabelUtils.getResourceText(R.string.ML_ConnectMe_tw),
+                            false, false, false, null, null, null, 1016)
+                    }
+                }
+                // Shutting down after queueing still lets the queued tasks run; it only
+                // stops new tasks, so the worker thread ends once they are done.
                 singleThreadExecutor.shutdown()
-                var appConfig: AppConfig? = null
-                var o: Any? = null
-                try {
-                    // Blocks the click thread until the utility config query finishes. If it is
-                    // interrupted or the query throws, the error is logged and `o` stays null, so
-                    // the launch below still happens with an empty link.
-                    o = future.get()
-                } catch (e: InterruptedException) {
-                    ErrorLogger.log(e)
-                } catch (e: ExecutionException) {
-                    ErrorLogger.log(e)
-                }
-                // A null result casts to a null config, and the elvis below turns a missing
-                // twitter value into "".
-                appConfig = o as AppConfig?
-                var twitter = appConfig?.twitter ?: ""
-                activity = fragment.activity
-                // The browser opens only if the fragment is still attached to an activity after
-                // the wait.
-                if (activity != null) {
-                    SCMBrowserActivity.SCMBrowserLauncher.launch(activity, twitter, LabelUtils.getResourceText(R.string.ML_ConnectMe_tw),
-                        false, false, false, null, null, null, 1016)
-                }
 
             }
             5 -> {
