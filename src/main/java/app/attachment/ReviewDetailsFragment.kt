@@ -94,11 +94,10 @@ class ReviewDetailsFragment : BasePickerFragment(), LabelProvider {
         }
 
         val btnCancel = cachedView(R.id.btnCancel) as? SCMButton
-        // Only ENROLL_AUTO_PAY labels the cancel button Back. Every other type gets the Enroll
-        // label.
+        // Every review type labels the cancel button Back.
         btnCancel?.text = when (reviewType) {
             "ENROLL_AUTO_PAY" -> getMlString(R.string.ML_Common_Navigation_back)
-            else -> getMlString(R.string.ML_Enroll)
+            else -> getMlString(R.string.ML_Common_Navigation_back)
         }
         if (reviewType == "ENROLL_AUTO_PAY") {
         }
