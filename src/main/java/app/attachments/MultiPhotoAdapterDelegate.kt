@@ -32,8 +32,8 @@ class MultiPhotoAdapterDelegate(
 ) : BaseAdapterDelegate() {
 
     /**
-     * One MultiPhotoModule is shared by all holders from this delegate; each bind rewrites its
-     * view references.
+     * Each holder from this delegate gets its own MultiPhotoModule; each bind rewrites that
+     * holder's view references.
      */
     private val moduleProvider = lazy { MultiPhotoModule() }
 
@@ -52,7 +52,7 @@ class MultiPhotoAdapterDelegate(
         val itemView = layoutInflater.inflate(R.layout.sf_multi_photo, parent, false)
         return MultiPhotoViewHolder(
             itemView,
-            moduleProvider.value,
+            MultiPhotoModule(),
             activity,
             recyclerView
         )
