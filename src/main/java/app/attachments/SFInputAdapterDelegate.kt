@@ -40,9 +40,9 @@ class SFInputAdapterDelegate(
         val inflater = LayoutInflater.from(parent.context)
         val v = inflater.inflate(R.layout.cell_dynamic_form_input, parent, false)
 
-        // All holders share one module, so its view fields reflect the row bound last. Per-view
+        // Each holder gets its own module, so its view fields reflect that holder's row. Per-view
         // state lives in the InputItem cached below.
-        return InputViewHolder(v, moduleLazy.value)
+        return InputViewHolder(v, MyAdapterDelegateModule())
     }
 
     override fun isForViewType(items: MutableList<*>, atPosition: Int): Boolean {
