@@ -62,10 +62,9 @@ class MessageAttachmentAdapterDelegate : AdapterDelegate() {
             lastIndex1 =
                 if (Url.contains(".", false)) Url.lastIndexOf(".") else -1
             // Cuts from the last "_" up to the last ".". For "bill_123.pdf" that is "_123", giving
-            // the label "bill.pdf". If "_" comes after the ".", substring throws because start
-            // exceeds end.
+            // the label "bill.pdf". If "_" comes after the ".", nothing is cut.
             name =
-                if (lastIndex != -1 && lastIndex1 != -1) Url.substring(
+                if (lastIndex != -1 && lastIndex1 != -1 && lastIndex < lastIndex1) Url.substring(
                     lastIndex,
                     lastIndex1
                 ) else ""

@@ -120,13 +120,13 @@ class SFPhotoCaptureAdapterDelegate(
             // The cut runs from the last '_' up to, but not including, the last '.'. For
             // "scan_ab12.jpg" that is "_ab12", giving "scan.jpg". If either character is missing,
             // the empty string is removed and the name is unchanged.
-            val result = if (startIndex != -1 && endIndex != -1) {
+            val result = if (startIndex != -1 && endIndex != -1 && startIndex < endIndex) {
                 item.substring(startIndex, endIndex)
             } else ""
 
             // replace removes every occurrence of the cut text, not only the one that was found.
             // For "a_x_x.png" the cut is "_x", which also appears earlier, so the result is
-            // "a.png". If the last '.' comes before the last '_', substring throws.
+            // "a.png". If the last '.' comes before the last '_', nothing is cut.
             return item.replace(result, "", false)
         }
 

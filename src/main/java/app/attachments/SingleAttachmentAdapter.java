@@ -94,7 +94,7 @@ public final class SingleAttachmentAdapter extends RecyclerView.Adapter {
         int dotIndex = (StringsKt.contains(fileName, ".", false) ? StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false) : -1) ;
         // The part between the last "_" and the last "." is removed from the shown name
         String str = "";
-        if (underscoreIndex != -1 && dotIndex != -1) {
+        if (underscoreIndex != -1 && dotIndex != -1 && underscoreIndex < dotIndex) {
             str = fileName.substring(underscoreIndex, dotIndex);
         }
         // Every occurrence of the cut part is replaced, not just the last one. If either marker is

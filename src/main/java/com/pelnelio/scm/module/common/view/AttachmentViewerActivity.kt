@@ -98,7 +98,7 @@ class AttachmentViewerActivity : AppCompatActivity() {
         if (label.isNotEmpty()) {
             val posOne = if (label.contains("_")) label.indexOf("_") else -1
             val posTwo = if (label.contains(".")) label.indexOf(".") else -1
-            if (posOne != -1 && posTwo != -1) {
+            if (posOne != -1 && posTwo != -1 && posOne < posTwo) {
                 ignoreString = label.substring(posOne, posTwo)
             }
         }

@@ -42,6 +42,12 @@ public class AttachmentViewerActivityTest {
     }
 
     @Test
+    public void aNameWithADotBeforeItsUnderscoreIsShownWhole() {
+        AttachmentViewerActivity activity = open("meter.v2_1702.jpg", "https://files.example/meter.v2_1702.jpg");
+        assertEquals("meter.v2_1702.jpg", ((TextView) activity.findViewById(R.id.tvAttachmentLabel)).getText().toString());
+    }
+
+    @Test
     public void aDocumentItCannotShowClosesTheViewer() {
         assertTrue(open("bill_0423.pdf", "https://files.example/bill_0423.pdf").isFinishing());
     }
