@@ -20,7 +20,7 @@ public final class EnumWriterEight implements ObjectEncoder {
     public static final EnumWriterEight INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run first, so a wrong argument type fails with ClassCastException.
         ErrorModel errorModel = (ErrorModel) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

@@ -20,7 +20,7 @@ public final class EnumWriterEleven implements ObjectEncoder {
     public static final EnumWriterEleven INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run first, so a wrong argument type fails with ClassCastException.
         RequestInfo requestInfo = (RequestInfo) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

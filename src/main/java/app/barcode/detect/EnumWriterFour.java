@@ -20,7 +20,7 @@ public final class EnumWriterFour implements ObjectEncoder {
     public static final EnumWriterFour INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run before anything else, so a wrong argument type fails with
         // ClassCastException.
         FiveFieldPayload payload = (FiveFieldPayload) any;

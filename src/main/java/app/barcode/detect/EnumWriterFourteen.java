@@ -20,7 +20,7 @@ public final class EnumWriterFourteen implements ObjectEncoder {
     public static final EnumWriterFourteen INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // An argument of any other type fails here with ClassCastException.
         TwoFieldPayload payload = (TwoFieldPayload) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

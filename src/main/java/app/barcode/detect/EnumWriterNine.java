@@ -20,7 +20,7 @@ public final class EnumWriterNine implements ObjectEncoder {
     public static final EnumWriterNine INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // Both casts run before anything else, so an argument of another type fails here with
         // ClassCastException.
         ModCountHolder modCountHolder = (ModCountHolder) any;

@@ -20,7 +20,7 @@ public final class EnumWriterOne implements ObjectEncoder {
     public static final EnumWriterOne INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // Both casts run first, so an argument of any other type fails here with
         // ClassCastException.
         DataOutputEncoder dataOutputEncoder = (DataOutputEncoder) any;

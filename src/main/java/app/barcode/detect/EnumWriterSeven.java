@@ -20,7 +20,7 @@ public final class EnumWriterSeven implements ObjectEncoder {
     public static final EnumWriterSeven INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run first, so a wrong argument type fails with ClassCastException.
         SevenFieldPayload payload = (SevenFieldPayload) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

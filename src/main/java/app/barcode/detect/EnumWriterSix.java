@@ -20,7 +20,7 @@ public final class EnumWriterSix implements ObjectEncoder {
     public static final EnumWriterSix INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run first, so a wrong argument type fails with ClassCastException.
         ConfigType configType = (ConfigType) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

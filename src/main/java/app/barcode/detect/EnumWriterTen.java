@@ -20,7 +20,7 @@ public final class EnumWriterTen implements ObjectEncoder {
     public static final EnumWriterTen INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run first, so a wrong argument type fails with ClassCastException.
         FourFieldPayload payload = (FourFieldPayload) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

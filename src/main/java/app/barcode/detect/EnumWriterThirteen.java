@@ -20,7 +20,7 @@ public final class EnumWriterThirteen implements ObjectEncoder {
     public static final EnumWriterThirteen INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // An argument of any other type fails here with ClassCastException.
         TwoFieldMessage message = (TwoFieldMessage) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

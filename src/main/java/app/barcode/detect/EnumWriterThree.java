@@ -20,7 +20,7 @@ public final class EnumWriterThree implements ObjectEncoder {
     public static final EnumWriterThree INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // The casts run first, so a wrong argument type fails with ClassCastException.
         ThreeFieldPayload payload = (ThreeFieldPayload) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

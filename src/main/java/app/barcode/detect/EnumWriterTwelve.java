@@ -20,7 +20,7 @@ public final class EnumWriterTwelve implements ObjectEncoder {
     public static final EnumWriterTwelve INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // Both casts run first, so an argument of another type fails with ClassCastException.
         EncodedTypeFour encodedTypeFour = (EncodedTypeFour) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;

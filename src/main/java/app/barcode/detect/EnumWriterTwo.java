@@ -20,7 +20,7 @@ public final class EnumWriterTwo implements ObjectEncoder {
     public static final EnumWriterTwo INSTANCE;
 
     @Override
-    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+    public final void encode(Object any, Object objectEncoderContext) throws IOException {
         // An argument of any other type fails here with ClassCastException.
         SessionInfo sessionInfo = (SessionInfo) any;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
