@@ -48,11 +48,11 @@ abstract class BaseBottomSheetFragment : BasePickerFragment() {
     fun findChargingListener(): ShowOnGoingChargingListener? {
         var listener : ShowOnGoingChargingListener? = null
         // The check is for EventListener but the cast is to ShowOnGoingChargingListener, so a
-        // parent implementing only the first throws ClassCastException.
+        // parent implementing only the first yields null.
         if(parentFragment is EventListener) {
-            listener = parentFragment as ShowOnGoingChargingListener
+            listener = parentFragment as? ShowOnGoingChargingListener
         } else if(context is EventListener) {
-            listener = context as ShowOnGoingChargingListener
+            listener = context as? ShowOnGoingChargingListener
         }
 
         return listener
