@@ -33,6 +33,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 
 abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
     @JvmField var map: GoogleMap? = null
@@ -73,12 +74,20 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
         try {
             var addresses: List<Address>? = arrayListOf()
             // From API 33 the geocoder call takes a listener instead of returning a list;
-            // addresses is read right after the call, so the result is used only if the listener
-            // has already run.
+            // the call waits until the listener reports a result or an error.
             if (Build.VERSION.SDK_INT >= 33) {
-                geocoder.getFromLocation(latitude, longitude, 1) {
-                    addresses = it
-                }
+                val latch = CountDownLatch(1)
+                geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(list: MutableList<Address>) {
+                        addresses = list
+                        latch.countDown()
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        latch.countDown()
+                    }
+                })
+                latch.await()
             } else {
                 addresses = geocoder.getFromLocation(latitude, longitude, 1)
             }
@@ -95,8 +104,8 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
                 }
                 // Drops the leading feature name and its comma, then shortens the country name to
                 // its code, e.g. "India" becomes "IN".
-                addressStr = addressStr.replace(address.featureName.trim() + ",", "")
-                addressStr = addressStr.replace(address.countryName, address.countryCode)
+                address.featureName?.let { addressStr = addressStr.replace(it.trim() + ",", "") }
+                address.countryName?.let { name -> address.countryCode?.let { addressStr = addressStr.replace(name, it) } }
                 addressStr = addressStr.trim()
                 return addressStr
             }
@@ -112,7 +121,8 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
             // happens.
             permissionHelper?.checkSettings { enabled ->
                 if (!enabled) return@checkSettings
-                PermissionGroups.requester.requestPermissions(activity!!,
+                val host = activity ?: return@checkSettings
+                PermissionGroups.requester.requestPermissions(host,
                     PermissionGroups.locationPermissions, object : PermissionGroups.PermissionRequester.PermissionCallback {
                         override fun onGranted() {
                             permissionHelper?.requestLocation(object : LocationCallback {
@@ -120,7 +130,8 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
                                     if (location == null) {
                                         // On a null location a snackbar offers Retry, which starts
                                         // the whole settings-and-permission flow again.
-                                        CustomSnackbar.show(activity!!,
+                                        val act = activity ?: return
+                                        CustomSnackbar.show(act,
                                             GlobalAccess.getGlobalAppContext().resources.getString(R.string.error_in_getting_current_location),
                                             actionText = getMlString(R.string.ML_Retry),
                                             actionListener = View.OnClickListener { requestLocationPermission() })

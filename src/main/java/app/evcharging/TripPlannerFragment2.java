@@ -67,6 +67,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -179,11 +180,29 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
             try {
                 Ref.ObjectRef<List<Address>> ref = new Ref.ObjectRef();
                 ref.element = new ArrayList();
-                // On API 33 and later the listener form is used. The list is read right after the
-                // call, so it is used only if the callback has already set ref.value by then.
-                // Otherwise the empty list seeded above leads to the "" return.
+                // On API 33 and later the listener form is used; the call waits until the
+                // listener reports a result or an error.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1, new GeocodeCallback(ref));
+                    CountDownLatch latch = new CountDownLatch(1);
+                    GeocodeCallback callback = new GeocodeCallback(ref);
+                    geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1, new Geocoder.GeocodeListener() {
+                        @Override
+                        public void onGeocode(List<Address> addresses) {
+                            callback.onGeocode(addresses);
+                            latch.countDown();
+                        }
+
+                        @Override
+                        public void onError(String errorMessage) {
+                            latch.countDown();
+                        }
+                    });
+                    try {
+                        latch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return "";
+                    }
                 } else {
                     ref.element = geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1);
                 }
@@ -214,16 +233,13 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
                 String addr = strAddress.toString();
                 Intrinsics.checkNotNullExpressionValue(addr, "strAddress.toString()");
                 String feature = fetchedAddress.getFeatureName();
-                Intrinsics.checkNotNullExpressionValue(feature, "fetchedAddress.featureName");
                 // Removes the first "feature," so the place name is not repeated at the start of
                 // the address string.
-                String stripped = StringsKt.replace(addr, StringsKt.trim(feature).toString() + ",", "", false);
+                String stripped = feature == null ? addr : StringsKt.replace(addr, StringsKt.trim(feature).toString() + ",", "", false);
                 String country = fetchedAddress.getCountryName();
-                Intrinsics.checkNotNullExpressionValue(country, "fetchedAddress.countryName");
                 String code = fetchedAddress.getCountryCode();
-                Intrinsics.checkNotNullExpressionValue(code, "fetchedAddress.countryCode");
                 // Shortens the country, for example "..., India" becomes "..., IN".
-                String finalStr = StringsKt.replace(stripped, country, code, false);
+                String finalStr = country == null || code == null ? stripped : StringsKt.replace(stripped, country, code, false);
                 return StringsKt.trim(finalStr).toString();
             } catch (IOException e) {
                 e.printStackTrace();
