@@ -108,7 +108,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(adapter, "$itemAdapter");
 
 		// With an empty item list, a built "NEXT_SEVEN_DAYS" option becomes the default filter.
-		OptionItem firstOption = (OptionItem) CollectionsKt.first(items);
+		OptionItem firstOption = (OptionItem) CollectionsKt.firstOrNull(items);
 		if (firstOption == null) {
 			firstOption = new OptionItemImpl("NEXT_SEVEN_DAYS", owner.getMlString(R.string.ML_Next_Seven_Days), null, false, 28);
 		}
