@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 import java.util.ListIterator;
-import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,8 +46,8 @@ public final class FragmentAccessibilityListener implements FragmentManager.OnBa
                 return;
             }
         }
-        // Reached when no fragment has a view, for example an empty fragment list; the exception
-        // is thrown from the back stack callback.
-        throw new NoSuchElementException("List contains no element matching the predicate.");
+        // Reached when no fragment has a view, for example an empty fragment list; there is
+        // nothing to update.
+        return;
     }
 }
