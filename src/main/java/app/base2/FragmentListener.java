@@ -10,7 +10,6 @@ import com.pelnelio.tatapower.R;
 
 import java.util.List;
 import java.util.ListIterator;
-import java.util.NoSuchElementException;
 import java.util.Objects;
 
 /**
@@ -57,9 +56,9 @@ public final class FragmentListener implements FragmentManager.OnBackStackChange
                         return;
                     }
                 }
-                // Reached when no fragment has a view, including an empty back stack; this throws
-                // out of the listener.
-                throw new NoSuchElementException("List contains no element matching the predicate.");
+                // Reached when no fragment has a view, including an empty back stack; nothing is
+                // changed then.
+                return;
             case 1:
                 BasePickerFragment basePickerFragment = (BasePickerFragment) this.target;
                 basePickerFragment.onResume();
