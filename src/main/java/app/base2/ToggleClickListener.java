@@ -103,7 +103,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 		// state.
 		target.itemView.setSelected(!target.itemView.isSelected());
 		SCMRadioButton radioButton = (SCMRadioButton) host.radioButton;
-		radioButton.setChecked(!target.itemView.isSelected());
+		radioButton.setChecked(target.itemView.isSelected());
 
 		// The listener may be null, so only the view state changes in that case.
 		if (optionalView != null) {

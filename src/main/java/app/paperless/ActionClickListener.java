@@ -101,10 +101,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obj, "$item");
                 View itemView = holder.itemView;
                 // The row's selected state is flipped first and the radio button is then set to
-                // the opposite of the new state, so the two always disagree after a click.
+                // the new state.
                 itemView.setSelected(!itemView.isSelected());
                 SCMRadioButton sCMRadioButton = (SCMRadioButton) holder.binding.radioButton;
-                sCMRadioButton.setChecked(!holder.itemView.isSelected());
+                sCMRadioButton.setChecked(holder.itemView.isSelected());
                 if (listener != null) {
                     listener.onResult(obj);
                 }

@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tariffItem, "$item");
                 View view5 = discountViewHolder.itemView;
                 view5.setSelected(view5.isSelected() ^ true);
-                ((SCMRadioButton) colorTheme.radioButton).setChecked(discountViewHolder.itemView.isSelected() ^ true);
+                ((SCMRadioButton) colorTheme.radioButton).setChecked(discountViewHolder.itemView.isSelected());
                 if (offerSelectListener != null) {
                     offerSelectListener.onOfferSelected(tariffItem);
                     return;
