@@ -165,8 +165,8 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
         view?.findViewById<SCMButton>(R.id.btnCancel)?.text = ResourceUtils.getResourceText(R.string.ML_Common_Navigation_back)
 
         // This runs after the flag checks, so PayTm ends up selected and paymentMode becomes 1
-        // even when the PayTm row is gone.
-        view.findViewById<LinearLayout>(R.id.llPayTm).performClick()
+        // only when the PayTm row is shown.
+        if (!hidePayTm) view.findViewById<LinearLayout>(R.id.llPayTm).performClick()
 
         // Enable payment mode views
         view?.findViewById<LinearLayout>(R.id.llBillDesk)?.isEnabled = true

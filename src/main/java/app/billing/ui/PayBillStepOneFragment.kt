@@ -199,7 +199,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
         }
 
 
-        requireView().findViewById<LinearLayout>(R.id.llBillDesk).performClick()
+        if (!isBillDeskDisabled) requireView().findViewById<LinearLayout>(R.id.llBillDesk).performClick()
 
         requireView().findViewById<LinearLayout>(R.id.llBillDesk)?.isEnabled = true
         requireView().findViewById<LinearLayout>(R.id.llPayTm)?.isEnabled = true

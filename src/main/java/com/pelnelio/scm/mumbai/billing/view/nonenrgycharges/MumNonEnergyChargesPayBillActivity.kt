@@ -111,8 +111,8 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.llStanC)?.setOnClickListener(CancelOrStandardClickListener(this, 1))
 
         // This must come after the listeners are attached, or the click does nothing. It runs the
-        // PayTm row's listener once during setup, even when that row was hidden above.
-        findViewById<LinearLayout>(R.id.llPayTm).performClick()
+        // PayTm row's listener once during setup, unless that row was hidden above.
+        if (!isPayTmDisabled) findViewById<LinearLayout>(R.id.llPayTm).performClick()
 
         // 3 binds security-deposit rows and 2 binds other-charge rows. Any other value binds
         // nothing, leaving amount at 0.0 and billNumber empty.
