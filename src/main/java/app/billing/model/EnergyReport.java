@@ -16,9 +16,9 @@ public final class EnergyReport {
     public final EnergyReport parse(JSONObject json) throws JSONException {
         this.rankRows = new ArrayList<>();
         this.comparisonRows = new ArrayList<>();
-        // Both "listEnergyReportResultsetOne" and "listEnergyReportResultsetTwo" must be present,
-        // or length() is called on null.
-        int length = json.optJSONArray("listEnergyReportResultsetOne").length();
+        // Either "listEnergyReportResultsetOne" or "listEnergyReportResultsetTwo" may be absent,
+        // in which case that list stays empty.
+        int length = json.optJSONArray("listEnergyReportResultsetOne") != null ? json.optJSONArray("listEnergyReportResultsetOne").length() : 0;
         int index = 0;
         if (length > 0) {
             int rankCount = json.optJSONArray("listEnergyReportResultsetOne").length();
@@ -42,7 +42,7 @@ public final class EnergyReport {
                 }
             }
         }
-        if (json.optJSONArray("listEnergyReportResultsetTwo").length() > 0) {
+        if (json.optJSONArray("listEnergyReportResultsetTwo") != null && json.optJSONArray("listEnergyReportResultsetTwo").length() > 0) {
             int comparisonCount = json.optJSONArray("listEnergyReportResultsetTwo").length();
             // index stays at 0 from its declaration, since the first loop uses its own counter.
             while (index < comparisonCount) {
