@@ -63,9 +63,9 @@ public final class EventSavingsReport {
                     if (eventObject.has("Curtailment")) {
                         program.curtailment = eventObject.optString("Curtailment");
                     }
-                    // optJSONObject returns null when "EventSaving" is not an object, and the
-                    // chained call then throws NullPointerException.
-                    if (eventObject.has("EventSaving")) {
+                    // "EventSaving" is read only when it holds an object; any other value keeps
+                    // DrEvent's default.
+                    if (eventObject.optJSONObject("EventSaving") != null) {
                         SavingDetails saving = new SavingDetails(2);
                         saving.setSavedUnits(eventObject.optJSONObject("EventSaving").optString("SavedUnits"));
                         saving.setSavedAmount(eventObject.optJSONObject("EventSaving").optString("SavedAmount"));
