@@ -14,11 +14,11 @@ public final class QuestionList {
 
     public static final class QuestionListParser {
         public final QuestionList parse(JSONObject jsonObject) {
-            // A missing "Table" gives null and the length call throws NullPointerException;
-            // elements that are not objects fail likewise.
+            // A missing "Table" yields an empty list;
+            // elements that are not objects throw NullPointerException.
             JSONArray table = jsonObject.optJSONArray("Table");
             QuestionList questionList = new QuestionList();
-            int length = table.length();
+            int length = table == null ? 0 : table.length();
             for (int i = 0; i < length; i++) {
                 JSONObject item = table.optJSONObject(i);
                 ArrayList<QuestionOption> items = questionList.items;
