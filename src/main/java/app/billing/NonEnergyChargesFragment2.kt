@@ -130,9 +130,8 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
             view.findViewById<LinearLayout>(R.id.llPayTm).setGone()
             view?.findViewById<LinearLayout>(R.id.llPayTm)?.isSelected = false
             view?.findViewById<AppCompatRadioButton>(R.id.rbPayTm)?.isChecked = false
-            // Only when SC is also hidden is it checked here, and its own block below then
-            // unchecks it again.
-            if (hideStanC) {
+            // SC, when shown, takes over the selection.
+            if (!hideStanC) {
                 view?.findViewById<LinearLayout>(R.id.llStanC)?.isSelected = true
                 view?.findViewById<AppCompatRadioButton>(R.id.rbStanC)?.isChecked = true
                 paymentMode = 3

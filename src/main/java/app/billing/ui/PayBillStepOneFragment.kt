@@ -158,7 +158,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
             requireView().findViewById<LinearLayout>(R.id.llPayTm).hide()
             requireView().findViewById<LinearLayout>(R.id.llPayTm)?.isSelected = false
             requireView().findViewById<AppCompatRadioButton>(R.id.rbPayTm)?.isChecked = false
-            if(isSCDisabled) {
+            if(!isSCDisabled) {
                 requireView().findViewById<LinearLayout>(R.id.llStanC)?.isSelected = true
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbStanC)?.isChecked = true
                 selectedPaymentMode = 3
@@ -733,6 +733,12 @@ class PayBillStepOneFragment : BasePickerFragment(),
         override fun onResult(tag: String, result: ApiResult<Any>) {
             if (result is ApiResult.Success<*>) {
                 jsInterface.requestReceipt(params)
+            } else {
+                LoadingDialog.dialog?.dismiss()
+                LoadingDialog.dialog = null
+                if (result is ApiResult.Error) {
+                    ScmAlertDialog.show(result.errorMessage, jsInterface.context as Activity)
+                }
             }
         }
     }

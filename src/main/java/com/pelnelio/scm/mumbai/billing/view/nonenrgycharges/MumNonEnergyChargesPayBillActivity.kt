@@ -78,7 +78,7 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
             findViewById<LinearLayout>(R.id.llPayTm)?.isSelected = false
             findViewById<AppCompatRadioButton>(R.id.rbPayTm)?.isChecked = false
 
-            if (isStanCDisabled) {
+            if (!isStanCDisabled) {
                 findViewById<LinearLayout>(R.id.llStanC)?.isSelected = true
                 findViewById<AppCompatRadioButton>(R.id.rbStanC)?.isChecked = true
                 selectedPaymentMode = 3
