@@ -259,13 +259,13 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             }
         }
 
-        // When BillDesk is off and PayU is on, PayU is selected here even when HDFC already held
-        // the selection, because this block does not check hasHDFC.
+        // When BillDesk is off and PayU is on, PayU is selected here only when HDFC is also off,
+        // so HDFC keeps the selection when it is enabled.
         if (!hasBillDesk) {
             AppUtils.setGone(requireView().findViewById<LinearLayout>(R.id.llBillDesk))
             requireView().findViewById<LinearLayout>(R.id.llBillDesk)?.setSelected(false)
             requireView().findViewById<AppCompatRadioButton>(R.id.rbBillDesk)?.setChecked(false)
-            if (hasPayU) {
+            if (hasPayU && !hasHDFC) {
                 requireView().findViewById<LinearLayout>(R.id.llPayU)?.setSelected(true)
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbPayU)?.setChecked(true)
                 selectedPaymentMode = 1
@@ -282,7 +282,9 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
         // in arguments.
         if (SharedUser.isUtilityTypeFive() && currentBill != null) {
             val amountDue: Double? =
-                if (AppUtils.hasValue(currentBill!!.totalAmountDue)) currentBill?.totalAmountDue?.toDouble() else 0.0
+                if (AppUtils.hasValue(currentBill!!.totalAmountDue)) AppUtils.toDoubleValue(
+                    NumberFormatUtil.Formatter.stripNonNumeric(currentBill?.totalAmountDue ?: "0.0")
+                ) else 0.0
             if (amountDue != null && amountDue <= 0.0) {
                 requireView().findViewById<SCMButton>(R.id.btnNext)?.setEnabled(false)
             }
@@ -340,7 +342,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
                 getMlString(R.string.ml_prelogin_amount_due),
                 if (AppUtils.hasValue(currentBill?.totalAmountDue)) CurrencyFormatter.getAmountFormatter()
                     .format(
-                        currentBill?.totalAmountDue?.toDouble() ?: 0.0
+                        currentOutstanding
                     ) else "",
                 true
             )
@@ -348,11 +350,13 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             bindChargeRow(
                 layoutView,
                 LabelUtils.getResourceText(R.string.ML_CONFIRM_BILL_Lbl_DueDate),
-                DateUtils.instance.convertDateFormat(
-                    currentBill?.billDueDate!!,
-                    "yyyyMMdd",
-                    "MMM dd, yyyy", false
-                ),
+                currentBill?.billDueDate?.let {
+                    DateUtils.instance.convertDateFormat(
+                        it,
+                        "yyyyMMdd",
+                        "MMM dd, yyyy", false
+                    )
+                } ?: "",
                 true
             )
             // The payment amount row is the only row not drawn in the primary text color.
@@ -547,9 +551,13 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
                     listener = object : APIListener {
                         override fun onResponse(tag: String, result: ApiResult<*>) {
                             // A failed token request never calls requestReceiptPdf, so the
-                            // progress dialog opened above is not dismissed on that path.
+                            // progress dialog opened above is dismissed here on that path.
                             if (result is ApiResult.Success) {
                                 requestReceiptPdf(parameter)
+                            } else if (result is ApiResult.Failure) {
+                                ProgressDialogHelper.progressDialog?.dismiss()
+                                ProgressDialogHelper.progressDialog = null
+                                ScmAlertDialog.helper.showAlert(result.message, context as Activity)
                             }
                         }
                     },

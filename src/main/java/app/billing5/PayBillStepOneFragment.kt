@@ -329,7 +329,7 @@ class PayBillStepOneFragment
             AppUtils.setGone(findCachedView(R.id.llBillDesk) as LinearLayout)
             (findCachedView(R.id.llBillDesk) as LinearLayout?)?.isSelected = false
             (findCachedView(R.id.rbBillDesk) as AppCompatRadioButton?)?.isChecked = false
-            if(!isFlagDisablePaytm){
+            if(!isFlagDisablePaytm && isFlagDisableHDFC){
                 (findCachedView(R.id.llPaytm) as LinearLayout?)?.setSelected(true)
                 (findCachedView(R.id.rbPaytm) as AppCompatRadioButton?)?.setChecked(true)
                 selectedGateway=1

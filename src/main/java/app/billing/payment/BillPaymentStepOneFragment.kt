@@ -328,12 +328,14 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             bindInfoRow(
                 findViewByIdCached(R.id.layDueDate)!!,
                 AppUtils.getResourceText(R.string.ML_CONFIRM_BILL_Lbl_DueDate),
-                DateUtils.instance.convertDateFormat(
-                    currentBill?.billDueDate!!,
-                    "yyyy-MM-dd'T'HH:mm:ss",
-                    "MMMM dd, yyyy",
-                    false
-                ),
+                currentBill?.billDueDate?.let {
+                    DateUtils.instance.convertDateFormat(
+                        it,
+                        "yyyy-MM-dd'T'HH:mm:ss",
+                        "MMMM dd, yyyy",
+                        false
+                    )
+                } ?: "",
                 applyValueColor = true
             )
 
