@@ -302,8 +302,7 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 // The new type is stored before the reset and load calls, which are expected to
                 // read it.
                 this$0.utilityType = utilityType;
-                // Both paths hide tvGreenButton, so the green button ends up hidden whatever the
-                // utility type is.
+                // tvGreenButton is shown for utility types 1, 2 and 3 and hidden for any other type.
                 if (utilityType != 1 && utilityType != 2 && utilityType != 3) {
                     StationDetailsBinding binding2 = this$0.binding;
                     Intrinsics.checkNotNull(binding2);
@@ -315,7 +314,7 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                     Intrinsics.checkNotNull(binding2);
                     SCMTextView tvGreenButton = binding2.tvAvailableCount;
                     Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
-                    app.util2.AppUtils.hide(tvGreenButton);
+                    app.util2.AppUtils.show(tvGreenButton);
                 }
                 // The chart state is set first, then filters are reset, then usage is loaded, so
                 // the load runs with the new type and cleared filters.
