@@ -15,8 +15,13 @@ public final class MinAmountValidator extends BaseValidator {
 
     @Override // app.validation.BaseValidator
     public final boolean validate(String str) {
-        // Non-numeric text throws NumberFormatException here instead of failing validation.
-        double parseDouble = Double.parseDouble(str);
+        // Non-numeric text fails validation.
+        double parseDouble;
+        try {
+            parseDouble = Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         BillingSummary billingSummary = this.fragment.billingData;
         CustomerAccount paymentSummary;
         double minAmountDue;
