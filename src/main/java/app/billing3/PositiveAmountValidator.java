@@ -12,7 +12,11 @@ public final class PositiveAmountValidator extends BaseValidator {
 
     @Override // app.validation.BaseValidator
     public final boolean validate(String str) {
-        // Non-numeric text makes parseFloat throw rather than return false.
-        return (str.length() > 0) && 0.0f < Float.parseFloat(str);
+        // Non-numeric text fails validation.
+        try {
+            return (str.length() > 0) && 0.0f < Float.parseFloat(str);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -13,7 +13,11 @@ public final class PositiveAmountValidator extends BaseValidator {
 
     @Override
     public boolean isValid(String value) {
-        // Non-numeric text throws NumberFormatException instead of returning false.
-        return value.length() > 0 ? ((Float) Float.parseFloat(value)).floatValue() > 0.0f : false;
+        // Non-numeric text fails validation.
+        try {
+            return value.length() > 0 ? ((Float) Float.parseFloat(value)).floatValue() > 0.0f : false;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
