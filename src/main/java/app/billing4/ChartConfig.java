@@ -9,9 +9,9 @@ public final class ChartConfig {
     public String defaultAmount = "1328.60";
     public String activeColor = "";
     /**
-     * Holds a color-like value, yet getValue parses it as a float when a slice is selected.
+     * Holds the amount used when a slice is selected; getValue parses it as a float.
      */
-    public String activeAmount = "#1982C5";
+    public String activeAmount = defaultAmount;
 
     public ChartConfig() {
     }
