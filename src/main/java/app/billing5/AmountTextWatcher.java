@@ -45,15 +45,13 @@ public final class AmountTextWatcher implements TextWatcher {
         CommonHelper.Utils appResourcesHolder = CommonHelper.helper;
         String withoutCommas = StringsKt.replace(text, ",", "", false);
         String amountText = StringsKt.replace(withoutCommas, appResourcesHolder.getCurrencySymbol(), "", false);
-        // previousText loses its commas and symbol so its length can be compared with the new
-        // amount text.
+        // previousText loses its commas and symbol so it holds the bare amount text.
         this.previousText = StringsKt.replace(StringsKt.replace(this.previousText, ",", "", false), appResourcesHolder.getCurrencySymbol(), "", false);
         try {
             // Detached while the text is rewritten so the change does not re-enter this watcher
             ((SCMEditText) this.fragment._$_findCachedViewById(R.id.tvOtherAmount)).removeTextChangedListener(this);
-            // Decimal formatting runs only while the text grows; deleting near the dot falls
-            // through to whole-number formatting.
-            if (StringsKt.contains(amountText, ".", false) && this.previousText.length() < amountText.length()) {
+            // Decimal formatting runs whenever the text has a dot, whether it grows or shrinks.
+            if (StringsKt.contains(amountText, ".", false)) {
                 int dotIndex = StringsKt.indexOf(amountText, ".", 0, false);
                 String fraction = amountText.substring(dotIndex);
                 Intrinsics.checkNotNullExpressionValue(fraction, "this as java.lang.String).substring(startIndex)");
@@ -105,8 +103,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 ((SCMEditText) this.fragment._$_findCachedViewById(R.id.tvOtherAmount)).setText(amountText);
                 ((SCMEditText) this.fragment._$_findCachedViewById(R.id.tvOtherAmount)).addTextChangedListener(this);
             } else {
-                // A deletion that leaves a dot also reaches here, and parseDouble then drops the
-                // fraction: "12.5" becomes "12" with grouping.
+                // Only text without a dot reaches here, so it is formatted as a whole number.
                 String formatted = appResourcesHolder.getCurrencySymbol() + decimalFormat.format(Double.parseDouble(amountText));
                 this.previousText = formatted;
                 ((SCMEditText) this.fragment._$_findCachedViewById(R.id.tvOtherAmount)).setText(formatted);
