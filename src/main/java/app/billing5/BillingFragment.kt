@@ -32,6 +32,9 @@ class BillingFragment : BasePickerFragment(), EventListener {
     // Views already looked up in the inflated layout, keyed by view id
     private val viewCache = LinkedHashMap<Int, View>()
 
+    // True while onEvent selects a tab itself, so the listener does not open the screen again
+    private var selectingTab = false
+
     /**
      * A tab's tag holds its ConfigEntry. Selecting a tab routes its key through onEvent, just as a
      * direct call with that key does.
@@ -52,7 +55,7 @@ class BillingFragment : BasePickerFragment(), EventListener {
             // selected style.
             AppUtils.updateTabTextStyles(findViewCached<TabLayout>(R.id.tlBilling)!!)
             GlobalAccess.instance!!
-            configItem?.let { onEvent(it.key, null) }
+            if (!selectingTab) configItem?.let { onEvent(it.key, null) }
         }
     }
 
@@ -74,9 +77,11 @@ class BillingFragment : BasePickerFragment(), EventListener {
         }
 
         if (tab != null) {
-            // Selecting the tab fires onTabSelected, which calls onEvent again with the same key.
-            // A screen can therefore be added twice, the second time without data.
+            // Selecting the tab fires onTabSelected, which only restyles the tabs while
+            // selectingTab is set, so the screen is added once, with its data.
+            selectingTab = true
             tab.select()
+            selectingTab = false
             val fragmentManager = childFragmentManager
             // Keys with no branch here select their tab but add nothing.
             when (moduleId) {

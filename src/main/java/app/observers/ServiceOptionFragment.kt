@@ -27,6 +27,10 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
         }
 
     var callFor: Int = 1
+
+    // True while onEvent selects a tab itself, so the listener does not open the module again
+    private var selectingTab = false
+
     override fun onReset() {
 
     }
@@ -57,7 +61,7 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
             GlobalAccess.log("Tab Selected: ${entry?.label}")
             // Switching tabs goes through onEvent, which selects the tab and swaps the child
             // fragment in the container.
-            entry?.run {
+            if (!selectingTab) entry?.run {
                 onEvent(key, arguments)
             }
 
@@ -113,9 +117,11 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
 
         // A module with no tab on this screen is opened as a separate module instead.
         if (tabToSelect != null) {
-            // select() on a tab that is not yet selected calls onTabSelected again, which calls
-            // onEvent a second time for the same module.
+            // select() on a tab that is not yet selected calls onTabSelected, which only restyles
+            // the tabs while selectingTab is set, so the module is opened once.
+            selectingTab = true
             tabToSelect?.select()
+            selectingTab = false
             val fm = childFragmentManager
             when (moduleId) {
                 "NEW_SERVICE_REQUEST"-> {
