@@ -137,7 +137,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         double[] dArr3 = new double[usages.size()];
         int size = usages.size();
         for (int i = 0; i < size; i++) {
-            Float f = null;
+            Float f = Float.valueOf(0.0f);
             if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i).monthlyBudget), "")) {
                 Double monthlyBudget = usages.get(i).monthlyBudget;
                 if (monthlyBudget != null) {
@@ -146,8 +146,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(f);
                 list.add(f);
                 Double monthlyBudget2 = usages.get(i).monthlyBudget;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(monthlyBudget2);
-                dArr[i] = monthlyBudget2.doubleValue();
+                dArr[i] = monthlyBudget2 != null ? monthlyBudget2.doubleValue() : 0.0d;
             }
         }
         // modValue is a 1-based month while formatMonthName takes it 0-based, so month 3 is passed
@@ -190,30 +189,28 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         for (int i3 = 0; i3 < size3; i3++) {
             if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i3).zipConsumed), "")) {
                 Double zipConsumed = usages.get(i3).zipConsumed;
-                Float f2 = null;
+                Float f2 = Float.valueOf(0.0f);
                 if (zipConsumed != null) {
                     f2 = Float.valueOf((float) zipConsumed.doubleValue());
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(f2);
                 list3.add(f2);
                 Double zipConsumed2 = usages.get(i3).zipConsumed;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(zipConsumed2);
-                dArr2[i3] = zipConsumed2.doubleValue();
+                dArr2[i3] = zipConsumed2 != null ? zipConsumed2.doubleValue() : 0.0d;
             }
         }
         int size4 = usages.size();
         for (int i4 = 0; i4 < size4; i4++) {
             if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i4).currentConsumed), "")) {
                 Double currentConsumed = usages.get(i4).currentConsumed;
-                Float f3 = null;
+                Float f3 = Float.valueOf(0.0f);
                 if (currentConsumed != null) {
                     f3 = Float.valueOf((float) currentConsumed.doubleValue());
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(f3);
                 list2.add(f3);
                 Double currentConsumed2 = usages.get(i4).currentConsumed;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(currentConsumed2);
-                dArr3[i4] = currentConsumed2.doubleValue();
+                dArr3[i4] = currentConsumed2 != null ? currentConsumed2.doubleValue() : 0.0d;
             }
         }
         // The axis top is the largest value across all three series, so no bar of any series is
@@ -281,15 +278,15 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             for (int i6 = 0; i6 < size5; i6++) {
                 // Each month gets exactly one value here, so list index, bar x position and the
                 // descriptions key all match.
-                arrayList2.add(kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i6).zipConsumed), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i6).zipConsumed.doubleValue()));
+                arrayList2.add(usages.get(i6).zipConsumed == null ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i6).zipConsumed.doubleValue()));
             }
             int size6 = usages.size();
             for (int i7 = 0; i7 < size6; i7++) {
-                arrayList5.add(kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i7).currentConsumed), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i7).currentConsumed.doubleValue()));
+                arrayList5.add(usages.get(i7).currentConsumed == null ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i7).currentConsumed.doubleValue()));
             }
             int size7 = usages.size();
             for (int i8 = 0; i8 < size7; i8++) {
-                arrayList3.add(kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i8).monthlyBudget), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i8).monthlyBudget.doubleValue()));
+                arrayList3.add(usages.get(i8).monthlyBudget == null ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i8).monthlyBudget.doubleValue()));
             }
             int size8 = arrayList2.size();
             float[] fArr = new float[size8];
