@@ -26,9 +26,9 @@ public final class ChartValueFormatter extends ScmValueFormatter {
         } else {
             symbol = str;
         }
-        // Values are truncated to int, not rounded: 12.9 shows as "12 $" (or "$12" when the symbol
+        // Values are truncated to int, not rounded: 12.9 shows as "12 ₹" (or "$12" when the symbol
         // is "$").
-        return Intrinsics.areEqual("$", symbol) ? "$" + ((int) value) : ((int) value) + " $";
+        return Intrinsics.areEqual("$", symbol) ? "$" + ((int) value) : ((int) value) + " " + symbol;
     }
 
     @Override
