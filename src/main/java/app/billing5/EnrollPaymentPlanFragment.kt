@@ -146,7 +146,8 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
             // The count is decremented only when a fragment is actually popped, keeping stepCount
             // aligned with the back-stack depth.
             stepCount--
-            childFragmentManager.popBackStack()
+            childFragmentManager.popBackStackImmediate()
+            currentStep = childFragmentManager.findFragmentById(R.id.fragmentContainer) as? BasePickerFragment
             updateStepper()
             refreshChildDataHolder()
         } else {

@@ -215,7 +215,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
         // With an empty back stack the activity finishes and step stays the same.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             this.step--;
-            getChildFragmentManager().popBackStack();
+            getChildFragmentManager().popBackStackImmediate();
             updateStepper();
             // Gives reviewData back to the step shown after the pop so its entries come back.
             Fragment current = getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
