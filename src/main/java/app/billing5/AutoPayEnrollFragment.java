@@ -207,16 +207,26 @@ public final class AutoPayEnrollFragment extends BasePickerFragment implements L
         String title = LocalizedStrings.getString(R.string.ML_CONNECTME_Lbl_Terms);
         ExecutorService service = Executors.newSingleThreadExecutor();
         Future future = service.submit(new UtilityQuery(SharedUser.getSelectedUtilityId(), 1));
+        // The query's result is read on that executor and the browser opened on the main thread.
+        service.execute(() -> {
+            AppConfig config;
+            try {
+                config = (AppConfig) future.get();
+            } catch (InterruptedException | ExecutionException e) {
+                ErrorLogger.log(e);
+                config = null;
+            }
+            String url = config != null && config.getPrivacyPolicy() != null ? config.getPrivacyPolicy() : "";
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (isAdded()) {
+                        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext(), url, title, false, false, false, null, null, null, 1016);
+                    }
+                });
+            }
+        });
         service.shutdown();
-        AppConfig config;
-        try {
-            config = (AppConfig) future.get();
-        } catch (InterruptedException | ExecutionException e) {
-            ErrorLogger.log(e);
-            config = null;
-        }
-        String url = config != null && config.getPrivacyPolicy() != null ? config.getPrivacyPolicy() : "";
-        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext(), url, title, false, false, false, null, null, null, 1016);
     }
 
     public final void goBack() {

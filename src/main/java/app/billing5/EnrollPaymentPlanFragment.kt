@@ -202,22 +202,26 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
         val selectedUid = SharedUser.getSelectedUtilityId()
         val service = Executors.newSingleThreadExecutor()
         val future = service.submit(UtilityQuery(selectedUid, 1))
-        service.shutdown()
-        // future.get() blocks the calling thread until the query finishes; on interrupt or failure
-        // the error is logged and the URL falls back to empty.
-        val config = try {
-            future.get() as AppConfig?
-        } catch (e: InterruptedException) {
-            ErrorLogger.log(e)
-            null
-        } catch (e: ExecutionException) {
-            ErrorLogger.log(e)
-            null
+        // The query's result is read on that executor and the browser opened on the main thread;
+        // on interrupt or failure the error is logged and the URL falls back to empty.
+        service.execute {
+            val config = try {
+                future.get() as AppConfig?
+            } catch (e: InterruptedException) {
+                ErrorLogger.log(e)
+                null
+            } catch (e: ExecutionException) {
+                ErrorLogger.log(e)
+                null
+            }
+            // The terms link opens the config's privacyPolicy URL, or an empty URL when no config is
+            // returned.
+            val url = config?.privacyPolicy ?: ""
+            activity?.runOnUiThread {
+                if (isAdded) SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext(), url, title, false, false, false, null, null, null, 1016)
+            }
         }
-        // The terms link opens the config's privacyPolicy URL, or an empty URL when no config is
-        // returned.
-        val url = config?.privacyPolicy ?: ""
-        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext(), url, title, false, false, false, null, null, null, 1016)
+        service.shutdown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

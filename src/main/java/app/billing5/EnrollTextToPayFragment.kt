@@ -182,28 +182,32 @@ class EnrollTextToPayFragment : BasePickerFragment(),
 
     override fun onTermsClicked() {
         val termsLabel = AppUtils.getLocalizedString(R.string.ML_CONNECTME_Lbl_Terms)
-        var config: AppConfig? = null
-        try {
-            val utilityId = SharedUser.getSelectedUtilityId()
-            val executor = Executors.newSingleThreadExecutor()
-            // The query runs on a separate thread, but future.get() blocks the calling thread
-            // until it finishes.
-            val future = executor.submit(
-                UtilityQuery(
-                    utilityId,
-                    1
-                )
+        val utilityId = SharedUser.getSelectedUtilityId()
+        val executor = Executors.newSingleThreadExecutor()
+        // The query runs on a separate thread; its result is read on that executor and handed
+        // back to the main thread.
+        val future = executor.submit(
+            UtilityQuery(
+                utilityId,
+                1
             )
-            executor.shutdown()
-            config = future.get() as AppConfig?
-        } catch (e: InterruptedException) {
-            ErrorLogger.log(e)
-        } catch (e: ExecutionException) {
-            ErrorLogger.log(e)
+        )
+        executor.execute {
+            var config: AppConfig? = null
+            try {
+                config = future.get() as AppConfig?
+            } catch (e: InterruptedException) {
+                ErrorLogger.log(e)
+            } catch (e: ExecutionException) {
+                ErrorLogger.log(e)
+            }
+            // Runs even when the query failed; a null config leads to an empty URL being passed to the
+            // browser.
+            activity?.runOnUiThread {
+                if (isAdded) termsOpen(config, termsLabel)
+            }
         }
-        // Runs even when the query failed; a null config leads to an empty URL being passed to the
-        // browser.
-        termsOpen(config, termsLabel)
+        executor.shutdown()
     }
 
     private fun termsOpen(config: AppConfig?, termsLabel: String) {

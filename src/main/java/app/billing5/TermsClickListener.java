@@ -35,34 +35,39 @@ public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
         Intrinsics.checkNotNullParameter(widget, "widget");
 
         String title = ResourceUtils.getResourceText(R.string.ML_CONNECTME_Lbl_Terms);
-        AppConfig appConfig = null;
         SharedUser sharedUser = SharedUser.instance;
         int selectedUtilityId = SharedUser.getSelectedUtilityId();
         UtilityQuery utilityQuery = new UtilityQuery(selectedUtilityId, 1);
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        // The lookup runs on its own single-thread executor, but get() blocks the calling thread
-        // until it finishes, so the click handler waits for the query result.
+        // The lookup runs on its own single-thread executor; its result is read on that executor
+        // too, and the browser is opened back on the main thread.
         Future submit = newSingleThreadExecutor.submit(utilityQuery);
-        // shutdown() only stops new submissions; the already submitted query still runs to
+        newSingleThreadExecutor.execute(() -> {
+            AppConfig appConfig = null;
+            try {
+                appConfig = (AppConfig) submit.get();
+            } catch (InterruptedException e) {
+                ErrorLogger.log(e);
+            } catch (ExecutionException e) {
+                ErrorLogger.log(e);
+            }
+            AppConfig appConfig2 = appConfig;
+            String url = "";
+            String termsUrl;
+            // Both a missing config and a null terms link fall back to the empty string.
+            if (appConfig2 != null && (termsUrl = appConfig2.getTermsAndCondition()) != null) {
+                url = termsUrl;
+            }
+            String termsLink = url;
+            bottomSheetView.bottomSheetView.post(() -> {
+                SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
+                Context context = bottomSheetView.bottomSheetView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
+                SCMBrowserActivity.SCMBrowserLauncher.launch(context, termsLink, title, false, false, false, null, null, null, 1016);
+            });
+        });
+        // shutdown() only stops new submissions; the already submitted tasks still run to
         // completion.
         newSingleThreadExecutor.shutdown();
-        try {
-            appConfig = (AppConfig) submit.get();
-        } catch (InterruptedException e) {
-            ErrorLogger.log(e);
-        } catch (ExecutionException e) {
-            ErrorLogger.log(e);
-        }
-        AppConfig appConfig2 = appConfig;
-        String url = "";
-        String termsUrl;
-        // Both a missing config and a null terms link fall back to the empty string.
-        if (appConfig2 != null && (termsUrl = appConfig2.getTermsAndCondition()) != null) {
-            url = termsUrl;
-        }
-        SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
-        Context context = bottomSheetView.bottomSheetView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
-        SCMBrowserActivity.SCMBrowserLauncher.launch(context, url, title, false, false, false, null, null, null, 1016);
     }
 }

@@ -131,30 +131,41 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
         SharedUser sharedUser = SharedUser.INSTANCE;
         int utilityId = SharedUser.getSelectedUtilityId();
         UtilityQuery query = new UtilityQuery(utilityId, 1);
-        // Loads the utility configuration on a worker thread and waits for the result
+        // Loads the utility configuration on a worker thread, reads the result there and opens the
+        // browser on the main thread
         ExecutorService service = Executors.newSingleThreadExecutor();
         Future future = service.submit(query);
+        service.execute(() -> {
+            Object result;
+            try {
+                result = future.get();
+            } catch (InterruptedException e) {
+                ErrorLogger.log(e);
+                result = null;
+            } catch (ExecutionException e) {
+                ErrorLogger.log(e);
+                result = null;
+            }
+            AppConfig config = (AppConfig) result;
+            String url;
+            // Although this handles the terms link, it opens the privacy policy URL from the config.
+            if (config == null || (url = config.getPrivacyPolicy()) == null) {
+                url = "";
+            }
+            String policyUrl = url;
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (isAdded()) {
+                        SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
+                        Context requireContext = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext, policyUrl, title, false, false, false, null, null, null, 1016);
+                    }
+                });
+            }
+        });
         service.shutdown();
-        Object result;
-        try {
-            result = future.get();
-        } catch (InterruptedException e) {
-            ErrorLogger.log(e);
-            result = null;
-        } catch (ExecutionException e) {
-            ErrorLogger.log(e);
-            result = null;
-        }
-        AppConfig config = (AppConfig) result;
-        String url;
-        // Although this handles the terms link, it opens the privacy policy URL from the config.
-        if (config == null || (url = config.getPrivacyPolicy()) == null) {
-            url = "";
-        }
-        SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext, url, title, false, false, false, null, null, null, 1016);
     }
 
     @Override
