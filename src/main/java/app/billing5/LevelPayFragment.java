@@ -99,9 +99,8 @@ public final class LevelPayFragment extends BasePickerFragment
         // Paragraphs are joined with blank lines, and the two electricity lines get a bullet
         // prefix.
         String full = g10 + "\n" + g11 + "\n\n" + g12 + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_Payment) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_EqualMeter) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_Periodically) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_settlingup) + "\n\n" + ("• " + helper.getLabelText(R.string.Billing_LevelPay_Electricity)) + "\n\n" + ("• " + helper.getLabelText(R.string.Billing_LevelPay_ElectricityDiff)) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_no_service_charge);
-        TextView textView = this.fullText;
-        // fullText is only assigned a few lines below, so on a first call this is still null and
-        // the text is not set here.
+        TextView textView = this.fullText = (TextView) view.findViewById(R.id.tvLevelPayTextFull);
+        // fullText is looked up here, so the text is set even on a first call.
         if (!(textView == null)) {
             textView.setText(full);
         }
