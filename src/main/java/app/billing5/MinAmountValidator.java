@@ -22,8 +22,13 @@ public final class MinAmountValidator extends BaseValidator {
 
     @Override
     public boolean isValid(String value) {
-        // A non-numeric or empty value throws NumberFormatException instead of returning false.
-        double amount = Double.parseDouble(value);
+        // A non-numeric or empty value is not valid.
+        double amount;
+        try {
+            amount = Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         PaymentOptionsFragment fragment = this.fragment;
         BillingSummary billingData = fragment.prePayData;
         double minAmountDue = 0.0;
