@@ -927,6 +927,18 @@ class PayBillStepOneFragment
         override fun onResponse(tag: String, result: ApiResult<*>) {
             if (result is ApiResult.Success<*>) {
                 downloader.fetchReceipt(params)
+            } else {
+                val dialog = ProgressDialogHelper.dialog
+                if (dialog != null && dialog.isShowing) {
+                    dialog.dismiss()
+                }
+                ProgressDialogHelper.dialog = null
+                if (result is ApiResult.Failure) {
+                    ScmAlertDialog.show(
+                        message = result.message,
+                        activity = downloader.context as Activity
+                    )
+                }
             }
         }
     }
