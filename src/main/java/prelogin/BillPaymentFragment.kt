@@ -714,7 +714,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
                 ?.setSelected(false)
             requireView().findViewById<AppCompatRadioButton?>(R.id.rbBillDesk)
                 ?.setChecked(false)
-            if (!disablePayu) {
+            if (!disablePayu && disableHDFC) {
                 requireView().findViewById<LinearLayout?>(R.id.llPayU)
                     ?.setSelected(true)
                 requireView().findViewById<AppCompatRadioButton?>(R.id.rbPayU)

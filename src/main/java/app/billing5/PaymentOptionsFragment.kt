@@ -500,7 +500,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
             AppUtils.setGone(findCachedView(R.id.llBillDesk) as LinearLayout)
             (findCachedView(R.id.llBillDesk) as LinearLayout?)?.isSelected = false
             (findCachedView(R.id.rbBillDesk) as AppCompatRadioButton?)?.isChecked = false
-            if (!hidePayTm) {
+            if (!hidePayTm && hideHdfc) {
                 (findCachedView(R.id.llPaytmPrelogin) as LinearLayout?)?.isSelected = true
                 (findCachedView(R.id.rbPaytmPrelogin) as AppCompatRadioButton?)?.isChecked = true
                 selectedPaymentType = PAY_PAYTM

@@ -1,6 +1,7 @@
 package app.billing5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +21,7 @@ import backend.LoginEndpoints;
 import backend.PaymentEndpoints;
 
 import app.config2.AppConfig;
+import app.splash.SplashViewModel;
 import app.payment4.PaymentMethodViewModel;
 import app.crypto.CryptoHelper;
 
@@ -121,6 +125,31 @@ public class PayBillFragmentTest {
         assertTrue(chooser.isFinishing());
         shadowOf(billing).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Modules.await(billing, "VISA-   1111 - Exp (05/2031)");
+    }
+
+    /** With HDFC and Paytm on and BillDesk off, HDFC stays the one gateway chosen. */
+    @Test
+    public void paytmIsNotChosenBesideHdfc() throws Exception {
+        stepOne();
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.setFeature(server, 1, 9102, "Billing.Payment.HDFC", true);
+        LoginEndpoints.setFeature(server, 1, 9103, "Billing.Payment.PayTm", true);
+        try {
+            SplashViewModel splash = new SplashViewModel();
+            splash.requestHideShowConfig();
+            SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+            Activity billing = Modules.open("BILLING", null);
+            Modules.await(billing, "Total Amount Due (Jan 10, 2099)");
+            billing.findViewById(R.id.btnPayBill).performClick();
+            Modules.await(billing, "First Federal-000123456789(Default)");
+            View step = ((FragmentActivity) billing).getSupportFragmentManager().findFragmentByTag("PayBillFragment")
+                    .getChildFragmentManager().findFragmentByTag("PayBillStepOneFragment").requireView();
+            assertTrue(((CompoundButton) step.findViewById(R.id.rbHDFC)).isChecked());
+            assertFalse(((CompoundButton) step.findViewById(R.id.rbPaytm)).isChecked());
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9102, "Billing.Payment.HDFC", false);
+            LoginEndpoints.setFeature(server, 1, 9103, "Billing.Payment.PayTm", false);
+        }
     }
 
     /** The pay date row opens the date sheet under its toolbar, offering to pay now or later. */
