@@ -109,9 +109,9 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
             val message = CommonHelper.helper.getLocalizedString(R.string.ml_primary_phone_validation)
             addValidator(PhoneNumberValidator(message, 2))
             val message1 = getMlString(R.string.ml_primary_phone_length_validation)
-            // Requires exactly 14 characters, while the input filter caps typing at 10 and the
-            // format mask has 10 digits.
-            addValidator(LengthRangeValidator(14, 14, message1, true))
+            // Requires exactly 10 characters, matching the input filter cap of 10 and the
+            // format mask of 10 digits.
+            addValidator(LengthRangeValidator(10, 10, message1, true))
             val message5 = CommonHelper.helper.getLocalizedString(R.string.ML_MyAccount_Msg_ValidPrimaryNo)
             addValidator(PhoneNumberValidator(message5, 1))
             val message6 =
