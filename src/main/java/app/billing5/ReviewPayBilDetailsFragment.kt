@@ -193,7 +193,7 @@ class ReviewPayBilDetailsFragment : BasePickerFragment(), LabelProvider {
         // service account has no linked token. Whenever the field is hidden, its validators are
         // cleared so a hidden empty field cannot fail validation.
         if(payBillData != null && !payBillData!!.isPaid && SharedUser.isLoggedIn()){
-            if(payBillData!!.serviceAccount?.hasLinkedToken()!!){
+            if(payBillData!!.serviceAccount?.hasLinkedToken() == true){
                 requireView().findViewById<ExSCMEditText>(R.id.eltCvvCode).visibility = View.GONE
                 cvvInput?.clearValidators()
             }else{
