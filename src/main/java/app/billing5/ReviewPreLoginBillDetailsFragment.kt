@@ -260,13 +260,13 @@ class ReviewPreLoginBillDetailsFragment : BasePickerFragment(), LabelProvider {
         // appear as "null".
         accountNumberView?.setText("$accountNumber"+" "+"("+"$address"+")")
 
-        val amountDue = payBillData?.paymentSummary?.outstandingAmount?.toDouble()
-        if (amountDue!! < 0) {
+        val amountDue = payBillData?.paymentSummary?.outstandingAmount?.toDoubleOrNull()
+        if (amountDue != null && amountDue < 0) {
             // Negative amounts are shown with a leading "- " and the absolute value, so -12.5 is
             // displayed as "- " followed by the formatted 12.5, leaving the sign placement out of
             // the formatter's hands.
             amountDueView?.setText("- " + CurrencyFormatter.formatAmount(Math.abs(amountDue)))
-        } else {
+        } else if (amountDue != null) {
             amountDueView?.setText(CurrencyFormatter.formatAmount(amountDue))
         }
 
