@@ -26,8 +26,13 @@ public final class SliderInputWatcher implements TextWatcher {
             return;
         }
         max = this.fragment.maxAmount;
-        // Text that is not an integer, such as "12.5", makes parseInt throw here.
-        int value = Integer.parseInt(String.valueOf(editable));
+        // Text that is not an integer, such as "12.5", leaves the slider alone.
+        int value;
+        try {
+            value = Integer.parseInt(String.valueOf(editable));
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Values outside 1 to maxAmount are ignored, so the slider is never set out of range.
         if (1 <= value && value <= max && (slider = this.fragment.budgetSlider) != null) {
             slider.setValue(Float.parseFloat(String.valueOf(editable)));
