@@ -182,11 +182,11 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
 
             15 -> {
                 val fragment = target as PaymentLocationDetailFragment
-                // Only the literal "NA" suppresses dialing. A null location or number is not "NA",
-                // so it still reaches the dial intent.
-                if (fragment.location?.contactNo != "NA") {
+                // The literal "NA", a null location or a null number suppresses dialing.
+                val contactNo = fragment.location?.contactNo
+                if (contactNo != null && contactNo != "NA") {
                     fragment.startActivity(
-                        Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment.location?.contactNo, null))
+                        Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", contactNo, null))
                     )
                 }
             }
