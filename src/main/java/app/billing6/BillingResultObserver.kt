@@ -50,15 +50,15 @@ class BillingResultObserver(
         val toDate = DateUtils.instance.parseDateUs(owner.endDate, "yyyy-MM-dd")
         val calendar = Calendar.getInstance()
         calendar.time = fromDate
-        // Field 5 is Calendar.DAY_OF_MONTH. Moving the bounds one day outward lets the strict
-        // after/before checks keep entries on the start and end dates, for example
-        // 2023-01-01..2023-01-31 keeps anything after 2022-12-31 00:00 and before 2023-02-01
-        // 00:00.
-        calendar.add(5, -1)
+        // Field 5 is Calendar.DAY_OF_MONTH. Moving the lower bound one millisecond back and the
+        // upper bound one day forward lets the strict after/before checks keep entries on the
+        // start and end dates, for example 2023-01-01..2023-01-31 keeps anything from 2023-01-01
+        // 00:00 and before 2023-02-01 00:00.
+        calendar.add(Calendar.MILLISECOND, -1)
         val calendar2 = Calendar.getInstance()
         calendar2.time = toDate
         calendar2.add(5, 1)
-        // Keep only entries strictly between the day before the start and the day after the end
+        // Keep only entries from the start of the start date up to the day after the end
         owner.billHistory?.billEntries = owner.billHistory?.billEntries?.filter { billRecord ->
             DateUtils.instance.parseDateUs(
                 billRecord.billingDate,

@@ -519,10 +519,11 @@ class FragmentObserver(
                 if (SharedUser.isUtilityTypeFour() && fragment.startDate.length > 0 && fragment.endDate.length > 0) {
                     val startDate = DateUtils.parseDate(fragment.startDate, "yyyy-MM-dd")
                     val endDate = DateUtils.parseDate(fragment.endDate, "yyyy-MM-dd")
-                    // Widen the range by a day on both sides so the boundary dates are included
+                    // Widen the range by a millisecond before the start and a day after the end so
+                    // the boundary dates are included
                     val startCalendar = Calendar.getInstance()
                     startCalendar.time = startDate
-                    startCalendar.add(Calendar.DATE, -1)
+                    startCalendar.add(Calendar.MILLISECOND, -1)
                     val endCalendar = Calendar.getInstance()
                     endCalendar.time = endDate
                     endCalendar.add(Calendar.DATE, 1)
