@@ -59,7 +59,8 @@ class ConnectorAdapter(
 
             convertView = layoutInflater!!
                 .inflate(rowLayoutId, parent, false)
-            val view = convertView.findViewById<View>(R.id.textViewItem)
+        }
+        val view = convertView!!.findViewById<View>(R.id.textViewItem)
             if (position == selectedPosition) {
                 if (view != null) {
                     view.background = ColorDrawable(
@@ -88,7 +89,6 @@ class ConnectorAdapter(
                     if (textValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && textValue.type <= TypedValue.TYPE_LAST_COLOR_INT) textValue.data else -1
                 (view as TextView).setTextColor(textColor)
             }
-        }
 
         // If setting the title fails, the error is only logged and the row is returned with
         // whatever text it already had.
