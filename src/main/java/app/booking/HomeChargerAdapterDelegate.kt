@@ -74,8 +74,7 @@ class HomeChargerAdapterDelegate(
             val connector = data.connectorDetails
 
             // Status is matched ignoring case. Any value other than AVAILABLE, OUTOFORDER or
-            // CHARGING leaves the icon, label and badge background from the previous binding of
-            // this recycled view.
+            // CHARGING clears the icon, label and badge background of this recycled view.
             if (connector.status.equals("AVAILABLE", true)) {
                 itvStatus.text = GlobalAccess.getGlobalApp().resources.getString(R.string.scm_electric_generation)
                 itvStatus.setTextColor(GlobalAccess.getGlobalApp().let { ContextCompat.getColor(it, R.color.reward_point_positive) })
@@ -122,6 +121,10 @@ class HomeChargerAdapterDelegate(
                     layConnectorStatus.background = build()
                 }
 
+            } else {
+                itvStatus.text = ""
+                tvConnectorStatus.text = ""
+                layConnectorStatus.background = null
             }
             // Clearing the old listeners first means the lambdas below hold this binding's
             // connector, never one from an earlier position.

@@ -91,8 +91,8 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
 
                     holder.binding.run {
                         // Statuses are compared without regard to case. A status other than
-                        // AVAILABLE, OUTOFORDER or CHARGING leaves the icon, text and pill as they
-                        // were, which on a recycled row means the previous item's values.
+                        // AVAILABLE, OUTOFORDER or CHARGING clears the icon, text and pill of this
+                        // recycled row.
                         if (data.status.equals("AVAILABLE", ignoreCase = true)) {
                             icon.setIcon(R.string.scm_electric_generation)
                             icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.reward_point_positive))
@@ -123,6 +123,10 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                                 .solidColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.cancelled_booking_color))
                                 .build()
 
+                        } else {
+                            icon.text = ""
+                            statusText.text = ""
+                            statusView.background = null
                         }
                         (title as SCMTextView).text = data.title
                         subTitle.setText(data.subtitle)
