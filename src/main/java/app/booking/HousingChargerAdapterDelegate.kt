@@ -98,13 +98,17 @@ class HousingChargerAdapterDelegate(
             CommonHelper.helper.underlineText(tvRepeatLastSession)
             // Both flags give four layouts: both buttons, Charge Now only, Book Slot only, or the
             // whole button row and divider hidden.
+            AppUtils.showView(llButtons)
+            AppUtils.showView(ldButtonDivider.root)
+            btnWelteRen.layoutParams = viewHolder.defaultWelteRenParams
+            btnBookSlot.layoutParams = viewHolder.defaultBookSlotParams
             if (connector.status.equals(
                     "Available",
                     true
                 ) && connector.scheduleBookingFlag
             ) {
-                // Nothing here restores visibility of llButtons, the divider, or the default
-                // layout params, so a recycled view keeps whatever an earlier branch set.
+                // The button row, the divider and the default layout params are restored above,
+                // before the branches, so a recycled view does not keep an earlier branch's state.
                 AppUtils.showView(btnWelteRen)
                 AppUtils.showView(btnBookSlot)
                 AppUtils.showView(tvRepeatLastSession)
@@ -167,5 +171,9 @@ class HousingChargerAdapterDelegate(
     }
 
     class ViewHolder(itemView: View, val module: Module) :
-        BaseViewHolder(itemView)
+        BaseViewHolder(itemView) {
+        private val cell = EmHousingSocietyChargerItemCellBinding.bind(itemView)
+        internal val defaultWelteRenParams: ViewGroup.LayoutParams = cell.btnWelteRen.layoutParams
+        internal val defaultBookSlotParams: ViewGroup.LayoutParams = cell.btnBookSlot.layoutParams
+    }
 }
