@@ -41,8 +41,9 @@ public final class RouteClickListener implements View.OnClickListener {
         View view2 =  holder.itemView;
         // This flips the state rather than setting it, so tapping again deselects; other rows are
         // not cleared.
-        view2.setSelected(!view2.isSelected());
-        ((SCMRadioButton) binding.radioButton).setChecked(holder.itemView.isSelected());
+        boolean selected = !((SCMRadioButton) binding.radioButton).isChecked();
+        view2.setSelected(selected);
+        ((SCMRadioButton) binding.radioButton).setChecked(selected);
         if (callback != null) {
             // The callback is told on every tap, whether the row was selected or deselected.
             callback.onDirectionSelected(item, position);
