@@ -1,6 +1,7 @@
 package app.booking.ui;
 
 import java.util.Iterator;
+import java.util.Map;
 
 /**
  * Entry set view of a {@link RemoteConfig} backed by a list of its entries.
@@ -33,10 +34,15 @@ public final class RegularEntrySet extends BottomSheetController {
       }
 
       /**
-       * Looks o up as a key, not as an entry. It holds when the map has a non-null value for it.
+       * Looks o up as an entry. It holds when the map has a non-null value for its key equal to its value.
        */
       @Override
       public final boolean contains(Object o) {
-        return map.get(o) != null;
+        if (!(o instanceof Map.Entry)) {
+          return false;
+        }
+        Map.Entry entry = (Map.Entry) o;
+        Object value = map.get(entry.getKey());
+        return value != null && value.equals(entry.getValue());
       }
     }
