@@ -310,10 +310,10 @@ public final class BookingDetails implements Parcelable {
 
                 DateUtils dateUtils = DateUtils.instance;
                 Date todayDate = Calendar.getInstance().getTime();
-                // For today, slots start at the next quarter hour after now rather than at opening
-                // time. This can move the first slot before opening, and nothing here checks for
-                // that.
+                // For today, slots start at the next quarter hour after now, but never before
+                // opening time.
                 if (dateUtils.isSameDay(date, todayDate)) {
+                    Date openingTime = startTime.getTime();
 
                     // prepare current time minute and hour string from current time.
                     Calendar calendarForNow = Calendar.getInstance();
@@ -377,6 +377,10 @@ public final class BookingDetails implements Parcelable {
                             startTime.set(14, 0);
                             startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
                         }
+                    }
+
+                    if (startTime.getTime().before(openingTime)) {
+                        startTime.setTime(openingTime);
                     }
 
                     // Emits slots until a slot start reaches closing time. The final slot may run
