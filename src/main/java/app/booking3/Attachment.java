@@ -31,9 +31,8 @@ public final class Attachment implements Parcelable {
         writeToParcel.writeString(key);
         writeToParcel.writeString(label);
         writeToParcel.writeString(description);
-        // String.valueOf writes "null" for a null extras object, and that text fails to parse as
-        // JSON on the read side.
-        writeToParcel.writeString(String.valueOf(extras));
+        // A null extras object is written as a null string, which the read side turns into "{}".
+        writeToParcel.writeString(extras == null ? null : extras.toString());
     }
 
     public static final Creator<Attachment> CREATOR = new Creator<Attachment>() {
