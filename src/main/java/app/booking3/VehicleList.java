@@ -98,9 +98,9 @@ public final class VehicleList {
             Iterator<AttachmentGroup> it = vehicles.iterator();
             while (it.hasNext()) {
                 AttachmentGroup attachmentGroup2 = it.next();
-                // Keyed by label ("make"), so a later group with the same make replaces the
-                // earlier one's connectors.
-                linkedHashMap.put(attachmentGroup2.label, attachmentGroup2.attachments);
+                // Keyed by notes ("model"), which is unique after the deduplication above, so
+                // each group's connectors are kept.
+                linkedHashMap.put(attachmentGroup2.notes, attachmentGroup2.attachments);
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = linkedHashMap.keySet().iterator();
