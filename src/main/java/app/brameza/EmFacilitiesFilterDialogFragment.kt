@@ -33,26 +33,20 @@ class EmFacilitiesFilterDialogFragment : BaseDialogFragment() {
     private var binding: EmFacilitiesFilterBinding? = null
 
     /**
-     * Shows the one shared instance held in the companion object, replacing its arguments each
-     * time.
+     * Shows a new instance with the given arguments each time.
      */
     class Launcher {
         fun show(
             fragmentManager: FragmentManager, bundle: Bundle?
         ) {
-            // The same fragment object is reused on every call, so showing it a second time while
-            // it is still attached fails.
-            instance.apply { arguments = bundle }.show(fragmentManager, "EmChargingStationFilterFragment")
+            // A fresh fragment object is created on every call.
+            EmFacilitiesFilterDialogFragment().apply { arguments = bundle }.show(fragmentManager, "EmChargingStationFilterFragment")
         }
 
     }
 
     companion object {
         val launcher = Launcher()
-        /**
-         * Created once when the companion is first used and kept for the life of the process.
-         */
-        private val instance = EmFacilitiesFilterDialogFragment()
     }
 
     private var facilities = ArrayList<Selection2>()
