@@ -185,8 +185,13 @@ class EmUsageFilterDialogFragment : BaseDialogFragment(), ResultListener, Option
         selectedDays = requireArguments().getParcelableArrayList("extra_day_selected_items") ?: ArrayList()
 
         with(binding!!) {
-            // Apply only closes the dialog; the selection stays in this fragment's lists.
-            btnApplyFilters.setOnClickListener { dismiss() }
+            // Apply hands the picked connector and day to the listener, then closes the dialog.
+            btnApplyFilters.setOnClickListener {
+                val connector = selectedConnectors.firstOrNull()
+                val day = selectedDays.firstOrNull()
+                if (connector != null && day != null) listener?.onOptionSelected(connector, day)
+                dismiss()
+            }
 
             rcvConnectors.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             itemAdapter = OptionItemChargerAdapter(requireContext(), connectorOptions, selectedConnectors, this@EmUsageFilterDialogFragment)
