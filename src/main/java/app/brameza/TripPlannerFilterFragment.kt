@@ -29,9 +29,6 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
     val viewCache = LinkedHashMap<Any?, Any?>()
 
     companion object {
-        // A single shared dialog instance is reused for every show() call
-        private val instance = TripPlannerFilterFragment()
-
         // Returns an empty bundle when filter is null; if Gson throws, the key is stored with an
         // empty string, which onViewCreated treats as no filter.
         fun toBundle(filter: FilterData?): Bundle {
@@ -50,9 +47,9 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
             return bundle
         }
 
-        // Every call reconfigures the one shared instance, so a second show() replaces the
-        // arguments and listener of the first.
+        // Every call creates and configures its own instance with the given arguments and listener.
         fun show(manager: FragmentManager, bundle: Bundle?, listener: FilterListener?) {
+            val instance = TripPlannerFilterFragment()
             instance.arguments = bundle
             instance.listener = listener
             instance.show(manager, "TripPlannerFilterFragmnet")
