@@ -46,8 +46,9 @@ public final class CroppedImageProxy extends ForwardingImageProxy {
      * Clips a copy of the target rect to the image bounds, emptying it when they don't overlap.
      */
     public final void updateCropRect(Rect targetCropRect) {
+        Rect cropRect = targetCropRect;
         if (targetCropRect != null) {
-            Rect cropRect = new Rect(targetCropRect);
+            cropRect = new Rect(targetCropRect);
             // The rect is clipped to the reported size, not the delegate's. For example,
             // (-10,-10,50,50) on a 100x80 image becomes (0,0,50,50), and (120,0,150,10) becomes
             // empty.
@@ -56,6 +57,7 @@ public final class CroppedImageProxy extends ForwardingImageProxy {
             }
         }
         synchronized (lock) {
+            super.setCropRect(cropRect);
         }
     }
 
