@@ -21,6 +21,7 @@ import com.pelnelio.tatapower.R;
 import java.text.DateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import capture.AnalyzerWrapper;
