@@ -949,9 +949,9 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         // selectedItems is cleared first because the loop below appends every pre-selected option
         // to that same list.
         target.selectedItems.clear()
-        target.vehicleDetails?.clear()
-        // The previous list is cleared before being replaced. If it is the same instance as the
-        // new stations list, that list would be emptied.
+        if (target.vehicleDetails !== stations) target.vehicleDetails?.clear()
+        // The previous list is cleared before being replaced, unless it is the same instance as
+        // the new stations list.
         target.vehicleDetails = stations
 
         target.pendingItems.clear()
