@@ -62,17 +62,16 @@ public final class StartChargingRequest {
 
     @Override
     public int hashCode() {
-        // connectorDetails and estimatedPriceInfo are dereferenced without a null check, so
-        // hashCode throws NullPointerException when either is null, even though equals accepts
-        // nulls there.
-        int result = this.connectorDetails.hashCode() * 31;
+        // connectorDetails and estimatedPriceInfo may be null and then contribute 0, as equals
+        // accepts nulls there.
+        int result = (this.connectorDetails == null ? 0 : this.connectorDetails.hashCode()) * 31;
         result = GeneralUtils.hashCombine(this.walletProfileId, result, 31);
         result = GeneralUtils.hashCombine(this.walletId, result, 31);
         result = (result + (this.isLocalDiscountFlag ? 1 : 0)) * 31;
         result = (result + (this.isGlobalDiscountFlag ? 1 : 0)) * 31;
         // JSONObject does not override hashCode or equals, so this part depends on the instance
         // identity, and two requests with equal JSON content are unequal.
-        result = (this.estimatedPriceInfo.hashCode() + result) * 31;
+        result = ((this.estimatedPriceInfo == null ? 0 : this.estimatedPriceInfo.hashCode()) + result) * 31;
         result = GeneralUtils.hashCombine(this.userGroupList, result, 31);
         result = GeneralUtils.hashCombine(this.isPreAuthRequired, result, 31);
         result = GeneralUtils.hashCombine(this.amount, result, 31);
