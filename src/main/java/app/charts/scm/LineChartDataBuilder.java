@@ -68,6 +68,7 @@ public final class LineChartDataBuilder extends ChartConfig {
         lineDataSet.setDrawCircles(drawCircles);
         lineDataSet.setDrawValues(this.drawValues);
 
+        lineDataSet.setDrawFilled(this.drawFilled);
         if (fillGradientDrawable != null)  lineDataSet.setFillDrawable(fillGradientDrawable);
         lineDataSet.setAxisDependency(this.axisDependency);
         // Highlighting follows the drawCircles field of the builder, not the drawCircles

@@ -12,6 +12,7 @@ public class LineDataSet extends DataSet<Entry> {
     private List<Integer> mCircleColors;
     private Mode mMode = Mode.LINEAR;
     private android.graphics.drawable.Drawable mFillDrawable;
+    private boolean mDrawFilled = false;
 
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
@@ -25,6 +26,8 @@ public class LineDataSet extends DataSet<Entry> {
     public void setDrawCircleHole(boolean enabled) { mDrawCircleHole = enabled; }
     public android.graphics.drawable.Drawable getFillDrawable() { return mFillDrawable; }
     public void setFillDrawable(android.graphics.drawable.Drawable drawable) { mFillDrawable = drawable; }
+    public boolean isDrawFilledEnabled() { return mDrawFilled; }
+    public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
 
     public LineDataSet(List<Entry> yVals, String label) { super(yVals, label); }
 
