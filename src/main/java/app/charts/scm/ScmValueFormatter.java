@@ -26,7 +26,7 @@ public class ScmValueFormatter extends ValueFormatter {
     @Override
     public final String getAxisLabel(float value, AxisBase axis) {
         if (axis instanceof XAxis) {
-            int count = (int)axis.mAxisRange;
+            int count = (int)axis.mAxisRange + 1;
             int index = (int)value;
             // Labels are shown only for indices inside the axis range; any index outside it gets
             // an empty string.
