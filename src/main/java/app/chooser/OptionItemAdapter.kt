@@ -60,9 +60,9 @@ class OptionItemAdapter(
      */
     inner class ItemFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            // filteredItems is assigned here, before publishResults, so the list the adapter reads
-            // can change before it is notified.
-            filteredItems =
+            // The result is built in a local list; filteredItems changes only in publishResults,
+            // on the main thread, right before the adapter is notified.
+            val resultList =
                 if (AppUtils.hasValue(constraint?.toString())) {
                     // Keep the items whose title matches the constraint, ignoring case
                     val filteredList = ArrayList<OptionItem>()
@@ -83,7 +83,7 @@ class OptionItemAdapter(
                 }
 
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = resultList
             return filterResults
         }
 

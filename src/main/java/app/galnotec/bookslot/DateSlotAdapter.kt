@@ -37,7 +37,7 @@ class DateSlotAdapter(
     private var filteredItems: ArrayList<TimedRecord> = items
     private var filter = object : Filter() {
         override fun performFiltering(filterKey: CharSequence?): FilterResults {
-            filteredItems = if (AppUtils.hasValue(filterKey?.toString())) {
+            val resultList = if (AppUtils.hasValue(filterKey?.toString())) {
                 val results = ArrayList<TimedRecord>()
                 items.forEach {
                     // This is a case-insensitive substring match on message, using the default
@@ -54,7 +54,7 @@ class DateSlotAdapter(
             } else {
                 items
             }
-            return FilterResults().apply { values = filteredItems }
+            return FilterResults().apply { values = resultList }
         }
 
         override fun publishResults(filterKey: CharSequence?, drivers: FilterResults?) {

@@ -36,7 +36,7 @@ class TimeSlotAdapter(
 
     private var filter = object : Filter() {
         override fun performFiltering(filterKey: CharSequence?): FilterResults {
-            filteredItems = if (AppUtils.hasValue(filterKey?.toString())) {
+            val resultList = if (AppUtils.hasValue(filterKey?.toString())) {
                 val results = ArrayList<TimeOptionItem>()
                 items.forEach {
                     // The match is on label, not on the displayed start and end times. lowercase()
@@ -49,7 +49,7 @@ class TimeSlotAdapter(
             } else {
                 items
             }
-            return FilterResults().apply { values = filteredItems }
+            return FilterResults().apply { values = resultList }
         }
 
         override fun publishResults(filterKey: CharSequence?, drivers: FilterResults?) {

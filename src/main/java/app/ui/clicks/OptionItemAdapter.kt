@@ -102,7 +102,7 @@ class OptionItemAdapter(
             // A query with no value restores the full items list; otherwise titles are matched
             // case-insensitively as substrings in the default locale, e.g. "ter" matches
             // "Charter".
-            filteredItems = if (query.hasValue()) {
+            val resultList = if (query.hasValue()) {
                 val filtered = ArrayList<OptionItem>()
                 for (item in items) {
                     if (item.title.lowercase(
@@ -119,9 +119,8 @@ class OptionItemAdapter(
                 items
             }
             val filterResults = FilterResults()
-            // filteredItems is set here on the filter thread and again in publishResults on the
-            // main thread.
-            filterResults.values = filteredItems
+            // filteredItems is set only in publishResults, on the main thread.
+            filterResults.values = resultList
             return filterResults
         }
 

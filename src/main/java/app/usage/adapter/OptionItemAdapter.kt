@@ -79,7 +79,7 @@ class OptionItemAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults? {
             val charSearch = constraint?.toString()
             // A null or empty query restores the full list, the same object as items.
-            filteredItems = if (AppUtils.hasValue(charSearch)) {
+            val resultList = if (AppUtils.hasValue(charSearch)) {
                 this@OptionItemAdapter.items.filter {
                     // Matching is case-insensitive on title or subtitle; a null subtitle never
                     // matches, so only the title counts for that item.
@@ -89,7 +89,7 @@ class OptionItemAdapter(
                 } as ArrayList<OptionItem>
             } else this@OptionItemAdapter.items
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = resultList
             return filterResults
         }
 

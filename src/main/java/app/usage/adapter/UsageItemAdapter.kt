@@ -80,14 +80,14 @@ class UsageItemAdapter(
             val charSearch = constraint?.toString()
             // Unlike the option adapter, only the title is searched, case-insensitively; a null or
             // empty query restores the full list.
-            filteredItems = if (AppUtils.hasValue(charSearch)) {
+            val resultList = if (AppUtils.hasValue(charSearch)) {
                 this@UsageItemAdapter.items.filter {
                     it.title.lowercase(Locale.getDefault())
                         .contains(charSearch!!.lowercase(Locale.getDefault()))
                 } as ArrayList<UsageFilterItem>
             } else this@UsageItemAdapter.items
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = resultList
             return filterResults
         }
 
