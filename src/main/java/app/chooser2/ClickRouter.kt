@@ -113,11 +113,10 @@ class ClickRouter(
                 mDialog.setContentView(contentView)
                 mDialog.show()
                 // For the list type with ordinal 1, the two date sort options are hidden. They are
-                // looked up through the fragment, not the dialog, so this takes effect only if the
-                // fragment's view holds those ids.
+                // looked up in the dialog's content view.
                 if (listType.ordinal == 1) {
-                    (fragment.findCachedView(R.id.rdBtnNewToOld) as SCMRadioButton?)?.visibility = View.GONE
-                    (fragment.findCachedView(R.id.rdBtnOldToNew) as SCMRadioButton?)?.visibility = View.GONE
+                    mDialog.findViewById<SCMRadioButton>(R.id.rdBtnNewToOld)?.visibility = View.GONE
+                    mDialog.findViewById<SCMRadioButton>(R.id.rdBtnOldToNew)?.visibility = View.GONE
                 }
                 val imgBtnSortingClose: IconTextView? = mDialog.findViewById(R.id.btnCancel)
                 val mBtnSortingClose: SCMButton? = mDialog.findViewById(R.id.btnApply)
