@@ -138,9 +138,9 @@ class OptionItemAdapter(
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val q = constraint?.toString()
-            // filteredItems is assigned here on the worker thread and again in publishResults on
-            // the main thread.
-            filteredItems = if (q.hasValue()) {
+            // The filtered list is built here on the worker thread and assigned to filteredItems
+            // in publishResults on the main thread.
+            val newItems = if (q.hasValue()) {
                 val q = q!!
                 val filteredList = ArrayList<OptionItem>()
                 for (item in allItems) {
@@ -153,7 +153,7 @@ class OptionItemAdapter(
             } else
                 allItems
             val results = FilterResults()
-            results.values = filteredItems
+            results.values = newItems
             return results
         }
 
