@@ -61,7 +61,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
 
     /**
      * In multi-choice mode, tapping a selected item deselects it. In single-choice mode, tapping a
-     * selected item does nothing, and any unselected item is still added. An id of "0" is handled
+     * selected item does nothing, and any unselected item replaces the selection. An id of "0" is handled
      * as the "All" entry.
      */
     override fun onOptionSelected(item: OptionItem) {
@@ -86,6 +86,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
                 selectedItems.addAll(optionItems)
             } else {
                 // A Random item selected
+                if (!multiChoice) selectedItems.clear()
                 selectedItems.add(item)
             }
         }
