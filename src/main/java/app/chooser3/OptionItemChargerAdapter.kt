@@ -190,9 +190,9 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                                     AppUtils.setGone(rl2)
                                 }
                             } else {
-                                // With exactly one tariff and no discount, nothing is changed
-                                // here. The views keep whatever visibility an earlier bind of this
-                                // recycled row gave them.
+                                // With exactly one tariff the rate and tariff text are shown, the
+                                // tariff layout and free badge are hidden, and the discount layout
+                                // follows discountAvailable.
                                 if (evseStation.discountAvailable) {
                                     val tv1 = rateValue
                                     AppUtils.showView(tv1)
@@ -202,6 +202,17 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                                     AppUtils.setGone(rl)
                                     val rl2 = discountsLayout as RelativeLayout
                                     AppUtils.showView(rl2)
+                                    val tv2 = freeCharger
+                                    AppUtils.setGone(tv2)
+                                } else {
+                                    val tv1 = rateValue
+                                    AppUtils.showView(tv1)
+                                    val tv = tariffValue as SCMTextView
+                                    AppUtils.showView(tv)
+                                    val rl = tariffLayout as RelativeLayout
+                                    AppUtils.setGone(rl)
+                                    val rl2 = discountsLayout as RelativeLayout
+                                    AppUtils.setGone(rl2)
                                     val tv2 = freeCharger
                                     AppUtils.setGone(tv2)
                                 }
@@ -216,13 +227,14 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
 
                     holder.listener = c
 
-                    // Only AVAILABLE rows get a click listener. A recycled row that was AVAILABLE
-                    // before keeps its old listener, and that listener still holds the old row's
-                    // data.
+                    // Only AVAILABLE rows get a click listener. Other rows have any earlier
+                    // listener removed.
                     if (data.status.equals("AVAILABLE", ignoreCase = true))
                         holder.itemView.setOnClickListener {
                             c.onResult(data)
                         }
+                    else
+                        holder.itemView.setOnClickListener(null)
                 }
             }
             3 -> {
@@ -528,11 +540,10 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
             } else { // no filter - show all items
                 items
             }
-            // filteredItems is assigned here on the filter's background thread, before
-            // publishResults, while the list may still be reading it on the main thread.
-            filteredItems = filteredList
+            // The result is handed to publishResults, which assigns filteredItems on the main
+            // thread.
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = filteredList
             return filterResults
         }
 
