@@ -121,9 +121,10 @@ class EfficiencyRankItemAdapterDelegate : AdapterDelegate() {
                     animationEasing = Easing.EaseInQuad
                     build()
                 }
-                // Each bind inflates two legend rows and appends them to the layout. Even indices
-                // get green and odd indices light green, matching the bar colours.
+                // Each bind replaces the layout's legend rows with two new ones. Even indices get
+                // green and odd indices light green, matching the bar colours.
                 legendsLayout?.let { ll->
+                    ll.removeAllViews()
                     arrayOf(
                         AppUtils.getResourceText(R.string.ML_EfficientNeighbour),AppUtils.getResourceText(R.string.ML_LessEfficientNeighbour)
                     ).forEachIndexed { index, s ->
