@@ -232,7 +232,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * In message mode the nested adapter and layout manager are dropped on detach;
-     * onBindViewHolder sets both again when there are attachments.
+     * onBindViewHolder or onViewAttachedToWindow sets both again when there are attachments.
      */
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
@@ -255,6 +255,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 super.onViewDetachedFromWindow(viewHolder);
                 return;
+        }
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        super.onViewAttachedToWindow(viewHolder);
+        if (kind == 1) {
+            AttachmentListViewHolder holder = (AttachmentListViewHolder) viewHolder;
+            int position = holder.getAdapterPosition();
+            RecyclerView recyclerView = holder.attachmentList;
+            if (recyclerView != null && recyclerView.getAdapter() == null && position != RecyclerView.NO_POSITION) {
+                MailMessage message = (MailMessage) this.items.get(position);
+                if (!message.attachments.isEmpty()) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+                    recyclerView.setAdapter(new AttachmentAdapter(message.attachments, (ItemEventListener) this.callback, false));
+                }
+            }
         }
     }
 
