@@ -156,7 +156,7 @@ class AutoPayListFragment(private val callback: EditCallback) : AdapterDelegate(
             currentBillData?.let {
                 // A null map also enters this branch, because isEmpty() != true holds for null.
                 if (it.onlyShowedItemMapList?.isEmpty() != true) {
-                    if (it.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList?.size!! > 0) {
+                    if ((it.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList?.size ?: 0) > 0) {
                         for (i in it.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList!!.indices) {
                             it.onlyShowedItemMapList?.get("BillDetails")
                                     ?.utilityBillDataSetList!!.let {outList->

@@ -280,10 +280,9 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
 
 
 
-                // Every `!!` here throws if the map, the "BillDetails" entry or its list is null,
-                // so a bill payload without those entries crashes binding; an empty map never
-                // reaches this point because it takes the no-data branch above.
-                if (data.currentBillData.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList?.size!! > 0) {
+                // A bill payload without the "BillDetails" entry or its list skips the rows; an
+                // empty map never reaches this point because it takes the no-data branch above.
+                if ((data.currentBillData.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList?.size ?: 0) > 0) {
                     for (i in 0 until data.currentBillData.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList?.size!!) {
                         val utilityBillDataSet =
                             data.currentBillData.onlyShowedItemMapList?.get("BillDetails")?.utilityBillDataSetList!![i]
