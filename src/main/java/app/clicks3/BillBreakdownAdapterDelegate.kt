@@ -278,9 +278,9 @@ class BillBreakdownAdapterDelegate
 
                 if (currentBill.onlyShowedItemMapList?.get("SolidWaste") != null) {
                     val n =
-                        module.findBillValue("14", currentBill.onlyShowedItemMapList?.get("SolidWaste")?.utilityBillDataSetList!!).toDouble() +
-                            module.findBillValue("15", currentBill.onlyShowedItemMapList?.get("SolidWaste")?.utilityBillDataSetList!!).toDouble() +
-                            module.findBillValue("16", currentBill.onlyShowedItemMapList?.get("SolidWaste")?.utilityBillDataSetList!!).toDouble()
+                        (module.findBillValue("14", currentBill.onlyShowedItemMapList?.get("SolidWaste")?.utilityBillDataSetList!!).toDoubleOrNull() ?: 0.0) +
+                            (module.findBillValue("15", currentBill.onlyShowedItemMapList?.get("SolidWaste")?.utilityBillDataSetList!!).toDoubleOrNull() ?: 0.0) +
+                            (module.findBillValue("16", currentBill.onlyShowedItemMapList?.get("SolidWaste")?.utilityBillDataSetList!!).toDoubleOrNull() ?: 0.0)
                     // "#.##" drops trailing zeros and rounds half-even, for example 12.5 shows
                     // "12.5" and 10.0 shows "10", unlike the "0.00" fallback below.
                     val df = DecimalFormat("#.##")
