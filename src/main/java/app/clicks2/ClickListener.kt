@@ -140,10 +140,13 @@ class ClickListener(
     fun removeDefaultFamily1() {
         val rc = target!! as FamilyMemberAdapter
         val vv = payload!! as MemberViewHolder
-        // Reads adapterPosition before removal and again for the notify call. Both reads must see
-        // the same index, and a holder with no position gives -1, which makes removeAt throw.
-        rc.items.removeAt(vv.adapterPosition)
-        rc.notifyItemRemoved(vv.adapterPosition)
+        // The position is read once and used for both removal and the notify; a holder without a
+        // position, such as one already being removed, is ignored.
+        val position = vv.adapterPosition
+        if (position >= 0) {
+            rc.items.removeAt(position)
+            rc.notifyItemRemoved(position)
+        }
     }
 
     fun onMarkerClick() {

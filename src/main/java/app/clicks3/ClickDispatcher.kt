@@ -80,10 +80,13 @@ class ClickDispatcher(
             6 -> {
                 val dialog = target as IncomeDetailAdapter
                 val viewHolder = payload as WorkerViewHolder
-                // The position is read before removal and again for the notify; both reads happen
-                // before the adapter updates, so they give the same index.
-                dialog.items.removeAt(viewHolder.adapterPosition)
-                dialog.notifyItemRemoved(viewHolder.adapterPosition)
+                // The position is read once and used for both removal and the notify; a holder
+                // without a position, such as one already being removed, is ignored.
+                val position = viewHolder.adapterPosition
+                if (position >= 0) {
+                    dialog.items.removeAt(position)
+                    dialog.notifyItemRemoved(position)
+                }
             }
             7 -> {
                 val adapter = target as DemandResponseAdapter
@@ -221,9 +224,9 @@ class ClickDispatcher(
             25 -> {
                 val adapter = target as SingleAttachmentAdapter
                 val viewHolder = payload as AttachmentViewHolder
-                // A null attachments list skips the removal, but notifyDataSetChanged still runs
-                // and redraws the full list.
-                adapter.attachments?.removeAt(viewHolder.adapterPosition)
+                // A null attachments list or a holder without a position skips the removal, but
+                // notifyDataSetChanged still runs and redraws the full list.
+                if (viewHolder.adapterPosition >= 0) adapter.attachments?.removeAt(viewHolder.adapterPosition)
                 adapter.notifyDataSetChanged()
             }
             26 -> {
