@@ -129,7 +129,7 @@ class ScheduledPaymentsAdapterDelegate(
                 // never shown on this card.
                 if (this.size > 1) {
                     paymentDate2?.text = this.get(1).dueDate
-                    paymentDetail2?.text = this.get(1).bankAccount
+                    paymentDetail2?.text = "**** **** **** ${this.get(1).bankAccount.takeLast(4)}"
                     paymentAmount2?.text = this.get(1).amount
                     payment2Layout?.showView()
                 } else {
