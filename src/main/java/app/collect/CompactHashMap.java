@@ -1,6 +1,9 @@
 package app.collect;
 
 import app.booking.ui.Hashing;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -506,5 +509,25 @@ public final class CompactHashMap extends AbstractMap
         DetectorRecordBuilder newValuesCollection = new DetectorRecordBuilder(this, 0);
         this.valuesView = newValuesCollection;
         return newValuesCollection;
+    }
+
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        for (Object entry : entrySet()) {
+            Map.Entry mapEntry = (Map.Entry) entry;
+            stream.writeObject(mapEntry.getKey());
+            stream.writeObject(mapEntry.getValue());
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int size = stream.readInt();
+        this.hashBits = Math.min(Math.max(size, 3), 1073741823);
+        for (int i = 0; i < size; i++) {
+            Object key = stream.readObject();
+            put(key, stream.readObject());
+        }
     }
 }
