@@ -14,7 +14,7 @@ import tracking.TrackingLogger;
 public final class FailureCallback implements FailureListener {
     /**
      * Picks the target's class in onFailure: 0 TaskLogger, 1 TrackingLogger, 2 SharedLogger, 3
-     * MetricsLogger, and any other value ReportLogger.
+     * MetricsLogger, 5 ClientHandle (nothing to restore), and any other value ReportLogger.
      */
     public final int kind;
     public final Object target;
@@ -55,6 +55,9 @@ public final class FailureCallback implements FailureListener {
                 MetricsLogger metricsLogger = (MetricsLogger) this.target;
                 long time = this.timestamp;
                 metricsLogger.lastLogTime.set(time);
+                return;
+            }
+            case 5: {
                 return;
             }
             default: {
