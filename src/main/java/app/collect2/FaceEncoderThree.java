@@ -18,10 +18,10 @@ public final class FaceEncoderThree implements ObjectEncoder {
     public static final FaceEncoderThree INSTANCE;
 
     static {
-        ConfigDefaults defaultEncoding;
+        Protobuf.IntEncoding defaultEncoding;
         FaceEncoderThree encoder;
 
-        defaultEncoding = ConfigDefaults.DEFAULT;
+        defaultEncoding = Protobuf.IntEncoding.DEFAULT;
         encoder = new FaceEncoderThree();
         Protobuf annoIntProterties = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
