@@ -21,9 +21,9 @@ public final class FaceEncoderTwo implements ObjectEncoder {
     static {
         FaceEncoderTwo firstEncoder;
 
-        final ConfigDefaults defaultEncoding;
+        final Protobuf.IntEncoding defaultEncoding;
         {
-            defaultEncoding = ConfigDefaults.DEFAULT;
+            defaultEncoding = Protobuf.IntEncoding.DEFAULT;
             firstEncoder = new FaceEncoderTwo();
             Protobuf annoIntProterties = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
