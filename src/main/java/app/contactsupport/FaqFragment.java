@@ -265,6 +265,10 @@ public final class FaqFragment extends BasePickerFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        DelayAutoCompleteTextView delayAutoCompleteTextView = this.autoCompleteView;
+        if (delayAutoCompleteTextView != null) {
+            delayAutoCompleteTextView.removeTextChangedListener((TextWatcher) this.textWatcher.getValue());
+        }
         clearViewCache();
     }
 }

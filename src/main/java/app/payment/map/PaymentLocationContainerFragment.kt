@@ -92,6 +92,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        autoCompleteView?.removeTextChangedListener(textWatcher.value)
         // The cache is cleared after the view is destroyed so it never hands out views from an old
         // layout.
         clearViewCache()
