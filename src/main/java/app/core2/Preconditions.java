@@ -64,7 +64,6 @@ public class Preconditions {
     public static String escapeJs(String str) {
         return str.replace("'", "\"")
                 .replace("\u0000", "")
-                .replace("\n", "")
                 .replace("\\", "\\\\")
                 .replace("\"", "\\\"")
                 .replace("\n", "\\n")
