@@ -168,6 +168,8 @@ class BillingAdapterDelegate(
                 module.enrollAutoPayButton?.gone()
             }
             module.balanceAmountText?.visibility = View.VISIBLE
+            module.balanceDueText?.visibility = View.VISIBLE
+            module.infoIcon?.visibility = View.VISIBLE
             module.noBillDataText?.visibility = View.GONE
             if (FeatureFlags.isFeatureEnabled("Billing.PayBill")) {
                 module.payBillButton?.show()

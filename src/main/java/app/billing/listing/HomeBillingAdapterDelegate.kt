@@ -174,6 +174,8 @@ class HomeBillingAdapterDelegate(
                     enrollAutoPayButton?.setGone()
                     discountView?.setGone()
                     balanceAmountText?.visibility = View.VISIBLE
+                    balanceDueText?.visibility = View.VISIBLE
+                    infoIcon?.visibility = View.VISIBLE
                     noBillDataText?.visibility = View.GONE
 
                     if (FeatureFlags.isFeatureEnabled("Billing.PayBill")) {
