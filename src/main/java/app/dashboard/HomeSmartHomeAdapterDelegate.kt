@@ -58,7 +58,7 @@ class HomeSmartHomeAdapterDelegate(private val callback: SmartHomeCallback) : Ad
                 if (outsideTemperatureView != null) throw NullPointerException()
                 if (deviceNameView != null) throw NullPointerException()
 
-                bindDevice(null)
+                bindDevice(viewModel.data)
 
                 heatView?.setOnClickListener { }
                 fanView?.setOnClickListener { }
