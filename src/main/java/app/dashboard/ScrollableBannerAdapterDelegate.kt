@@ -58,6 +58,8 @@ class ScrollableBannerAdapterDelegate : AdapterDelegate() {
         lateinit var viewPagerPhotos: ViewPager2
         lateinit var dotsIndicator: WormDotsIndicator
 
+        private var autoScrollTimer: Timer? = null
+
         fun onBind(view: View, data: ModuleData) {
             inflatedView = view
             inflatedView.apply {
@@ -80,10 +82,12 @@ class ScrollableBannerAdapterDelegate : AdapterDelegate() {
                 if(SharedUser.isUtilityTypeFive() || SharedUser.isUtilityTypeInRange() ||
                     SharedUser.isUtilityTypeSix()){
                     // Start the timer for auto-scrolling with a 3-second duration
+                    autoScrollTimer?.cancel()
                     val timer = Timer()
+                    autoScrollTimer = timer
                     val autoScrollTask = ViewPagerAutoScrollTask(this@ScrollableBannerModule, data)
-                    // First tick after 3000 ms, then every 3000 ms; each bind starts a new Timer
-                    // and none is cancelled here.
+                    // First tick after 3000 ms, then every 3000 ms; each bind cancels the previous
+                    // Timer before starting a new one.
                     timer.schedule(autoScrollTask, 3000, 3000)
                 }
             }
