@@ -54,6 +54,8 @@ class ScrollableImagesAdapterDelegate : AdapterDelegate() {
         lateinit var viewPagerPhotos: ViewPager2
         lateinit var dotsIndicator: WormDotsIndicator
 
+        private var autoScrollTimer: Timer? = null
+
         fun onBind(view: View, data: ModuleData) {
             inflatedView = view
             inflatedView.apply {
@@ -77,9 +79,11 @@ class ScrollableImagesAdapterDelegate : AdapterDelegate() {
                     val runnable = PhotoPagerAutoScrollTask(this@ScrollableImagesModule, data)
 
                     // Start the timer for auto-scrolling with a 3-second duration
+                    autoScrollTimer?.cancel()
                     val timer = Timer()
-                    // 3000 ms delay before the first run and 3000 ms between runs; every bind
-                    // schedules another Timer that stays running.
+                    autoScrollTimer = timer
+                    // 3000 ms delay before the first run and 3000 ms between runs; each bind
+                    // cancels the previously scheduled Timer.
                     timer.schedule(runnable, 3000, 3000)
                 }
             }
