@@ -68,9 +68,17 @@ public final class ContactDetailsFragment extends BasePickerFragment implements 
 
     @Override
     public final void setData(Object obj) {
-        // The passed data is stored but its fields are not copied into email or mobile; the
-        // refresh shows only the current field values.
+        // The passed data is stored and its fields are copied into email and mobile before the
+        // refresh shows them.
         contactData = (KeyValue) obj;
+        if (contactData != null) {
+            if (contactData.key != null) {
+                email = contactData.key;
+            }
+            if (contactData.value != null) {
+                mobile = contactData.value;
+            }
+        }
         refreshFields();
     }
 
