@@ -337,9 +337,9 @@ public final class DemandResponseListFragment extends BasePickerFragment {
                     jSONObject.put("KEY_EVENT_YEARLY_SAVEDUNITS", str4);
                     jSONObject.put("KEY_EVENT_YEARLY_SAVEDAMOUNT", str5);
                     jSONObject.put("KEY_EVENT_YEARLY_INCENTIVEEARNED", str6);
-                    jSONObject.put("KEY_EVENT_MONTHLY_INCENTIVEEARNED", str7);
+                    jSONObject.put("KEY_EVENT_MONTHLY_INCENTIVEEARNED", str8);
                     jSONObject.put("KEY_EVENT_MONTHLY_SAVEDAMOUNT", monthlySavedAmount);
-                    jSONObject.put("KEY_EVENT_MONTHLY_SAVEDUNITS", str8);
+                    jSONObject.put("KEY_EVENT_MONTHLY_SAVEDUNITS", str7);
                     // The receiver reads this key and the JSON field names, so both must match
                     // what the detail screen expects.
                     bundle.putString("com.pelnelio.scm.DR_EVENT", jSONObject.toString());
@@ -378,6 +378,11 @@ public final class DemandResponseListFragment extends BasePickerFragment {
      */
     public static final void selectTab(DemandResponseListFragment demandResponseListFragment, DrEventType drEventType) {
         demandResponseListFragment.tabType = drEventType;
+        // The rows of the tab left go, as a tab without events gets an error, not an empty list.
+        RecyclerView eventsList = (RecyclerView) demandResponseListFragment.findCachedView(R.id.rcvDREvents);
+        if (eventsList != null) {
+            eventsList.setAdapter(null);
+        }
         int ordinal = drEventType.ordinal();
         if (ordinal == 0) {
             demandResponseListFragment.loadUpcomingEvents();
@@ -511,8 +516,6 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         if (drEventType == DrEventType.ACTIVE || drEventType == DrEventType.UPCOMING) {
             ((RecyclerView) findCachedView(R.id.rcvDREvents)).setVisibility(View.VISIBLE);
             ((LinearLayout) findCachedView(R.id.pastLayout)).setVisibility(View.GONE);
-            // An empty list leaves any earlier adapter in place, so rows from the last load stay
-            // on screen.
             if (list.size() > 0) {
                 ArrayList arrayList = new ArrayList();
                 for (DrEvent drEvent : list) {

@@ -90,6 +90,18 @@ public class DemandResponseEventsTest {
         support.SignedIn.await(() -> "Winter Saver".equals(firstProgram(past)));
     }
 
+    /** The Active tab, with no event of its own, doesn't keep listing the Upcoming tab's event. */
+    @Test
+    public void activeTabWithoutEventsDropsTheUpcomingRows() throws Exception {
+        support.SignedIn.user();
+        UsageEndpoints.addDrEvent(server, support.SignedIn.account, event("E4", "Summer Peak Saver", day(3), day(3), "Opt Out"));
+        EfficiencyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rcvDREvents);
+        support.SignedIn.await(() -> list.getAdapter() != null);
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tlDREvents)).getTabAt(1).select();
+        support.SignedIn.await(() -> list.getAdapter() == null);
+    }
+
     /** A signed-in holder opts into an upcoming event: the server's answer is shown and the reloaded row is opted in. */
     @Test
     public void holderOptsIntoAnUpcomingEvent() throws Exception {
