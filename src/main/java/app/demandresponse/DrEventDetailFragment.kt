@@ -138,7 +138,8 @@ class DrEventDetailFragment : BasePickerFragment() {
         view.findViewById<SCMTextView>(R.id.txtProgramName).text = drEvent?.eventManufacturer
         // The stored date must be in US "MM/dd/yyyy" form. It is reformatted for display as the
         // full month name, two-digit day and four-digit year.
-        view.findViewById<SCMTextView>(R.id.txtProgramDate).text = DateUtils.instance.formatDate(SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(drEvent?.eventDate),"MMMM dd, yyyy")
+        view.findViewById<SCMTextView>(R.id.txtProgramDate).text = drEvent?.eventDate?.takeIf { it.hasValue() }
+            ?.let { DateUtils.instance.formatDate(SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(it),"MMMM dd, yyyy") }
         piechart = view.findViewById<PieChart>(R.id.chartDRParticipation)
         piechart.setExtraOffsets(0f, 0f, 0f, 0f)
         piechart.description.isEnabled = false
