@@ -180,7 +180,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
             tabLayout6.addOnTabSelectedListener(new EfficiencyTipTabListener(this));
         }
         // The first list is filled directly, since no selection event runs for the initial tab.
-        showTips(createDefaultTips());
+        selectTab(this, this.currentTab);
     }
 
     @Override
