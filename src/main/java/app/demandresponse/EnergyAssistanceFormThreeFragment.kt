@@ -68,9 +68,11 @@ class EnergyAssistanceFormThreeFragment : BasePickerFragment() {
         // This cast throws if the page is hosted by any activity other than
         // EnergyAssistanceFormActivity.
         val activity = activity as EnergyAssistanceFormActivity
-        // Runs on every view creation, so each time the view is recreated another default row is
-        // added to formData.items.
-        addDefaultIncomeRows()
+        // Seeds the default row only while formData.items is empty, so a recreated view keeps the
+        // rows it already had.
+        if (formData.items.isEmpty()) {
+            addDefaultIncomeRows()
+        }
         requireView().findViewById<SCMTextView>(R.id.btnAddNewIncome).setOnClickListener(
             ClickDispatcher(this, 10)
         )
