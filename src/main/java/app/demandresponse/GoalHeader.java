@@ -35,8 +35,9 @@ public final class GoalHeader {
 
     @Override
     public final int hashCode() {
-        // Throws if heading is null, even though the constructor accepts a null heading and equals
-        // compares it null-safely.
-        return (this.heading.hashCode() * 31) + this.value.hashCode();
+        // A null heading, which the constructor accepts, hashes to zero, matching the
+        // null-safe comparison in equals.
+        String str = this.heading;
+        return ((str == null ? 0 : str.hashCode()) * 31) + this.value.hashCode();
     }
 }
