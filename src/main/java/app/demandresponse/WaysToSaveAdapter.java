@@ -127,6 +127,8 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
             if (enrollCountLabel2 != null) {
                 enrollCountLabel2.setText(savingVal);
             }
+        } else if (holder.enrollLabel != null) {
+            holder.enrollLabel.setText(holder.enrollLabelDefault);
         }
         holder.shareButton.setTextColor(Color.parseColor(ThemeUtils.Companion.getButtonColor()));
         holder.shareButton.setOnClickListener(new ActionClickListener2(shareListener2, this, position, 4));
@@ -208,6 +210,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         public final TextView enrollCountLabel;
         public final RelativeLayout enrollrl;
         public final TextView enrollLabel;
+        private final CharSequence enrollLabelDefault;
         public final LinearLayout enrolledLayout;
         public final TextView enrolledMessage;
         public final TextView likeCountLabel;
@@ -235,6 +238,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
             this.enrollrl = (RelativeLayout) view.findViewById(R.id.enroll_rl);
             this.viewrl = (RelativeLayout) view.findViewById(R.id.view_rl);
             this.enrollLabel = (TextView) view.findViewById(R.id.enrollTv);
+            this.enrollLabelDefault = this.enrollLabel != null ? this.enrollLabel.getText() : null;
         }
     }
 }
