@@ -46,7 +46,7 @@ public final class WaysToSaveObserver implements Observer {
                 ArrayList list = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
-                if (fragment.promotionList.size() > 0) {
+                if (fragment.promotionList != list && fragment.promotionList.size() > 0) {
                     fragment.promotionList.clear();
                 }
                 Intrinsics.checkNotNullExpressionValue(list, "it");
