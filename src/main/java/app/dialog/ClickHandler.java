@@ -27,7 +27,7 @@ public final class ClickHandler implements View.OnClickListener {
 					InputItem phoneInputHelper = this.dialog.phoneInputHelper;
 					// Without an input helper the listener gets an empty string, not null.
 					String phone = phoneInputHelper != null ? phoneInputHelper.getFilteredText() : "";
-					String numericValue = this.dialog.phoneInputHelper.getValue();
+					String numericValue = phoneInputHelper != null ? phoneInputHelper.getValue() : "";
 					// The parsed number is not used; a failure is only logged.
 					try {
 						Integer.parseInt(numericValue);
