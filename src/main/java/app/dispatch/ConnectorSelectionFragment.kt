@@ -335,7 +335,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
                         )
                     }
             }
-            bundle.putAll(bookingArguments)
+            bookingArguments?.let { bundle.putAll(it) }
 
             val json = Gson().toJson(
                 CollectionUtils2.toList(
