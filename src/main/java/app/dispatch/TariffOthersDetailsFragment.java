@@ -200,7 +200,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         this.connectorDetails = (ChargerConnector) new Gson().fromJson((String) PreferenceStore.getString("EV_CONNECTOR_DETAILS", ""), chargerType);
         this.isHomePersona = this.requireArguments().getBoolean("IS_HOME_PERSONA", false);
         ChargerConnector connector = this.connectorDetails;
-        if (connector != null) {
+        if (connector != null && connector.getEvseStation() != null) {
             this.tariffs.clear();
             // Tariffs are sorted first by the not-selected flag and then by price, so a
             // preselected tariff comes first and the rest run cheapest first.
