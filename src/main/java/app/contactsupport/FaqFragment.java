@@ -117,9 +117,8 @@ public final class FaqFragment extends BasePickerFragment {
             }
             params.put("UserId", userId);
         }
-        // The key includes a trailing space and is sent exactly as written; the language defaults
-        // to "EN".
-        params.put("LanguageCode ", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
+        // The language defaults to "EN".
+        params.put("LanguageCode", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
         params.put("ModuleId", requestModuleId);
         params.put("SubModuleId", requestSubmoduleId);
         params.put("ExperienceId", 1);

@@ -232,7 +232,7 @@ class EfficiencyViewModel : BaseViewModel() {
         } else {
             params["CategoryId"] = CategoryId
         }
-        params["LanguageCode "] = CommonHelper.helper.languageCode
+        params["LanguageCode"] = CommonHelper.helper.languageCode
         // The pre-login state is sent twice: as the string "0"/"1" under "prelogin" and as a
         // Boolean under "IsPreLogin".
         params["prelogin"] = if (SharedUser.isLoggedIn()) "0" else "1"
