@@ -191,6 +191,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
      * reclusters. With an empty list the bounds builder has no points and throws on build.
      */
     fun fitStationsOnMap(stations: ArrayList<ChargingStationUpdated>?) {
+        map?.clear()
         if (stations != null) {
             val boundsBuilder = LatLngBounds.Builder()
             for (i in stations.indices) {
@@ -200,7 +201,6 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
             moveCameraToBounds(boundsBuilder)
             reclusterItems()
         }
-        map?.clear()
     }
 
     // Refresh markers based on clustering state
@@ -214,7 +214,9 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
     }
 
     override fun onCameraMoveStarted(reason: Int) {
-        mapState = StateTouch
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            mapState = StateTouch
+        }
     }
 
     /**
@@ -243,7 +245,9 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
     }
 
     override fun onCameraMove() {
-        mapState = StateReset
+        if (mapState != StateTouch) {
+            mapState = StateReset
+        }
     }
 
     override fun onCameraMoveCanceled() {
