@@ -87,25 +87,27 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         electricVehicleList = arguments != null ? arguments.getParcelableArrayList("ELECTRIC_VEHICLE_LIST") : null;
         ChargingStation electricVehicle = this.electricVehicle;
         // Each value has its last character cut off before parsing, so "42%" gives 42.0; a missing
-        // value fails at the requireNonNull below.
+        // value is skipped below.
         if (electricVehicle == null || (str = electricVehicle.currentAverage) == null) {
             currentBatteryTemp = null;
         } else {
             currentBatteryTemp = Double.parseDouble(kotlin.text.StringsKt.dropLast(str, 1));
         }
-        // Throws when the vehicle or its currentAverage is missing, so the screen needs both; the
+        // A missing vehicle or currentAverage is skipped; the
         // parsed number is not used further.
-        Objects.requireNonNull(currentBatteryTemp);
-        currentBatteryTemp.doubleValue();
+        if (currentBatteryTemp != null) {
+            currentBatteryTemp.doubleValue();
+        }
         ChargingStation electricVehicle2 = this.electricVehicle;
         if (electricVehicle2 == null || (str2 = electricVehicle2.avgDailyCost) == null) {
             avgDailyCost = null;
         } else {
             avgDailyCost = Double.parseDouble(kotlin.text.StringsKt.dropLast(str2, 1));
         }
-        // The same rule applies to avgDailyCost: null throws and the value is not shown.
-        Objects.requireNonNull(avgDailyCost);
-        avgDailyCost.doubleValue();
+        // The same rule applies to avgDailyCost: null is skipped and the value is not shown.
+        if (avgDailyCost != null) {
+            avgDailyCost.doubleValue();
+        }
         IconTextView chargeStatusIconView = (IconTextView) findCachedView(R.id.ivChargeStatus);
         if (chargeStatusIconView != null) {
             chargeStatusIconView.setTextColor(Color.parseColor(ThemeUtils.instance.getThemeColor()));
