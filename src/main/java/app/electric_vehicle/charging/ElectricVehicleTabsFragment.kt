@@ -23,6 +23,8 @@ import com.pelnelio.tatapower.R
  */
 class ElectricVehicleTabsFragment : BasePickerFragment(), EventListener {
 
+    private var selectingFromEvent = false
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,10 +84,14 @@ class ElectricVehicleTabsFragment : BasePickerFragment(), EventListener {
                 null
             }
         if (tabToSelect != null) {
-            // Selecting a tab that is not current fires onTabSelected, which calls onEvent again
-            // with a null bundle. The content can therefore be added twice, and the passed bundle
-            // is not the last one applied.
-            tabToSelect.select()
+            // Selecting a tab that is not current fires onTabSelected; the flag keeps it from
+            // calling onEvent again, so the content is added once with the passed bundle.
+            selectingFromEvent = true
+            try {
+                tabToSelect.select()
+            } finally {
+                selectingFromEvent = false
+            }
             val childFragmentManager = childFragmentManager
 
             // Load content based on moduleId
@@ -144,7 +150,7 @@ class ElectricVehicleTabsFragment : BasePickerFragment(), EventListener {
             AppUtils.updateTabTextStyles(findCachedView<TabLayout>(R.id.tlEV)!!)
 
             GlobalAccess.v("Tab Selected: ${config?.label}")
-            config?.let { onEvent(it.key, null) }
+            if (!selectingFromEvent) config?.let { onEvent(it.key, null) }
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {}
