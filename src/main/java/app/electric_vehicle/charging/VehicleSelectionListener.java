@@ -22,10 +22,10 @@ public final class VehicleSelectionListener implements OptionsCallback {
     public void onOptionsLoaded(ArrayList<OptionItem> item) {
         this.fragment.selectedItems.clear();
         this.fragment.selectedItems = item;
+        this.fragment.selectedIds = "";
         for (OptionItem optionItem2 : item) {
             ElectricVehicleFragment electricVehicleFragment = this.fragment;
-            // Appends to the existing selectedIds, which is not reset here, so ids from earlier
-            // calls stay at the front.
+            // Appends to selectedIds, which is reset above, so only the current ids are kept.
             electricVehicleFragment.selectedIds = electricVehicleFragment.selectedIds + optionItem2.getId() + ",";
         }
         // Drop the trailing separator
