@@ -162,8 +162,8 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
         // The stored contacts are read three times, once per contact slot. Each read throws if they are
         // missing.
         Intrinsics.checkNotNull(eserviceHeader);
-        // String.valueOf turns a null slot into the text "null" rather than an empty string.
-        String primary = String.valueOf(eserviceHeader.emailOne);
+        // A null slot is sent as an empty string.
+        String primary = eserviceHeader.emailOne != null ? String.valueOf(eserviceHeader.emailOne) : "";
         eserviceData = fragment.smsSettings;
         if (eserviceData != null) {
             eserviceHeader = eserviceData.emails;
@@ -171,7 +171,7 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
             eserviceHeader = null;
         }
         Intrinsics.checkNotNull(eserviceHeader);
-        String secondary = String.valueOf(eserviceHeader.emailTwo);
+        String secondary = eserviceHeader.emailTwo != null ? String.valueOf(eserviceHeader.emailTwo) : "";
         eserviceData = fragment.smsSettings;
         if (eserviceData != null) {
             eserviceHeader = eserviceData.emails;
@@ -179,7 +179,7 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
             eserviceHeader = null;
         }
         Intrinsics.checkNotNull(eserviceHeader);
-        String tertiary = String.valueOf(eserviceHeader.emailThree);
+        String tertiary = eserviceHeader.emailThree != null ? String.valueOf(eserviceHeader.emailThree) : "";
         // The argument order must match the view model's parameter list. E-mail and SMS flags
         // alternate per alert type, followed by the three stored e-mail addresses, the three numbers, the
         // default option, and the selected option.
