@@ -71,7 +71,9 @@ public final class BookingDetailsCallback implements BookingCancellationPolicyDi
                 b2 = BookingHostFragment.Companion.createArguments(tariffRecord.toSummary(), false, false, slotInfo, 10);
             }
         }
-        bundle.putAll(b2);
+        if (b2 != null) {
+            bundle.putAll(b2);
+        }
         // Connector and station details are saved so the booking flow can read them back later.
         PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().toJson(this.fragment.selectedConnector != null ? this.fragment.selectedConnector.toSessionInfo() : null));
         if (this.fragment.stationDetails != null) {
