@@ -92,11 +92,11 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
             : LocationCallback {
 
             override fun onLocation(location: Location?) {
-                // A null fix shows a retry snackbar and triggers no station refresh. activity!!
-                // throws if the fragment is detached when the callback arrives.
+                // A null fix shows a retry snackbar and triggers no station refresh. Nothing is
+                // shown if the fragment is detached when the callback arrives.
                 if (location == null) {
                     val fragment = fragment
-                    val activity = fragment.activity!!
+                    val activity = fragment.activity ?: return
                     val snackbarMessage: String = GlobalAccess.getGlobalAppContext().resources
                         .getString(R.string.error_in_getting_current_location)
                     val retryLabel: String = GlobalAccess.getGlobalAppContext().resources

@@ -24,8 +24,8 @@ public final class CurrentLocationCallback implements app.location4.LocationCall
     }
 
     /**
-     * A null location shows a snackbar with a retry action and leaves the start point as it was.
-     * Getting the activity assumes the fragment is still attached.
+     * A null location shows a snackbar with a retry action and leaves the start point as it was;
+     * nothing is shown if the fragment is detached by then.
      */
     @Override 
     public void onLocation(Location p0) {
@@ -33,7 +33,9 @@ public final class CurrentLocationCallback implements app.location4.LocationCall
 
         if (p0 == null) {
             FragmentActivity activity = owner.getActivity();
-            Intrinsics.checkNotNull(activity);
+            if (activity == null) {
+                return;
+            }
 
             GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
             String errorMsg = UiHelpers.getResourceString(companion, R.string.error_in_getting_current_location,

@@ -522,7 +522,7 @@ class TripPlannerFragment : BasePickerFragment() {
                     fragment.binding.edtStartPoint.addTextChangedListener(fragment.sourceWatcher)
                     fragment.sourceLatLng = LatLng(location.getLatitude(), location.getLongitude())
                 } else {
-                    val activity: FragmentActivity = fragment.activity!!
+                    val activity: FragmentActivity = fragment.activity ?: return
                     val message: String = GlobalAccess.getResourceString(R.string.error_in_getting_current_location)
                     val actionLabel: String = GlobalAccess.getResourceString(R.string.retry)
                     CustomSnackbar.show(

@@ -107,8 +107,10 @@ public final class LocationResultListener implements LocationFinder.SettingsCall
                 // button goes through FootPrintClickListener.
                 if (location == null) {
                     FootPrintFragment target = this.fragment;
-                    FragmentActivity activity = target.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    FragmentActivity activity = target.getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     String message = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.error_in_getting_current_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                     String retryLabel = target.getMlString(R.string.ML_Retry);
                     CustomSnackbar.Companion.show$default(activity, message, 0, retryLabel, new FootPrintClickListener(target, 1), 228);

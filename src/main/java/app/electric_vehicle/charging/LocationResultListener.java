@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import checks.NullChecks;
 import app.location4.LocationCallback;
 import app.metrics.codec.UiHelpers;
 import app.util2.CustomSnackbar;
@@ -25,8 +24,10 @@ public final class LocationResultListener implements LocationCallback {
         // A null location shows a snackbar whose retry button runs the location request again.
         // Index 1 in the toggle listener means retry.
         if (location == null) {
-            FragmentActivity requireActivity = fragment.requireActivity();
-            NullChecks.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+            FragmentActivity requireActivity = fragment.getActivity();
+            if (requireActivity == null) {
+                return;
+            }
             GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
             String string = UiHelpers.getResourceString(globalAccessCompanion, R.string.error_in_getting_current_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
             String string2 = UiHelpers.getResourceString(globalAccessCompanion, R.string.retry, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
