@@ -269,8 +269,7 @@ public final class DirectionsPreviewFragment
             bottomSheet = new StationSelector(ctx2, sheetBinding);
 
             // Must run after bottomSheet is created, because showBottomSheet does nothing to the
-            // sheet while it is null. "SHOW_BOTTOMSHEET" takes the full setup path, which also
-            // needs selectedIndex to be valid.
+            // sheet while it is null. "SHOW_BOTTOMSHEET" takes the full setup path.
             showBottomSheet("SHOW_BOTTOMSHEET", false);
             notifySelectedRoute();
         } catch (Throwable thrown) {
@@ -390,9 +389,9 @@ public final class DirectionsPreviewFragment
                 GoogleMap mapWrapper = map;
                 Polyline polyline = mapWrapper.addPolyline(selectedOptions);
                 polyline.setClickable(true);
-                // Inserted at selectedIndex so its position lines up with its route. This throws
-                // if earlier routes were skipped and the list is shorter than selectedIndex.
-                polylineOverlays.add(selectedIndex, new PolylineDetails(
+                // Inserted at selectedIndex so its position lines up with its route, or at the
+                // end if earlier routes were skipped and the list is shorter than selectedIndex.
+                polylineOverlays.add(Math.min(selectedIndex, polylineOverlays.size()), new PolylineDetails(
                         polyline,
                         directionsDataList.get(selectedIndex).getLegs().get(0).getDuration().getText(),
                         directionsDataList.get(selectedIndex).getLegs().get(0).getDistance().getText()
@@ -439,6 +438,13 @@ public final class DirectionsPreviewFragment
         // Station markers are shown only when clustering is on and stations exist. The camera is
         // fitted to all of them before reclustering.
         if (clusteringEnabled && !chargingStations.isEmpty()) {
+            GoogleMap mapWrapper = map;
+            if (mapWrapper != null) {
+                // Clearing the map before clustering also removes the route polylines and pins,
+                // so they are drawn again here.
+                mapWrapper.clear();
+                drawRoutes();
+            }
             ArrayList<EMChargingStationUpdated> stations = chargingStations;
             if (stations != null) {
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -449,12 +455,6 @@ public final class DirectionsPreviewFragment
                 }
                 moveCameraToBounds(boundsBuilder);
                 reclusterItems();
-            }
-            GoogleMap mapWrapper = map;
-            if (mapWrapper != null) {
-                // Clearing the map after clustering also removes the route polylines and pins,
-                // which are not drawn again here.
-                mapWrapper.clear();
             }
         }
     }
@@ -489,8 +489,8 @@ public final class DirectionsPreviewFragment
                 sel.listener = this;
                 sel.selectedPosition = selPos;
                 sel.selectedStations.clear();
-                // list.get(-1) throws when there are no routes, on both paths.
-                sel.selectedStations.add(list.get(selPos));
+                // With no routes, nothing is added, on both paths.
+                if (selPos != -1) sel.selectedStations.add(list.get(selPos));
 
                 CardView sheetView = (CardView) sel.binding.thirdView;
 
@@ -541,7 +541,7 @@ public final class DirectionsPreviewFragment
             } else {
                 sel.selectedPosition = selPos;
                 sel.selectedStations.clear();
-                sel.selectedStations.add(list.get(selPos));
+                if (selPos != -1) sel.selectedStations.add(list.get(selPos));
 
                 RecyclerView.Adapter adapter = sel.adapter;
                 if (adapter != null) {
