@@ -137,6 +137,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     private var isWelteRenRequested = false
     private var isChargeLaterRequested = false
     private var isPaymentRequested = false
+    private val retriedTags = HashSet<String?>()
 
     private var binding: EmStationMapFragmentBinding? = null
 
@@ -580,8 +581,8 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     // Repeats the request identified by the tag.
     fun retryRequest(tag: String?) {
         // Each tag re-sends its own request; GET_CHARGER_STATUS and unknown tags do nothing.
-        // errorLiveData calls this on every error, so a request that keeps failing is retried
-        // again each time.
+        // errorLiveData calls this once for a failing request; the same request failing again
+        // after its retry is not retried.
         when (tag) {
             "GET_ALL_ACTIVE_BOOKINGS" -> getAllActiveBookings()
             "GET_PREFERRED_LOCATION" -> getPreferredLocations()
@@ -777,11 +778,10 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         // empty.
         chargingStations = savedStations ?: arrayListOf()
 
-        // The cast has no null check, so the fragment needs this argument; without it the cast
-        // throws.
+        // Without this argument the list starts empty.
         preferredLocations = arguments?.getParcelableArrayList<PreferredLocationData>(
             "com.pelnelio.scm.PREFERRED_LOCATION_DATA"
-        ) as ArrayList<PreferredLocationData>
+        ) ?: arrayListOf()
 
         initializeMap()
 
@@ -1368,7 +1368,10 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
         viewModel.errorLiveData.observe(this) { error ->
             hideLoader()
-            retryRequest(error.requestTag)
+            if (!retriedTags.remove(error.requestTag)) {
+                retriedTags.add(error.requestTag)
+                retryRequest(error.requestTag)
+            }
         }
     }
 
