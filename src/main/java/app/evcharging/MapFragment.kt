@@ -45,6 +45,7 @@ import app.booking.ConnectorsAvailabilityAdapterDelegate.ConnectorsAvailabilityM
 import decoration.SpacingDecoration
 import analytics.Analytics
 import livebus.EventCallback
+import org.json.JSONException
 import org.json.JSONObject
 import app.config2.PreferenceStore
 import app.immutable.ProfileManager
@@ -102,8 +103,12 @@ class MapFragment : BaseBottomSheetFragment() {
                     barcode.rawValue?.let {
                         // The raw value is parsed as a JSON object; loadConnectorDetails later
                         // reads its "ConnectorID" and "Chargerid" keys.
-                        fragment.connectorJson = JSONObject(it)
-                        fragment.loadConnectorDetails()
+                        try {
+                            fragment.connectorJson = JSONObject(it)
+                            fragment.loadConnectorDetails()
+                        } catch (e: JSONException) {
+                            fragment.hideLoader()
+                        }
                     }
                 }
                 .addOnCanceledListener {
