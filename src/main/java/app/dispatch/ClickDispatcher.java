@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
                 // All four coordinates are required; a null source or destination throws before
                 // the directions request is made.
-                tripPlannerFragment.hideLoader();
+                tripPlannerFragment.showLoader();
                 EvChargingViewModel viewModel = tripPlannerFragment.getViewModel();
                 LatLng sourceLatLng = tripPlannerFragment.getSourceLatLng();
                 Intrinsics.checkNotNull(sourceLatLng);

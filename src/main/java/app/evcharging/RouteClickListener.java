@@ -34,9 +34,9 @@ public final class RouteClickListener implements View.OnClickListener {
             case 0:
                 TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFragment2, "this$0");
-                // The loader is hidden before the request starts; the response observer handles
+                // The loader is shown before the request starts; the response observer handles
                 // what follows.
-                tripPlannerFragment2.hideLoader();
+                tripPlannerFragment2.showLoader();
                 viewModel = tripPlannerFragment2.getViewModel();
                 // Both source and destination must already be set; if either is null the not-null
                 // check throws instead of sending a partial request.
