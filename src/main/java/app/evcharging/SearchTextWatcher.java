@@ -36,6 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
             ChargingStationListFragment listFragment2 = owner;
             listFragment2.handler.postDelayed(new TaskDispatcher(listFragment2, editable, 17), 500);
         } else if (editable.length() == 0) {
+            owner.handler.removeCallbacksAndMessages(null);
             GlobalAccess globalAccess = GlobalAccess.instance;
             RequestSender searchListener = null;
             if (globalAccess != null) {

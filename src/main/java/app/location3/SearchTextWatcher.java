@@ -45,6 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
             Handler handler2 = this.fragment.handler;
             handler2.postDelayed(taskDispatcher, 500L);
         } else if (editable.length() == 0) {
+            this.fragment.handler.removeCallbacksAndMessages(null);
             ChartSummaryBinding binding = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             PreferredLocationDialog preferredLocationDialog2 = this.fragment;
