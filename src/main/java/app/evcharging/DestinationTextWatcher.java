@@ -58,6 +58,7 @@ public final class DestinationTextWatcher implements TextWatcher {
             // One or two characters leave the UI as it is. Only an empty field clears destLatLng
             // and restores the trip details panel.
             if (p0.length() == 0) {
+                fragmentRef.handler.removeCallbacksAndMessages(null);
                 IconTextView txtDestinationSearch = bindingStations.txtDestinationSearch;
                 Intrinsics.checkNotNullExpressionValue(txtDestinationSearch, "txtDestinationSearch");
                 AppUtils.setGone(txtDestinationSearch);

@@ -54,6 +54,7 @@ public final class SourceTextWatcher implements TextWatcher {
             fragmentRef.handler.postDelayed(new TaskDispatcher(fragmentRef, p0, 21), 300L);
         } else {
             if (p0.length() == 0) {
+                fragmentRef.handler.removeCallbacksAndMessages(null);
                 fragmentRef.sourceLatLng = null;
                 IconTextView txtSourceSearch = tripPlannerBinding.txtSourceSearch;
                 Intrinsics.checkNotNullExpressionValue(txtSourceSearch, "txtSourceSearch");

@@ -477,6 +477,7 @@ class TripPlannerFragment : BasePickerFragment() {
                 // One or two characters keep the current state; only a fully cleared field resets
                 // the destination coordinates and returns to the trip details view.
                 if (query.length == 0) {
+                    handler.removeCallbacksAndMessages(null)
                     AppUtils.setGone(binding.txtDestinationSearch)
                     destinationLatLng = null
                     AppUtils.setGone(binding.tvLocationNotFound)
@@ -554,6 +555,7 @@ class TripPlannerFragment : BasePickerFragment() {
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed(TaskDispatcher(this@TripPlannerFragment, query, 18), 300L)
             } else if (query.length == 0) {
+                handler.removeCallbacksAndMessages(null)
                 sourceLatLng = null
                 AppUtils.setGone(binding.txtSourceSearch)
                 AppUtils.setGone(binding.tvLocationNotFound)
