@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
@@ -112,11 +113,32 @@ public final class StationDetailsCard {
         try {
             Ref.ObjectRef<List<Address>> ref = new Ref.ObjectRef<>();
             ref.element = new ArrayList<Address>();
-            // On API 33 and later the callback form is used; the result is read right after the
-            // call, so an answer that arrives later is missed and the empty list is returned
-            // instead.
+            // On API 33 and later the callback form is used; the call waits until the callback
+            // delivers a result or an error before the result is read.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                geocoder.getFromLocation(latitude, longitude, 1, new GeocodeCallback(ref));
+                final CountDownLatch latch = new CountDownLatch(1);
+                final GeocodeCallback callback = new GeocodeCallback(ref);
+                geocoder.getFromLocation(latitude, longitude, 1, new Geocoder.GeocodeListener() {
+                    @Override
+                    public void onGeocode(List<Address> addresses) {
+                        try {
+                            callback.onGeocode(addresses);
+                        } finally {
+                            latch.countDown();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        latch.countDown();
+                    }
+                });
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return "";
+                }
             } else {
                 ref.element = geocoder.getFromLocation(latitude, longitude, 1);
             }
@@ -134,16 +156,13 @@ public final class StationDetailsCard {
                 String joined = addressText.toString();
                 Intrinsics.checkNotNullExpressionValue(joined, "strAddress.toString()");
                 String featureName = address.getFeatureName();
-                Intrinsics.checkNotNullExpressionValue(featureName, "fetchedAddress.featureName");
                 // Removes only the feature name followed by a comma, e.g. "Gate 2, MG Road"
                 // becomes " MG Road".
-                String withoutFeature = kotlin.text.StringsKt.replace(joined, kotlin.text.StringsKt.trim((CharSequence) featureName).toString() + ",", "", false);
+                String withoutFeature = featureName == null ? joined : kotlin.text.StringsKt.replace(joined, kotlin.text.StringsKt.trim((CharSequence) featureName).toString() + ",", "", false);
                 String countryName = address.getCountryName();
-                Intrinsics.checkNotNullExpressionValue(countryName, "fetchedAddress.countryName");
                 String countryCode = address.getCountryCode();
-                Intrinsics.checkNotNullExpressionValue(countryCode, "fetchedAddress.countryCode");
                 // The country name is swapped for its code, e.g. "Pune, India" becomes "Pune, IN".
-                return kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(withoutFeature, countryName, countryCode, false)).toString();
+                return kotlin.text.StringsKt.trim((CharSequence) (countryName == null || countryCode == null ? withoutFeature : kotlin.text.StringsKt.replace(withoutFeature, countryName, countryCode, false))).toString();
             }
         } catch (IOException e) {
             e.printStackTrace();
