@@ -62,6 +62,7 @@ import app.permission.PermissionGroups
 import ev.charging.viewmodel.EvChargingViewModel
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -128,9 +129,8 @@ class TripPlannerFragment : BasePickerFragment() {
                 var foundAddresses: List<Address>? = ArrayList()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On Android 13 and later the geocoder result arrives through the listener;
-                    // foundAddresses is read right after the call, so it holds the results only if
-                    // the listener has already run by then, otherwise the empty list and "" is
-                    // returned.
+                    // the latch holds this thread until the listener or its error callback has run.
+                    val latch = CountDownLatch(1)
                     geocoder.getFromLocation(
                         lat,
                         lng,
@@ -138,9 +138,15 @@ class TripPlannerFragment : BasePickerFragment() {
                         object : Geocoder.GeocodeListener {
                             override fun onGeocode(results: List<Address>) {
                                 foundAddresses = results
+                                latch.countDown()
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                latch.countDown()
                             }
                         }
                     )
+                    latch.await()
                 } else {
                     // The blocking overload used before Android 13 may return null; the check
                     // below treats null like an empty list.
@@ -148,7 +154,7 @@ class TripPlannerFragment : BasePickerFragment() {
                 }
 
                 val addresses: List<Address>? = foundAddresses
-                // No coordinates matched, or the callback had not yet delivered: the caller gets
+                // No coordinates matched, or the geocoder reported an error: the caller gets
                 // an empty address rather than an error.
                 if (addresses == null || addresses.isEmpty()) {
                     return ""
@@ -172,16 +178,20 @@ class TripPlannerFragment : BasePickerFragment() {
                     }
 
                     var fullAddress: String = formattedAddress.toString()
-                    val featureName: String = address.getFeatureName()
-                    val featureWithComma: String = featureName.trim() + ","
-                    // Drops the feature name with its trailing comma, e.g. "12, Main Rd, Pune,
-                    // India " with feature "12" becomes " Main Rd, Pune, India ".
-                    fullAddress = fullAddress.replace(featureWithComma, "", false)
-                    val country: String = address.getCountryName()
-                    val countryCode: String = address.getCountryCode()
+                    val featureName: String? = address.getFeatureName()
+                    if (featureName != null) {
+                        val featureWithComma: String = featureName.trim() + ","
+                        // Drops the feature name with its trailing comma, e.g. "12, Main Rd, Pune,
+                        // India " with feature "12" becomes " Main Rd, Pune, India ".
+                        fullAddress = fullAddress.replace(featureWithComma, "", false)
+                    }
+                    val country: String? = address.getCountryName()
+                    val countryCode: String? = address.getCountryCode()
                     // Swaps the full country name for its code, so "Pune, India" becomes "Pune,
                     // IN"; replacement is case-sensitive.
-                    fullAddress = fullAddress.replace(country, countryCode, false)
+                    if (country != null && countryCode != null) {
+                        fullAddress = fullAddress.replace(country, countryCode, false)
+                    }
                     return fullAddress.trim()
                 }
             } catch (ioExce: IOException) {
@@ -346,6 +356,7 @@ class TripPlannerFragment : BasePickerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val values = ArrayList<Any?>()
+        connectorTypes.clear()
         // values is created empty, so this loop never adds anything; the three fixed connector
         // types below are always the list.
         if (values.size > 0) {
