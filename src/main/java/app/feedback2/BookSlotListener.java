@@ -72,7 +72,9 @@ public final class BookSlotListener implements BookingCancellationPolicyDialogFr
                 }
             }
         }
-        bundle.putAll(createArguments);
+        if (createArguments != null) {
+            bundle.putAll(createArguments);
+        }
         // The connector details are saved as JSON before the event fires, so the booking screen
         // can read them back.
         PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().toJson(this.fragment.connectorDetails));
