@@ -135,10 +135,9 @@ class RatingFeedbackDialog : BaseDialogFragment() {
             listener?.onSecondaryAction()
         }
 
-        // Back-to-explore reuses the primary action, so the listener cannot tell it apart from the
-        // rate button.
+        // Back-to-explore reuses the secondary action, so it simply returns like the decline button.
         requireView().findViewById<SCMButton>(R.id.btnBackToExplore)?.setOnClickListener {
-            listener?.onPrimaryAction()
+            listener?.onSecondaryAction()
         }
     }
 
