@@ -17,7 +17,7 @@ public final class CampaignOptionListener implements OptionSelectListener {
     public final void onOptionSelected(OptionItem optionItem) {
         Intrinsics.checkNotNullParameter(optionItem, "item");
         CampaignFilterSheet campaignFilterSheet = owner;
-        FilterState filterState = campaignFilterSheet.campaignData;
+        FilterState filterState = campaignFilterSheet.getCampaignData();
         StringPair selected = null;
         if (filterState != null) {
             Iterable items = filterState.items;
@@ -33,7 +33,7 @@ public final class CampaignOptionListener implements OptionSelectListener {
                 selected = (StringPair) match;
             }
         }
-        campaignFilterSheet.selectedCampaign = selected;
+        campaignFilterSheet.setSelectedCampaign(selected);
     }
 
     public CampaignOptionListener(CampaignFilterSheet campaignFilterSheet) {
