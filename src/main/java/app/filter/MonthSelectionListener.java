@@ -9,9 +9,10 @@ public final class MonthSelectionListener implements MonthPicker.OnMonthChangedL
 
     @Override
     public void onMonthChanged(int month, int year) {
-        // Only year and month are replaced. The day and time come from now, so a day past the
-        // month's end rolls over, e.g. on the 31st picking April gives 1 May.
+        // Year and month are replaced and the day is set to the 1st, so the date stays in the
+        // picked month. The time comes from now.
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
         this.usageFilterSheet.selectedDate = cal.getTime();
