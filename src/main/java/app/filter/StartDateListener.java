@@ -16,7 +16,7 @@ public final class StartDateListener implements CalendarView.OnDateChangeListene
     @Override
     public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         UsageCompareSheet sheet = owner;
-        UsageCompareSheet usageCompareSheet = UsageCompareSheet.instance;
+        UsageCompareSheet usageCompareSheet = UsageCompareSheet.current;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         Intrinsics.checkNotNullParameter(calendarView, "<anonymous parameter 0>");
         Calendar instance = Calendar.getInstance();
@@ -25,7 +25,7 @@ public final class StartDateListener implements CalendarView.OnDateChangeListene
         instance.set(5, dayOfMonth);
         Date time = instance.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
-        sheet.today = time;
+        sheet.setToday(time);
     }
 
     public StartDateListener(UsageCompareSheet usageCompareSheet) {
