@@ -72,9 +72,8 @@ class FootprintAdapterDelegate
         cells.titleView?.text = cellData.data.locationType.trim()
         cells.descriptionView?.text = cellData.data.name.trim()
         cells.fullDescriptionView?.let {
-            // Title and subtitle are joined with no separator. The joined text is also used as the
-            // format pattern, so a '%' in the data is read as a format specifier.
-            val subTitles = String.format(cellData.data.fpTitle + cellData.data.fpSubtitle)
+            // Title and subtitle are joined with no separator. The joined text is shown as is.
+            val subTitles = cellData.data.fpTitle + cellData.data.fpSubtitle
             it.text = subTitles.trim()
         }
         AppUtils.applyPrimaryForeground(holder.itemView)
