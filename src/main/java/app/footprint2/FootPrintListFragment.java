@@ -156,14 +156,15 @@ public final class FootPrintListFragment extends BasePickerFragment
     }
 
     /**
-     * Replaces the adapter with one over a fresh item list, so adapterItems is left untouched; the
-     * list becomes the filtered set used by later refreshList calls.
+     * Rebuilds adapterItems in place and replaces the adapter with one over that list; the list
+     * becomes the filtered set used by later refreshList calls.
      */
     public void displayLocations(ArrayList<MapPlace> locationList) {
         Intrinsics.checkNotNullParameter(locationList, "locationList");
         // An empty list here makes refreshList fall back to the full locations on the next call.
         this.filteredLocations = locationList;
-        ArrayList<AdapterItem> itemList = new ArrayList<>();
+        ArrayList<AdapterItem> itemList = this.adapterItems;
+        itemList.clear();
         for (int i = 0; i < locationList.size(); i++) {
             MapPlace mapPlace = locationList.get(i);
             Intrinsics.checkNotNullExpressionValue(mapPlace, "it[i]");
