@@ -273,18 +273,19 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
     }
 
     /**
-     * The footprint sheet is collapsed only when the map type sheet also reported collapsing; the
-     * event counts as consumed only if the footprint sheet was expanded.
+     * The map type sheet and the footprint sheet are each collapsed when expanded; the event
+     * counts as consumed if either sheet was expanded.
      */
     override fun isEnabled(): Boolean {
         var isEventConsumed = false
         if (mapTypeView?.collapseIfExpanded() == true) {
-            bottomSheetController?.let {
-                // Collapse the expanded footprint sheet and consume the event
-                if (it.behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    it.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                    isEventConsumed = true
-                }
+            isEventConsumed = true
+        }
+        bottomSheetController?.let {
+            // Collapse the expanded footprint sheet and consume the event
+            if (it.behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                it.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                isEventConsumed = true
             }
         }
         return isEventConsumed
