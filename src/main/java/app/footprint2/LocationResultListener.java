@@ -39,8 +39,7 @@ public final class LocationResultListener implements LocationFinder.SettingsCall
             FragmentActivity activity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The permission request runs asynchronously, so the fetch below can still use the
-            // default coordinates. A location found later only updates the fields and does not
-            // fetch again.
+            // default coordinates. A location found later updates the fields and fetches again.
             permissionRequester.requestPermissions(activity, PermissionGroups.locationPermissions, new LocationPermissionCallback(this.fragment));
             Collection footprint = this.fragment.footPrintResponse.places;
             isEmpty = footprint == null || footprint.isEmpty() ? true : false;
@@ -118,6 +117,12 @@ public final class LocationResultListener implements LocationFinder.SettingsCall
                 }
                 this.fragment.latitude = location.getLatitude();
                 this.fragment.longitude = location.getLongitude();
+                FootprintViewModel footPrintViewModel = this.fragment.footPrintViewModel;
+                if (footPrintViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("footPrintViewModel");
+                    throw null;
+                }
+                footPrintViewModel.fetchGpsFootprint(this.fragment.latitude, this.fragment.longitude, 0, 0L);
             }
 
             public CurrentLocationListener(FootPrintFragment fragment) {
