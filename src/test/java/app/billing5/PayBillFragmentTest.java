@@ -71,6 +71,8 @@ public class PayBillFragmentTest {
         Modules.await(billing, "Total Amount Due (Jan 10, 2099)");
         billing.findViewById(R.id.btnPayBill).performClick();
         Modules.await(billing, "First Federal-000123456789(Default)");
+        // the billing settings come in apart from the methods: their observer fills the rows and binds the date row's click
+        Modules.await(billing, "January 10, 2099");
         return billing;
     }
 
