@@ -383,9 +383,11 @@ public final class FormField extends PermissionHelper {
                         String selectedValue = jsonObject.optString("value");
                         // Invalid while the placeholder option is still selected.
                         return !StringsKt.equals(selectTypeText, AppUtils.trimToEmpty(StringsKt.replace(selectedValue, "%20", " ", false)), true);
+                    } catch (JSONException e) {
+                        // A response that is not JSON is reported as invalid input.
+                        return false;
                     } catch (Throwable thrown) {
-                        // Parse errors are rethrown unchecked rather than reported as invalid
-                        // input.
+                        // Other errors are rethrown unchecked.
                         throw sneakyThrow(thrown);
                     }
                 }
