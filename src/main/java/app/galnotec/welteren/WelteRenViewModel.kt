@@ -212,11 +212,10 @@ class WelteRenViewModel : BaseViewModel() {
         requestParams["IsLocalDiscountFlag"] = request.isLocalDiscountFlag
         requestParams["IsGlobalDiscountFlag"] = request.isGlobalDiscountFlag
         requestParams["IsPreAuthRequired"] = request.isPreAuthRequired
-        // The whole userGroupList is wrapped in a single-element list before conversion, so the
-        // server receives an array whose only entry is that list. fetchEstimatedBill sends the
-        // group ids directly as a flat array.
+        // userGroupList holds the group ids joined with ", "; they are split again, so the server
+        // receives them as a flat array, as fetchEstimatedBill sends them.
         requestParams["UserGroupList"] =
-            JSONArray(arrayListOf(request.userGroupList))
+            JSONArray(request.userGroupList.split(",").map { it.trim() }.filter { it.isNotEmpty() })
         // Only one estimate is sent, placed in a one-element JSON array.
         requestParams["EstimatedPriceInfo"] =
             JSONArray().put(request.estimatedPriceInfo)
