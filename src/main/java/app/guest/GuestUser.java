@@ -53,9 +53,9 @@ public final class GuestUser {
         UtilityAccount account = null;
 
         // The account field holds either a full JSON account or just its number to look up
-        if (new JSONTokener(ua).nextValue() instanceof JSONObject) {
+        if (!ua.isEmpty() && new JSONTokener(ua).nextValue() instanceof JSONObject) {
             account = UtilityAccount.parser.parse(new JSONObject(ua));
-        } else {
+        } else if (!ua.isEmpty()) {
             for (UtilityAccount utilityAccount : (List<UtilityAccount>) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null))) {
                 if (Objects.equals(utilityAccount.getUtilityAccountNumber(), ua)) {
                     account = utilityAccount;
