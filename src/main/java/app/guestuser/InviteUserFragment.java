@@ -376,21 +376,21 @@ public final class InviteUserFragment extends BasePickerFragment {
         GuestUserRequest repository = guestUserViewModel.getApi();
         Objects.requireNonNull(repository);
         HashMap map = new HashMap(java.util.Collections.singletonMap("EmailID", email));
-        String url = "https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress";
+        String url = "https://api-prod.example/PortalAPI/Account/CheckMultipleEmailAddress";
         SharedUser sharedUser = SharedUser.instance;
         // The base URL depends on the utility type. The checks run in this order and the first
         // match wins; if no type matches, the default URL is kept.
         if (SharedUser.isUtilityTypeFour()) {
-            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://api-prod.example/SolarAPI/", false);
         } else if (SharedUser.isUtilityTypeOne()) {
-            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://api-prod.example/RegionOne-API/", false);
         } else if (SharedUser.isUtilityTypeTwo()) {
-            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://api-prod.example/RegionTwo-API/", false);
         } else if (SharedUser.isUtilityTypeThree()) {
-            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://ev-svc-v2.example/EVAPI/", false);
         }
         // "CHECK_EMAIL_USED_OR_NOT" is the tag handleAction uses to replay this call.
