@@ -33,6 +33,7 @@ public final class ImageSliderDialogFragment extends BaseDialogFragment {
     public static final Companion Companion;
     public ArrayList<ImagesDataItem> imageList;
     public LinkedHashMap viewCache = new LinkedHashMap();
+    private Timer sliderTimer;
 
     public static final class Companion {
     }
@@ -104,14 +105,21 @@ public final class ImageSliderDialogFragment extends BaseDialogFragment {
             pagerDotsIndicator.setViewPager2(viewPager24);
         }
         if (SharedUser.isUtilityTypeFive() || SharedUser.isUtilityTypeInRange() || SharedUser.isUtilityTypeSix()) {
-            // Fires every 3 s after a 3 s delay; the Timer is never cancelled here, so the task
-            // keeps running after the view is destroyed.
-            new Timer().schedule(new SliderAutoScrollTask(this), 3000L, 3000L);
+            // Fires every 3 s after a 3 s delay; the Timer is cancelled in onDestroyView.
+            if (this.sliderTimer != null) {
+                this.sliderTimer.cancel();
+            }
+            this.sliderTimer = new Timer();
+            this.sliderTimer.schedule(new SliderAutoScrollTask(this), 3000L, 3000L);
         }
     }
 
     @Override
     public void onDestroyView() {
+        if (this.sliderTimer != null) {
+            this.sliderTimer.cancel();
+            this.sliderTimer = null;
+        }
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy and must not be reused by a later
         // one.
