@@ -4,6 +4,8 @@ import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,6 +44,8 @@ public final class LoginStateObserver implements Observer {
     }
 
     public final int index;
+
+    private Timer carouselTimer;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
@@ -136,8 +140,19 @@ public final class LoginStateObserver implements Observer {
                     if (SharedUser.isUtilityTypeFive() || SharedUser.isUtilityTypeInRange() || SharedUser.isUtilityTypeSix()) {
                         LoginActivity.CarouselTimerTask carouselTask = new LoginActivity.CarouselTimerTask(loginActivity, images);
                         // The carousel advances every 3 seconds after a 3-second delay, only for
-                        // these utility types; the Timer is never cancelled here.
-                        new Timer().schedule(carouselTask, 3000L, 3000L);
+                        // these utility types; a previous Timer is cancelled first, and the Timer
+                        // is cancelled when the activity is destroyed.
+                        if (this.carouselTimer == null) {
+                            loginActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                                if (event == Lifecycle.Event.ON_DESTROY && this.carouselTimer != null) {
+                                    this.carouselTimer.cancel();
+                                }
+                            });
+                        } else {
+                            this.carouselTimer.cancel();
+                        }
+                        this.carouselTimer = new Timer();
+                        this.carouselTimer.schedule(carouselTask, 3000L, 3000L);
                     }
                     return;
                 }
