@@ -144,7 +144,7 @@ class MenuFragment : BasePickerFragment() {
         // The order of the addModule calls sets the order of rows on screen; APP_SETTING is always
         // added and always comes last.
         val keys = ArrayList<ConfigEntry>()
-        if (CommonHelper.isValidEmail("MyAccount")) {
+        if (FeatureFlags.isEnabled("MyAccount")) {
             MenuModuleHelper.addModule(
                 "MENU_MY_ACCOUNT",
                 keys
@@ -155,7 +155,7 @@ class MenuFragment : BasePickerFragment() {
         ) {
             MenuModuleHelper.addModule("INBOX", keys)
         }
-        if (CommonHelper.isValidEmail(
+        if (FeatureFlags.isEnabled(
                 "Services"
             ) && CommonHelper.isInCurrentList(
                 "Service.Access"
