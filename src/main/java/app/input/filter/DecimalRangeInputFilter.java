@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Accepts an edit only if the full resulting text matches an amount pattern and its value lies
- * within minValue and maxValue.
+ * Accepts an edit only if the full resulting text matches an amount pattern and its value does
+ * not exceed maxValue; a partial amount below minValue is allowed as it may still grow.
  */
 public final class DecimalRangeInputFilter implements InputFilter{
 	public final int    decimalPlaces;
@@ -80,7 +80,7 @@ public final class DecimalRangeInputFilter implements InputFilter{
 			// The symbol is stripped before parsing, and text like "." or "" fails to parse and is
 			// rejected below.
 			double parseDouble = Double.parseDouble(StringsKt.replace(candidate, symbol, "", false));
-			if(parseDouble > this.maxValue || parseDouble < this.minValue){
+			if(parseDouble > this.maxValue){
 				return "";
 			}
 			return null;
