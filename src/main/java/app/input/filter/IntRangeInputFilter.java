@@ -23,9 +23,9 @@ public final class IntRangeInputFilter implements InputFilter{
 		Intrinsics.checkNotNullParameter(source, "source");
 		Intrinsics.checkNotNullParameter(dest, "dest");
 		try{
-			// The source is appended to the end of dest regardless of where the edit happens, so
-			// an edit mid-text is judged on the wrong number.
-			int parseInt = Integer.parseInt(dest + "" + ((Object) source));
+			// The replaced range of dest is swapped for the new source text, so the number judged
+			// is the one the field would hold after the edit.
+			int parseInt = Integer.parseInt(dest.subSequence(0, destStart) + "" + source.subSequence(start, end) + dest.subSequence(destEnd, dest.length()));
 			int min = this.min;
 			int max = this.max;
 			if(max > min ? !(min > parseInt || parseInt > max) : !(max > parseInt || parseInt > min)){
