@@ -92,25 +92,30 @@ class TrackRequestAdapterDelegate(val clickListener: ItemClickListener, sectionR
             requestIdText?.text = obj.trasactionID
             requestTypeText?.text = obj.reasonName
             raisedOnText?.let { raisedOn ->
-                // Nothing cached yet: run the loader on a separate thread and wait for it
+                // Nothing cached yet: run the loader on a separate thread and rebind once it is done
                 if (AppConfig2.configMap.isEmpty()) {
                     val executor: ExecutorService = Executors.newSingleThreadExecutor()
                     val future: Future<*> = executor.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
-                    // shutdown() stops new submissions but lets the already submitted loader run;
+                    executor.execute {
+                        try {
+                            // Waits on the executor thread until LoadDataListCallable finishes; an
+                            // InterruptedException or ExecutionException is only logged. This bind
+                            // uses the "24 Hour" default below, and the visible rows are rebound
+                            // when configMap has been filled.
+                            future.get()
+                        } catch (e: InterruptedException) {
+                            ErrorLogger.log(e)
+                        } catch (e: ExecutionException) {
+                            ErrorLogger.log(e)
+                        }
+                        rowView.post {
+                            if (AppConfig2.configMap.isNotEmpty()) (rowView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
+                        }
+                    }
+                    // shutdown() stops new submissions but lets the already submitted tasks run;
                     // a fresh single-thread executor is made each time the map is still empty on
                     // bind.
                     executor.shutdown()
-                    try {
-                        // Blocks the binding thread until LoadDataListCallable finishes; an
-                        // InterruptedException or ExecutionException is only logged, so binding
-                        // carries on with whatever configMap then holds, falling back to the "24
-                        // Hour" default below.
-                        future.get()
-                    } catch (e: InterruptedException) {
-                        ErrorLogger.log(e)
-                    } catch (e: ExecutionException) {
-                        ErrorLogger.log(e)
-                    }
                 }
                 // A missing "TimeFormat" key counts as "24 Hour"; any other value selects the
                 // 12-hour output with an am/pm marker.
