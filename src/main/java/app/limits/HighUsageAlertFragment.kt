@@ -146,8 +146,8 @@ class HighUsageAlertFragment : BaseDialogFragment() {
 
     fun loadUsage() {
         // Does nothing when usageMeter is null; a missing meter number is sent as an empty string.
-        showProgressDialog()
         usageMeter?.run {
+            showProgressDialog()
             viewModel.setHighUsageAlert(
                 usageServiceType,
                 accountUpdateRequest?.meterNumber ?: ""

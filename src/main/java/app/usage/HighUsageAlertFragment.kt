@@ -236,11 +236,10 @@ class HighUsageAlertFragment : BaseDialogFragment() {
      * for the current meter.
      */
     fun fetchUsageData() {
-        showProgressDialog()
-
-        // Nothing is requested until usageMeterSetting has been set on this fragment; a missing
-        // meter number is sent as an empty string.
+        // Nothing is requested (and no progress shown) until usageMeterSetting has been set on
+        // this fragment; a missing meter number is sent as an empty string.
         usageMeterSetting?.let {
+            showProgressDialog()
             viewModel.setHighUsageAlert(
                 it.meterType, it.meterData?.meterNumber ?: "",
             )
