@@ -71,17 +71,16 @@ public final class LocationFinder implements LocationListener {
             boolean gpsEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean networkEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
-            // If neither provider is enabled, or no LocationManager exists, the callback is never
-            // called at all, not even with null.
+            // If neither provider is enabled, or no LocationManager exists, the callback is called
+            // with null.
             if (gpsEnabled || networkEnabled) {
 
                 final long MIN_TIME_BETWEEN_UPDATES = 60000; // 1 minute
                 final float MIN_DISTANCE_BETWEEN_UPDATES = 10.0f; // 10 meters
                 // Request location updates
                 if (networkEnabled) {
-                    // Updates are registered with this object as the listener, but
-                    // onLocationChanged is empty, so later fixes are dropped and only the last
-                    // known fix is ever reported.
+                    // Updates are registered with this object as the listener and removed once
+                    // the last known fix is read, so only the last known fix is ever reported.
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             MIN_TIME_BETWEEN_UPDATES,
@@ -89,6 +88,7 @@ public final class LocationFinder implements LocationListener {
                             this
                     );
                     Location lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    locationManager.removeUpdates(this);
                     if (callback != null && lastLocation != null) {
                         callback.onLocation(lastLocation);
                         // Returning here skips the GPS registration, so a cached network fix means
@@ -105,6 +105,7 @@ public final class LocationFinder implements LocationListener {
                             this
                     );
                     Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    locationManager.removeUpdates(this);
                     if (callback != null && lastLocation != null) {
                         callback.onLocation(lastLocation);
                         return;
@@ -115,6 +116,8 @@ public final class LocationFinder implements LocationListener {
                 if (callback != null) {
                     callback.onLocation(null);
                 }
+            } else if (callback != null) {
+                callback.onLocation(null);
             }
         } catch (Exception ex) {
             // Any exception, including a missing location permission, is only printed, and the
