@@ -222,12 +222,12 @@ class LoginViewModel : BaseViewModel() {
                 false)
           }else if(SharedUser.isUtilityTypeSix()) {
             loginUrl = "https://gateway.example/LoginAPI/UserLogin/ValidateUserLogin".replace(
-                "https://gateway.example/PortalAPI/",
+                "https://gateway.example/LoginAPI/",
                 "https://gateway.example/REGION-C-API/",
                 false)
           }else if(SharedUser.isUtilityTypeFive()) {
             loginUrl = "https://gateway.example/LoginAPI/UserLogin/ValidateUserLogin".replace(
-                "https://gateway.example/PortalAPI/",
+                "https://gateway.example/LoginAPI/",
                 "https://gateway.example/REGION-D-API/",
                 false)
           }else if(SharedUser.isUtilityTypeSeven()) {
