@@ -460,11 +460,11 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             // Wait for the verification SMS so the code can be filled in automatically.
             try {
                 ForgotLinkSpan forgotLinkSpan = new ForgotLinkSpan();
-                this.smsReceiver = forgotLinkSpan;
                 forgotLinkSpan.listener = new PassCodeTextListener(this);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-                requireActivity().registerReceiver(this.smsReceiver, intentFilter);
+                requireActivity().registerReceiver(forgotLinkSpan, intentFilter);
+                this.smsReceiver = forgotLinkSpan;
                 FragmentActivity activity = requireActivity();
                 Task<Void> startSmsRetriever = SmsRetriever.getClient(activity).startSmsRetriever();
                 ResultCallback resultCallback = ResultCallback.instance;
