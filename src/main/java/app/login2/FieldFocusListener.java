@@ -31,9 +31,9 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     }
 
                     // When the item is null, text stays null and String.valueOf gives "null",
-                    // which has length 4, so the later non-null assertion is reached and fails.
+                    // which has length 4, so text itself is checked for null first.
                     CharSequence value = String.valueOf(text);
-                    if (value.length() > 0) {
+                    if (text != null && value.length() > 0) {
                         InputItem item = fragment.emailValidator;
                         Intrinsics.checkNotNull(item);
                         TextInputRules input = item.validationManager;
@@ -86,7 +86,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     }
 
                     CharSequence value = String.valueOf(text);
-                    if (value.length() > 0) {
+                    if (text != null && value.length() > 0) {
                         InputItem item = fragment.gstInValidator;
                         Intrinsics.checkNotNull(item);
                         TextInputRules input = item.validationManager;
