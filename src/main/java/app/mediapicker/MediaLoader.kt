@@ -92,9 +92,10 @@ internal class MediaLoader(private val context: Context) {
                             val split1 = split[split.size - 1]
                             val split_uri_select: Uri =
                                 Uri.parse("content://downloads/public_downloads")
-                            // The last colon-separated part of a download document id must parse
-                            // as a long, or toLong throws here, outside any catch.
-                            contentUri = ContentUris.withAppendedId(split_uri_select, split1.toLong())
+                            // The last colon-separated part of a download document id is appended
+                            // only when it parses as a long; otherwise the original URI is kept.
+                            contentUri = split1.toLongOrNull()
+                                ?.let { ContentUris.withAppendedId(split_uri_select, it) } ?: contentUri
                         } else if ("com.android.providers.media.documents" == uri.authority) {
                             val docId = DocumentsContract.getDocumentId(uri)
                             val split = docId.split(":".toRegex()).toTypedArray()
@@ -129,11 +130,13 @@ internal class MediaLoader(private val context: Context) {
                             )
                             // A null cursor fails here and is caught, so the path simply stays
                             // null.
-                            val column_index = cursor!!
-                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                            if (cursor.moveToFirst()) {
-                                cursor.getString(column_index)
-                            } else null
+                            cursor!!.use {
+                                val column_index = cursor
+                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                                if (cursor.moveToFirst()) {
+                                    cursor.getString(column_index)
+                                } else null
+                            }
                         } catch (e: Exception) {
                             null
                         }
@@ -157,23 +160,26 @@ internal class MediaLoader(private val context: Context) {
                     var size = 0
                     val byteArray = ByteArray(1000)
                     val stream1 = context.contentResolver.openInputStream(uri)
-                    val filename2 = context.cacheDir.path + "/" + displayName
-                    val filename3 = File(filename2)
-                    // Blocks a display name such as "../x" from writing outside the cache
-                    // directory; the exception is swallowed and the row is skipped.
-                    if (!filename3.canonicalPath.startsWith(context.cacheDir.canonicalPath + File.separator)) {
-                        throw java.io.IOException("Invalid file name: $displayName")
+                    fd = stream1.use {
+                        val filename2 = context.cacheDir.path + "/" + displayName
+                        val filename3 = File(filename2)
+                        // Blocks a display name such as "../x" from writing outside the cache
+                        // directory; the exception is swallowed and the row is skipped.
+                        if (!filename3.canonicalPath.startsWith(context.cacheDir.canonicalPath + File.separator)) {
+                            throw java.io.IOException("Invalid file name: $displayName")
+                        }
+                        val chunksize = 1000
+                        FileOutputStream(filename3).use { os2 ->
+                            while (true) {
+                                // A null input stream reads as 0 bytes forever, and only a negative count
+                                // ends the loop.
+                                size = stream1?.read(byteArray, 0, chunksize) ?: 0
+                                if (size < 0) break
+                                os2.write(byteArray, 0, size)
+                            }
+                        }
+                        filename3
                     }
-                    val chunksize = 1000
-                    val os2 = FileOutputStream(filename3)
-                    while (true) {
-                        // A null input stream reads as 0 bytes forever, and only a negative count
-                        // ends the loop.
-                        size = stream1?.read(byteArray, 0, chunksize) ?: 0
-                        if (size < 0) break
-                        os2.write(byteArray, 0, size)
-                    }
-                    fd = filename3
                 } catch (e: java.lang.Exception) {
                 }
                 // An item is listed only if its cache copy exists, and the copy's path stands in
@@ -209,7 +215,7 @@ internal class MediaLoader(private val context: Context) {
             val selectionArgs = arrayOf("%pdf")
             val cursor = context.contentResolver.query(
                 Files.getContentUri("external"),
-                projection,
+                projection + Files.FileColumns._ID,
                 selection,
                 selectionArgs,
                 null
