@@ -258,10 +258,14 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
             if(serviceAccountInput!!.validate() && phoneInput!!.validate() && subjectInput!!.validate() && messageInput!!.validate()) {
                 showLoader()
                 ViewModelProvider(this)[NotificationsViewModel::class.java].apply {
+                        errorResult.removeObservers(viewLifecycleOwner)
+                        postReplyResult.removeObservers(viewLifecycleOwner)
+                        val staleError = errorResult.value
                         postMessage(
                             SharedUser.isLoggedIn(), phoneInput!!.text, (selectedAddress!!.value as UtilityAccount), selectedOption!!, subjectInput!!.text, messageInput!!.text, attachments)
 
                         errorResult.observe(viewLifecycleOwner) {
+                            if (it === staleError) return@observe
                             hideLoader()
                             ScmAlertDialog.showAlert(it.message ?: "", requireActivity())
                         }
