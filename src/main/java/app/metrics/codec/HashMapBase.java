@@ -6,6 +6,9 @@ import static java.util.Objects.requireNonNull;
 import app.booking.ui.Hashing;
 import app.metrics.codec.UiHelpers;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -534,5 +537,40 @@ public final class HashMapBase extends AbstractMap implements Serializable {
     size--;
     incrementModCount();
     return oldValue;
+  }
+
+  /**
+   * Writes the entry count followed by each key and value.
+   */
+  private void writeObject(ObjectOutputStream stream) throws IOException {
+    stream.defaultWriteObject();
+    stream.writeInt(size());
+    Map backingMap = backingMap();
+    if (backingMap != null) {
+      for (Object o : backingMap.entrySet()) {
+        Map.Entry e = (Map.Entry) o;
+        stream.writeObject(e.getKey());
+        stream.writeObject(e.getValue());
+      }
+      return;
+    }
+    for (int i = 0; i < size; i++) {
+      stream.writeObject(keyAt(this, i));
+      stream.writeObject(valueAt(this, i));
+    }
+  }
+
+  /**
+   * Reads the entry count and then re-inserts each key and value.
+   */
+  private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+    stream.defaultReadObject();
+    int elementCount = stream.readInt();
+    metadata = Math.min(Math.max(elementCount, 3), 1073741823);
+    for (int i = 0; i < elementCount; i++) {
+      Object key = stream.readObject();
+      Object value = stream.readObject();
+      put(key, value);
+    }
   }
 }
