@@ -18,7 +18,7 @@ public final class ProtoWriterEight implements ObjectEncoder {
   public static final ProtoWriterEight INSTANCE;
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageSeven message = (ProtoMessageSeven) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

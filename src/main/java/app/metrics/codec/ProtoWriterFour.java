@@ -46,7 +46,7 @@ public final class ProtoWriterFour implements ObjectEncoder {
   }
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageFour metric = (ProtoMessageFour) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

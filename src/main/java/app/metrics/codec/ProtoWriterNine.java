@@ -24,7 +24,7 @@ public final class ProtoWriterNine implements ObjectEncoder {
   }
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageEight message = (ProtoMessageEight) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

@@ -18,7 +18,7 @@ public final class ProtoWriterOne implements ObjectEncoder {
   public static final ProtoWriterOne INSTANCE;
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // Both casts run first, so a wrong message or context type fails with ClassCastException.
     ProtoMessageOne message = (ProtoMessageOne) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

@@ -18,7 +18,7 @@ public final class ProtoWriterSeven implements ObjectEncoder {
   public static final ProtoWriterSeven INSTANCE;
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageSix message = (ProtoMessageSix) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

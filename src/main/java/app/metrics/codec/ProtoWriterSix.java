@@ -18,7 +18,7 @@ public final class ProtoWriterSix implements ObjectEncoder {
   public static final ProtoWriterSix INSTANCE;
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageFive message = (ProtoMessageFive) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

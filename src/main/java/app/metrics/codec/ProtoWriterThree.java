@@ -44,7 +44,7 @@ public final class ProtoWriterThree implements ObjectEncoder {
   }
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageThree metric = (ProtoMessageThree) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;

@@ -19,7 +19,7 @@ public final class ProtoWriterTwo implements ObjectEncoder {
   public static final ProtoWriterTwo INSTANCE;
 
   @Override
-  public final void write(Object obj, Object ctx) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     // A wrong argument type fails here with ClassCastException.
     ProtoMessageTwo metric = (ProtoMessageTwo) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) ctx;
