@@ -15,8 +15,8 @@ public final class ProtoWriterNine implements ObjectEncoder {
   public static final ProtoWriterNine INSTANCE = new ProtoWriterNine();
 
   static {
-    AccountDetails defaultEncoding =
-        AccountDetails.DEFAULT;
+    Protobuf.IntEncoding defaultEncoding =
+        Protobuf.IntEncoding.DEFAULT;
     Protobuf tag = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
     HashMap map = new HashMap<>();
     // Field 1 is the only tag. It and an empty map are each passed twice.
