@@ -90,7 +90,7 @@ public abstract class AbstractMapViewSet extends AbstractCollectionBase {
                 }
             }
             // The owner's entries are kept when their key is among the keys collected.
-            return ((app.model2.EntrySetView) this).owner.entries.entrySet().retainAll(keys);
+            return ((app.model2.EntrySetView) this).owner.entries.keySet().retainAll(keys);
         }
     }
 
