@@ -2,6 +2,7 @@ package app.billing8;
 
 import kotlin.text.StringsKt;
 import app.model3.BaseResponseParser;
+import app.util2.AppUtils;
 
 
 import result.ApiResult;
@@ -65,10 +66,9 @@ public final class AppDataParser extends BaseResponseParser {
                                     } else {
                                         message = null;
                                     }
-                                    // A missing "Message" gives an empty string from optString
-                                    // rather than null, so the fallback text is used only when
-                                    // "result" is absent.
-                                    result = buildError(0, message == null ? "Some Error Occurred" : message);
+                                    // The server Message is used as the error text; when it is
+                                    // absent or empty the default message is used.
+                                    result = new ApiResult.Error(AppUtils.hasValue(message) ? message : getDefaultErrorMessage());
                                 }
                             } else {
                                 // An empty object still runs the validation parser, which stores

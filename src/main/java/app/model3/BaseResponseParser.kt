@@ -146,12 +146,11 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
                     } else {
                         val resultObject = json.optJSONObject("result")
                         val errorMessage = resultObject?.optString("Message")
-                        // Code 0 matches no case in buildError, so it falls to the default branch,
-                        // and extractMessage then treats the message as a body: plain text fails
-                        // to parse and yields the generic fallback, not the server Message.
-                        buildError(
-                            0, errorMessage ?: "Some Error Occurred"
-                        )
+                        // The server Message is used as the error text; when it is absent or
+                        // empty the default message is used.
+                        ApiResult.Error<T>(
+                            errorMessage?.takeIf { AppUtils.hasValue(it) } ?: getDefaultErrorMessage()
+                        ).also { it.httpCode = 0 }
                     }
                 } else {
                     // With neither "data" nor "result", parseData receives an empty object, so
@@ -231,13 +230,17 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
             }
         } catch (e: Exception) {
             // Re-parses the body that already failed or whose callback threw; if the body is not
-            // JSON this throws out of parseScmResponse, since nothing catches here.
-            val json = JSONObject(body)
-            val reasonCode = AppUtils.trimToEmpty(json.optString("SCMReasonCode"))
-            val message = json.optJSONObject("Error")?.optString("Message")
-                ?: json.optString("Message")
-            ApiResult.Error<T>(message).apply {
-                setReasonCode(reasonCode)
+            // JSON the generic getErrorMessage text is returned.
+            try {
+                val json = JSONObject(body)
+                val reasonCode = AppUtils.trimToEmpty(json.optString("SCMReasonCode"))
+                val message = json.optJSONObject("Error")?.optString("Message")
+                    ?: json.optString("Message")
+                ApiResult.Error<T>(message).apply {
+                    setReasonCode(reasonCode)
+                }
+            } catch (e2: Exception) {
+                ApiResult.Error<T>(getErrorMessage(httpCode))
             }
         }
     }
