@@ -197,7 +197,7 @@ public final class ApiRequestSender implements RequestSender {
                 call = apiService.postForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), headers);
             }
         } else {
-            call = apiService.postJson(apiUrl, RequestBody.Companion.create(apiRequestHelperClient.toJsonString(requestData), MediaType.Companion.parse("text/plain")), apiRequestHelperClient.toStringMap(queryParams), headers);
+            call = apiService.postJson(apiUrl, RequestBody.Companion.create(apiRequestHelperClient.toJsonString(requestData), MediaType.Companion.parse("application/json")), apiRequestHelperClient.toStringMap(queryParams), headers);
         }
         call.enqueue(retrofitResponseWrapper);
         apiRequestHelperClient.registerCallback(retrofitResponseWrapper, call);
