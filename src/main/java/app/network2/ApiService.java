@@ -38,7 +38,7 @@ public interface ApiService {
     /**
      * Form fields are sent as the body of a DELETE request.
      */
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     @FormUrlEncoded
     Call<ResponseBody> deleteForm(@Url String url, @FieldMap Map<String, String> fields, @QueryMap Map<String, String> queries, @HeaderMap Map<String, String> headers);
 
