@@ -491,11 +491,12 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      // Only email and text are cleared here, because only those two are reset before refilling.
-      // The IVR and WhatsApp lists keep any earlier rows, so a view recreated without recreating
-      // the fragment can show them twice.
+      // All four lists are cleared here before refilling, so a view recreated without recreating
+      // the fragment does not show earlier rows twice.
       this.emailItems.clear();
       this.textItems.clear();
+      this.ivrItems.clear();
+      this.whatsAppItems.clear();
       ArrayList<ContactNotificationSettings> arrayList5 = new ArrayList<>(0);
       ArrayList<ContactNotificationSettings> arrayList6 = new ArrayList<>(0);
       ArrayList<ContactNotificationSettings> arrayList7 = new ArrayList<>(0);
