@@ -254,8 +254,8 @@ public final class QuietHoursFragment extends BasePickerFragment {
             }
         }
         quietHours.endTime = str;
-        // Sends TimeZone.toString(), the full object description, not just the zone ID.
-        String timeZone = TimeZone.getDefault().toString();
+        // Sends the device's time zone ID.
+        String timeZone = TimeZone.getDefault().getID();
         quietHours.timeZone = timeZone;
         notificationSettings.quietHours = quietHours;
         hideLoader();
