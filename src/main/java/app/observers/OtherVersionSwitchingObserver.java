@@ -61,7 +61,7 @@ public final class OtherVersionSwitchingObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(mailingAddressFragment, "this$0");
                 mailingAddressFragment.dismissSharedDialog();
                 ArrayList<StateEntry> arrList = mailingAddressFragment.stateList;
-                if (arrList != null) {
+                if (arrList != null && arrList != data) {
                     arrList.clear();
                 }
                 mailingAddressFragment.stateList = data;
