@@ -3,14 +3,18 @@ package app.observers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import app.camera.capture.TaskRunnable;
 
 /**
- * Each keystroke starts a new thread; several filters may run concurrently and finish out of
- * order.
+ * Each keystroke queues a filtering task on one background thread shared by all watchers, so tasks
+ * run and finish in order.
  */
 public final class ListTextWatcher implements TextWatcher {
     public final TrackRequestFragment2 owner;
+    private static final ExecutorService filterExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void afterTextChanged(Editable editable) {
@@ -23,7 +27,7 @@ public final class ListTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
         TrackRequestFragment2 fragment = owner;
-        new Thread(new TaskRunnable(charSequence, fragment, 21)).start();
+        filterExecutor.execute(new TaskRunnable(charSequence, fragment, 21));
     }
 
     public ListTextWatcher(TrackRequestFragment2 lineSearchFragment) {

@@ -3,14 +3,18 @@ package app.observers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import app.camera.capture.TaskRunnable;
 
 /**
- * Each keystroke starts a new thread for filtering, so several can run at once and finish out of
- * order.
+ * Each keystroke queues a filtering task on one background thread shared by all watchers, so tasks
+ * run and finish in order.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final TrackRequestFragment owner;
+    private static final ExecutorService filterExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void afterTextChanged(Editable editable) {
@@ -23,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
         TrackRequestFragment fragment = owner;
-        new Thread(new TaskRunnable(charSequence, fragment, 20)).start();
+        filterExecutor.execute(new TaskRunnable(charSequence, fragment, 20));
     }
 
     public SearchTextWatcher(TrackRequestFragment lineSearchFragment) {
