@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServiceObserver implements Observer {
     public final int mode;
     public final TrackRequestFragment owner;
+    private SearchTextWatcher searchWatcher;
 
     @Override
     public void onChanged(Object obj) {
@@ -26,10 +27,15 @@ public final class ServiceObserver implements Observer {
                 SavedRequestList list = (SavedRequestList) obj;
 
                 fragment.dismissSharedDialog();
-                // Pre-login users get a live filter; each call adds another watcher, so repeated
-                // emissions stack watchers on the field.
+                // Pre-login users get a live filter; the previous watcher is replaced, so repeated
+                // emissions keep a single watcher on the field.
                 if (SharedUser.isPreLogin()) {
-                    ((SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch)).addTextChangedListener(new SearchTextWatcher(fragment));
+                    SCMEditText edtSearch = (SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch);
+                    if (searchWatcher != null) {
+                        edtSearch.removeTextChangedListener(searchWatcher);
+                    }
+                    searchWatcher = new SearchTextWatcher(fragment);
+                    edtSearch.addTextChangedListener(searchWatcher);
                 }
                 // Items are stored before showRecords so the list rendered matches the stored
                 // copy.
