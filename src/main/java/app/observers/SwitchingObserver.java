@@ -297,9 +297,9 @@ public final class SwitchingObserver implements Observer<Object> {
                 cp.utilityAccountNumber = unFormattedAccountNumber;
                 AccountHolder currentHolder = accountNumberPreLoginFragment.billDataHolder;
                 CustomerAccount currentAccount = (currentHolder != null ? currentHolder.customerAccount : null);
-                // Because the holder's account was just set above, this branch is taken whenever
-                // the holder exists.
-                if (currentAccount != null) {
+                // Because the holder's account was just set above, this branch is only taken when
+                // that account is missing.
+                if (currentAccount == null) {
                     // Reaching this branch always throws a NullPointerException.
                     Intrinsics.checkNotNull(null);
                     throw null;
