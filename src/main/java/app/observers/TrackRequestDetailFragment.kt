@@ -146,6 +146,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
      * list holds no attachment with a path.
      */
     fun sendMessage() {
+        if (!::trackDetailResponse.isInitialized) return
         // Attachments are uploaded one by one; the comment is posted once none is left to upload
         val attachment = pendingAttachments.firstOrNull { AppUtils.hasValue(it.path) }
         if (attachment != null) {
@@ -214,13 +215,16 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
 
     override fun onSelected(mediaItems: ArrayList<MediaItem>) {
         var isSized = false
+        val queued = arrayOfNulls<MailAttachment>(mediaItems.size)
         // Files over 5,000,000 bytes are skipped. A single alert covers the whole batch, however
         // many files were too large.
-        for (item in mediaItems) {
+        for ((position, item) in mediaItems.withIndex()) {
             if (item.size > 5000000f) {
                 isSized = true
             } else {
-                pendingAttachments.add(MailAttachment.CREATOR.fromMediaItem(item))
+                val queuedAttachment = MailAttachment.CREATOR.fromMediaItem(item)
+                queued[position] = queuedAttachment
+                pendingAttachments.add(queuedAttachment)
             }
         }
         if (isSized) {
@@ -253,8 +257,9 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
                 )
                 chip.setOnCloseIconClickListener {
                     val chipGroup = view?.findViewById<ChipGroup>(R.id.chpAttachments)
-                    // Removing a chip changes only the view; the attachment stays in
-                    // pendingAttachments. Once the last chip is gone the group is hidden.
+                    // Removing a chip also drops its attachment from pendingAttachments. Once the
+                    // last chip is gone the group is hidden.
+                    queued[index]?.let { pendingAttachments.remove(it) }
                     chipGroup?.removeView(chip)
                     if (chipGroup != null && chipGroup.childCount <= 0) {
                         AppUtils.setGone(chipGroup)
@@ -289,9 +294,10 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
             trackDetailResponse.data.messageTemplates[0].setRefId(submitSaveData.toString())
         }
 
-        // trackDetailResponse is lateinit, so this call fails if no detail response has arrived
-        // yet.
-        serviceViewModel.postComment(uploadedAttachmentIds, trackDetailResponse, commentBody)
+        // trackDetailResponse is lateinit; sendMessage, the only caller, returns until the detail
+        // response has arrived.
+        serviceViewModel.postComment(ArrayList(uploadedAttachmentIds), trackDetailResponse, commentBody)
+        uploadedAttachmentIds.clear()
     }
 
 
