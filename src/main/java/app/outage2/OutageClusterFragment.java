@@ -142,7 +142,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
             for (OutageData outageData : arrayList) {
                 totalCustomers += outageData.getNumberOfCustomerAffected();
             }
-            TextView textView3 = this.outageStartView;
+            TextView textView3 = textView;
             if (textView3 != null) {
                 textView3.setText(String.valueOf(this.outageList.size()));
             }
@@ -183,8 +183,8 @@ public final class OutageClusterFragment extends BasePickerFragment {
             }
         }
         // The order matters: this block can show the cluster summary again after the cluster
-        // branch above made it visible. The final visibility comes from the showPagerControls and
-        // isClusterMode pair, not from the branch above.
+        // branch above made it visible. For a cluster, the final visibility comes from
+        // showPagerControls, not from the branch above.
         if (showPagerControls) {
             if (viewPager != null) {
                 AppUtils.showView(viewPager);
@@ -208,7 +208,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
             if (view8 != null) {
                 AppUtils.setGone(view8);
             }
-        } else {
+        } else if (isClusterMode) {
             View view9 = this.clusterDetailLayout;
             if (view9 != null) {
                 AppUtils.showView(view9);
