@@ -25,10 +25,11 @@ public final class OutagePageFragment extends BasePickerFragment {
     public TextView outageStartView;
     public TextView customerView;
     /**
-     * Static and overwritten for each page the adapter creates; read once when this page's view is
-     * created.
+     * Static and overwritten for each page the adapter creates; read once when this page is
+     * constructed.
      */
     public static OutageData currentOutage;
+    private final OutageData outage = currentOutage;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
@@ -52,7 +53,7 @@ public final class OutagePageFragment extends BasePickerFragment {
         LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.layExpectedRes);
         LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(R.id.llOutageStart);
         LinearLayout linearLayout3 = (LinearLayout) itemView.findViewById(R.id.llCustomerCount);
-        OutageData outageData = currentOutage;
+        OutageData outageData = this.outage;
         // If no outage was set, the fields are left as inflated.
         if (outageData != null) {
             TextView textView3 = this.expectedView;
@@ -61,14 +62,13 @@ public final class OutagePageFragment extends BasePickerFragment {
             }
             TextView textView4 = this.customerView;
             if (textView4 != null) {
-                OutageData outageData2 = currentOutage;
-                // The null branch never runs inside this block, but a reassignment in between
-                // would display "null".
+                OutageData outageData2 = outageData;
+                // The null branch never runs inside this block.
                 textView4.setText(String.valueOf(outageData2 != null ? Integer.valueOf(outageData2.getNumberOfCustomerAffected()) : null));
             }
             TextView textView5 = this.outageStartView;
             if (textView5 != null) {
-                OutageData outageData3 = currentOutage;
+                OutageData outageData3 = outageData;
                 textView5.setText(outageData3 != null ? outageData3.getOutagedate() : null);
             }
         }

@@ -109,8 +109,8 @@ public final class OutageDetailFragment extends BasePickerFragment {
             ArrayList<OutageData> arrayList = this.outages;
             OutageData outageData = arrayList != null ? arrayList.get(position) : null;
             Bundle bundle = new Bundle();
-            // The outage is passed through a static field, not the bundle, so the page shows
-            // whichever outage was set most recently before its view was created.
+            // The outage is passed through a static field, not the bundle; the page keeps the one
+            // set when it is constructed.
             OutageDetailPageFragment.currentOutage = outageData;
             OutageDetailPageFragment outageDetailPageFragment = new OutageDetailPageFragment();
             outageDetailPageFragment.setArguments(bundle);

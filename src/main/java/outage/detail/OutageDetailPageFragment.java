@@ -14,13 +14,14 @@ import com.pelnelio.tatapower.R;
 import java.util.LinkedHashMap;
 
 /**
- * Shows a single outage page, taking its data from the static currentOutage. A null outage leaves
- * every field blank.
+ * Shows a single outage page, taking its data from the static currentOutage as it was when the
+ * page was constructed. A null outage leaves every field blank.
  */
 public final class OutageDetailPageFragment extends BasePickerFragment {
 
     public static final Companion Companion = new Companion();
     public static OutageData currentOutage;
+    private final OutageData outage = currentOutage;
     public TextView zoneName;
     public TextView affectedArea;
     public TextView cause;
@@ -70,27 +71,27 @@ public final class OutageDetailPageFragment extends BasePickerFragment {
         this.endTime = (TextView) view.findViewById(R.id.txtOutageEndTime);
         TextView zoneNameView = this.zoneName;
         if (zoneNameView != null) {
-            OutageData outageData = currentOutage;
+            OutageData outageData = this.outage;
             zoneNameView.setText(outageData != null ? outageData.getZoneName() : null);
         }
         TextView affectedAreaView = this.affectedArea;
         if (affectedAreaView != null) {
-            OutageData outageData = currentOutage;
+            OutageData outageData = this.outage;
             affectedAreaView.setText(outageData != null ? outageData.getAffectedArea() : null);
         }
         TextView causeView = this.cause;
         if (causeView != null) {
-            OutageData outageData = currentOutage;
+            OutageData outageData = this.outage;
             causeView.setText(outageData != null ? outageData.getCause() : null);
         }
         TextView startTimeView = this.startTime;
         if (startTimeView != null) {
-            OutageData outageData = currentOutage;
+            OutageData outageData = this.outage;
             startTimeView.setText(outageData != null ? outageData.getOutagedate() : null);
         }
         TextView endTimeView = this.endTime;
         if (endTimeView != null) {
-            OutageData outageData = currentOutage;
+            OutageData outageData = this.outage;
             endTimeView.setText(outageData != null ? outageData.getRestorationdate() : null);
         }
     }
