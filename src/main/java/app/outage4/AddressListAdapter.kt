@@ -39,7 +39,7 @@ class AddressListAdapter(
     private var inflater = LayoutInflater.from(context)
 
     /**
-     * Both backgrounds are built once per adapter and shared across all rows.
+     * Both backgrounds are built once per adapter; each row gets its own copy of them.
      */
     private val selectedBackground: Drawable = ThemeUtils.instance.run {
         DrawableBuilder().rectangle()
@@ -83,7 +83,7 @@ class AddressListAdapter(
         if (item.flag) {
             holder.titleView?.setTextColor(ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.white))
             holder.subTitleView?.setTextColor(ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.white))
-            holder.container?.background = selectedBackground
+            holder.container?.background = selectedBackground.constantState?.newDrawable() ?: selectedBackground
             // Reports the selected position on every bind of a selected row, so it can fire again
             // when the row is rebound or scrolled back in.
             listener?.onProgress(position)
@@ -100,7 +100,7 @@ class AddressListAdapter(
                 context.theme.resolveAttribute(R.attr.scmTextColorSecondary, value, true)
                 it.setTextColor(if (value.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) value.data else -1)
             }
-            holder.container?.background = unselectedBackground
+            holder.container?.background = unselectedBackground.constantState?.newDrawable() ?: unselectedBackground
         }
     }
 
