@@ -349,7 +349,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
 
-                if (itemHolder.unlinkAccountText != null) {
+                if (itemHolder.unlinkAccountText != null && !allowDeleteAccount) {
                     AppUtils.setGone(itemHolder.unlinkAccountText);
                 }
                 if (itemHolder.unlinkAccountText != null) {
@@ -408,6 +408,8 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 itemHolder.itemView.setOnClickListener
                         (new ActionClickListener(selectionCallback, serviceAddress, contactList, 0));
+            } else {
+                itemHolder.itemView.setOnClickListener(null);
             }
 
             // Look for a type 2 contact with a value, else for a type 1 contact
@@ -440,11 +442,12 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             // The mailing address is read from the contact at the same index as this account. If
-            // that contact's text is null or empty, the property address is shown instead.
+            // there is no such contact or its text is null or empty, the property address is shown
+            // instead.
             if (contactList != null && contactList.size() > 0) {
                 if (itemHolder.mailingAddressText != null) {
                     TextView mailingAddressView = itemHolder.mailingAddressText;
-                    String contactText = contactList.get(position).fullAddress;
+                    String contactText = position < contactList.size() ? contactList.get(position).fullAddress : null;
 
                     if (contactText == null || contactText.length() == 0) {
                         mailingAddressView.setText(serviceAddress.addressText);

@@ -378,12 +378,11 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
             }
-            // Reads accountRoles at the row position, so accountRoles must have at least as many
-            // entries as serviceAccounts, or get(position) throws. An empty contact address falls
-            // back to the service address.
+            // Reads the contact at the row position; a missing contact or an empty contact address
+            // falls back to the service address.
             if (contacts != null && contacts.size() > 0) {
                 if (accountViewHolder.mailingAddressView != null) {
-                    String contactAddress = contacts.get(position).fullAddress;
+                    String contactAddress = position < contacts.size() ? contacts.get(position).fullAddress : null;
                     String mailingAddress;
                     if (contactAddress == null || contactAddress.length() == 0) {
                         mailingAddress = serviceAddress.address;
