@@ -88,12 +88,9 @@ public final class FormDataObserver implements Observer {
                                     next.setResponse(next.controlId, "1");
                                 }
                                 break;
-                            // Reaching a radiogroup field throws, so its form stops processing and
-                            // updateStepUi below does not run for this emission.
+                            // A radiogroup field gets no preset response here.
                             case "radiogroup":
-                                // A radio group field always fails here
-                                Intrinsics.checkNotNull(null);
-                                throw null;
+                                break;
                             default:
                                 break;
                         }

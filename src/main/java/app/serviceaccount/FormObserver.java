@@ -77,11 +77,7 @@ public final class FormObserver implements Observer {
                   knownType = "dob";
                   break;
                 case 5318500:
-                  if (fieldType.equals("radiogroup")) {
-                    // A radiogroup field always throws here, so forms holding one cannot be drawn.
-                    Intrinsics.checkNotNull(null);
-                    throw null;
-                  } 
+                  // A radiogroup field gets no preset response here.
                   continue;
                 case 100358090:
                   knownType = "input";
