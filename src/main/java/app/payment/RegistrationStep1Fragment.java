@@ -617,7 +617,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
 
         this.updateStepper();
 
-        // The watcher is kept in layoutListener so onDestroy can detach it from the same view.
+        // The watcher is kept in layoutListener so onDestroyView can detach it from the window.
         // Setup errors are printed, not rethrown.
         try {
             FragmentActivity activityForListener = this.requireActivity();
@@ -752,6 +752,17 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         // Cached views belong to the destroyed hierarchy, so they are dropped before a new view is
         // created.
         this.viewCache2.clear();
+        // The fragment's view is already detached here, so its own observer is no longer the
+        // window's; the listener is removed from the window's observer, where it was added.
+        try {
+            KeyboardWatcher watcher = this.layoutListener;
+            if (watcher != null) {
+                requireActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(watcher.layoutListener);
+                this.layoutListener = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

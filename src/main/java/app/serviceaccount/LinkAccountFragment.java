@@ -71,8 +71,8 @@ public final class LinkAccountFragment extends BasePickerFragment {
      */
     public LinkedHashMap viewCache = new LinkedHashMap();
     /**
-     * Set in onViewCreated and used by onDestroy to remove its global layout listener; stays null
-     * if construction failed.
+     * Set in onViewCreated and used by onDestroyView to remove its global layout listener; stays
+     * null if construction failed.
      */
     public KeyboardWatcher layoutWatcher;
     // --- Navigation state ---
@@ -475,6 +475,17 @@ public final class LinkAccountFragment extends BasePickerFragment {
         // The cache must be cleared here, or views from the destroyed hierarchy would be returned
         // once the view is recreated.
         clearViewCache();
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, where onViewCreated added it.
+        try {
+            KeyboardWatcher watcher = layoutWatcher;
+            if (watcher != null) {
+                requireActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(watcher.layoutListener);
+                layoutWatcher = null;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
     }
 
     public static final class Companion {}
