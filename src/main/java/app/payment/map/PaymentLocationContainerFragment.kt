@@ -204,7 +204,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
             }
             2 -> {
                 val currentListFragment = listFragment
-                if (currentListFragment == null) {
+                if (currentListFragment == null || !currentListFragment.isAdded) {
                     val locations = paymentLocations
                     listFragment = PaymentLocationListFragment().apply {
                         arguments = Bundle().apply { putParcelableArrayList("EXTRA_PAYMENT_LOCATION", locations) }
