@@ -228,10 +228,10 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
                     double longitude = filtered.get(i).longitude;
                     builder.include(new LatLng(latitude, longitude));
                 }
-                // An empty filtered list falls through to the single-point branch.
+                // An empty filtered list leaves the camera where it is.
                 if (filtered.size() > 1) {
                     moveCameraToBounds(builder);
-                } else {
+                } else if (filtered.size() == 1) {
                     moveCamera(map, filtered.get(0).getPosition(), 15.0F);
                 }
             }
