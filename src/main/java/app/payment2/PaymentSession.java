@@ -240,6 +240,6 @@ public final class PaymentSession implements Parcelable {
         parcel.writeString(this.action);
         parcel.writeString(this.customerMobile);
         parcel.writeString(this.merchantKeyId);
-        parcel.writeString(String.valueOf(this.originalJson));
+        parcel.writeString(this.originalJson != null ? this.originalJson.toString() : null);
     }
 }
