@@ -152,6 +152,6 @@ public final class SignedPayload implements Parcelable {
         parcel.writeString(this.action);
         parcel.writeString(this.merchantKeyId);
         // Written last, so createFromParcel must read it last.
-        parcel.writeString(String.valueOf(this.payload));
+        parcel.writeString(this.payload == null ? null : this.payload.toString());
     }
 }
