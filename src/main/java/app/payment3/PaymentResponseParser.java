@@ -187,10 +187,13 @@ public final class PaymentResponseParser extends BaseResponseParser {
                 JSONArray paymentarrayCard = jsonObject.optJSONArray("AddressDetails");
                 JSONArray paymentarrayBank = jsonObject.optJSONArray("Card_BankDetails");
                 JSONArray paymentarrayCardDefault = jsonObject.optJSONArray("PaymentDetails");
+                if (paymentarrayCardDefault == null) {
+                    paymentarrayCardDefault = new JSONArray();
+                }
                 String defaultid = "";
-                // If "PaymentDetails" is absent, paymentarrayCardDefault is null and length()
-                // throws, which aborts the whole parse through the catch below. Every pass reads
-                // element 0, so the loop count does not change which id is picked up.
+                // If "PaymentDetails" is absent, it is treated as empty and no default id is set.
+                // Every pass reads element 0, so the loop count does not change which id is
+                // picked up.
                 for (int i = 0, j = paymentarrayCardDefault.length(); i < j; i++) {
                     if (paymentarrayCardDefault.length() > 0) {
                         if (AppUtils.hasValue(paymentarrayCardDefault.optJSONObject(0).optString("DefaultPayId"))) {
