@@ -132,6 +132,8 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
             }
 
             this.itemView.setBackground((Drawable) backgroundLazy.getValue());
+        } else if (moreOptionTextView != null) {
+            AppUtils.showView(moreOptionTextView);
         }
 
         // The payment type is compared exactly, so any value other than "CARD", including null, is
