@@ -239,7 +239,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
                 // The same maximum key is read a second time and parsed with the first result as
                 // its default; this value, not maxLength, sets both the field limit and the range
                 // validator.
-                val maxLength1 = max_length1_val.parseIntOrDefault(max_Length)
+                val maxLength1 = max_length1_val.parseIntOrDefault(max_Length).takeIf { it != 0 } ?: max_Length
 
                 answerField = InputItem(it, findCachedView(R.id.eltSecurityAnswer) as ExSCMEditText).apply {
                     setInputType(5, 1)
@@ -344,7 +344,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
             when (type) {
                 Type.ON_BACK -> dialog.dismiss()
                 Type.ON_NEXT ->
-                    if (dialog.answerField?.validate() == true) {
+                    if (dialog.questionField?.validate() == true && dialog.answerField?.validate() == true) {
                         dialog.updateClick()
                     }
                 Type.ON_CANCEL -> dialog.dismiss()
