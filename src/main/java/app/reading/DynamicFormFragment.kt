@@ -173,6 +173,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
     val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val multiAttachmentValues = ArrayList<ResponsePair>()
+    private val multiAttachmentValuesById = HashMap<Int, ArrayList<ResponsePair>>()
 
     // Loads the child form templates that the chosen option requires before redrawing the form
     private val optionChangeListener = object : OptionChooserDelegate.OnSelectionChangedListener {
@@ -592,15 +593,16 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                 if (field.fieldData?.label == "Plant%20Type") {
                     // The stored value is parsed as JSON and the option's label key is looked up,
                     // so the label is sent rather than the raw option name.
-                    val mlKey = OptionItem.CREATOR.fromJson(JSONObject(field.currentResponse.value)).mlKey
+                    val json = if (field.currentResponse.value.isEmptyValue()) "{}" else field.currentResponse.value
+                    val mlKey = OptionItem.CREATOR.fromJson(JSONObject(json)).mlKey
                     value = LabelUtils.getControlLabel(mlKey)
                 } else {
                     value = field.valueText
                 }
-                // Every attachment entry overwrites value, so a type-5 field ends up with the name
-                // of whichever entry the HashMap yields last, not necessarily its own file.
+                // A type-5 field takes the name of the attachment entry carrying its own
+                // collection id.
                 if (!attachments.isNullOrEmpty() && field.fieldType == 5) {
-                    for (entry in attachments!!.entries) {
+                    for (entry in attachments!!.entries.filter { it.value.collectionId == field.collectionId }) {
                         val key = entry.key
                         // An entry whose upload has not finished has a blank uploadedName, so its
                         // local path is sent instead.
@@ -622,9 +624,9 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                 builder.append("</TCollectionValue>")
                 builder.append("</Response>")
             } else {
-                // Type-6 fields emit one Response per attachment entry, all carrying this field's
-                // collection id; attachments must be non-null by now or this throws.
-                for (entry in attachments!!.entries) {
+                // Type-6 fields emit one Response per attachment entry belonging to this field;
+                // attachments must be non-null by now or this throws.
+                for (entry in attachments!!.entries.filter { it.value.collectionId == field.collectionId }) {
                     val key = entry.key
                     builder.append("<Response>")
                     builder.append("<TCollectionID>")
@@ -1113,10 +1115,12 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         when (field.fieldType) {
             1, 2, 3, 5, 11, 23 -> field.setResponse(field.collectionId.toString(), value.collectionValue)
             6 -> {
-                // multiAttachmentValues collects across all type-6 fields, so each such field
-                // receives every value added so far.
+                // multiAttachmentValues collects across all type-6 fields, while each such field
+                // receives only the values added for its own collection id.
                 multiAttachmentValues.add(ResponsePair(field.collectionId.toString(), value.collectionValue))
-                field.setResponses(multiAttachmentValues)
+                val fieldValues = multiAttachmentValuesById.getOrPut(field.collectionId) { ArrayList() }
+                fieldValues.add(ResponsePair(field.collectionId.toString(), value.collectionValue))
+                field.setResponses(fieldValues)
             }
             // A true-like text becomes "1", anything else "0".
             7 -> field.setResponse(field.collectionId.toString(), if (AppUtils.parseBooleanOrFalse(value.collectionValue)) "1" else "0")
@@ -1492,7 +1496,8 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                 }
             }
             if (item.collectionId == 2965 || item.fieldData?.label == "Issue%20Type") {
-                val mlKey = OptionItem.CREATOR.fromJson(JSONObject(item.currentResponse.value)).mlKey
+                val json = if (item.currentResponse.value.isEmptyValue()) "{}" else item.currentResponse.value
+                val mlKey = OptionItem.CREATOR.fromJson(JSONObject(json)).mlKey
                 submission.issueType = LabelUtils.getControlLabel(mlKey)
             }
             if (item.collectionId != 2992) {
@@ -1703,11 +1708,9 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                                 pending.uploadedName = result.data as String
                                 for (form in smartForms) {
                                     for (field in form.items) {
-                                        // Only fields matching the first map entry's collection id
-                                        // get the uploaded name, regardless of which entry was
-                                        // uploaded.
-                                        val first = attachments?.values?.firstOrNull()
-                                        if (first != null && field.collectionId == first.collectionId) {
+                                        // Only fields matching the uploaded entry's collection id
+                                        // get the uploaded name.
+                                        if (field.collectionId == pending.collectionId) {
                                             field.setResponse(field.collectionId.toString(), result.data as String)
                                         }
                                     }
