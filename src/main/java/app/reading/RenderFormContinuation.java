@@ -313,10 +313,9 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
                         case 4418:
                             if (next.getCurrentResponse().value.length() == 0) {
                                 String valueOf22 = String.valueOf(next.collectionId);
-                                // Uses the 12-hour "hh" with no AM/PM marker, so 14:05:09 and
-                                // 02:05:09 both print as "02:05:09"; the format follows the device
-                                // locale.
-                                DateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.getDefault());
+                                // Uses the 24-hour "HH", so 14:05:09 and 02:05:09 print
+                                // differently; the format follows the device locale.
+                                DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTimeInMillis(System.currentTimeMillis());
                                 String now = format.format(calendar.getTime());
