@@ -58,6 +58,7 @@ public final class LoginResponseParser extends FunctionReference implements Func
             // text.
             if (!StringsKt.equals(response, "", true) && response != null && status != 0) {
                 try {
+                    try {
                     // Table2 carries the multilingual labels
                     String multilingualString = data.optString("Table2");
                     if (multilingualString.length() > 0) {
@@ -83,6 +84,9 @@ public final class LoginResponseParser extends FunctionReference implements Func
                             PreferenceStore.putString("multilingualupdate", DateUtils.INSTANCE.getCurrentDate("MM/dd/yyyy hh:mm:ss"));
                             Objects.requireNonNull(GlobalAccess.instance);
                         }
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     if (data.has("Table")) {
                         String table = data.getString("Table");
