@@ -88,9 +88,8 @@ class MenuFragment : BaseBottomSheetFragment() {
         viewModel.rfidRepository.value
             .sendRequest("https://ev-service.example/EVAPI/RFID/FetchOrderId", "FETCH_RFID_ORDER_ID", hashMapOf<String, String>().also { hash ->
                 val defAddress = ServiceAddressHelper.getSelectedAddress()
-                // With no selected address, this becomes the text "null" rather than an empty
-                // string, because toString is called on a nullable value.
-                hash["UserID"] = defAddress?.userId.toString()
+                // With no selected address, this becomes an empty string.
+                hash["UserID"] = defAddress?.userId ?: ""
                 hash["UserName"] = SharedUser.getLoginData()?.userName ?: ""
                 hash["ProfileId"] = ProfileManager.getUserProfile()?.profileId ?: ""
                 hash["ProfileType"] = ProfileManager.getUserProfile()?.profileType ?: ""

@@ -237,9 +237,8 @@ class AddScheduleFragment : BasePickerFragment() {
             val repository = viewModel.getApi()
             val details = connectorDetails!!
             val params = HashMap<String, Any?>()
-            // Each identity field falls back separately: a missing user id is sent as the text
-            // "null", while a missing name or profile is sent as an empty string.
-            params["UserID"] = ServiceAddressHelper.selectedAddress?.userId.toString()
+            // Each identity field falls back separately to an empty string.
+            params["UserID"] = ServiceAddressHelper.selectedAddress?.userId ?: ""
             params["UserName"] = SharedUser.loginData?.userName.orEmpty()
             params["ProfileId"] = ProfileManager.instance.activeProfile?.profileId.orEmpty()
             params["ProfileType"] = ProfileManager.instance.activeProfile?.profileType.orEmpty()

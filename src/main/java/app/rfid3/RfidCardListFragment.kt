@@ -138,7 +138,7 @@ class RfidCardListFragment : BasePickerFragment() {
             "GET_RFID_OTP",
 
             hashMapOf(
-                "UserID" to ServiceAddressHelper.getSelectedAddress()?.userId.toString(),
+                "UserID" to (ServiceAddressHelper.getSelectedAddress()?.userId ?: ""),
                 "UserName" to SharedUser.getLoginData()?.userName.orEmpty(),
                 "ProfileId" to ProfileManager.getProfile()?.profileId.orEmpty(),
                 "ProfileType" to ProfileManager.getProfile()?.profileType.orEmpty()
@@ -216,7 +216,7 @@ class RfidCardListFragment : BasePickerFragment() {
                     "RfidStatus" to (if (isCardEnabled) "ACTIVATED" else "BLOCKED"),
                     "Rfid" to rfidList[0].rfid,
                     "WalletId" to rfidList[0].walletId,
-                    "UserID" to ServiceAddressHelper.getSelectedAddress()?.userId.toString(),
+                    "UserID" to (ServiceAddressHelper.getSelectedAddress()?.userId ?: ""),
                     "UserName" to SharedUser.getLoginData()?.userName.orEmpty(),
                     "ProfileId" to ProfileManager.getProfile()?.profileId.orEmpty(),
                     "ProfileType" to ProfileManager.getProfile()?.profileType.orEmpty()
@@ -425,7 +425,7 @@ class RfidCardListFragment : BasePickerFragment() {
                     "UPDATE_RFID_WALLET",
 
                     hashMapOf(
-                        "UserID" to ServiceAddressHelper.getSelectedAddress()?.userId.toString(),
+                        "UserID" to (ServiceAddressHelper.getSelectedAddress()?.userId ?: ""),
                         "UserName" to SharedUser.getLoginData()?.userName.orEmpty(),
                         "ProfileId" to ProfileManager.getProfile()?.profileId.orEmpty(),
                         "ProfileType" to ProfileManager.getProfile()?.profileType.orEmpty(),
@@ -470,7 +470,7 @@ class RfidCardListFragment : BasePickerFragment() {
                 "GET_RFID_OTP_VERIFICATION",
 
                 hashMapOf(
-                    "UserID" to ServiceAddressHelper.getSelectedAddress()?.userId.toString(),
+                    "UserID" to (ServiceAddressHelper.getSelectedAddress()?.userId ?: ""),
                     "UserName" to SharedUser.getLoginData()?.userName.orEmpty(),
                     "ProfileId" to ProfileManager.getProfile()?.profileId.orEmpty(),
                     "ProfileType" to ProfileManager.getProfile()?.profileType.orEmpty(),

@@ -117,10 +117,10 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
     }
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The SDK instance is created in onCreate but terminated here, so a view recreated without
-        // a new onCreate will find it already terminated.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The SDK instance is created in onCreate and terminated here, so it outlives any view
+        // recreated in between.
         hyperInstance.terminate()
     }
 
@@ -297,11 +297,10 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
             params["CityName"] = details.city
             params["StateName"] = details.state
             params["PinCode"] = details.pinCode
-            // When no address is selected, the safe call gives null and toString turns it into the
-            // text "null".
+            // When no address is selected, an empty string is sent as the user id.
             params["UserID"] = ServiceAddressHelper.getSelectedAddress()
                 ?.getUserId()
-                .toString()
+                ?.toString() ?: ""
             params["UserName"] = details.userName
             params["ProfileId"] = ProfileManager.getSelectedProfile()
                 ?.getProfileId() ?: ""

@@ -309,9 +309,8 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
                 val params = HashMap<String, String>()
                 params["GSTINNumber"] = gstIn
                 params["StateName"] = stateName
-                // A missing user gives the text "null" here rather than an empty value, unlike the
-                // fields below that fall back to "".
-                params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId.toString()
+                // A missing user gives an empty value, like the fields below.
+                params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
                 params["UserName"] = SharedUser.getUserDetail()?.userName ?: ""
                 params["ProfileId"] = ProfileManager.getSelectedProfile()?.profileId ?: ""
                 params["ProfileType"] = ProfileManager.getSelectedProfile()?.profileType ?: ""

@@ -43,9 +43,8 @@ class ScheduleSessionViewModel : BaseViewModel() {
     fun updateSchedule(schedule: ChargingSchedule) {
         val api = getApi()
         val params = HashMap<String, Any?>()
-        // With no logged-in user this sends the text "null", unlike the empty-string defaults
-        // below.
-        params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId.toString()
+        // With no selected address this sends an empty string, like the defaults below.
+        params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
         params["UserName"] = SharedUser.getUserDetail()?.userName ?: ""
         params["ProfileId"] = ProfileManager.getSelectedProfile()?.profileId ?: ""
         params["ProfileType"] = ProfileManager.getSelectedProfile()?.profileType ?: ""

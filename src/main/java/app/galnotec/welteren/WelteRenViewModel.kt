@@ -170,11 +170,9 @@ class WelteRenViewModel : BaseViewModel() {
         requestParams["ConnectorId"] = connectorDetails.connectorCode
         requestParams["EvseId"] = connectorDetails.evseCode
         requestParams["Kwh"] = kWh
-        // toString() on a nullable value gives the text "null" when no address is selected, so the
-        // request then carries that literal string instead of an empty one. startCharging uses an
-        // elvis fallback to "" at this point.
+        // When no address is selected, an empty string is sent, as startCharging does.
         requestParams["UserID"] =
-            ServiceAddressHelper.getSelectedAddress()?.userId.toString()
+            ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
         // This is the inverse of the login state, so a guest estimate is marked as pre-login.
         requestParams["IsPreLogin"] = !SharedUser.isLoggedIn()
         requestParams["Soc"] = connectorDetails.soc
