@@ -28,9 +28,8 @@ public final class SubmitCallbacks implements FormValidator.ValidationCallback {
 
     @Override
     public void onInvalid(List<String> errors) {
-        // The snackbar is shown only when there are two or more errors; a single error shows
-        // nothing here.
-        if (errors.size() > 1) {
+        // The snackbar is shown whenever there is at least one error.
+        if (errors.size() > 0) {
             FragmentActivity requireActivity = this.owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // 252 is the default-argument mask for the generated show$default, so only the
