@@ -115,7 +115,7 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = SharedUser.isLoggedIn()
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
                 this["SaveID"] = saveId
                 if (SharedUser.isLoggedIn()) {
                     this["AccountNumber"] =
@@ -171,7 +171,7 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = SharedUser.isLoggedIn()
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
                 // encSaveId may be null, and the key is then sent with a null value.
                 this["EncSaveID"] = encSaveId
                 // AccountNumber is fixed at "0" here whether or not the user is signed in.
