@@ -417,7 +417,7 @@ class MailingAddressFragment : BasePickerFragment() {
                     // expiryDate is set whenever isMailingChecked was set from the loaded address.
                     // If the user ticked the box without picking a date, expiryDate may still be
                     // null at this point.
-                    expiryField?.withText(DateUtils.toDisplayDate(expiryDate!!))
+                    expiryDate?.let { expiryField?.withText(DateUtils.toDisplayDate(it)) }
                 }
                 // The state is matched by display title, case-insensitively, against the saved
                 // state name. If the state list has not arrived yet, no match is found; the
