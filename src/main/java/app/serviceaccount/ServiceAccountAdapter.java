@@ -532,12 +532,16 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             // Only type "4" rows get a primary foreground and a whole-row click. Rows of other
-            // types keep any item click set by an earlier bind.
+            // types have both cleared, so a recycled holder does not keep them.
             if (StringsKt.equals(AppUtils.trimToEmpty(accountList.accountTypeCode), "4", true)) {
                 View itemView = accountViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 AppUtils.applyPrimaryForeground(itemView);
                 accountViewHolder.itemView.setOnClickListener(new ActionClickListener(onAccountDefaultSelectListener, accountList, addressList, 14));
+            } else {
+                accountViewHolder.itemView.setForeground(null);
+                accountViewHolder.itemView.setOnClickListener(null);
+                accountViewHolder.itemView.setClickable(false);
             }
 
             // Prefer a type 2 contact that has a value, otherwise the first type 1 contact
