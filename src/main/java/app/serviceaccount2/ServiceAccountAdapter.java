@@ -349,14 +349,16 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 AppUtils.setGone(accountViewHolder.roleLabelView);
             }
             // Only an accountStatus of "4", compared ignoring case after a trim, gets the primary
-            // foreground and a row click handler. Other rows keep any listener left from an
-            // earlier binding.
+            // foreground and a row click handler. Other rows have any listener from an earlier
+            // binding cleared.
             if (StringsKt.equals(
                     AppUtils.trimToEmpty(serviceAddress.accountStatus), "4", true)) {
                 View itemView = accountViewHolder.itemView;
                 AppUtils.applyPrimaryForeground(itemView);
                 accountViewHolder.itemView.setOnClickListener(new ClickHandler2(
                         itemListener, serviceAddress, contacts, 15));
+            } else {
+                accountViewHolder.itemView.setOnClickListener(null);
             }
             // Looks up the primary contact; the result is not used below.
             AccountContact contact = null;
@@ -391,9 +393,11 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     accountViewHolder.mailingAddressView.setText(mailingAddress);
                 }
+            } else if (accountViewHolder.mailingAddressView != null) {
+                accountViewHolder.mailingAddressView.setText(serviceAddress.address);
             }
             // Copies the shown text back onto the model. When the view is absent this stores the
-            // string "null", and when the list is empty it keeps the text from a recycled row.
+            // string "null", and when the list is empty it stores the service address.
             serviceAddress.mailingAddress =
                     String.valueOf(accountViewHolder.mailingAddressView != null
                             ? accountViewHolder.mailingAddressView.getText()
