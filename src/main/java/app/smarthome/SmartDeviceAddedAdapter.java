@@ -57,9 +57,9 @@ public final class SmartDeviceAddedAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SmartItemViewHolder smartItemViewHolder = (SmartItemViewHolder) viewHolder;
-        // The item is read by the holder's adapter position, not by the position argument. Those
-        // two differ while list updates are pending.
-        Object obj = this.devices.get(smartItemViewHolder.getAdapterPosition());
+        // The item is read by the bind-time position argument, which is set even while list
+        // updates are pending.
+        Object obj = this.devices.get(position);
         SmartDeviceDataParse smartDeviceDataParse = (SmartDeviceDataParse) obj;
         SCMTextView optionTitle = (SCMTextView) smartItemViewHolder.itemView.findViewById(R.id.tvOptionTitle);
         optionTitle.setText(smartDeviceDataParse.getDeviceName());

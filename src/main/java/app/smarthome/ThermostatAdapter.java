@@ -56,9 +56,9 @@ public final class ThermostatAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThermostatViewHolder thermostatViewHolder = (ThermostatViewHolder) viewHolder;
-        // The device is read by adapter position, but the click handler below captures the
-        // bind-time position argument. The two can differ after list changes.
-        Object obj = this.devices.get(thermostatViewHolder.getAdapterPosition());
+        // The device is read by the bind-time position argument, the same one the click handler
+        // below captures.
+        Object obj = this.devices.get(position);
         SmartDeviceDataParse device = (SmartDeviceDataParse) obj;
         Context context = thermostatViewHolder.itemView.getContext();
         // Every row shows the same drawable whatever the device. If it cannot be loaded, the image
