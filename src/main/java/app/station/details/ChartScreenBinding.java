@@ -47,7 +47,11 @@ public final class ChartScreenBinding {
     }
 
     public static ChartScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.em_usage_compare_fragment, parent, attachToParent));
+        View view = inflater.inflate(R.layout.em_usage_compare_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static ChartScreenBinding bind(View view) {
