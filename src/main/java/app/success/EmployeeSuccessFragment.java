@@ -154,7 +154,7 @@ public final class EmployeeSuccessFragment extends BaseDialogFragment {
 
             DrawableBuilder builder = new DrawableBuilder();
             DrawableParams params = builder.params;
-            // Both branches use the same shape, color and icon; only the status text differs.
+            // Both branches use the same shape; the not-valid branch shows the failure color and icon.
             params.shape = 1;
             params.solidColor = statusColor;
             Drawable shape = builder.build();
@@ -176,7 +176,7 @@ public final class EmployeeSuccessFragment extends BaseDialogFragment {
             DrawableBuilder builder = new DrawableBuilder();
             DrawableParams params = builder.params;
             params.shape = 1;
-            params.solidColor = statusColor;
+            params.solidColor = requireContext().getColor(R.color.scm_failure_color);
             Drawable shape = builder.build();
 
             IconTextView img = (IconTextView) findCachedView(R.id.icStatus);
@@ -186,7 +186,7 @@ public final class EmployeeSuccessFragment extends BaseDialogFragment {
 
             IconTextView status = (IconTextView) findCachedView(R.id.icStatus);
             if ( status!= null) {
-                status.setText(statusIconCode);
+                status.setText(AppUtils.getResourceText(R.string.scm_failure));
             }
             SCMTextView tvStatus = (SCMTextView) findCachedView(R.id.tvStatus);
             if(tvStatus!=null) {
