@@ -169,9 +169,9 @@ class PowerSavingTipsAdapterDelegate(
       module.savingTipsText?.text =
         LocalizedStrings.getResourceText(R.string.ML_div_Efficiency_WaterSavingTips)
     }
-    // Only the empty list is guarded. Items 0 and 1 are both read, so a list with exactly one
-    // promotion throws IndexOutOfBoundsException. With an empty list, the titles and icons keep
-    // whatever a previous bind left in them.
+    // Item 1 is read only when the list holds at least two promotions; otherwise the second
+    // title, text and icon, like all of them with an empty list, keep whatever a previous bind
+    // left in them.
     if (filteredEfficiencyList.size > 0) {
       if (module.icon1Image != null) {
         // The key depends on login state, and the same key is used to build the image URL and to
@@ -191,7 +191,7 @@ class PowerSavingTipsAdapterDelegate(
         )
       }
 
-      if (module.icon2Image != null) {
+      if (module.icon2Image != null && filteredEfficiencyList.size > 1) {
         val secureKey = if (SharedUser.isLoggedIn()) {
           SharedUser.getEncryptionKey()
         } else {
@@ -208,11 +208,11 @@ class PowerSavingTipsAdapterDelegate(
       }
 
       module.title1?.text = filteredEfficiencyList.get(0).title
-      module.title2?.text = filteredEfficiencyList.get(1).title
+      if (filteredEfficiencyList.size > 1) module.title2?.text = filteredEfficiencyList.get(1).title
 
       // Description text goes through formatText while titles are set raw.
       module.subTitle1?.text = CommonHelper.fromHtmlCompat(filteredEfficiencyList.get(0).description)
-      module.subTitle2?.text = CommonHelper.fromHtmlCompat(filteredEfficiencyList.get(1).description)
+      if (filteredEfficiencyList.size > 1) module.subTitle2?.text = CommonHelper.fromHtmlCompat(filteredEfficiencyList.get(1).description)
     }
   }
 
