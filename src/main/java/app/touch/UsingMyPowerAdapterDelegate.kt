@@ -140,7 +140,7 @@ class UsingMyPowerAdapterDelegate(val context: Context) : AdapterDelegate() {
                 durationTime = itemView.findViewById(R.id.tvDurationTime)
                 nextDurationTime = itemView.findViewById(R.id.tvnextDurationTime)
                 // A null quarterUsage becomes an empty list, which fails the size check below and
-                // leaves the bars and labels unchanged.
+                // clears the bars, percentages and times.
                 var quarterUsage: List<BillingQuarter> = arrayListOf()
                 if (item.quarterUsage != null) {
                     quarterUsage = item.quarterUsage
@@ -169,7 +169,7 @@ class UsingMyPowerAdapterDelegate(val context: Context) : AdapterDelegate() {
                 nextDurationSeekBar?.setOnTouchListener(TouchBlocker.THIRD)
 
                 // Exactly four quarters are needed, one for each bar in order; any other count
-                // leaves the row as it was last bound.
+                // clears the bars, percentages and times.
                 if (quarterUsage.size == 4) {
                     // toInt() truncates the fraction, so 37.8 gives progress 37, the same value
                     // shown in the percentage text below.
@@ -205,6 +205,19 @@ class UsingMyPowerAdapterDelegate(val context: Context) : AdapterDelegate() {
                     onPeakTime?.text = quarterUsage[1].duration.toString()
                     durationTime?.text = quarterUsage[2].duration.toString()
                     nextDurationTime?.text = quarterUsage[3].duration.toString()
+                } else {
+                    alarmSeekBar?.progress = 0
+                    onPeakSeekBar?.progress = 0
+                    durationSeekBar?.progress = 0
+                    nextDurationSeekBar?.progress = 0
+                    alarmDurationPercentage?.text = ""
+                    onPeakPercentage?.text = ""
+                    durationPercentage?.text = ""
+                    nextDurationPercentage?.text = ""
+                    alarmDurationTime?.text = ""
+                    onPeakTime?.text = ""
+                    durationTime?.text = ""
+                    nextDurationTime?.text = ""
                 }
             }
         }
