@@ -22,19 +22,24 @@ public final class ChooserOption extends OptionItem {
     public final boolean selected;
 
     /**
-     * The creator rebuilds OptionItemImpl, not ChooserOption, so an unparcelled item comes back as
-     * that other type.
+     * The creator rebuilds ChooserOption, reading the fields in the order writeToParcel writes them.
      */
     public static final class ChooserOptionCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            return new OptionItemImpl(parcel);
+            String code = parcel.readString();
+            String hint = parcel.readString();
+            parcel.readString();
+            String responseTime = parcel.readString();
+            boolean selected = "1".equals(parcel.readString());
+            parcel.readString();
+            return new ChooserOption(code, hint, responseTime, selected);
         }
 
         @Override
         public final Object[] newArray(int i) {
-            return new OptionItemImpl[i];
+            return new ChooserOption[i];
         }
     }
 
