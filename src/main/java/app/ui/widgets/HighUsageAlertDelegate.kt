@@ -204,6 +204,7 @@ class HighUsageAlertDelegate(
             holderCast.module.unitRadioGroup?.showView()
             // A recycled group still holds the buttons from its previous row, so they are removed
             // before adding this row's set.
+            holderCast.module.unitRadioGroup?.setOnCheckedChangeListener(null)
             holderCast.module.unitRadioGroup?.removeAllViews()
 
             for (unitT in unitTypes) {
