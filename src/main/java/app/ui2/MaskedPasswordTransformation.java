@@ -39,8 +39,8 @@ public final class MaskedPasswordTransformation extends PasswordTransformationMe
 
         @Override
         public final CharSequence subSequence(int startIndex, int endIndex) {
-            // Returns the unmasked source slice, not asterisks.
-            return this.source.subSequence(startIndex, endIndex);
+            // Returns the source slice, shown as asterisks.
+            return new MaskedText(this.source.subSequence(startIndex, endIndex));
         }
 
     }
