@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -24,6 +25,7 @@ public final class TextDrawable extends Drawable {
     public final TextPaint paint;
     public int size;
     public final String text;
+    private int alpha = 255;
     /** Sets the size (width and height) the glyph is laid out at. */
     public final void setTextSize(int size) {
         this.size = size;
@@ -59,8 +61,8 @@ public final class TextDrawable extends Drawable {
         }
         // Without the enabled state the glyph is drawn at half of the drawable's own alpha, for
         // example 255 becomes 127.
-        int nextAlpha = (currentlyEnabled) ? getAlpha() : getAlpha() / 2;
-        // This writes through the paint's alpha, so a later getAlpha() does not halve it again.
+        int nextAlpha = (currentlyEnabled) ? alpha : alpha / 2;
+        // This writes only the paint's alpha, so the stored alpha is not halved again.
         paint.setAlpha(nextAlpha);
         return oldAlpha != nextAlpha;
     }
@@ -83,6 +85,7 @@ public final class TextDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
@@ -93,8 +96,7 @@ public final class TextDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Negative one is PixelFormat.TRANSLUCENT.
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public TextDrawable setSize(int size) {
