@@ -174,7 +174,7 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
         viewModel.fetchEnergyDisaggregationData(
             accountNumber = ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: "",
             // "All" means no single meter is selected
-            meterNumber = if (meterNumber.equals("All", ignoreCase = true)) "" else meterNumber.toString(),
+            meterNumber = if (meterNumber.equals("All", ignoreCase = true)) "" else meterNumber.orEmpty(),
             utilityAccountNumber = ServiceAddressHelper.getSelectedAddress()?.utilityAccountNumber ?: "",
             utilityId = "",
             languageCode = PreferenceStore.getString("com.pelnelio.scm.language_code", "EN"),
