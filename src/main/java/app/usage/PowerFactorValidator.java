@@ -13,8 +13,13 @@ public final class PowerFactorValidator extends BaseValidator {
     // A power factor is valid between 0 and 1
     @Override
     public final boolean isValid(String str) {
-        // Non-numeric input throws NumberFormatException rather than returning false.
-        Float parsed = Float.parseFloat(str);
+        // Non-numeric input returns false.
+        Float parsed;
+        try {
+            parsed = Float.parseFloat(str);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         Intrinsics.checkNotNull(parsed);
         double value = parsed.floatValue();
         // Both ends are inclusive: 0 and 1 pass, and 1.01 fails.
