@@ -70,7 +70,7 @@ public final class GreenButtonDownloadListener implements PermissionGroups.Permi
                 String meterNumber = selectedMeter.getMeterNumber();
                 if (meterNumber != null) {
                     // Only the last six characters of the meter number go into the file name
-                    int startIndex = meterNumber.length() - 6;
+                    int startIndex = Math.max(0, meterNumber.length() - 6);
                     UsageMeterData currentMeter = fragment.getMeter();
                     String currentNumber;
                     if (currentMeter != null && (currentNumber = currentMeter.getMeterNumber()) != null) {
