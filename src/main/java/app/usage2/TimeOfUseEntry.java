@@ -72,8 +72,10 @@ public final class TimeOfUseEntry implements ChartEntry {
                 return Color.parseColor("#58508d");
             } else return Color.parseColor("#003f5c");
         }
-        // Used when no flag is set; parseColor throws on the empty default colour code.
-        return Color.parseColor(data.getColorCode());
+        // Used when no flag is set; the empty default colour code falls back to grey.
+        String colorCode = data.getColorCode();
+        if (colorCode.isEmpty()) return Color.GRAY;
+        return Color.parseColor(colorCode);
     }
 
     public final String getName() {

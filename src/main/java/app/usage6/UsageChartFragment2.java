@@ -320,7 +320,7 @@ public class UsageChartFragment2 extends UsageChartFragment {
             BarDataGroups periods = new BarDataGroups(new ArrayList<>(), null);
             for (UsageDetail usage : usageDataSet.usages) {
                 ValueEntry bar = new ValueEntry(usage.usageValue, usage.usageDate, usage.month);
-                bar.index = Color.parseColor(usage.usageColorCode);
+                bar.index = usage.usageColorCode.isEmpty() ? Color.GRAY : Color.parseColor(usage.usageColorCode);
                 bars.addBar(bar);
                 periods.barGroups.add(new BarDataBuilder(new ArrayList<>(), null).addBar(bar));
             }
