@@ -161,7 +161,6 @@ public final class UsageFilterState {
                     // For example, isCurrency false and isKwhOrCcf true gives "K", while
                     // isKwhOrCcf false always gives "D".
                     fs.rateCode = (state.isCurrency
-                            && !state.isKwhOrCcf
                             && !Intrinsics.areEqual(fs.unit, "D")
                             && !Intrinsics.areEqual(fs.unit, "MI"))
                             || !state.isKwhOrCcf
