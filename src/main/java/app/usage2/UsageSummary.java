@@ -350,7 +350,7 @@ public final class UsageSummary {
       String optString19 = peakObject.optString("objUsageGenerationResultSetThree");
       if (AppUtils.hasValue(optString19)) {
         JSONArray jSONArray5 = new JSONArray(optString19);
-        if (jSONArray5.length() > 0) {
+        if (jSONArray5.length() > 0 && jSONArray5.optJSONObject(0) != null) {
           JSONObject periodObject = jSONArray5.optJSONObject(0);
           String periodFromDate = periodObject.optString("FromDate");
           Intrinsics.checkNotNullExpressionValue(periodFromDate, "periodJSONObject.optString(\"FromDate\")");
@@ -429,7 +429,7 @@ public final class UsageSummary {
       String periodString = peakObject.optString("objUsageGenerationResultSetThree");
       if (AppUtils.hasValue(periodString)) {
         JSONArray periodArray = new JSONArray(periodString);
-        if (periodArray.length() > 0) {
+        if (periodArray.length() > 0 && periodArray.optJSONObject(0) != null) {
           JSONObject periodObject = periodArray.optJSONObject(0);
           String periodFromDate = periodObject.optString("FromDate");
           Intrinsics.checkNotNullExpressionValue(periodFromDate, "periodJSONObject.optString(\"FromDate\")");
