@@ -16,8 +16,8 @@ public final class EnergyValueFormatter extends com.github.mikephil.charting.for
 
     @Override
     public final String getFormattedValue(float value) {
-         // The base formatting is kept and only a space and the unit are appended.
-         return ProfileUtils.builderWithChar(super.getFormattedValue(value), ' ').append(unit).toString();
+         // The base number format is kept and only a space and the unit are appended.
+         return ProfileUtils.builderWithChar(mFormat.format(value), ' ').append(unit).toString();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.text.DecimalFormat;
 
 public class PercentFormatter extends ValueFormatter {
-    private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
+    public DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
     private PieChart pieChart;
 
     public PercentFormatter() {}
