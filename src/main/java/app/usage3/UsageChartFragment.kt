@@ -82,10 +82,8 @@ abstract class UsageChartFragment: UsageBaseFragment(){
             if (sourceEntries != null) {
                 for (point in sourceEntries) {
                     if (point is ConsumedChartEntry) {
-                        // The date label is always taken from the first source entry, whichever
-                        // entry matched; that first entry must be a ConsumedChartEntry, or the
-                        // cast throws.
-                        date = (scmGraphData.sourceEntries!![0] as ConsumedChartEntry).primaryLabel
+                        // The date label is taken from the matched consumed entry.
+                        date = point.primaryLabel
                         if (point.name.equals("Consumed1", ignoreCase = true)) {
                             // Only the Consumed1 bar sets the amount, shown as an absolute value;
                             // if several entries match, the last one wins.
@@ -112,7 +110,7 @@ abstract class UsageChartFragment: UsageBaseFragment(){
                 if (highlightEntries != null) {
                     for (point in highlightEntries) {
                         if (point is ConsumedChartEntry) {
-                            date = (scmGraphData.highlightEntries!![0] as ConsumedChartEntry).primaryLabel
+                            date = point.primaryLabel
                             if (point.name.equals("Consumed1", ignoreCase = true)) {
                                 amount = Math.abs(point.getValue()).toString()
                                 val decimals = if (unit == Labels.getLabel(R.string.ML_DASHBOARD_Anchor_KWH)) 3 else 2
