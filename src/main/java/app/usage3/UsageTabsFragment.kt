@@ -203,8 +203,8 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
             tabListener
         )
 
-        // With only two tabs added, index 2 for "EV_USAGE_COMPARE" gives getTabAt(2) == null, and onTabSelected(null)
-        // then fails on the String cast.
+        // With only two tabs added, index 2 for "EV_USAGE_COMPARE" gives getTabAt(2) == null, so the
+        // first tab is used instead.
         val tabIndex = when (currentModule) {
             "EV_USAGE_OVERVIEW" -> 0
             "EV_USAGE_HISTORY" -> 1
@@ -215,7 +215,7 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
         // Called directly because selecting a tab before the listener was attached raised no
         // callback; this loads the first child fragment.
         tabListener.onTabSelected(
-            view.findViewById<TabLayout>(R.id.tlUsage)?.getTabAt(tabIndex)
+            view.findViewById<TabLayout>(R.id.tlUsage)?.let { it.getTabAt(tabIndex) ?: it.getTabAt(0) }
         )
 
         applyHeader()
