@@ -120,6 +120,24 @@ class ActionClickListener(
                         checkNotNull(GlobalAccess.instance)
 
                     }
+
+                    "M", "B" -> {
+                        val calendar = Calendar.getInstance()
+                        calendar.time = fragment.endDate2
+                        val endMonthIndex = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)
+                        calendar.time = fragment.rangeStart
+                        val spanMonths = endMonthIndex - (calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)) + 1
+
+                        // Monthly and bi-monthly views: the end moves to the day before the old
+                        // start and the start back by the same number of months the window
+                        // already spans.
+                        calendar.add(Calendar.DAY_OF_MONTH, -1)
+                        fragment.endDate2 = calendar.time
+
+                        calendar.time = fragment.rangeStart
+                        calendar.add(Calendar.MONTH, -spanMonths)
+                        fragment.rangeStart = calendar.time
+                    }
                 }
 
 
