@@ -218,12 +218,11 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         }
         compareDataSet?.compareMePrevious = arrayList2
         compareDataSet?.compareMeCurrent = arrayList
-        // Previous items go in at index 0 and the current list is then inserted at index 1, so the
-        // current items land after only the first previous item, not after the whole previous
-        // list. For previous [P1,P2] and current [C1,C2] the result starts P1,C1,C2,P2. Later code
-        // depends on this ordering, so change both inserts together.
+        // Previous items go in at index 0 and the current list is then inserted right after the
+        // whole previous list. For previous [P1,P2] and current [C1,C2] the result starts
+        // P1,P2,C1,C2. Later code depends on this ordering, so change both inserts together.
         compareDataSet?.allCompareItems?.addAll(0, arrayList2)
-        compareDataSet?.allCompareItems?.addAll(1, arrayList)
+        compareDataSet?.allCompareItems?.addAll(arrayList2.size, arrayList)
     }
 
     /**
@@ -1089,10 +1088,10 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                     Double.NaN
                 }
                 val expectedUsage = if (SharedUser.isUtilityTypeFour()) {
-                    // The projected card shows myBudget, not expectedUsage.
-                    usageSummary2.myBudget
+                    // The projected card shows expectedUsage.
+                    usageSummary2.expectedUsage
                 } else if (usageSummary2.isSkeyValid()) {
-                    usageSummary2.myBudget
+                    usageSummary2.expectedUsage
                 } else {
                     Double.NaN
                 }
