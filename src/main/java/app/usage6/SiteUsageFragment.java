@@ -131,10 +131,10 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
                         sitlistfil3.add(o3);
                     }
                 }
-                // With exactly one distinct site name it is auto-selected; note usageSites[0] is
-                // taken from the unfiltered list, which may be an entry whose siteName is empty.
+                // With exactly one distinct site name it is auto-selected; the first entry that
+                // carries that name is taken.
                 if (sitlistfil3.size() == 1) {
-                    Object objt = SiteUsageFragment.this.usageSites.get(0);
+                    Object objt = sitlistfil3.get(0);
 
                     Intrinsics.checkNotNullExpressionValue(objt, "usageSites[0]");
                     chartfrag.selectedSite = (MeterInfo)objt;
