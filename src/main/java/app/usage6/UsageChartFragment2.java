@@ -140,6 +140,7 @@ public class UsageChartFragment2 extends UsageChartFragment {
         });
         getViewModel().errorData.observe(getViewLifecycleOwner(), error -> {
             hideLoader();
+            usageDataSet = null;
             renderUsage();
         });
         if (!SharedUser.isUtilityTypeFour()) {
