@@ -177,7 +177,7 @@ class UsageChartFragment3 : UsageChartFragment() {
     }
 
     override fun hideLoader() {
-        view?.findViewById<SCMProgressBar>(R.id.pbLoader)?.showView()
+        view?.findViewById<SCMProgressBar>(R.id.pbLoader)?.setGone()
     }
 
     /**
