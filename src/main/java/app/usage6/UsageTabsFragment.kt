@@ -50,6 +50,14 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
         return viewCache.getOrPut(viewId) { view?.findViewById(viewId) }
     }
 
+    private fun findTabByTag(tabLayout: TabLayout, tag: String): TabLayout.Tab? {
+        for (index in 0 until tabLayout.tabCount) {
+            val tab = tabLayout.getTabAt(index)
+            if (tab?.tag == tag) return tab
+        }
+        return tabLayout.getTabAt(0)
+    }
+
     private fun addTab(
         tabLayout: TabLayout,
         title: String,
@@ -87,8 +95,8 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
             selectedModule == "USAGE_SNAPSHOT"
         )
 
-        // Solar-only addresses never get the Compare tab, so the tab order differs from the fixed
-        // indices used at the end of this method.
+        // Solar-only addresses never get the Compare tab, so the tab order differs between
+        // addresses.
         if (!isSoloForSolar && CommonHelper.isValidEmail("Compare") && CommonHelper.isInCurrentList("Compare.Access")) {
             addTab(
                 tlUsage,
@@ -136,13 +144,12 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
         // explicitly below rather than through a selection callback.
         tlUsage.addOnTabSelectedListener(tabListener)
 
-        // The indices assume tabs were added in full order; when an earlier tab was skipped
-        // (Compare hidden, say), the index points at a different tab or past the end, and a null
-        // tab fails the String cast in onTabReselected.
+        // Tabs are looked up by tag, since earlier tabs may have been skipped; a module without a
+        // tab falls back to the first tab.
         when (selectedModule) {
-            "USAGE_COMPARE" -> tabListener.onTabReselected(tlUsage.getTabAt(1))
-            "USAGE_DEMAND_RESPONSE" -> tabListener.onTabReselected(tlUsage.getTabAt(2))
-            "USAGE_ENERGY_DISAGGREGATION" -> tabListener.onTabReselected(tlUsage.getTabAt(3))
+            "USAGE_COMPARE" -> tabListener.onTabReselected(findTabByTag(tlUsage, "USAGE_COMPARE"))
+            "USAGE_DEMAND_RESPONSE" -> tabListener.onTabReselected(findTabByTag(tlUsage, "USAGE_DEMAND_RESPONSE"))
+            "USAGE_ENERGY_DISAGGREGATION" -> tabListener.onTabReselected(findTabByTag(tlUsage, "USAGE_ENERGY_DISAGGREGATION"))
             else -> tabListener.onTabReselected(tlUsage.getTabAt(0))
         }
 
