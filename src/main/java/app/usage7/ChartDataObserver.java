@@ -34,9 +34,9 @@ public final class ChartDataObserver implements Observer {
                 previous = null;
                 ArrayList<UsageDetail> aList = it.getUsages();
                 UsageDetail current;
-                // Needs more than two entries, not two, before comparing the last one with the one
+                // Needs at least two entries before comparing the last one with the one
                 // before it.
-                if (aList != null && aList.size() > 2) {
+                if (aList != null && aList.size() >= 2) {
                     int currentIndex;
                     current = CollectionUtils2.lastOrNull(aList);
                     // indexOf finds the first equal element, so with a duplicate of the last entry
