@@ -412,7 +412,7 @@ public final class UsageCompareFragment extends BasePickerFragment {
         }
 
         SCMTextView txtPastUsage = (SCMTextView) this.findCachedView(R.id.txtUpDownPercentage);
-        AppUtils.setGone(txtPastUsage);
+        AppUtils.showView(txtPastUsage);
         // The percentage is shown only when both periods are non-zero. A zero on either side would
         // make the ratio undefined or meaningless, so the view stays hidden.
         if (current.consumption != 0.0 && previousMonth.consumption != 0.0) {
