@@ -109,7 +109,9 @@ public final class ChartDataObserver implements Observer {
             default: {
                 ArrayList it = (ArrayList) value;
                 this.owner.dismissSharedDialog();
-                this.owner.usageGraphDataList.clear();
+                if (this.owner.usageGraphDataList != it) {
+                    this.owner.usageGraphDataList.clear();
+                }
                 this.owner.usageGraphDataList = it;
                 UsageSummary summary = this.owner.chartData;
                 this.owner.setUsageData(it, summary);

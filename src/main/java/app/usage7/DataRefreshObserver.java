@@ -94,7 +94,9 @@ public final class DataRefreshObserver implements Observer {
             default: {
                 ArrayList it = (ArrayList) value;
                 this.owner.dismissSharedDialog();
-                this.owner.usageGraphDataList.clear();
+                if (this.owner.usageGraphDataList != it) {
+                    this.owner.usageGraphDataList.clear();
+                }
                 this.owner.usageGraphDataList = it;
                 UsageSummary summary = this.owner.chartData;
                 this.owner.setUsageData(it, summary);

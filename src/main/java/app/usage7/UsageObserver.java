@@ -17,7 +17,9 @@ public final class UsageObserver implements Observer {
         // The old list is cleared before the reference is replaced, so anyone else holding it sees
         // it emptied.
         this.owner.dismissSharedDialog();
-        this.owner.usageGraphDataList.clear();
+        if (this.owner.usageGraphDataList != it) {
+            this.owner.usageGraphDataList.clear();
+        }
         this.owner.usageGraphDataList = it;
         UsageSummary summary = this.owner.chartData;
         // Uses whatever chartData the owner already holds, which may still be from an earlier
