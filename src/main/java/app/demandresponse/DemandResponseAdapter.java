@@ -66,7 +66,7 @@ public final class DemandResponseAdapter extends RecyclerView.Adapter<RecyclerVi
             responseHolder.subheadingView.setText(thermostatDevice.location);
             // brandId holds a drawable resource id, set by the fragment from R.drawable values.
             responseHolder.iconView.setImageResource(thermostatDevice.brandId);
-            // The read-more link gets a strike-through here on every bind, on top of the underline
+            // The read-more link gets the underline flag here on every bind, on top of the underline
             // span set once when the holder is created.
             AppUtils.applyStrikeThrough(responseHolder.readMoreView);
             // Mode 7 of ClickDispatcher handles the read-more tap for this item; the passed

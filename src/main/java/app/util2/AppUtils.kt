@@ -177,7 +177,8 @@ fun updateTabTextStyles(tabLayout: TabLayout) {
         // again after the selection changes.
         if (tabStrip?.get(i)?.isSelected == true) {
             val child = (tabStrip[i] as LinearLayout).getChildAt(1) as TextView
-            child.textSize = (
+            child.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     tabLayout.context.resources
                         .getDimension(R.dimen.textSize_12sp))
             child.setTypeface(
@@ -186,7 +187,8 @@ fun updateTabTextStyles(tabLayout: TabLayout) {
             )
         } else {
             val child = (tabStrip?.get(i) as LinearLayout).getChildAt(1) as TextView
-            child.textSize = (
+            child.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     tabLayout.context.resources
                         .getDimension(R.dimen.textSize_12sp))
             child.setTypeface(
@@ -298,6 +300,7 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 fun TextView.applyStrikeThrough(): Unit {
+    // Underlines, whatever the name says: every caller marks a link (pay bill, add payment method, read more).
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
 
