@@ -8,7 +8,9 @@ public final class BiMap<K, V> implements Serializable {
     public final ConcurrentHashMap<V, K> reverse = new ConcurrentHashMap<>();
 
     public final void put(K key, V value) {
-        forward.put(key, value);
-        reverse.put(value, key);
+        V oldValue = forward.put(key, value);
+        if (oldValue != null) reverse.remove(oldValue, key);
+        K oldKey = reverse.put(value, key);
+        if (oldKey != null && !oldKey.equals(key)) forward.remove(oldKey, value);
     }
 }
