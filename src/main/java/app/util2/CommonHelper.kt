@@ -1342,7 +1342,7 @@ class CommonHelper {
                 return encrypted.trim('\n', '\r')
             } catch (e: Exception) {
                 e.printStackTrace()
-                return text
+                return null
             }
         }
 
@@ -1470,12 +1470,16 @@ class CommonHelper {
 
             // A time such as "09:30 PM" is shown in upper case, "Yesterday" is used for the day
             // before, and anything else uses the configured date pattern.
-            return if (calToday[Calendar.DATE] == calDate[Calendar.DATE]) {
+            return if (calToday[Calendar.YEAR] == calDate[Calendar.YEAR]
+                && calToday[Calendar.MONTH] == calDate[Calendar.MONTH]
+                && calToday[Calendar.DATE] == calDate[Calendar.DATE]
+            ) {
                 DateUtils.instance.formatDateWithPattern(date, "hh:mm aa")
                     .uppercase(Locale.ROOT)
 
                 // -------- Format: Yesterday
-            } else if (calToday[Calendar.MONTH] == calDate[Calendar.MONTH]
+            } else if (calToday[Calendar.YEAR] == calDate[Calendar.YEAR]
+                && calToday[Calendar.MONTH] == calDate[Calendar.MONTH]
                 && calToday[Calendar.DATE] - calDate[Calendar.DATE] == 1
             ) {
                 "Yesterday"
@@ -1733,11 +1737,11 @@ class CommonHelper {
                 con.setRequestProperty("AUTH_TOKEN", authToken)
                 // The access token is sent as the pre-login token key and id joined by ":".
                 con.setRequestProperty("ACCESS_TOKEN", token_tmp)
-                con.doOutput = true
+                con.doOutput = false
                 con.connect()
                 System.setProperty("http.keepAlive", "false")
                 val imgBitMap = BitmapFactory.decodeStream(con.inputStream)
-                    .copy(Bitmap.Config.ARGB_8888, true)
+                    ?.copy(Bitmap.Config.ARGB_8888, true) ?: return null
 
                 val c = Canvas(imgBitMap)
                 val v = View(GlobalAccess.applicationContext?.applicationContext)
