@@ -334,10 +334,9 @@ public final class DateUtils {
         return dateFormat.format(calendar.getTime());
     }
 
-    // Tries every known pattern; the last one that parses wins
+    // Tries every known pattern; the caller's format wins if it parses, else the last one that parses
     public Date parseDate(String dateString, SimpleDateFormat format) {
-        // The caller's format goes first, so any built-in pattern that also parses the string
-        // takes precedence over it.
+        // The caller's format goes first, and its result is kept whenever it parses the string.
         Date parsed = null;
         ArrayList<SimpleDateFormat> knownPatterns = new ArrayList<>();
         if (format != null) {
@@ -348,6 +347,9 @@ public final class DateUtils {
             try {
                 // Take a try
                 parsed = new Date(pattern.parse(dateString).getTime());
+                if (pattern == format) {
+                    break;
+                }
             } catch (ParseException pe) {
                 // Loop on
             }
