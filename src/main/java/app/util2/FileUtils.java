@@ -27,6 +27,7 @@ public final class FileUtils {
     public final String sanitizeFileName(String fileNameWithoutExtension) {
         fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, " ", "", false);
         fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, "\\/", "_", false);
+        fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, "/", "_", false);
         fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, ",", "_", false);
         fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, ":", "_", false);
 
