@@ -236,9 +236,8 @@ public final class ModuleMenu {
                 break;
             case "USAGE_HISTORY":
             case "EV_USAGE_HISTORY":
-                // Several usage sub-ids share this one resource and differ only in their English
-                // fallback.
-                str = AppUtils.getResourceText(R.string.select_thermostat);
+                // The usage history title is a fixed English literal.
+                str = ("Usage History");
                 str = app.util2.AppUtils.hasValue(str) ? str : ("Usage History");
                 break;
             case "BILLING_PAPERLESS":
@@ -256,11 +255,11 @@ public final class ModuleMenu {
                 break;
             case "USAGE_COMPARE":
             case "EV_USAGE_COMPARE":
-                str = AppUtils.getResourceText(R.string.select_thermostat);
+                str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_CompareSpending);
                 str = app.util2.AppUtils.hasValue(str) ? str : ("Compare");
                 break;
             case "USAGE_SNAPSHOT":
-                str = AppUtils.getResourceText(R.string.select_thermostat);
+                str = ("Snapshot");
                 str = app.util2.AppUtils.hasValue(str) ? str : ("Snapshot");
                 break;
             case "GUEST_USER_APPLICATION_FORMS_MUMBAI":
@@ -272,7 +271,7 @@ public final class ModuleMenu {
                 str = app.util2.AppUtils.hasValue(str)?str:("History");
                 break;
             case "USAGE_ENERGY_USAGE_DATA":
-                str = AppUtils.getResourceText(R.string.select_thermostat);
+                str = AppUtils.getResourceText(R.string.ML_Energy_Usage_Data);
                 str = app.util2.AppUtils.hasValue(str)?str:("Energy Usage Data");
                 break;
             case "PREF_BILLING_PAYMENT":
