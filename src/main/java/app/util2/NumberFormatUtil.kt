@@ -127,10 +127,10 @@ class NumberFormatUtil {
         }
 
         fun formatAmount(amount: String, decimalPlaces: Int): String {
-            // Strips currency signs, commas and letters, so a "CR" marker is dropped here before
-            // the negative check.
+            // Strips currency signs, commas and letters; the negative check uses the original
+            // text so a "CR" marker is still seen.
             var cleanAmount = stripNonNumeric(amount)
-            if (this.isNegative(cleanAmount)) {
+            if (this.isNegative(amount)) {
                 // Every minus is removed, and the sign is shown once in front of the currency
                 // symbol.
                 cleanAmount = cleanAmount.replace("-", "")
@@ -144,7 +144,7 @@ class NumberFormatUtil {
         /** The amount with the country's digit grouping and [decimalPlaces] digits, no currency symbol. */
         fun formatAmountSeparator(amount: String, decimalPlaces: Int): String {
             var cleanAmount = stripNonNumeric(amount)
-            if (this.isNegative(cleanAmount)) {
+            if (this.isNegative(amount)) {
                 cleanAmount = cleanAmount.replace("-", "")
                 return "- ${formatForCountry(cleanAmount, decimalPlaces)}"
             }
