@@ -13,6 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentManager
 import app.config2.PreferenceStore
@@ -114,9 +115,12 @@ object ThemeUtils {
 
     @JvmStatic fun resolveColorAttr(context: Context, attr: Int): Int {
         val value = TypedValue()
-        return if (context.theme.resolveAttribute(attr, value, true) &&
+        val resolved = context.theme.resolveAttribute(attr, value, true)
+        return if (resolved &&
             value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT
-        ) value.data else Color.BLACK
+        ) value.data
+        else if (resolved && value.resourceId != 0) ContextCompat.getColor(context, value.resourceId)
+        else Color.BLACK
     }
 
     @JvmStatic fun resolveThemeColor(attr: Int, context: Context): Int = resolveColorAttr(context, attr)
