@@ -36,9 +36,9 @@ class WeatherIconDownloadCoroutine(
                             connection.connect()
                             // decodeStream returns null when the bytes are not an image; the width
                             // read below then throws, and the broad catch leaves scaled null.
-                            val downloaded: Bitmap = BitmapFactory.decodeStream(connection.getInputStream())
+                            val downloaded: Bitmap? = BitmapFactory.decodeStream(connection.getInputStream())
                             try {
-                                val width = downloaded.width
+                                val width = downloaded!!.width
                                 val height = downloaded.height
                                 val size = 40f
                                 val matrix = Matrix()
