@@ -19,7 +19,11 @@ public final class GreaterThanValidator extends BaseValidator {
 
     @Override
     public final boolean validate(String value) {
-        // Throws NumberFormatException for text that is not a number, including an empty string.
-        return Double.parseDouble(value) > this.threshold;
+        // Text that is not a number, including an empty string, is rejected.
+        try {
+            return Double.parseDouble(value) > this.threshold;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
