@@ -25,7 +25,7 @@ public final class NumericValidator extends BaseValidator {
         if (!this.required && AppUtils.isEmptyValue(value)) {
             return true;
         }
-        if (value.length() == 0) {
+        if (value == null || value.length() == 0) {
             return false;
         }
         for (int i = 0; i < value.length(); i++) {
