@@ -87,8 +87,8 @@ class FormSectionState(
         val module = viewHolder.module
         val itemView = viewHolder.itemView
 
-        // One module is shared by every holder this delegate creates, so every bind overwrites
-        // these fields. The fields then describe the most recently bound row.
+        // Each holder has its own module, so every bind overwrites these fields. The fields then
+        // describe the row this holder currently shows.
         module.fragmentManager = fm
         // select and getItems on this listener reach this delegate's expandedStates.
         module.listener = this
@@ -194,7 +194,7 @@ class FormSectionState(
         SecurityQuestionViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.cell_dynamic_security_question, parent, false),
-            moduleLazy.value
+            SecurityQuestionModule()
         )
 
     class SecurityQuestionViewHolder(view: View, val module: SecurityQuestionModule) :
