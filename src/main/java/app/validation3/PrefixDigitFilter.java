@@ -26,7 +26,11 @@ public final class PrefixDigitFilter extends BaseValidator {
             if (!StringsKt.equals(trimmed, "", true) && trimmed.length() > 3) {
                 String num = trimmed.substring(0, 3);
                 Intrinsics.checkNotNullExpressionValue(num, "this as java.lang.String…ing(startIndex, endIndex)");
-                i = Integer.parseInt(num);
+                try {
+                    i = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    i = 0;
+                }
             } else {
                 i = 0;
             }
