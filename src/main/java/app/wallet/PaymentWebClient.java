@@ -204,13 +204,13 @@ public final class PaymentWebClient extends WebViewClient {
                     // Request code 110 is where the fragment gets the result of the payment app.
                     fragment.startActivityForResult(chooser, 110, null);
                 } else {
-                    // Without a UPI app the page's browser_fallback_url is loaded if present. If
-                    // it is missing the empty string is loaded.
+                    // Without a UPI app the page's browser_fallback_url is loaded if present and
+                    // it is an http or https URL.
                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                     if (fallbackUrl == null) {
                         fallbackUrl = "";
                     }
-                    if (view != null) {
+                    if (view != null && (StringsKt.startsWith(fallbackUrl, "https://", true) || StringsKt.startsWith(fallbackUrl, "http://", true))) {
                         view.loadUrl(fallbackUrl);
                     }
                     Toast.makeText(fragment.requireContext(), "No UPI app found on this device.", Toast.LENGTH_SHORT).show();

@@ -196,7 +196,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                             context.startActivity(parseUri);
                         } else {
                             String fallbackUrl = parseUri.getStringExtra("browser_fallback_url");
-                            if (fallbackUrl != null) {
+                            if (fallbackUrl != null && (StringsKt.startsWith(fallbackUrl, "https://", true) || StringsKt.startsWith(fallbackUrl, "http://", true))) {
                                 ((WebView) activity._$_findCachedViewById(R.id.webView)).loadUrl(fallbackUrl);
                                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));
                                 context.startActivity(i);
