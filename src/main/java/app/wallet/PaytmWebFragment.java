@@ -143,7 +143,7 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
             if (AppUtils.hasValue(this.htmlContent)) {
                 ConnectorItemBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                ((WebView) binding.webView).loadData(this.htmlContent, "text/html", "UTF-8");
+                ((WebView) binding.webView).loadDataWithBaseURL(null, this.htmlContent, "text/html", "UTF-8", null);
             }
         } else {
             requireActivity().onBackPressed();
