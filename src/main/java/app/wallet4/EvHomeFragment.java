@@ -444,7 +444,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         evHomeFragment.activeBooking = booking;
         // With no booking, the timer is cancelled and only the all-bookings item is shown.
         if (booking == null) {
-            evHomeFragment.mainHandler.removeCallbacksAndMessages(evHomeFragment.bookingTimerTask);
+            evHomeFragment.mainHandler.removeCallbacks(evHomeFragment.bookingTimerTask);
             evHomeFragment.addAllBookingsItem();
             return;
         }
@@ -479,9 +479,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             if (startDate != null) {
                 Date time = Calendar.getInstance().getTime();
                 // A booking counts as running only when it started today, before now, and ends
-                // after now. An endDate of null reaches before() unchecked here.
+                // after now. A booking with no end time is not treated as running.
                 if (DateUtils.INSTANCE.isSameDay(startDate, time) && Calendar.getInstance().getTime().after(startDate)
-                        && Calendar.getInstance().getTime().before(endDate)) {
+                        && endDate != null && Calendar.getInstance().getTime().before(endDate)) {
                     WalletEventListener walletEventListener2 = evHomeFragment.getWalletEventListener();
                     if (walletEventListener2 != null) {
                         walletEventListener2.onOptionUpdated(true, evHomeFragment.activeBooking);
@@ -493,7 +493,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             // Reached when startDate is null or the booking is not running. A booking that has not
             // yet started gets the advance-booking card at the top, position 0. If the start is
             // already past but the booking is not running, the card is hidden.
-            if (!Calendar.getInstance().getTime().after(startDate)) {
+            if (startDate == null || !Calendar.getInstance().getTime().after(startDate)) {
                 Booking booking4 = evHomeFragment.activeBooking;
                 AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData advanceBookingModuleData;
                 if (booking4 != null) {
@@ -514,13 +514,13 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (walletEventListener2 != null) {
                     walletEventListener2.onOptionUpdated(false, null);
                 }
-                evHomeFragment.mainHandler.removeCallbacksAndMessages(evHomeFragment.bookingTimerTask);
+                evHomeFragment.mainHandler.removeCallbacks(evHomeFragment.bookingTimerTask);
             } else {
                 WalletEventListener walletEventListener2 = evHomeFragment.getWalletEventListener();
                 if (walletEventListener2 != null) {
                     walletEventListener2.onOptionUpdated(false, null);
                 }
-                evHomeFragment.mainHandler.removeCallbacksAndMessages(evHomeFragment.bookingTimerTask);
+                evHomeFragment.mainHandler.removeCallbacks(evHomeFragment.bookingTimerTask);
             }
         }
         evHomeFragment.addAllBookingsItem();
@@ -937,6 +937,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         registry.register(9, new QuickActionsAdapterDelegate(this.exploreCallback));
         // The adapter shares listItems by reference. It copies nothing, so every mutation must be
         // notified.
+        list.clear();
         rcvHomeModuleList.setAdapter(new ItemAdapter(list, registry));
         requestWalletDetails();
         requestUsageHistory();
@@ -1090,6 +1091,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 EvHomeFragment.this.hideLoader();
                 EvHomeFragment evHomeFragment = EvHomeFragment.this;
                 evHomeFragment.pendingPayments = walletBalance;
+                EvHomeFragment.removeWalletItems(evHomeFragment);
                 int findInsertIndex = evHomeFragment.findInsertIndex(0);
                 EvHomeFragment fragment = EvHomeFragment.this;
                 WalletBalance pending = fragment.pendingPayments;
@@ -1337,7 +1339,8 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                     case "GET_ALL_ACTIVE_BOOKINGS": {
                                         EvHomeFragment fragment = EvHomeFragment.this;
                                         fragment.activeBookings = null;
-                                        fragment.mainHandler.removeCallbacksAndMessages(fragment.bookingTimerTask);
+                                        fragment.mainHandler.removeCallbacks(fragment.bookingTimerTask);
+                                        EvHomeFragment.this.removeAllBookingsItem();
                                         int findInsertIndex = EvHomeFragment.this.findInsertIndex(1);
                                         EvHomeFragment fragment2 = EvHomeFragment.this;
                                         QuickActionsAdapterDelegate.QuickActionsModule.ModuleData moduleData = fragment2.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.ModuleData(null);
