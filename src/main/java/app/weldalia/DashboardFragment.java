@@ -252,6 +252,9 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
 
         @Override
         public final void onInfoIconClick() {
+            if (textPairs == null || textPairs.isEmpty()) {
+                return;
+            }
             UrlBuilder urlBuilder = new UrlBuilder("https://www.distribution.example/consumer/lvdn.aspx");
             UrlBuilder.addParam(urlBuilder, "key", textPairs.get(0).value);
             UrlBuilder.addParam(urlBuilder, "cano", textPairs.get(0).key);
@@ -660,12 +663,15 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                     totalCo2Reduction = 0.0;
                     totalPerformanceRatio = 0.0;
                     totalUtilizationFactor = 0.0;
-                    for (Map.Entry entry : (Set<Map.Entry>) generationByDate.entrySet()) {
-                        String date = (String) entry.getKey();
+                    for (Map.Entry entry : (Set<Map.Entry>) metersBySite.entrySet()) {
+                        String siteId = (String) entry.getKey();
                         List meterReadings = (List) entry.getValue();
-                        if (date.length() > 0 && !meterReadings.isEmpty()) {
+                        if (!meterReadings.isEmpty()) {
                             LinkedHashMap readingsByDate = new LinkedHashMap<>();
-                            for (Object element : meterReadings) {
+                            for (Object element : generationList) {
+                                if (!Objects.equals(((MeterReading) element).siteId, siteId)) {
+                                    continue;
+                                }
                                 String dateKey = ((MeterReading) element).readDate;
                                 Object group = readingsByDate.get(dateKey);
                                 if (group == null) {
