@@ -144,10 +144,9 @@ public final class WeldaLiaFragment extends DashboardFragment {
                 // Preselect a site only when there is a single named one
                 MeterInfo site;
                 if (distinctSites.size() == 1) {
-                    // Takes the first site in the full list, which may differ from the single
-                    // named one if unnamed sites come first.
-                    MeterInfo firstSite = usageSites.get(0);
-                    Intrinsics.checkNotNullExpressionValue(firstSite, "usageSites[0]");
+                    // Takes the single named site.
+                    MeterInfo firstSite = (MeterInfo) distinctSites.get(0);
+                    Intrinsics.checkNotNullExpressionValue(firstSite, "distinctSites[0]");
                     site = firstSite;
                 } else {
                     // With zero or several distinct names nothing is preselected.
