@@ -329,10 +329,9 @@ public final class BillDataUtils {
                     response.setRebates(optJSONArray.optJSONObject(0).optDouble("Rebate"));
                 }
                 JSONArray optJSONArray2 = jSONObject.optJSONArray("objResponseProxy");
-                // If present, this overrides the MinAmountDue from Table2. It assumes the array's
-                // first element is an object, so an empty array would throw outside the
-                // JSONException handler.
-                if (optJSONArray2 != null && Intrinsics.areEqual(optJSONArray2.optJSONObject(0).optString("Message"), "MinAmountDue")) {
+                // If present, this overrides the MinAmountDue from Table2. An empty array, or one
+                // whose first element is not an object, is skipped.
+                if (optJSONArray2 != null && optJSONArray2.optJSONObject(0) != null && Intrinsics.areEqual(optJSONArray2.optJSONObject(0).optString("Message"), "MinAmountDue")) {
                     response.setMinDueAmount(optJSONArray2.optJSONObject(0).optDouble("Data"));
                 }
                 response.setCompleteMapList(linkedHashMap);
