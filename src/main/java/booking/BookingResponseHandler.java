@@ -57,11 +57,11 @@ public final class BookingResponseHandler extends BaseResponseParser {
         ApiResult result;
         try {
             JSONObject innerJsonObject = new JSONObject(response);
-            // The result is always an empty reservation, whatever the response contains.
+            // The response holds only the booking id and fee; the reservation carries the fee
+            // (BookingDetails has no field for the id).
             BookingDetails bookingReservation = new BookingDetails();
-            // The parsed values are read but not stored on the result.
             innerJsonObject.optString("bookingId");
-            innerJsonObject.optString("bookingFee");
+            bookingReservation.bookingFee = innerJsonObject.optDouble("bookingFee", 0.0d);
             result = new ApiResult.Success<>(bookingReservation);
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
