@@ -865,12 +865,17 @@ public final class OtherVersionMultiTypeObserver implements Observer {
                     this$0.sessions.addAll(history.getSessions());
                     this$0.selectedSessions.clear();
                     this$0.selectedPeriods.clear();
-                    // An empty session list leaves selectedSessions empty, so get(0) below throws
-                    // IndexOutOfBoundsException.
+                    // An empty session list leaves selectedSessions empty, so the chart is left
+                    // without entries.
                     if (this$0.sessions.size() > 0) {
                         this$0.selectedSessions.add(this$0.sessions.get(0));
                     }
                     this$0.chartEntries.clear();
+                    if (this$0.selectedSessions.isEmpty()) {
+                        this$0.updateChart();
+                        this$0.updateSummary();
+                        return;
+                    }
                     ArrayList<ChartEntry> chartEntries = this$0.chartEntries;
                     Date date = this$0.selectedSessions.get(0).getDate();
                     EvseStation station = this$0.evseStation;
@@ -915,10 +920,12 @@ public final class OtherVersionMultiTypeObserver implements Observer {
                     }
                     if (this$0.isLoadingMore && !this$0.isRefreshing) {
                         this$0.isLoadingMore = false;
-                        // This loop reads bookingList directly and throws if it or its bookings
-                        // list is null, although the lines above tolerate both.
-                        for (Booking booking : bookingList.bookings) {
-                            this$0.bookingItems.add(new BookingAdapterDelegate.Item.Data(booking));
+                        // This loop reads bookingList directly and is skipped if it or its bookings
+                        // list is null, as the lines above tolerate both.
+                        if (bookingList != null && bookingList.bookings != null) {
+                            for (Booking booking : bookingList.bookings) {
+                                this$0.bookingItems.add(new BookingAdapterDelegate.Item.Data(booking));
+                            }
                         }
                         ListBinding listBinding = this$0.binding;
                         Intrinsics.checkNotNull(listBinding);
