@@ -367,7 +367,8 @@ public final class CameraXLivePreviewActivity extends AppCompatActivity {
                         bitmap, image.getImageInfo().getRotationDegrees());
                 }
 
-                if (rotated != null) {
+                image.close();
+                if (rotated != null && activity.scanAreaGraphic != null) {
                     GraphicOverlay graphicOverlay = activity.graphicOverlay;
                     Intrinsics.checkNotNull(graphicOverlay);
                     // This is the ratio between the captured image height and the overlay height.
@@ -375,8 +376,8 @@ public final class CameraXLivePreviewActivity extends AppCompatActivity {
                     // used to map the scan area from screen to image coordinates.
                     float proportion = rotated.getHeight() / (float) graphicOverlay.getHeight();
                      // The cropped result is published on channel 9 and the activity closes. This
-                     // only happens after a bitmap was produced; otherwise the screen remains open
-                     // for another try.
+                     // only happens after a bitmap was produced and the scan area was added;
+                     // otherwise the screen remains open for another try.
                      EventBus.INSTANCE.publish(9, activity.getScanAreaGraphic().getScannedBitmap(rotated, proportion));
                      activity.finish();
                 }
