@@ -1,6 +1,7 @@
 package com.google.mlkit.vision.demo.kotlin.textdetector;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.Log;
@@ -48,10 +49,10 @@ public final class TextGraphic extends GraphicOverlay.Graphic {
         this.rectPaint.setColor(-1);
         this.rectPaint.setStyle(Paint.Style.STROKE);
         this.rectPaint.setStrokeWidth(4.0f);
-        this.rectPaintError.setColor(0);
+        this.rectPaintError.setColor(Color.RED);
         this.rectPaintError.setStyle(Paint.Style.STROKE);
         this.rectPaintError.setStrokeWidth(4.0f);
-        this.rectPaintSuccess.setColor(0);
+        this.rectPaintSuccess.setColor(Color.GREEN);
         this.rectPaintSuccess.setStyle(Paint.Style.STROKE);
         this.rectPaintSuccess.setStrokeWidth(4.0f);
         Paint textPaint = new Paint();
