@@ -257,25 +257,23 @@ public final class SCMDatabase_Impl extends SCMDatabase {
                 sqliteDb.execSQL("DROP TABLE IF EXISTS `LanguageData`");
                 sqliteDb.execSQL("DROP TABLE IF EXISTS `EVUserProfiles`");
                 // The callback list can be null, so it is checked before the loop. Each entry is
-                // only required to be non-null, and a null entry throws NullPointerException.
+                // notified of the destructive migration, and a null entry throws
+                // NullPointerException.
                 if (SCMDatabase_Impl.this.mCallbacks != null) {
                     for (int i = DEFAULT_INDEX, _size = SCMDatabase_Impl.this.mCallbacks.size(); i < _size; i++) {
-                        // Nothing is called on the entry. The only effect is to fail fast on a
-                        // null element.
-                        Objects.requireNonNull(SCMDatabase_Impl.this.mCallbacks.get(i));
+                        SCMDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(sqliteDb);
                     }
                 }
             }
 
-            // Takes no database argument. It only checks that each registered callback is
-            // non-null.
+            // Notifies each registered callback that the database was created.
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
                 // Same null guard as the drop step: a null list is skipped, while a null element
                 // throws.
                 if (SCMDatabase_Impl.this.mCallbacks != null) {
                     for (int i = DEFAULT_INDEX, _size = SCMDatabase_Impl.this.mCallbacks.size(); i < _size; i++) {
-                        Objects.requireNonNull(SCMDatabase_Impl.this.mCallbacks.get(i));
+                        SCMDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
