@@ -76,9 +76,8 @@ public class SCMTextView extends AppCompatTextView {
                 int gravity = getGravity();
                 // Centered text is left as is; any other gravity gets view-start alignment so it
                 // follows the right-to-left layout direction.
-                if (gravity != Gravity.CENTER &&
-                        gravity != Gravity.CENTER_HORIZONTAL &&
-                        gravity != Gravity.CENTER_VERTICAL) {
+                if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.CENTER_HORIZONTAL &&
+                        (gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.CENTER_VERTICAL) {
                     setTextAlignment(TEXT_ALIGNMENT_VIEW_START);
                 }
             }
