@@ -150,7 +150,9 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
 
     public final void clearCheck() {
         if (checkedId != View.NO_ID) {
+            ignoreCheckChanges = true;
             setButtonChecked(checkedId, false);
+            ignoreCheckChanges = false;
         }
         setCheckedId(View.NO_ID);
     }
@@ -176,7 +178,7 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
 
     @Override
     public final boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof RadioGroup.LayoutParams;
+        return p instanceof FlexboxLayout.LayoutParams;
     }
 
     @Override
