@@ -260,11 +260,11 @@ class MonthPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         var minYear = currentYear
         var tempRangeInMonth = rangeInMonth - currentMonth
         var yearToHalved = tempRangeInMonth
-        // Each pass divides by 12 and steps minYear back one year. Example: in April (month 3)
+        // Each pass subtracts 12 and steps minYear back one year. Example: in April (month 3)
         // with rangeInMonth 5, the difference is 2 and one pass runs, so minYear becomes last
-        // year. With rangeInMonth 27 the difference is 24 and two passes run (24 to 2 to 0).
+        // year. With rangeInMonth 27 the difference is 24 and two passes run (24 to 12 to 0).
         while (tempRangeInMonth > 0) {
-            tempRangeInMonth /=12
+            tempRangeInMonth -= 12
             minYear--
         }
 
@@ -295,7 +295,7 @@ class MonthPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         // at the current month, the min year starts at tempLastMonth, and any other year is fully
         // selectable.
         if((getCachedView(R.id.title) as SCMTextView).text.toString()==MonthPicker.maxYear.toString()){
-            setMonthRange(0, currentMonth)
+            setMonthRange(if (MonthPicker.minYear == currentYear) currentMonth - rangeInMonth else 0, currentMonth)
             _monthViewAdapter.notifyDataSetChanged()
         }
         else if((getCachedView(R.id.title) as SCMTextView).text.toString()==MonthPicker.minYear.toString()) {
