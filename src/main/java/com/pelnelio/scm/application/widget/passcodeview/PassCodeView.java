@@ -92,7 +92,7 @@ public final class PassCodeView extends ViewGroup {
             this.textSize = a.getDimension(4, textSize);
             this.boxBackgroundColor = a.getColor(0, boxBackgroundColor);
             this.textColor = a.getColor(6, textColor);
-            this.inputType = (int) a.getDimension(8,inputType);
+            this.inputType = a.getInt(8,inputType);
             a.recycle();
         }
 
@@ -123,7 +123,7 @@ public final class PassCodeView extends ViewGroup {
 
 
                     digit.setTextColor(textColor);
-                    digit.setTextSize(textSize);
+                    digit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     digit.setGravity(17);
 
                     addView(digit, theLayout);
@@ -306,7 +306,7 @@ public final class PassCodeView extends ViewGroup {
             SavedState savedState = new SavedState(parentState);
             savedState.savedText = this.editText.getText().toString();
 
-            return parentState;
+            return savedState;
         }
 
         @Override
@@ -414,7 +414,7 @@ public final class PassCodeView extends ViewGroup {
     }
 
 
-    public final class SavedState extends View.BaseSavedState {
+    public static final class SavedState extends View.BaseSavedState {
         public String savedText="";
 
         @Override
@@ -429,6 +429,23 @@ public final class PassCodeView extends ViewGroup {
         public SavedState(Parcelable parcelable) {
             super(parcelable);
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            this.savedText = in.readString();
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
     }
 }
