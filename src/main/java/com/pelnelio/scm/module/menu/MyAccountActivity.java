@@ -62,7 +62,9 @@ public final class MyAccountActivity extends BaseActivity implements EventListen
             stringExtra = "MENU_MY_ACCOUNT";
         }
         // Passes all intent extras on as the fragment's arguments.
-        onEvent(stringExtra, getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(stringExtra, getIntent().getExtras());
+        }
     }
 
     @Override

@@ -71,6 +71,8 @@ public final class EMMyAccountActivity extends BaseActivity implements EventList
             this.moduleId = string;
         }
         // Extras are read again here, so a null extras bundle gives the fragment empty arguments.
-        onEvent(this.moduleId, getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(this.moduleId, getIntent().getExtras());
+        }
     }
 }

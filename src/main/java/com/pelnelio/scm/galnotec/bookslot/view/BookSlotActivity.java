@@ -118,6 +118,8 @@ public final class BookSlotActivity extends BaseActivity implements EventListene
             String string = extras.getString("com.pelnelio.scm.KEY_MODULE_ID", this.moduleId);
             this.moduleId = string;
         }
-        onEvent(this.moduleId, getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(this.moduleId, getIntent().getExtras());
+        }
     }
 }

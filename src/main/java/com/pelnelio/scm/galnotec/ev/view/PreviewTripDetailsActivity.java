@@ -59,7 +59,9 @@ public final class PreviewTripDetailsActivity extends BaseActivity implements Ev
         }
         String moduleId = this.moduleId;
         Intent intent = getIntent();
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
 

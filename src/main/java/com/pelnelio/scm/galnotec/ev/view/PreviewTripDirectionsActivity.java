@@ -58,7 +58,9 @@ public final class PreviewTripDirectionsActivity extends BaseActivity implements
         }
         String moduleId = this.moduleId;
         Intent intent = getIntent();
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
 

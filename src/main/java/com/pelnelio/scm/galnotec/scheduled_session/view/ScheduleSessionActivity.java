@@ -40,7 +40,9 @@ public final class ScheduleSessionActivity extends BaseActivity implements Event
         Intent intent = getIntent();
         // The full extras bundle, including the module id key, is passed on and ends up in the
         // fragment arguments.
-        onEvent(this.moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(this.moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override

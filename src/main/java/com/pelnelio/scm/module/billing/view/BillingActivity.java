@@ -394,7 +394,9 @@ public final class BillingActivity extends BaseActivity implements EventListener
         // The full extras are forwarded, so the fragment's arguments also contain KEY_MODULE_ID
         // next to the caller's own keys. A launch without extras passes null, and each case
         // handles that.
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     /**

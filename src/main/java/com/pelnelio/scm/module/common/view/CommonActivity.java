@@ -47,7 +47,9 @@ public final class CommonActivity extends BaseActivity implements EventListener 
         String stringExtra = getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID");
         // The whole extras bundle is passed on, so it also holds the module id key alongside the
         // caller's arguments.
-        onEvent(stringExtra == null ? "CONTACT_SUPPORT" : stringExtra, getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(stringExtra == null ? "CONTACT_SUPPORT" : stringExtra, getIntent().getExtras());
+        }
     }
 
     public static final class IntentFactory {

@@ -70,7 +70,9 @@ public final class DRActivity extends BaseActivity implements EventListener {
 		}
 		String str = this.moduleId;
 		Intent intent = getIntent();
-		onEvent(str, intent != null ? intent.getExtras() : null);
+		if (savedInstanceState == null) {
+			onEvent(str, intent != null ? intent.getExtras() : null);
+		}
 	}
 
 	@Override

@@ -273,12 +273,16 @@ public final class EfficiencyActivity extends BaseActivity implements EventListe
 		if (SharedUser.isLoggedIn()) {
 			String str = this.moduleId;
 			Intent intent = getIntent();
-			onEvent(str, intent != null ? intent.getExtras() : null);
+			if (savedInstanceState == null) {
+				onEvent(str, intent != null ? intent.getExtras() : null);
+			}
 			return;
 		}
 		String str2 = this.moduleId;
 		Intent intent2 = getIntent();
-		onEvent(str2, intent2 != null ? intent2.getExtras() : null);
+		if (savedInstanceState == null) {
+			onEvent(str2, intent2 != null ? intent2.getExtras() : null);
+		}
 	}
 
 	@Override

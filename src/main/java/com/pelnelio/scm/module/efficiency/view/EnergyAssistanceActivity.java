@@ -50,7 +50,9 @@ public final class EnergyAssistanceActivity extends BaseActivity implements Even
 		// onCreate always passes the field default, so this activity shows one screen only.
 		String str = this.moduleId;
 		Intent intent = getIntent();
-		onEvent(str, intent != null ? intent.getExtras() : null);
+		if (savedInstanceState == null) {
+			onEvent(str, intent != null ? intent.getExtras() : null);
+		}
 	}
 
 	@Override

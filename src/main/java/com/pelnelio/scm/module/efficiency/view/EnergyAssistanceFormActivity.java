@@ -75,7 +75,9 @@ public final class EnergyAssistanceFormActivity extends BaseActivity implements 
 
 		String str = this.moduleId;
 		Intent intent = getIntent();
-		onEvent(str, intent != null ? intent.getExtras() : null);
+		if (savedInstanceState == null) {
+			onEvent(str, intent != null ? intent.getExtras() : null);
+		}
 	}
 
 	@Override

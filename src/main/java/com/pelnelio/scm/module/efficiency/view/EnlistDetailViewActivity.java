@@ -23,7 +23,9 @@ public final class EnlistDetailViewActivity extends BaseActivity implements Even
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
 		Intent intent = getIntent();
-		onEvent("ENLIST_DETAIL", intent != null ? intent.getExtras() : null);
+		if (savedInstanceState == null) {
+			onEvent("ENLIST_DETAIL", intent != null ? intent.getExtras() : null);
+		}
 	}
 
 	@Override

@@ -63,7 +63,9 @@ public final class ChargingStationDetailActivity extends BaseActivity implements
         }
         String moduleId = this.currentModuleId;
         Intent intent = getIntent();
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     /**

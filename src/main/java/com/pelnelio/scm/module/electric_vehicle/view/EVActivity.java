@@ -53,7 +53,9 @@ public final class EVActivity extends BaseActivity implements EventListener {
         }
         String moduleId = this.currentModuleId;
         Intent intent = getIntent();
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override

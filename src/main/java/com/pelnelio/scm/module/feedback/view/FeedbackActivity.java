@@ -50,7 +50,9 @@ public final class FeedbackActivity extends BaseActivity implements EventListene
         super.onCreate(bundle);
         setContentView(R.layout.activity_feedback);
         // Passes the fixed id "FEEDBACK" instead of reading the intent, so onEvent always matches.
-        onEvent("FEEDBACK", getIntent().getExtras());
+        if (bundle == null) {
+            onEvent("FEEDBACK", getIntent().getExtras());
+        }
     }
 
     @Override

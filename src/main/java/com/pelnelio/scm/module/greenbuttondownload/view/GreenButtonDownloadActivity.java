@@ -49,7 +49,9 @@ public class GreenButtonDownloadActivity extends BaseActivity implements EventLi
             moduleId = defaultModuleId;
         }
         Intent intent = getIntent();
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override

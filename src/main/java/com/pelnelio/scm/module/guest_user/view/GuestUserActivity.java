@@ -93,7 +93,9 @@ public final class GuestUserActivity extends BaseActivity implements EventListen
         String moduleId = this.defaultModuleId;
         Intent intent = getIntent();
         // Passes all intent extras, including the module id key, on as fragment arguments.
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (savedInstanceState == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override

@@ -82,7 +82,9 @@ public final class LoginGuestActivity extends BaseActivity implements EventListe
         super.onCreate(bundle);
         setContentView(R.layout.activity_login_guest);
         // Always starts on the guest login screen and ignores any module id in the intent.
-        onEvent("LOGIN_GUEST", getIntent().getExtras());
+        if (bundle == null) {
+            onEvent("LOGIN_GUEST", getIntent().getExtras());
+        }
     }
 
     @Override

@@ -65,7 +65,9 @@ public final class LoginHelpActivity extends BaseActivity implements EventListen
         setContentView(R.layout.activity_login_help);
         // String.valueOf turns a missing extra into "null", which matches neither id, so nothing
         // is shown.
-        onEvent(String.valueOf(getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID")), getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(String.valueOf(getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID")), getIntent().getExtras());
+        }
     }
 
     @Override

@@ -123,7 +123,9 @@ public final class MessagingActivity extends BaseActivity implements EventListen
         String currentModuleId = this.moduleId;
         Intent intent = getIntent();
         // The whole extras bundle, module id key included, goes on as fragment arguments.
-        onEvent(currentModuleId, intent == null ? null : intent.getExtras());
+        if (bundle == null) {
+            onEvent(currentModuleId, intent == null ? null : intent.getExtras());
+        }
     }
 
     @Override

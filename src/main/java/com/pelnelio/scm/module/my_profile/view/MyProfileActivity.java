@@ -55,7 +55,9 @@ public final class MyProfileActivity extends BaseActivity implements EventListen
         setContentView(R.layout.activity_my_profileinfo);
         // String.valueOf turns a missing extra into the text "null", which matches no id, so no
         // fragment is shown.
-        onEvent(String.valueOf(getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID")), getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(String.valueOf(getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID")), getIntent().getExtras());
+        }
     }
 
 }

@@ -104,7 +104,9 @@ public final class NotificationfPreffActivity extends BaseActivity implements Ev
         if (stringExtra == null) {
             stringExtra = "NOTIFICATION_PREFF";
         }
-        onEvent(stringExtra, getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(stringExtra, getIntent().getExtras());
+        }
     }
 
 }

@@ -59,7 +59,9 @@ class RegistrationActivity : BaseActivity(), EventListener {
         registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         // Falls back to step one when no module id was passed. All extras are forwarded to the
         // step handler.
-        onEvent(intent?.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID") ?: "REG_STEP_ONE", intent?.extras)
+        if (savedInstanceState == null) {
+            onEvent(intent?.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID") ?: "REG_STEP_ONE", intent?.extras)
+        }
     }
 
     override fun onDestroy() {

@@ -113,7 +113,9 @@ public final class ServiceActivity extends BaseActivity implements EventListener
         Intent intent2 = getIntent();
         // All intent extras are forwarded as fragment arguments, including CALL_FOR and
         // KEY_MODULE_ID.
-        onEvent(moduleId, intent2 != null ? intent2.getExtras() : null);
+        if (savedInstanceState == null) {
+            onEvent(moduleId, intent2 != null ? intent2.getExtras() : null);
+        }
     }
 
     @Override

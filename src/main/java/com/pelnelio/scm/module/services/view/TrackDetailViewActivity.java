@@ -46,7 +46,9 @@ public final class TrackDetailViewActivity extends BaseActivity implements Event
         Intent intent = getIntent();
         // The activity always starts on the detail screen. All intent extras go to the fragment as
         // its arguments, or null when there is no intent.
-        onEvent("TRACK_DETAIL", intent != null ? intent.getExtras() : null);
+        if (savedInstanceState == null) {
+            onEvent("TRACK_DETAIL", intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override

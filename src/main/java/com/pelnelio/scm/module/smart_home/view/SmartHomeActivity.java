@@ -36,7 +36,9 @@ public final class SmartHomeActivity extends BaseActivity implements EventListen
         String stringExtra = getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID");
         // String.valueOf turns a missing extra into the text "null", which matches no case, so
         // nothing is shown rather than onEvent failing on a null id.
-        onEvent(String.valueOf(stringExtra), getIntent().getExtras());
+        if (savedInstanceState == null) {
+            onEvent(String.valueOf(stringExtra), getIntent().getExtras());
+        }
     }
 
     @Override

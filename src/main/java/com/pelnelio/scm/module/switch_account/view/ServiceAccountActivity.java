@@ -57,7 +57,9 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
         }
 
         // The full extras bundle, including the module id entry, becomes the fragment arguments.
-        this.onEvent(this.moduleId, this.getIntent().getExtras());
+        if (savedInstanceState == null) {
+            this.onEvent(this.moduleId, this.getIntent().getExtras());
+        }
     }
 
     @Override

@@ -60,7 +60,9 @@ public final class UsageActivity extends BaseActivity implements EventListener {
 
         // The whole extras bundle, module id included, is forwarded so the chosen fragment gets
         // the same arguments the activity was started with.
-        onEvent(moduleId, getIntent() != null ? getIntent().getExtras() : null);
+        if (savedInstanceState == null) {
+            onEvent(moduleId, getIntent() != null ? getIntent().getExtras() : null);
+        }
     }
 
     @Override

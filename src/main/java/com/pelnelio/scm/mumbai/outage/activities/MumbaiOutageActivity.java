@@ -45,7 +45,9 @@ public final class MumbaiOutageActivity extends BaseActivity implements EventLis
 		}
 
 		// getIntent() is called here without the null check used above.
-		onEvent(moduleId, getIntent().getExtras());
+		if (savedInstanceState == null) {
+			onEvent(moduleId, getIntent().getExtras());
+		}
 	}
 
 	@Override

@@ -62,6 +62,8 @@ public final class DelhiOutageActivity extends BaseActivity implements EventList
         }
         // All intent extras, the module id among them, are passed to the fragment as its
         // arguments.
-        onEvent(moduleId, getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(moduleId, getIntent().getExtras());
+        }
     }
 }

@@ -64,7 +64,9 @@ public final class FootPrintDetailActivity extends BaseActivity implements Event
 		}
 		String str = this.moduleId;
 		Intent intent = getIntent();
-		onEvent(str, intent != null ? intent.getExtras() : null);
+		if (savedInstanceState == null) {
+			onEvent(str, intent != null ? intent.getExtras() : null);
+		}
 	}
 
 	@Override

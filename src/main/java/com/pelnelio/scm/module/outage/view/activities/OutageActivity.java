@@ -42,7 +42,9 @@ public final class OutageActivity extends BaseActivity implements EventListener 
 
         // The first screen is shown through the same routing as later events, so the launch extras
         // reach that fragment as its arguments.
-        this.onEvent(moduleId, this.getIntent().getExtras());
+        if (savedInstanceState == null) {
+            this.onEvent(moduleId, this.getIntent().getExtras());
+        }
     }
 
     @Override
