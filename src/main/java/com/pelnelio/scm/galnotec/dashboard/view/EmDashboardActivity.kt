@@ -97,9 +97,9 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             val termsFragment = supportFragmentManager
                 .findFragmentByTag("EmUpdatedTermsDialogFragment")
             // A terms dialog restored by the fragment manager is only re-shown when the saved
-            // status is "Y". In every other case the saved module opens directly.
+            // status is "N". In every other case the saved module opens directly.
             if (termsFragment != null && termsFragment.isAdded
-                && SharedUser.getUpdatedTermsInfo().status.equals("Y", ignoreCase = true)
+                && SharedUser.getUpdatedTermsInfo().status.equals("N", ignoreCase = true)
             ) {
                 val fragment = supportFragmentManager
                     .findFragmentByTag("EmUpdatedTermsDialogFragment") as dashboard.ChargingFragment
@@ -115,7 +115,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             val savedUserId =
                 PreferenceStore.get("USERID_FROM_PUSH_NOTIFICATION", "") as String?
             // The push notification was meant for a different user than the one logged in.
-            val userChanged = activeUserId != savedUserId
+            val userChanged = !savedUserId.isNullOrEmpty() && activeUserId != savedUserId
             // Push modules are saved under the id stored with the notification, not the active
             // user, so the badges wait for that user's next login.
             if (userChanged) {
@@ -278,10 +278,10 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
     override fun onCardUpdated(flag: Boolean, booking: ActiveBooking?) {
         chargingSession = booking
         if (flag && booking != null) {
-            // Both branches hide tvOTP, so the OTP text is built but not shown.
+            // Only the OTP branch shows tvOTP, with the OTP text built here.
             val b = binding
             if (booking.sessionIdentifierType.equals("OTP", ignoreCase = true)) {
-                b.tvOTP.makeGone()
+                b.tvOTP.makeVisible()
                 val builder = StringBuilder()
                 builder.append(LocalizedStrings.getText(R.string.ML_OTP)).append(": ")
                 b.tvOTP.text = builder.append(chargingSession?.sessionIdentifier)

@@ -461,7 +461,7 @@ class DashboardActivity : BaseActivity(), EventListener {
         pushModuleId = intent.extras?.getString("PUSH_NOTIFICATION") ?:""
         val currentUserId = SharedUser.getLoginData()?.userId ?: ""
         val lastSavedUserId = PreferenceStore.get("USERID_FROM_PUSH_NOTIFICATION", "") as String
-        val isSameUser = (currentUserId == lastSavedUserId)
+        val isSameUser = lastSavedUserId.isEmpty() || currentUserId == lastSavedUserId
 
         // This runs when the logged-in user differs from the user stored for push notifications.
         // The push module is then recorded as a highlight in that stored user's list, not the

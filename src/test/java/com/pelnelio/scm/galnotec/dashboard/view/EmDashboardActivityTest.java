@@ -91,7 +91,8 @@ public class EmDashboardActivityTest {
         DialogFragment terms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EmUpdatedTermsDialogFragment");
         ((CheckBox) terms.requireView().findViewById(R.id.cbTermsAndConditions)).setChecked(true);
         Screen.click(activity, "Continue");
-        SignedIn.await(() -> Screen.texts(activity).contains("EZ Charge Account"));
+        // the module the login asks for: Explore, the charging stations
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("EmEVChargingStationsFragment") != null);
     }
 
     /** The EV home shows the wallet card with its Add Money, and the usage insights card. */
