@@ -44,9 +44,11 @@ public final class AddEditEVActivity extends BaseActivity implements EventListen
             String string = extras.getString("com.pelnelio.scm.KEY_MODULE_ID", this.moduleId);
             this.moduleId = string;
         }
-        // The fragment is added even when restoring from saved state, unlike the station detail
-        // screen.
-        onEvent(this.moduleId, getIntent().getExtras());
+        // The fragment is added only on a fresh create, like the station detail
+        // screen; on restore the fragment manager brings back the existing one.
+        if (bundle == null) {
+            onEvent(this.moduleId, getIntent().getExtras());
+        }
     }
 
     @Override

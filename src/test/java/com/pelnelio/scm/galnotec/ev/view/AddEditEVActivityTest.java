@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.SignedIn;
@@ -78,5 +79,16 @@ public class AddEditEVActivityTest {
         List<String> texts = EvScreens.await(activity, "Please select EV Model");
         assertTrue(texts.toString(), texts.contains("Please select EV Model"));
         assertFalse(activity.isFinishing());
+    }
+
+    /** Recreated (a turn), the screen keeps the one form it restored: Back leaves it, no second form behind. */
+    @Test
+    public void aRecreatedScreenHoldsOneForm() throws Exception {
+        ActivityController<AddEditEVActivity> controller = Robolectric.buildActivity(AddEditEVActivity.class,
+                ProfileUtils.createExtraIntent(RuntimeEnvironment.getApplication(), AddEditEVActivity.class,
+                        "com.pelnelio.scm.KEY_MODULE_ID", "ADD_EV")).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, controller.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 }
