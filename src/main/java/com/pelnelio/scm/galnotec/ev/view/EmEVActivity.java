@@ -54,8 +54,10 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
         }
         String moduleId = this.moduleId;
         Intent intent = getIntent();
-        // Called on every create, including recreation from saved state.
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        // Called on a fresh create only; on recreation the fragment manager restores the fragments.
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override
