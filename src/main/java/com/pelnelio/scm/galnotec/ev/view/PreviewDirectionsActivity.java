@@ -35,9 +35,10 @@ public final class PreviewDirectionsActivity extends BaseActivity implements Eve
         }
         String moduleId = this.moduleId;
         Intent intent = getIntent();
-        // Added on every create with no saved-state check, so recreation can stack a second
-        // fragment.
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        // Added only on a fresh create; after recreation the restored fragment is kept.
+        if (bundle == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override
