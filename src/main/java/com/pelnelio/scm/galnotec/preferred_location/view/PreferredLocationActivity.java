@@ -50,9 +50,11 @@ public final class PreferredLocationActivity extends BaseActivity implements Eve
         }
         String str = this.moduleId;
         Intent intent = getIntent();
-        // There is no savedInstanceState check here, so this runs on every creation, including
-        // after recreation.
-        onEvent(str, intent != null ? intent.getExtras() : null);
+        // Runs only on first creation; after recreation the fragment manager restores the
+        // fragments.
+        if (savedInstanceState == null) {
+            onEvent(str, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override
