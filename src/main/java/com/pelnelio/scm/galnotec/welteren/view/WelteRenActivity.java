@@ -41,8 +41,8 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
     public String currentModuleId = "CHARGE_NOW";
 
     /**
-     * Unlike the other activities here, this runs on every create, including after recreation, so
-     * a fragment is added again each time.
+     * Adds the first fragment only on a fresh create; after recreation the fragment manager
+     * restores the existing fragments.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,9 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
         String moduleId = currentModuleId;
         Intent intent = getIntent();
         // Passes the whole extras bundle, module id key included, as fragment arguments.
-        onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        if (savedInstanceState == null) {
+            onEvent(moduleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override
