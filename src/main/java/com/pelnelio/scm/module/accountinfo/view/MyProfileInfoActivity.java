@@ -21,7 +21,9 @@ public final class MyProfileInfoActivity extends BaseActivity implements EventLi
         setContentView(R.layout.activity_my_profileinfo);
         // String.valueOf turns a missing extra into the text "null", which matches no id, so
         // nothing is added.
-        onEvent(String.valueOf(getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID")), getIntent().getExtras());
+        if (bundle == null) {
+            onEvent(String.valueOf(getIntent().getStringExtra("com.pelnelio.scm.KEY_MODULE_ID")), getIntent().getExtras());
+        }
     }
 
     @Override
