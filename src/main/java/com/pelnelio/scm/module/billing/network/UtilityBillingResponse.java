@@ -122,7 +122,7 @@ public final class UtilityBillingResponse {
 
     @NotNull
     public final String getRequestNo() {
-        return this.requestNo;
+        return this.requestNo == null ? "" : this.requestNo;
     }
 
     public final double getRequestSegmentAmount() {
@@ -135,7 +135,7 @@ public final class UtilityBillingResponse {
 
     @NotNull
     public final String getSecurityDepositDocId() {
-        return this.securityDepositDocId;
+        return this.securityDepositDocId == null ? "" : this.securityDepositDocId;
     }
 
     @NotNull
