@@ -178,7 +178,7 @@ public final class MultiClickListener implements View.OnClickListener {
          case 15: {
             BillingSummaryActivity activity = (BillingSummaryActivity) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            if (Intrinsics.areEqual(response.requestTag, "GET_BILL_SUMMERY")) {
+            if (Intrinsics.areEqual(response.requestTag, "GET_BILL_SUMMARY")) {
                activity.fetchBillSummary();
             }
             return;

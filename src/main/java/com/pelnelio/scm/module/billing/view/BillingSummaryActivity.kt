@@ -87,7 +87,7 @@ class BillingSummaryActivity : BaseActivity() {
         findViewById<SCMTextView>(R.id.billSummaryTitle).text = capitalizedTitle
 
         intent?.let {
-            date = it.getStringExtra("date").toString()
+            date = it.getStringExtra("date") ?: ""
             billingDate = it.getStringExtra("billingDate").toString()
             que = it.getParcelableExtra("BillingData")
             billingId = it.getStringExtra("billingId") ?: ""
@@ -219,7 +219,7 @@ class BillingSummaryActivity : BaseActivity() {
     ) : NoConnectionDialogFragment.RetryListener {
 
         override fun onRetry() {
-            if (response.tag == "GET_BILL_SUMMERY") {
+            if (response.tag == "GET_BILL_SUMMARY") {
                 activity.fetchBillSummary()
             }
         }
