@@ -30,7 +30,9 @@ public final class PreLoginEBillActivity extends BaseActivity implements EventLi
             this.currentModuleId = extras.getString("com.pelnelio.scm.KEY_MODULE_ID", this.currentModuleId);
         }
         Intent intent = getIntent();
-        onEvent(this.currentModuleId, intent != null ? intent.getExtras() : null);
+        if (bundle == null) {
+            onEvent(this.currentModuleId, intent != null ? intent.getExtras() : null);
+        }
     }
 
     @Override
