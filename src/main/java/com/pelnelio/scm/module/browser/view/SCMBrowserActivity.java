@@ -230,6 +230,7 @@ public final class SCMBrowserActivity extends BaseActivity {
                     webView14.loadUrl(this.launchUrl, hashMap2);
                 }
                 Log.d("BLDC_URL", "click j=here ");
+                return;
             } else {
                 Log.d("BLDC_URL", "click j=here ");
             }
