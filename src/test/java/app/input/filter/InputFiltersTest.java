@@ -45,6 +45,15 @@ public class InputFiltersTest {
     }
 
     @Test
+    public void amountTypedOverTheWholeOldAmountIsJudgedAsTheNewAmount() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setFilters(new InputFilter[]{new IntRangeInputFilter(500)});
+        field.setText("450");
+        field.getText().replace(0, 3, "5");
+        assertEquals("5", field.getText().toString());
+    }
+
+    @Test
     public void nameFieldsKeepLettersAndTreatSpaceByMode() {
         assertEquals("Ravi K", paste("Ravi K2.", new LetterOnlyInputFilter(true)));
         assertEquals("RaviK2.", paste("Ravi K2.", new LetterOnlyInputFilter(false)));
