@@ -53,6 +53,22 @@ public class TrackDetailViewActivityTest {
         assertTrue(Screen.texts(thread).contains("Still dark tonight"));
     }
 
+    /** Send tapped before the thread has come posts nothing, and the thread still shows. */
+    @Test
+    public void sendBeforeTheThreadHasComePostsNothing() throws Exception {
+        BackendServer server = BackendServer.start();
+        String transaction = ServiceEndpoints.addRequest(server, "0", "42", "Street light fault", "Pole 12 is dark");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackDetailViewActivity.class)
+                .putExtra("submitsavedata", transaction).putExtra("com.pelnelio.scm.CALL_FOR", 1);
+        TrackDetailViewActivity activity = Robolectric.buildActivity(TrackDetailViewActivity.class, intent).setup().get();
+        ((TextView) activity.findViewById(R.id.edtMessageReply)).setText("Still dark tonight");
+        activity.findViewById(R.id.itvSend).performClick();
+        RecyclerView thread = activity.findViewById(R.id.rvChat);
+        settle(() -> thread.getAdapter() != null);
+        assertEquals(0, thread.getAdapter().getItemCount());
+        assertTrue(((java.util.List<?>) server.state.getOrDefault("comments." + transaction, java.util.List.of())).isEmpty());
+    }
+
     @Test
     public void aFilePickedFromTheAttachmentSheetJoinsTheReply() throws Exception {
         String transaction = ServiceEndpoints.addRequest(BackendServer.start(), "0", "42", "Street light fault", "Pole 12 is dark");
