@@ -20,9 +20,11 @@ import backend.BackendServer;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,22 @@ public class ServiceAccountActivityTest {
         // the list is loaded again: the user's own account, first, is no longer the default one
         SignedIn.await(() -> Screen.texts(root).contains("#" + SignedIn.account));
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Make Default"));
+    }
+
+    /** A Delhi user's two accounts, with one mailing address saved, are both listed (each row its own mailing address). */
+    @Test
+    public void twoAccountsWithOneMailingAddressAreBothListed() throws Exception {
+        SignedIn.user(R.id.rbTPDDL);
+        BackendServer server = BackendServer.start();
+        String user = SharedUser.getLoginData().userId;
+        AccountEndpoints.linkAccount(server, user, "200000000077");
+        Map<String, JSONObject> contacts = new LinkedHashMap<>();
+        contacts.put("1", new JSONObject().put("MailAddressType", 1).put("Address1", "12 Lake Road").put("FullAddress", "12 Lake Road"));
+        server.state.put("account.contacts." + user, contacts);
+        Activity list = Modules.open("ACCOUNT_INFO", new Bundle());
+        Modules.await(list, "#" + SignedIn.account);
+        ((RecyclerView) list.findViewById(R.id.rcvServiceAccountList)).scrollToPosition(1);
+        assertTrue(Modules.await(list, "#200000000077").toString(), Screen.texts(list).contains("#200000000077"));
     }
 
     /** A solar service account (type 4) opens its detail, which enrols it in paperless bills once the user confirms. */
