@@ -103,6 +103,19 @@ public class EfficiencyActivityTest {
         assertTrue("shares add up to " + total, total >= 96 && total <= 100);
     }
 
+    /** A home report with a single power-saving tip shows that tip. */
+    @Test
+    public void myHomeReportShowsASingleSavingTip() throws Exception {
+        backend.UsageEndpoints.addPromotion(backend.BackendServer.start(), new org.json.JSONObject().put("PromotionId", "41")
+                .put("Title", "Run the fan before the AC").put("Description", "A fan draws less").put("CategoryId", "1"));
+        EfficiencyActivity activity = open("MY_HOME_REPORT");
+        RecyclerView report = activity.findViewById(R.id.rcvMyHomeReportList);
+        support.SignedIn.await(() -> {
+            report.scrollToPosition(2); // the saving tips, under the usage
+            return support.Screen.texts(report).contains("Run the fan before the AC");
+        });
+    }
+
     @Test
     public void surveyAnswersSavedShowTheRecommendationOfTheBetterOption() throws Exception {
         backend.UsageEndpoints.addSurveyQuestion(backend.BackendServer.start(), new org.json.JSONObject()
