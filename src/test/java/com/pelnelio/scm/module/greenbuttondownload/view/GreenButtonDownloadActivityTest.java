@@ -15,6 +15,7 @@ import app.permission.PermissionGroups;
 
 import com.pelnelio.tatapower.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,5 +56,19 @@ public class GreenButtonDownloadActivityTest {
         Uri uri = shadowOf(downloads.getRequest((Long) PreferenceStore.get("REQUEST_ID", 0L))).getUri();
         assertEquals("https://web.example/portal/GreenButtonDownload.aspx", uri.buildUpon().clearQuery().build().toString());
         assertFalse(uri.getQueryParameter("EncQuery").isEmpty());
+    }
+
+    /** A meter number shorter than the six characters the file name takes is downloaded too. */
+    @Test
+    public void aShortMeterNumberIsDownloadedToo() throws Exception {
+        SignedIn.user();
+        BackendServer.start().state.put("usage.meters." + SignedIn.account, java.util.List.of(new JSONObject()
+                .put("MeterNumber", "M-12").put("MeterType", "E").put("IsAMI", "1").put("Status", "Active")));
+        Activity screen = Modules.open("GREEN_BUTTOON_DOWNLOAD", null);
+        Modules.await(screen, "M-12 ");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.storagePermissions.toArray(new String[0]));
+        screen.findViewById(R.id.btnNext).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        SignedIn.await(() -> downloads.getRequestCount() == 1);
     }
 }
