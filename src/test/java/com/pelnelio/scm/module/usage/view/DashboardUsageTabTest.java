@@ -3,6 +3,11 @@ package com.pelnelio.scm.module.usage.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +18,14 @@ import java.util.List;
 import app.splash.SplashViewModel;
 import app.util2.CommonHelper;
 import app.usage6.UsageChartFragment2;
+import app.usage6.UsageTabsFragment;
 import backend.BackendServer;
 import backend.LoginEndpoints;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.module.fcm.FCMNotificationIntentService;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
@@ -27,11 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import support.Modules;
 import support.Screen;
 import support.SignedIn;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The dashboard's usage tab, as the dashboard opens it: the overview of the signed-in account's meter, and its Compare tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +132,31 @@ public class DashboardUsageTabTest {
             Modules.await(activity, activity.getString(R.string.apply_filters));
         } finally {
             LoginEndpoints.setFeature(server, 1, 9205, "Compare", false);
+        }
+    }
+
+    /**
+     * A demand-response push, tapped by the holder it was meant for, opens the usage tab on Demand
+     * Response; where that tab isn't offered (nor Compare), the overview is charted.
+     */
+    @Test
+    public void aDemandResponsePushOpensTheOverviewWhereNoSuchTabIsOffered() throws Exception {
+        SignedIn.user();
+        Bundle data = new Bundle();
+        data.putString("message", "Save power between 6 and 9 pm");
+        data.putString("module", "DEMAND RESPONSE");
+        data.putString("userID", SharedUser.getUserId());
+        Robolectric.setupService(FCMNotificationIntentService.class).onMessageReceived(new RemoteMessage(data));
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        try {
+            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, tap).setup().get();
+            SignedIn.await(() -> activity.findViewById(R.id.usageChart) != null
+                    && ((CombinedChart) activity.findViewById(R.id.usageChart)).getData() != null);
+        } finally {
+            // the module chosen lives on in the fragment's companion, for the usage tab opened next
+            UsageTabsFragment.Companion.setSelectedModule("USAGE_SNAPSHOT");
         }
     }
 }
