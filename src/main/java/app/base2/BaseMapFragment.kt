@@ -12,6 +12,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import app.evcharging.ChargingStationsFragment2
+import app.evcharging.GeocodeCallback
 import app.location4.LocationCallback
 import app.location4.LocationFinder
 import app.map.MapInitializer
@@ -33,7 +34,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 import java.io.IOException
 import java.util.Locale
-import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
 
 abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
     @JvmField var map: GoogleMap? = null
@@ -76,18 +77,11 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
             // From API 33 the geocoder call takes a listener instead of returning a list;
             // the call waits until the listener reports a result or an error.
             if (Build.VERSION.SDK_INT >= 33) {
-                val latch = CountDownLatch(1)
-                geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
-                    override fun onGeocode(list: MutableList<Address>) {
-                        addresses = list
-                        latch.countDown()
-                    }
-
-                    override fun onError(errorMessage: String?) {
-                        latch.countDown()
-                    }
-                })
-                latch.await()
+                val found = Ref.ObjectRef<List<Address>>()
+                val callback = GeocodeCallback(found)
+                geocoder.getFromLocation(latitude, longitude, 1, callback)
+                if (!callback.await()) return ""
+                addresses = found.element
             } else {
                 addresses = geocoder.getFromLocation(latitude, longitude, 1)
             }

@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
 
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
@@ -116,27 +115,9 @@ public final class StationDetailsCard {
             // On API 33 and later the callback form is used; the call waits until the callback
             // delivers a result or an error before the result is read.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                final CountDownLatch latch = new CountDownLatch(1);
-                final GeocodeCallback callback = new GeocodeCallback(ref);
-                geocoder.getFromLocation(latitude, longitude, 1, new Geocoder.GeocodeListener() {
-                    @Override
-                    public void onGeocode(List<Address> addresses) {
-                        try {
-                            callback.onGeocode(addresses);
-                        } finally {
-                            latch.countDown();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                        latch.countDown();
-                    }
-                });
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                app.evcharging.GeocodeCallback callback = new app.evcharging.GeocodeCallback(ref);
+                geocoder.getFromLocation(latitude, longitude, 1, callback);
+                if (!callback.await()) {
                     return "";
                 }
             } else {

@@ -62,7 +62,7 @@ import app.permission.PermissionGroups
 import ev.charging.viewmodel.EvChargingViewModel
 import java.io.IOException
 import java.util.Locale
-import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -129,24 +129,12 @@ class TripPlannerFragment : BasePickerFragment() {
                 var foundAddresses: List<Address>? = ArrayList()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On Android 13 and later the geocoder result arrives through the listener;
-                    // the latch holds this thread until the listener or its error callback has run.
-                    val latch = CountDownLatch(1)
-                    geocoder.getFromLocation(
-                        lat,
-                        lng,
-                        1,
-                        object : Geocoder.GeocodeListener {
-                            override fun onGeocode(results: List<Address>) {
-                                foundAddresses = results
-                                latch.countDown()
-                            }
-
-                            override fun onError(errorMessage: String?) {
-                                latch.countDown()
-                            }
-                        }
-                    )
-                    latch.await()
+                    // the callback holds this thread until the result or its error has come.
+                    val found = Ref.ObjectRef<List<Address>>()
+                    val callback = GeocodeCallback(found)
+                    geocoder.getFromLocation(lat, lng, 1, callback)
+                    if (!callback.await()) return ""
+                    foundAddresses = found.element
                 } else {
                     // The blocking overload used before Android 13 may return null; the check
                     // below treats null like an empty list.

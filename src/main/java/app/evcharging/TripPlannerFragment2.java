@@ -67,7 +67,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,24 +182,9 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
                 // On API 33 and later the listener form is used; the call waits until the
                 // listener reports a result or an error.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    CountDownLatch latch = new CountDownLatch(1);
                     GeocodeCallback callback = new GeocodeCallback(ref);
-                    geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1, new Geocoder.GeocodeListener() {
-                        @Override
-                        public void onGeocode(List<Address> addresses) {
-                            callback.onGeocode(addresses);
-                            latch.countDown();
-                        }
-
-                        @Override
-                        public void onError(String errorMessage) {
-                            latch.countDown();
-                        }
-                    });
-                    try {
-                        latch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
+                    geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1, callback);
+                    if (!callback.await()) {
                         return "";
                     }
                 } else {
