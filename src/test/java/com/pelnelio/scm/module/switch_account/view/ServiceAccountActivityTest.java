@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.ModuleNavigator;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.account.viewmodel.AccountViewModel;
 import app.serviceaccount.LinkAccountFragment;
 import app.splash.SplashViewModel;
 import backend.LoginEndpoints;
@@ -182,6 +184,9 @@ public class ServiceAccountActivityTest {
         ServiceAccountActivity activity = solarAccountDetail(server);
         click(activity, "Mail Add");
         SignedIn.await(() -> activity.findViewById(R.id.eltAddressLine1) != null);
+        // the state chooser offers the states that have come in when it is opened
+        AccountViewModel accounts = new ViewModelProvider(activity.getSupportFragmentManager().findFragmentByTag("MailingAddressFragment")).get(AccountViewModel.class);
+        SignedIn.await(() -> accounts.getStateListLiveData().getValue() != null);
         SignedIn.type(activity.findViewById(R.id.eltAddressLine1), "12 Lake Road");
         SignedIn.type(activity.findViewById(R.id.eltCity), "Cuttack");
         SignedIn.type(activity.findViewById(R.id.eltZipCode), "75300");
