@@ -124,9 +124,9 @@ class FCMNotificationIntentService : FirebaseMessagingService() {
         // only needs to differ per notification so each one is kept rather than replaced.
         val id = rnds.nextInt()+System.currentTimeMillis().toInt()
 
-        // Request code 0 with FLAG_ONE_SHOT means every notification shares one PendingIntent
+        // Using the notification id as request code gives each notification its own PendingIntent
         // slot; FLAG_IMMUTABLE is required on Android 12 and later.
-        val pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(applicationContext, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = "my_package_channel_1"
