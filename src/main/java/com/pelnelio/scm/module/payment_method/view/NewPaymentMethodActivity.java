@@ -33,7 +33,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
         // Bits of defaultsMask replace the passed values with defaults
         public static Bundle buildBundle(PaymentMethodData paymentMethodData, int action, int subAction, int paymentType, int defaultsMask) {
             int resolvedSubAction = (defaultsMask & 4) != 0 ? 3 : subAction;
-            int visibility = (defaultsMask & 8) == 0 ? 0 : 3;
+            int visibility = 3;
             int resolvedPaymentType = (defaultsMask & 32) != 0 ? 0 : paymentType;
             Bundle bundle = new Bundle();
             bundle.putParcelable("com.pelnelio.scm.PAYMENT_METHOD_DATA", paymentMethodData);
