@@ -140,14 +140,17 @@ public final class PDFViewerActivity extends BaseActivity {
    }
 
    public static final void loadContent(PDFViewerActivity activity) {
-      // A web URL (type 1) is loaded first on a coroutine; other types already hold a local path
-      // in data.
+      // A web URL (type 1) is loaded first on a coroutine; a local file (type 2) is the path in
+      // data, and a Base64 PDF (types 3 and 4) the file it was decoded to, once opened.
       if(activity.dataType == 1) {
          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
          BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadContentTask(activity, scope).invoke(c));
       } else {
-         activity.saveOrShareFile(activity.data);
+         String path = activity.dataType == 2 ? activity.data : activity.filePath;
+         if(path != null) {
+            activity.saveOrShareFile(path);
+         }
       }
 
    }
