@@ -20,19 +20,27 @@ public final class ContactType extends OptionItem {
     private String value;
 
     /**
-     * newArray and createFromParcel build Country objects, not ContactType, so unparcelling yields
-     * a Country.
+     * newArray and createFromParcel build ContactType objects, reading the fields in the order
+     * writeToParcel writes them.
      */
     public static final class ContactTypeCreator implements Parcelable.Creator {
         @Override
         public final Object[] newArray(int i) {
-            return new Country[i];
+            return new ContactType[i];
         }
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            return new Country(parcel);
+            ContactType contactType = new ContactType();
+            ContactType.setKey(contactType, parcel.readString());
+            ContactType.setValue(contactType, parcel.readString());
+            try {
+                ContactType.setJsonObject(contactType, new JSONObject(parcel.readString()));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return contactType;
         }
     }
 
