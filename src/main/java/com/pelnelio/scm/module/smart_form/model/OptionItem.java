@@ -109,7 +109,7 @@ public final class OptionItem extends com.pelnelio.scm.application.chooser.Optio
                 String decode = URLDecoder.decode(LabelUtils.getControlLabel(valueKey), "UTF-8");
                 Intrinsics.checkNotNullExpressionValue(decode, "decode(\n                …\"UTF-8\"\n                )");
                 optionItem.setItemValue(decode);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 ErrorLogger.logError(e);
             }
             // Keeps the caller's JSON object itself, not a copy, so later changes to it are
