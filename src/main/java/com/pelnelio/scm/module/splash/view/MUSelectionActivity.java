@@ -119,9 +119,9 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
                         }
                     }
 
-                    // Throws IndexOutOfBoundsException when the saved utility id matches none of
+                    // Falls back to the first zone when the saved utility id matches none of
                     // the enabled zones, e.g. saved "3" while only IsTpNodl is true.
-                    selectedItems.add(matchingItems.get(0));
+                    selectedItems.add(matchingItems.isEmpty() ? CollectionsKt.first(optionItems) : matchingItems.get(0));
                 } else {
                     selectedItems.add(CollectionsKt.first(optionItems));
                 }
