@@ -84,7 +84,7 @@ public final class ReviewItem {
 
     @Override
     public final int hashCode() {
-        int result = this.icon.hashCode();
+        int result = this.icon == null ? 0 : this.icon.hashCode();
         result = (result * 31 + this.title.hashCode()) * 31 + this.subTitle.hashCode();
         return result;
     }
