@@ -127,6 +127,7 @@ class LiveObjectDetectionActivity : AppCompatActivity(), View.OnClickListener {
     // A new TextAnalyzer replaces the frame processor on each resume.
     cameraSource?.setFrameProcessor(TextAnalyzer(this, TextRecognizerOptions.Builder().build()))
     viewModel?.setDetectionState(DetectionState.DETECTING)
+    startCamera()
 
     Log.i("Current_Activity:","(LiveObjectDetectionActivity.kt:0)")
   }
