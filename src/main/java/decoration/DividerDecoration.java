@@ -153,9 +153,8 @@ public final class DividerDecoration extends SpacingDecoration {
         final float right = bounds.right + (float) Math.rint(child.getTranslationX());
         final float left = right - dividerSize;
 
-        // This draws a line, not a rectangle, from the left edge to the right edge across the
-        // inset height.
-        c.drawLine(left, startOffset + top,  right, bottom-endOffset, paint);
+        // Start and end offsets inset the rectangle vertically from the cleared edges.
+        c.drawRect(left, startOffset + top,  right, bottom-endOffset, paint);
       }
       c.restore();
     }
