@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.URLUtil;
 
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -43,8 +44,8 @@ public final class AttachmentDownloader implements PermissionGroups.PermissionRe
         SharedUser sharedUser = SharedUser.instance;
         // The header carries the logged-in key or, before login, the pre-login key.
         DownloadManager.Request authorizedRequest = request.addRequestHeader("AUTH_TOKEN", SharedUser.isLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey());
-        // The file name is fixed, so every download is saved under the same name.
-        authorizedRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "VideoAttachment.mp4");
+        // The file name is taken from the url, so each download keeps its own name and extension.
+        authorizedRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(this.url, null, null));
         Object systemService = this.context.getSystemService("download");
         DownloadManager downloadManager = null;
         if (systemService instanceof DownloadManager) {

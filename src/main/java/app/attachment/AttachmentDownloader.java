@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.URLUtil;
 
 import app.config2.PreferenceStore;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -35,8 +36,8 @@ public final class AttachmentDownloader implements PermissionGroups.PermissionRe
         // sent.
         request.addRequestHeader("AUTH_TOKEN", SharedUser.isLoggedIn() ?
                 SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey());
-        // Every download is written to the same fixed name in Downloads, whatever the file is.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "VideoDownload.mp4");
+        // The file name is taken from the url, so each download keeps its own name and extension.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, null, null));
         Object systemService = activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager downloadManager = systemService instanceof DownloadManager ?
                 (DownloadManager) systemService : null;

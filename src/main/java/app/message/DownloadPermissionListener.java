@@ -3,6 +3,7 @@ package app.message;
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.URLUtil;
 
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -33,7 +34,7 @@ public final class DownloadPermissionListener implements PermissionGroups.Permis
         Uri parse = Uri.parse(!kotlin.text.StringsKt.startsWith(this.url, "https", false) ? kotlin.text.StringsKt.replace(this.url, "http", "https", false) : this.url);
         DownloadManager.Request request = new DownloadManager.Request(parse);
         DownloadManager.Request authorizedRequest = request.addRequestHeader("AUTH_TOKEN", SharedUser.getAuthToken());
-        authorizedRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "VideoInbox.mp4");
+        authorizedRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(this.url, null, null));
         Object systemService = this.fragment.requireActivity().getSystemService("download");
         DownloadManager downloadManager = null;
         if (systemService instanceof DownloadManager) {
