@@ -121,11 +121,10 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
                         true
                     )
                 ) {
-                    // If firstName is null, get(0) yields null and toString() gives "null", so
-                    // Initials1 becomes "NULL". An empty firstName makes get(0) throw.
-                    SharedUser.loginData?.firstName?.get(0)
-                        .toString()
-                        .uppercase(Locale.getDefault())
+                    // A null or empty firstName gives an empty Initials1.
+                    SharedUser.loginData?.firstName?.firstOrNull()
+                        ?.toString()
+                        ?.uppercase(Locale.getDefault()) ?: ""
                 } else {
                     ""
                 }
@@ -134,9 +133,9 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
                         true
                     )
                 ) {
-                    SharedUser.loginData?.lastName?.get(0)
-                        .toString()
-                        .uppercase(Locale.getDefault())
+                    SharedUser.loginData?.lastName?.firstOrNull()
+                        ?.toString()
+                        ?.uppercase(Locale.getDefault()) ?: ""
                 } else {
                     ""
                 }
@@ -147,10 +146,10 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
                     Initials2 = "U"
                 } else {
                     val split: List<String> =
-                        customerName.split(" ")
+                        customerName.split(" ").filter { it.isNotEmpty() }
                     // Two or more words take the first letter of each of the first two. A single
-                    // word is shown in full upper case, not just its first letter, and a double
-                    // space makes split[1][0] throw.
+                    // word is shown in full upper case, not just its first letter. Empty pieces
+                    // from extra spaces are skipped.
                     if (split.size > 1) {
                         Initials1 =
                             split[0][0].toString().uppercase(Locale.getDefault())
@@ -158,7 +157,7 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
                             split[1][0].toString().uppercase(Locale.getDefault())
                     } else {
                         Initials1 =
-                            split[0].uppercase(Locale.getDefault())
+                            split.getOrElse(0) { "" }.uppercase(Locale.getDefault())
                     }
                 }
             }
