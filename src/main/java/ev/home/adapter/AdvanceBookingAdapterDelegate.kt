@@ -67,11 +67,10 @@ class AdvanceBookingAdapterDelegate(private var listener: ItemClickListener) : A
         (view as CardView).run {
 
             val bookingResponse = item.advanceBookingData
-            // Start time is parsed with a zone-offset pattern here, but with a space-separated
-            // pattern for the time line below; a startTime string fits at most one of them.
+            // Start time is parsed with the same space-separated pattern as the time line below.
             tvBookingDate.text = DateUtils.instance.convertDateFormat(
                 bookingResponse.startTime,
-                "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                "yyyy-MM-dd HH:mm:ss.SSS",
                 "EEEE, MMMM dd, yyyy",
                 false
             )
