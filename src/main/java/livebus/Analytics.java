@@ -79,6 +79,7 @@ public final class Analytics {
             }
             // Subject 3 keeps only the most recent subscriber
             if (subject == 3) {
+                liveDataMap.values().removeAll(list);
                 list.clear();
             }
             list.add(subjectLiveData);
