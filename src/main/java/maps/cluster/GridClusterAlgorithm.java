@@ -38,6 +38,7 @@ public final class GridClusterAlgorithm<T extends ClusterItem> implements Cluste
         final HashSet<Cluster<T>> gridClusters = new HashSet<>();
         final HashMap<GridItem<T>, Double> itemDists = new HashMap<>();
         final HashMap<GridItem<T>, StaticCluster<T>> centerToCluster = new HashMap<>();
+        final ArrayList<StaticCluster<T>> staticClusters = new ArrayList<>();
         synchronized (quadTree) {
             for (final GridItem<T> item : items) {
                 // Claimed items never become centres themselves, but a later centre can still take
@@ -59,7 +60,7 @@ public final class GridClusterAlgorithm<T extends ClusterItem> implements Cluste
                     itemDists.put(item, 0D);
                 } else {
                     final StaticCluster<T> staticCluster = new StaticCluster<>(item.item.getPosition());
-                    gridClusters.add(staticCluster);
+                    staticClusters.add(staticCluster);
                     for (final GridItem<T> inCell : inBounds) {
                         final Double itemDist = itemDists.get(inCell);
                         final od.b_2 inPoint = inCell.worldPoint;
@@ -85,6 +86,7 @@ public final class GridClusterAlgorithm<T extends ClusterItem> implements Cluste
                     processed.addAll(inBounds);
                 }
             }
+            gridClusters.addAll(staticClusters);
             return gridClusters;
         }
     }
