@@ -10,11 +10,10 @@ public final class ConscryptSocketAdapterFactory implements DelegatingSocketAdap
 
     @Override // net.ralmero.DelegatingSocketAdapter.Factory
     public final SocketAdapter create(SSLSocket sslSocket) {
-        Class superclass;
         Class cls = sslSocket.getClass();
+        Class superclass = cls;
         // Walks up the socket's class hierarchy to the OpenSSLSocketImpl class
         do {
-            superclass = cls;
             // Only the simple name is compared, and the socket's own class is checked first.
             if (r4.d_2.d(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
                 return new Platform(superclass);
