@@ -52,12 +52,15 @@ public final class NotificationApi extends BaseResponseParser {
     }
 
     /**
-     * Does not check "Status". The success value is the "Message" text, or an empty string when
-     * that key is missing.
+     * Succeeds only when "Status" parses to 1. The value is the "Message" text, or an empty string
+     * when that key is missing; any other status returns the "Message" as an error.
      */
     private ApiResult<Object> parseReplyData(String responseBody) {
         try {
             JSONObject messageObject = new JSONObject(responseBody);
+            if (AppUtils.parseIntOrDefault(messageObject.optString("Status"), 0) != 1) {
+                return new ApiResult.Error(messageObject.optString("Message"));
+            }
             return new ApiResult.Success<Object>(messageObject.optString("Message"));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
