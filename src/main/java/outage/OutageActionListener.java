@@ -119,15 +119,14 @@ public final class OutageActionListener implements View.OnClickListener {
                 String url = "https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth";
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 if (SharedUser.isSolarUser()) {
-                    // Each replace looks for the PortalAPI prefix, which the starting URL does not
-                    // contain, so the result depends on StringUtils.replace leaving non-matching
-                    // input unchanged.
+                    // Each replace swaps the NORTH-API prefix of the starting URL for the base of
+                    // the user's type.
                     url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
-                            "https://api-prod.utility.example/PortalAPI/",
+                            "https://api-prod.utility.example/NORTH-API/",
                             "https://api-prod.utility.example/SolarAPI/", false);
                 } else if (SharedUser.isCentralUser()) {
                     url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
-                            "https://api-prod.utility.example/PortalAPI/",
+                            "https://api-prod.utility.example/NORTH-API/",
                             "https://api-prod.utility.example/CENTRAL-API/", false);
                 } else if (SharedUser.isNorthUser()) {
                     url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
@@ -135,7 +134,7 @@ public final class OutageActionListener implements View.OnClickListener {
                             "https://api-prod.utility.example/NORTH-API/", false);
                 } else if (SharedUser.isEvUser()) {
                     url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
-                            "https://api-prod.utility.example/PortalAPI/",
+                            "https://api-prod.utility.example/NORTH-API/",
                             "https://region2-svc-v2.services.example/EVAPI/", false);
                 }
                 // The request is tagged "PING_METER"; its response is delivered through the
