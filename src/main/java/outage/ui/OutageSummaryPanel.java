@@ -136,8 +136,8 @@ public final class OutageSummaryPanel {
                 affectedCount += ((OutageData) it.next()).getNumberOfCustomerAffected();
             }
         }
-        if (arrayList2 != null) {
-            // A non-null but empty stats list throws IndexOutOfBoundsException; only the first
+        if (arrayList2 != null && !arrayList2.isEmpty()) {
+            // A non-null but empty stats list leaves served at zero; only the first
             // entry is ever read.
             OutageStats outageStats = (OutageStats) arrayList2.get(0);
             if (outageStats != null) {
