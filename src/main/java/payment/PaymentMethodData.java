@@ -325,6 +325,7 @@ public final class PaymentMethodData implements Parcelable {
         parcel.writeString(this.createdDate);
         parcel.writeString(this.updatedDate);
         parcel.writeString(this.verificationCode);
+        parcel.writeString(this.userProfileId);
     }
 
     /**
@@ -555,6 +556,11 @@ public final class PaymentMethodData implements Parcelable {
                 str = readString35;
             }
             paymentMethodData.verificationCode = str;
+            String readString36 = parcel.readString();
+            if (readString36 == null) {
+                readString36 = "";
+            }
+            paymentMethodData.userProfileId = readString36;
             return paymentMethodData;
         }
 
