@@ -165,6 +165,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
                 // When the module-from argument is 1, the data is submitted right away instead of
                 // being returned to the caller.
                 if ((arguments != null ? arguments.getInt("com.pelnelio.scm.MODULE_FROM") : 0) == 1) {
+                    fragment.paymentMethodData.setCardBrand("0");
+                    fragment.paymentMethodData.setPaymentType("BANK");
                     fragment.showLoader();
                     fragment.addPaymentMode();
                     return;
