@@ -55,9 +55,9 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         // Pick the entry with the smallest key as the new default payment method.
                         if (this$0.refreshPending) {
                             if (!banksList.isEmpty()) {
-                                // This search runs over the whole list, not only banksList,
+                                // This search runs over banksList only,
                                 // comparing linked tokens; for tokens "B7" and "A3" it picks "A3".
-                                Iterator iterator = it.iterator();
+                                Iterator iterator = banksList.iterator();
                                 PaymentMethodData data;
                                 if (!iterator.hasNext()) {
                                     data = null;
@@ -99,7 +99,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                                     viewmodel.updateDefaultCard(userId, accountNumber, selectedCard);
                                 }
                             } else if (!cardsList.isEmpty()) {
-                                // This also searches the full list, comparing other ids instead of
+                                // This searches the full list, comparing other ids instead of
                                 // linked tokens.
                                 Iterator iterator = it.iterator();
                                 PaymentMethodData data;
