@@ -86,9 +86,8 @@ public final class PaymentMethodListAdapter extends RecyclerView.Adapter<Recycle
 
     /**
      * With the EditOnly flag on, the count is the items plus the add row, or just the add row when
-     * the list is empty (0 items gives 1, 3 items give 4). With the flag off, the count equals
-     * items.size() although position 0 still shows the add row, so the last payment method is not
-     * shown.
+     * the list is empty (0 items gives 1, 3 items give 4). With the flag off, the count is the
+     * items plus the add row, or 0 when the list is empty.
      */
     public int getItemCount() {
         int i = 1;
@@ -97,7 +96,7 @@ public final class PaymentMethodListAdapter extends RecyclerView.Adapter<Recycle
                 i = 1 + this.items.size();
             }
         } else {
-            i = this.items.size();
+            i = this.items.isEmpty() ? 0 : this.items.size() + 1;
         }
         return i;
     }
