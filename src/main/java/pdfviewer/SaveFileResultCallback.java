@@ -3,6 +3,7 @@ package pdfviewer;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -59,6 +60,8 @@ public final class SaveFileResultCallback implements ActivityResultCallback {
                         GlobalAccess.Companion companion2 = GlobalAccess.Companion;
                         Context context2 = GlobalAccess.appContext;
                         Intrinsics.checkNotNull(context2);
+                        ex.printStackTrace();
+                        Toast.makeText(context2, "Could not save the file.", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception ioException) {
                     ioException.printStackTrace();
