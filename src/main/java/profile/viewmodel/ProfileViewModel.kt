@@ -92,8 +92,8 @@ class ProfileViewModel : BaseViewModel() {
 
         hashMap.put("customerNo", customerNo)
 
-        // resolvePortalUrl is applied to this COASTGRID-API address, while updateSecurityQuestions
-        // passes its address through unchanged.
+        // resolvePortalUrl is applied to this COASTGRID-API address, as it is to the
+        // updateSecurityQuestions address.
         logoutViewModel1.makeRequest(
             helper.resolvePortalUrl("https://api.gridservice.example/COASTGRID-API/Account/GetRegisterEserviceSetTPM"),
             "REGISTER_ESERVICES_TAG",
@@ -178,7 +178,7 @@ class ProfileViewModel : BaseViewModel() {
         )
 
         logoutViewModel1.makeRequest(
-            "https://api.gridservice.example/PortalAPI/Account/SetMyAccountProfile",
+            CommonHelper.Companion.resolvePortalUrl("https://api.gridservice.example/PortalAPI/Account/SetMyAccountProfile"),
             "UPDATE_SECURITY_QUESTION_TAG",
             hashMap
         )
