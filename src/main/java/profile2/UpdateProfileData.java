@@ -40,8 +40,8 @@ public final class UpdateProfileData {
         int cityHash = GeneralUtils.hashCombine(this.city, emailHash, 31);
         int stateHash = GeneralUtils.hashCombine(this.state, cityHash, 31);
         int pinCodeHash = GeneralUtils.hashCombine(this.pinCode, stateHash, 31);
-        // Each field's hashCode() throws a NullPointerException when that field is null.
-        return this.gstIn.hashCode() + pinCodeHash;
+        // A null gstIn contributes 0 to the hash.
+        return (this.gstIn == null ? 0 : this.gstIn.hashCode()) + pinCodeHash;
     }
 
     @Override
