@@ -67,14 +67,16 @@ public final class DelhiMumbaiProfileParser extends FunctionReference implements
                         break;
                     }
 
-                    // Unlike ProfileParser, this branch adds the entry at the current index, so
-                    // with type 1 first it can add every entry up to a qualifying type 2.
+                    // When no type 2 address qualifies, one address is added after the last
+                    // entry: entry 0 if it is type 1.
+                    if (singleObj < count - 1) {
+                        continue;
+                    }
                     if (communicationInfoArray.getJSONObject(0).optInt("MailAddressType") == 1) {
-                        JSONObject item = communicationInfoArray.getJSONObject(singleObj);
+                        JSONObject item = communicationInfoArray.getJSONObject(0);
                         communicationInfo.add(AccountContact.CREATOR.parse(item));
                     } else {
-                        // Otherwise index 1 is added once per pass, so the same address can appear
-                        // several times.
+                        // Otherwise index 1 is added.
                         JSONObject item = communicationInfoArray.getJSONObject(1);
                         communicationInfo.add(AccountContact.CREATOR.parse(item));
                     }
