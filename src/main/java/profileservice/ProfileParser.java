@@ -68,8 +68,11 @@ public final class ProfileParser extends FunctionReference implements Function1 
                         break;
                     }
 
-                    // Each pass without a qualifying type 2 entry adds entry 0 or 1, so with three
-                    // entries the same address can be added up to three times.
+                    // When no qualifying type 2 entry is found, the last pass adds entry 0 or 1
+                    // once.
+                    if (singleObj < count - 1) {
+                        continue;
+                    }
                     if (communicationInfoArray.getJSONObject(0).optInt("MailAddressType") == 1) {
                         JSONObject item = communicationInfoArray.getJSONObject(0);
                         communicationInfo.add(AccountContact.CREATOR.parse(item));
