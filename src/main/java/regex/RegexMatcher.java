@@ -99,9 +99,8 @@ public final class RegexMatcher {
         int matcherFlags = state.matcher.flags;
         if (matcherFlags != -1) {
             state.matched = false;
-            // This clears only program.groupCount slots; slots past that keep earlier values until
-            // a thread writes them.
-            Arrays.fill(state.captures, 0, state.program.groupCount, -1);
+            // This clears the nc capture slots used by this match.
+            Arrays.fill(state.captures, 0, nc, -1);
             ThreadList oldThreads = state.threadList;
             ThreadList threads = state.nextList;
             int pos = start;
