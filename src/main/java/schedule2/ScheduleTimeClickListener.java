@@ -14,6 +14,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.model.InputItem;
 
+import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
 
@@ -58,8 +59,18 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                     Calendar calendar = Calendar.getInstance();
                     List parts = StringsKt.split(time, new String[]{":"}, false, 0);
                     if (AppUtils.hasText(time) && parts.size() >= 2) {
-                        calendar.set(Calendar.HOUR_OF_DAY, AppUtils.toIntOrDefault((String) parts.get(0), 0));
-                        calendar.set(Calendar.MINUTE, AppUtils.toIntOrDefault((String) parts.get(1), 0));
+                        String[] minuteParts = ((String) parts.get(1)).trim().split("\\s+", 2);
+                        int hour = AppUtils.toIntOrDefault((String) parts.get(0), 0);
+                        if (minuteParts.length == 2) {
+                            String[] amPm = DateFormatSymbols.getInstance().getAmPmStrings();
+                            if (minuteParts[1].equalsIgnoreCase(amPm[1])) {
+                                hour = hour % 12 + 12;
+                            } else if (minuteParts[1].equalsIgnoreCase(amPm[0])) {
+                                hour = hour % 12;
+                            }
+                        }
+                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                        calendar.set(Calendar.MINUTE, AppUtils.toIntOrDefault(minuteParts[0], 0));
                     }
                     TimeSetListener listener = new TimeSetListener(calendar, "hh:mm aa", timeInput, 1);
                     // The last argument false shows the picker in 12-hour mode, matching the
