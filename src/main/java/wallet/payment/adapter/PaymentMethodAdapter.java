@@ -179,6 +179,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultLabel, "tvDefault");
                 AppUtils.setGone(defaultLabel);
             }
+            AppUtils.showView((RelativeLayout) paymentCellBinding.rlButtonLayout);
             // Only the default wallet of a supported type can be topped up
             if (StringsKt.equals(walletDetails.walletId, "TATAEZWALLET", true) || StringsKt.equals(walletDetails.walletId, "Paytm", true)) {
                 if (walletDetails.isDefault) {
