@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.AccountEndpoints;
 import backend.BackendServer;
 import backend.PaymentEndpoints;
 
@@ -59,5 +60,18 @@ public class ManagePaymentMethodActivityTest {
         Modules.await(methods, methods.getString(R.string.ML_Msg_InsertBillPayModeDeletedCC));
         Activity again = Modules.open("PAYMENT_METHODS", null);
         assertFalse(Modules.await(again, "**** **** **** 1111").contains("**** **** **** 4242"));
+    }
+    /** A view-only user (no right to add) of an account shared with them sees every saved method. */
+    @Test
+    public void aViewOnlyUserSeesEverySavedMethod() throws Exception {
+        SignedIn.user();
+        BackendServer server = BackendServer.start();
+        String user = SharedUser.getLoginData().userId;
+        AccountEndpoints.linkAccount(server, user, "200000000077").put("RoleID", 1).put("IsDefaultAccount", true);
+        PaymentEndpoints.addPaymentMode(server, user, "4111111111111111", "5", "2031", false);
+        PaymentEndpoints.addPaymentMode(server, user, "4242424242424242", "6", "2032", false);
+        SignedIn.dashboard = SignedIn.signIn(SignedIn.utilityScreenToLogin(R.id.rbTPNODL), SignedIn.CODE);
+        Activity methods = Modules.open("PAYMENT_METHODS", null);
+        assertTrue(Modules.await(methods, "**** **** **** 1111").toString(), Screen.texts(methods).contains("**** **** **** 4242"));
     }
 }
