@@ -213,8 +213,8 @@ class AttachmentViewerActivity : AppCompatActivity() {
                     val uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId)
 
                     findViewById<BetterVideoPlayer>(R.id.videoPlayer)?.apply {
-                        // Playback switches to the local copy of the downloaded video.
-                        setSource(uriForDownloadedFile!!)
+                        // Playback switches to the local copy of the downloaded video, if one came.
+                        if (uriForDownloadedFile != null) setSource(uriForDownloadedFile)
                     }
                 }
             }
