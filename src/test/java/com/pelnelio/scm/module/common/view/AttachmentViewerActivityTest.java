@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.config2.PreferenceStore;
 import app.mailbox.MailAttachment;
 import com.pelnelio.tatapower.R;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** A message's attachment opened full screen, as AttachmentLauncher sends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,15 @@ public class AttachmentViewerActivityTest {
         AttachmentViewerActivity activity = open("meter_1702.jpg", "https://files.example/meter_1702.jpg");
         activity.findViewById(R.id.icClose).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVideoDownloadThatFailedLeavesTheViewerOpen() {
+        AttachmentViewerActivity activity = open("walkthrough_1702.mp4", "https://files.example/walkthrough_1702.mp4");
+        PreferenceStore.put("REQUEST_ID", 7L);
+        // the download manager holds no file for download 7
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 }
