@@ -39,4 +39,19 @@ public class FCMNotificationIntentServiceTest {
         assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("OUTAGE", tap.getStringExtra("PUSH_NOTIFICATION"));
     }
+
+    @Test
+    public void eachPushOpensItsOwnModule() {
+        for (String module : new String[] {"Outage", "BILLING"}) {
+            Bundle data = new Bundle();
+            data.putString("message", module + " news");
+            data.putString("module", module);
+            Robolectric.setupService(FCMNotificationIntentService.class).onMessageReceived(new RemoteMessage(data));
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        for (Notification shown : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            String text = shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            assertEquals(text.startsWith("BILLING") ? "BILLING" : "OUTAGE", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("PUSH_NOTIFICATION"));
+        }
+    }
 }
