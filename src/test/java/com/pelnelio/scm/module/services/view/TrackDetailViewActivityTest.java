@@ -88,6 +88,21 @@ public class TrackDetailViewActivityTest {
         assertTrue(Screen.texts(activity.findViewById(R.id.chpAttachments)).contains("pole.jpg"));
     }
 
+    @Test
+    public void aCommentUnderANameWithTwoSpacesShowsItsInitials() throws Exception {
+        BackendServer server = BackendServer.start();
+        String transaction = ServiceEndpoints.addRequest(server, "0", "42", "Street light fault", "Pole 12 is dark");
+        server.state.put("comments." + transaction, java.util.List.of(new JSONObject().put("CommentBody", "Still dark")
+                .put("Attachments", "").put("AttachmentType", "").put("CreatedDate", "2024-03-05T18:30:00")
+                .put("CreatedBy", 0).put("CustomerName", "Asha  Rao")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackDetailViewActivity.class)
+                .putExtra("submitsavedata", transaction).putExtra("com.pelnelio.scm.CALL_FOR", 1);
+        TrackDetailViewActivity activity = Robolectric.buildActivity(TrackDetailViewActivity.class, intent).setup().get();
+        RecyclerView thread = activity.findViewById(R.id.rvChat);
+        settle(() -> thread.getAdapter() != null && thread.getChildCount() == 1);
+        assertTrue(Screen.texts(thread).contains("AR"));
+    }
+
     private static void settle(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
