@@ -1,13 +1,17 @@
 package com.pelnelio.scm.galnotec.scheduled_session.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
 
 
 import app.booking3.ChargingStation;
+import app.schedule.ChargingSchedule;
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
 import ev.charging.viewmodel.EvChargingViewModel;
@@ -72,6 +76,19 @@ public class ScheduleAddEditTest {
         list = EvScreens.open("VIEW_SCHEDULED_SESSIONS", homeCharger);
         texts = EvScreens.await(list, "09:00 PM To 11:00 PM");
         assertTrue(texts.toString(), texts.contains("09:00 PM To 11:00 PM"));
+    }
+
+    @Test
+    public void theEditScreensTimePickerOpensAtTheSessionsTime() throws Exception {
+        ChargingSchedule session = new ChargingSchedule();
+        session.startTime = "19:30:00";
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_SCHEDULE_SESSION", session);
+        Activity edit = EvScreens.open("EDIT_SCHEDULE_SESSION", extras);
+        edit.findViewById(R.id.tvSelectTime).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(19, shadowOf(picker).getHourOfDay());
+        assertEquals(30, shadowOf(picker).getMinute());
     }
 
     /** The Save of the screen's header. */
