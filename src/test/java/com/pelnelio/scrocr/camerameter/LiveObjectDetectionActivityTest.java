@@ -1,5 +1,6 @@
 package com.pelnelio.scrocr.camerameter;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelnelio.tatapower.R;
@@ -21,6 +22,16 @@ public class LiveObjectDetectionActivityTest {
             LiveObjectDetectionActivity activity = controller.get();
             activity.findViewById(R.id.close_button).performClick();
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aResumedScanScreenHandsItsCameraToThePreview() throws Exception {
+        support.Device.startProviders();
+        try (ActivityController<LiveObjectDetectionActivity> controller =
+                     Robolectric.buildActivity(LiveObjectDetectionActivity.class).create().start().resume()) {
+            CameraSourcePreview preview = controller.get().findViewById(R.id.camera_preview);
+            assertNotNull(preview.cameraSource);
         }
     }
 }
