@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.config2.PreferenceStore;
 import app.payment.RegistrationStep2Fragment;
 import app.splash.SplashViewModel;
 import backend.BackendServer;
@@ -263,6 +264,18 @@ public class LoginLinksTest {
         Activity screen = Robolectric.buildActivity(MUSelectionActivity.class, choice).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.texts(screen).contains("Continue"));
+    }
+
+    /** A saved zone that the utility config no longer offers gives way to the first zone offered. */
+    @Test
+    public void changeUtilityChoosesTheFirstZoneWhenTheSavedOneIsGone() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        PreferenceStore.putString("SELECTED_UTILITY", "3");
+        PreferenceStore.put("UTILITY_CONFIG", "{\"IsTpNodl\":true}");
+        login.findViewById(R.id.tvChangeUtility).performClick();
+        Intent choice = shadowOf(login).getNextStartedActivity();
+        MUSelectionActivity screen = Robolectric.buildActivity(MUSelectionActivity.class, choice).setup().get();
+        assertEquals("1", screen.selectedItems.get(0).getId());
     }
 
     private static Intent clickLink(Activity activity, int id) throws Exception {
