@@ -38,7 +38,7 @@ public class a_2 extends m2.a_2 {
             float scale = this.g;
             // The first page's scaled size determines the size of all pooled bitmaps.
             PdfRenderer.Page page = renderer.openPage(0);
-            c_2 params = new c_2();
+            PdfRendererParams params = new PdfRendererParams();
             params.c = h;
             // Example: a 612 x 792 page at scale 2 gives 1224 x 1584 bitmaps of about 7.8 MB each
             // in ARGB_8888.

@@ -12,7 +12,7 @@ public final class d_2 {
     public Bitmap.Config e;
     public Bitmap[] a;
 
-    public d_2(c_2 params) {
+    public d_2(PdfRendererParams params) {
         int i = b = params.c * 2 + 1;
         c = params.a;
         d = params.b;
