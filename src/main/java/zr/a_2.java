@@ -22,7 +22,7 @@ public class a_2 extends m2.a_2 {
     public int h;
     public PdfRenderer d;
     public LayoutInflater f;
-    public d_2 e;
+    public SimpleBitmapPool e;
 
     public a_2(Context c, String b) {
         this.b = b;
@@ -45,7 +45,7 @@ public class a_2 extends m2.a_2 {
             params.a = (int) (page.getWidth() * scale);
             params.b = (int) (page.getHeight() * scale);
             page.close();
-            this.e = new d_2(params);
+            this.e = new SimpleBitmapPool(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public final class b_2 extends a_2 {
         SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) view.findViewById(R.id.subsamplingImageView);
         if (d != null && c() >= i) {
             PdfRenderer.Page page = d.openPage(i);
-            d_2 pool = this.e;
+            SimpleBitmapPool pool = this.e;
             // Bitmaps are reused round-robin by page index.
             int index = i % pool.b;
             if (pool.a[index] == null) {
