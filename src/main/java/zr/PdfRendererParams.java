@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
  * Pool parameters: width, height, offscreen count and bitmap config.
  */
 public final class PdfRendererParams {
-    public static final Bitmap.Config e = Bitmap.Config.ARGB_8888;
-    public int a;
-    public int b;
-    public int c;
-    public Bitmap.Config d = PdfRendererParams.e;
+    public static final Bitmap.Config DEFAULT_CONFIG = Bitmap.Config.ARGB_8888;
+    public int width;
+    public int height;
+    public int offScreenSize;
+    public Bitmap.Config config = PdfRendererParams.DEFAULT_CONFIG;
 }

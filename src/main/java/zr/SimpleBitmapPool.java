@@ -6,17 +6,17 @@ import android.graphics.Bitmap;
  * Bitmap pool with 2 × offscreen + 1 slots, filled lazily.
  */
 public final class SimpleBitmapPool {
-    public int b;
-    public int c;
-    public int d;
-    public Bitmap.Config e;
-    public Bitmap[] a;
+    public int poolSize;
+    public int width;
+    public int height;
+    public Bitmap.Config config;
+    public Bitmap[] bitmaps;
 
     public SimpleBitmapPool(PdfRendererParams params) {
-        int i = b = params.c * 2 + 1;
-        c = params.a;
-        d = params.b;
-        e = params.d;
-        a = new Bitmap[i];
+        int i = poolSize = params.offScreenSize * 2 + 1;
+        width = params.width;
+        height = params.height;
+        config = params.config;
+        bitmaps = new Bitmap[i];
     }
 }

@@ -39,11 +39,11 @@ public class a_2 extends m2.a_2 {
             // The first page's scaled size determines the size of all pooled bitmaps.
             PdfRenderer.Page page = renderer.openPage(0);
             PdfRendererParams params = new PdfRendererParams();
-            params.c = h;
+            params.offScreenSize = h;
             // Example: a 612 x 792 page at scale 2 gives 1224 x 1584 bitmaps of about 7.8 MB each
             // in ARGB_8888.
-            params.a = (int) (page.getWidth() * scale);
-            params.b = (int) (page.getHeight() * scale);
+            params.width = (int) (page.getWidth() * scale);
+            params.height = (int) (page.getHeight() * scale);
             page.close();
             this.e = new SimpleBitmapPool(params);
         } catch (IOException e) {

@@ -31,15 +31,15 @@ public final class b_2 extends a_2 {
             PdfRenderer.Page page = d.openPage(i);
             SimpleBitmapPool pool = this.e;
             // Bitmaps are reused round-robin by page index.
-            int index = i % pool.b;
-            if (pool.a[index] == null) {
-                Bitmap bitmap = Bitmap.createBitmap(pool.c, pool.d, pool.e);
-                pool.a[index] = bitmap;
+            int index = i % pool.poolSize;
+            if (pool.bitmaps[index] == null) {
+                Bitmap bitmap = Bitmap.createBitmap(pool.width, pool.height, pool.config);
+                pool.bitmaps[index] = bitmap;
             }
             // Erasing to transparent keeps pixels of the previously rendered page from showing
             // through.
-            pool.a[index].eraseColor(0);
-            Bitmap bitmap = pool.a[index];
+            pool.bitmaps[index].eraseColor(0);
+            Bitmap bitmap = pool.bitmaps[index];
             Objects.requireNonNull(bitmap, "Bitmap must not be null");
             imageView.setImage(new bs.a_2(bitmap));
             page.render(bitmap, null, null, 1);
