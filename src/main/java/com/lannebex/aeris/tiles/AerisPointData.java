@@ -2,7 +2,7 @@ package com.lannebex.aeris.tiles;
 
 import com.pelnelio.tatapower.R;
 
-public enum a_2 {
+public enum AerisPointData {
     NONE(0,      "None"),
     FIRE(0, "Wildfires"),
     STORM_CELLS(R.drawable.legend_stormcells, "Storm Cells"),
@@ -25,7 +25,7 @@ public enum a_2 {
     public final int q;
     public final String r;
 
-    a_2(int legendIcon, String label) {
+    AerisPointData(int legendIcon, String label) {
         this.q = legendIcon;
         this.r = label;
     }
