@@ -4,7 +4,7 @@ import com.pelnelio.tatapower.R;
 
 import app.booking2.PathOperatorList;
 
-public enum b_2 {
+public enum AerisPolygonData {
     NONE(0,         "None"),
     WARNINGS(R.drawable.legend_warnings,      "Warnings"),
     CONVECTIVE_OUTLOOK(R.drawable.legend_convective,  "Convective Outlook"),
@@ -18,7 +18,7 @@ public enum b_2 {
     public int q;
     public String r;
 
-    b_2(int legendIcon, String label){
+    AerisPolygonData(int legendIcon, String label){
         this.q = legendIcon;
         this.r = label;
     }
