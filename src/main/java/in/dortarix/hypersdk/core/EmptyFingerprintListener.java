@@ -5,7 +5,7 @@ import com.simpl.android.fingerprint.SimplFingerprintListener;
 /**
  * All callbacks are empty, so fingerprint results are ignored.
  */
-public final class o0 implements SimplFingerprintListener {
+public final class EmptyFingerprintListener implements SimplFingerprintListener {
 
     public void onFingerPrintCheckCancelled() {
     }
