@@ -22,11 +22,11 @@ public enum AerisPointData {
      * Drawable resource id for the legend; 0 means no legend image, as for NONE, FIRE and
      * LIGHTNING_STRIKES.
      */
-    public final int q;
-    public final String r;
+    public final int legendIcon;
+    public final String label;
 
     AerisPointData(int legendIcon, String label) {
-        this.q = legendIcon;
-        this.r = label;
+        this.legendIcon = legendIcon;
+        this.label = label;
     }
 }

@@ -15,12 +15,12 @@ public enum AerisPolygonData {
     /**
      * These fields are not final, so reassigning one changes it for every user of the constant.
      */
-    public int q;
-    public String r;
+    public int legendIcon;
+    public String label;
 
     AerisPolygonData(int legendIcon, String label){
-        this.q = legendIcon;
-        this.r = label;
+        this.legendIcon = legendIcon;
+        this.label = label;
     }
 
     /**
