@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
-import androidx.appcompat.widget.a1_2
+import androidx.appcompat.widget.FragmentRunnable
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.core.GeneralUtils
@@ -81,7 +81,7 @@ class CampaignFilterSheet : BaseDialogFragment() {
         (view.findViewById<View>(R.id.calendarView) as? CalendarView)?.maxDate = Calendar.getInstance().timeInMillis
         // Posted so the work runs after the view has been laid out rather than during
         // onViewCreated.
-        view.post(a1_2(this, 22))
+        view.post(FragmentRunnable(this, 22))
     }
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.a1_2
+import androidx.appcompat.widget.FragmentRunnable
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.core.GeneralUtils
@@ -86,7 +86,7 @@ class UsageCompareSheet : BaseDialogFragment() {
             ToolbarViews.layoutHelper.applyToolbarToView(currentContext, toolbarConfig, view)
         }
         // Posted so the work runs after layout instead of inside onViewCreated.
-        view.post(a1_2(this, 23))
+        view.post(FragmentRunnable(this, 23))
     }
 
     override fun onCreateView(

@@ -91,6 +91,6 @@ public final class GuestLoginFragment extends BasePickerFragment {
         int columns = this.spanCount;
         // Spacing is the margin_24dp dimension applied between the grid's columns.
         recyclerView.addItemDecoration(new GridSpacingDecoration(columns, (int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_24dp)));
-        ((RecyclerView) findCachedView(R.id.rcvBottomList)).post(new androidx.appcompat.widget.a1_2(this, 21));
+        ((RecyclerView) findCachedView(R.id.rcvBottomList)).post(new androidx.appcompat.widget.FragmentRunnable(this, 21));
     }
 }

@@ -23,11 +23,11 @@ import java.util.Calendar;
  * The app's merged Runnable under an obfuscated appcompat name (like z0_2): the kind picks what
  * runs once the posting view is laid out.
  */
-public final class a1_2 implements Runnable {
+public final class FragmentRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a1_2(Object target, int kind) {
+    public FragmentRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -113,7 +113,7 @@ public final class a1_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("a1_2: unknown kind " + kind);
+                throw new IllegalArgumentException("FragmentRunnable: unknown kind " + kind);
         }
     }
 }
