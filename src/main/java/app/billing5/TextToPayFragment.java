@@ -184,7 +184,7 @@ public final class TextToPayFragment extends BasePickerFragment {
 
         SCMProgressBar delayProgress = (SCMProgressBar) findCachedView(R.id.progressBar);
         if (delayProgress != null) {
-            delayProgress.postDelayed(new androidx.appcompat.widget.z0_2(this, 15), 2000L);
+            delayProgress.postDelayed(new androidx.appcompat.widget.ScreenRunnable(this, 15), 2000L);
         }
     }
 

@@ -20,7 +20,7 @@ import com.pelnelio.tatapower.R;
 import java.util.Calendar;
 
 /**
- * The app's merged Runnable under an obfuscated appcompat name (like z0_2): the kind picks what
+ * The app's merged Runnable under an obfuscated appcompat name (like ScreenRunnable): the kind picks what
  * runs once the posting view is laid out.
  */
 public final class FragmentRunnable implements Runnable {

@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.z0_2
+import androidx.appcompat.widget.ScreenRunnable
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -565,7 +565,7 @@ class LoginActivity : BaseActivity() {
             GridSpacingDecoration(spanCount, GlobalAccess.getGlobalApplicationContext().resources.getDimension(
                 R.dimen.margin_10dp).toInt())
         )
-        findViewById<RecyclerView>(R.id.rcvBottomList).post(z0_2(this, 16))
+        findViewById<RecyclerView>(R.id.rcvBottomList).post(ScreenRunnable(this, 16))
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> if (task.isSuccessful) loginId = task.result ?: "" }
         fetchMaintenanceMessage()
         val utils = CommonHelper

@@ -17,11 +17,11 @@ import com.pelnelio.tatapower.R;
  * The app's merged Runnable under an obfuscated appcompat name: the kind picks what runs once the
  * posting view is laid out (or its delay has passed).
  */
-public final class z0_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public z0_2(Object target, int kind) {
+    public ScreenRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -45,7 +45,7 @@ public final class z0_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("z0_2: unknown kind " + kind);
+                throw new IllegalArgumentException("ScreenRunnable: unknown kind " + kind);
         }
     }
 }
