@@ -234,7 +234,7 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
                     ScmAlertDialog.show3(
                         LabelUtils.getResourceText(R.string.Login_SessionExpired),
                         this,
-                        positiveListener = com.google.mlkit.vision.demo.java.c_2(this, 6)
+                        positiveListener = com.google.mlkit.vision.demo.java.SharedClickListener(this, 6)
                     )
                 }
             } else {

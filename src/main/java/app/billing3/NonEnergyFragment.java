@@ -452,7 +452,7 @@ public final class NonEnergyFragment extends BasePickerFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         CheckedChangeRouter checkedChangeListener;
-        com.google.mlkit.vision.demo.java.c_2 clickListener;
+        com.google.mlkit.vision.demo.java.SharedClickListener clickListener;
         super.onViewCreated(view, bundle);
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         ExSCMEditText exSCMEditText = (ExSCMEditText) findCachedView(R.id.eltNotificationNumber);
@@ -489,7 +489,7 @@ public final class NonEnergyFragment extends BasePickerFragment {
         showInputErrors();
         SCMButton sCMButton = (SCMButton) findCachedView(R.id.btnPayBill);
         if (sCMButton != null) {
-            clickListener = new com.google.mlkit.vision.demo.java.c_2(this, 10);
+            clickListener = new com.google.mlkit.vision.demo.java.SharedClickListener(this, 10);
             sCMButton.setOnClickListener(clickListener);
         }
         SegmentedGroup segmentedGroup = (SegmentedGroup) findCachedView(R.id.segmentGroup);

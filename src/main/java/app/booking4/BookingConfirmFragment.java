@@ -782,7 +782,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding2 = this.chargeBookingViewModel;
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding2);
         fragmentConfirmBookingBinding2.cvPaymentMethod.setOnClickListener(new animation.ClickDispatcher(this, 25));
-        fragmentConfirmBookingBinding2.btnConfirm.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 19));
+        fragmentConfirmBookingBinding2.btnConfirm.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(this, 19));
         fragmentConfirmBookingBinding2.cvBookingPolicy.setOnClickListener(new ClickDispatcher(this, 23));
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding3 = this.chargeBookingViewModel;
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding3);

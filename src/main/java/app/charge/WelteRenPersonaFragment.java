@@ -387,13 +387,13 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
         chargeForm2.chipFivekWh.setOnClickListener(new ChargeShortcutClickListener(this, 0));
         chargeForm2.chipTenkWh.setOnClickListener(new ChargeSubmitClickListener(this, 0));
         chargeForm2.chipFifteenkWh.setOnClickListener(new ChargeShortcutClickListener(this, 1));
-        chargeForm2.chipThirty.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 25));
+        chargeForm2.chipThirty.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(this, 25));
         chargeForm2.chipOneHour.setOnClickListener(new ChargeSubmitClickListener(this, 1));
         chargeForm2.chipOneHrThirty.setOnClickListener(new ChargeShortcutClickListener(this, 2));
         chargeForm2.cgTime.setOnCheckedChangeListener(new ScheduleTouchListener(this, chargeForm2, 11));
         chargeForm2.btnCalculate.setOnClickListener(new ChargeSubmitClickListener(this, 2));
         chargeForm2.btnNext.setOnClickListener(new ChargeShortcutClickListener(this, 3));
-        chargeForm2.btnDismiss.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(chargeForm2, 26));
+        chargeForm2.btnDismiss.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(chargeForm2, 26));
         chargeForm2.btnContinue.setOnClickListener(new CancelClickListener(this, chargeForm2, 14));
         ChargeForm chargeForm3 = this.binding;
         Intrinsics.checkNotNull(chargeForm3);

@@ -13,7 +13,7 @@ import app.base2.ToolbarViews
 import app.ui.options.BackKeyListener
 import app.ui.options.BackPressedCallback
 import app.ui.options.OptionSelectListener
-import com.google.mlkit.vision.demo.java.c_2 as ClickRouter
+import com.google.mlkit.vision.demo.java.SharedClickListener as ClickRouter
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.tatapower.R

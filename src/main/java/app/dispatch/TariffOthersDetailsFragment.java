@@ -434,7 +434,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         FragmentTariffOthersDetailsBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         // The code reads this.tariffs at this point, so it must run after onCreate has filled it.
-        binding3.llConnectorDetails.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 28));
+        binding3.llConnectorDetails.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(this, 28));
         Context adapterContext = this.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
         ArrayList<TariffItem> list = this.tariffs;

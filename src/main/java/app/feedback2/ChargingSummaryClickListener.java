@@ -140,7 +140,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             feedbackSheet.bottomSheetBehavior.setPeekHeight((int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_350dp));
                             feedbackSheet.bottomSheetBehavior.setState(6);
                             RatingViewHolder ratingViewHolder = feedbackSheet.binding;
-                            ((IconTextView) ratingViewHolder.closeIcon).setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(feedbackSheet, 21));
+                            ((IconTextView) ratingViewHolder.closeIcon).setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(feedbackSheet, 21));
                             ((SCMButton) ratingViewHolder.submitButton).setOnClickListener(new ClickDispatcher(feedbackSheet, 25));
                             ((SCMButton) ratingViewHolder.cancelButton).setOnClickListener(new BindingClickDispatcher(ratingViewHolder, feedbackSheet, 12));
                             ((RatingBar) ratingViewHolder.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(feedbackSheet, ratingViewHolder));

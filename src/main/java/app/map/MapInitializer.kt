@@ -44,7 +44,7 @@ class MapInitializer {
                         null,
                         null,
                         CommonHelper.helper.getLocalizedString(R.string.cancel),
-                        com.google.mlkit.vision.demo.java.c_2(context, 8)
+                        com.google.mlkit.vision.demo.java.SharedClickListener(context, 8)
                     )
                 }
             }

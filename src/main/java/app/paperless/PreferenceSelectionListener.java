@@ -45,7 +45,7 @@ public final class PreferenceSelectionListener implements FormValidator.Validati
             String mlString2 = fragment2.getMlString(R.string.ML_WHATSAPP_DE_TITLE);
             String mlString3 = fragment2.getMlString(R.string.ML_CustomerRegistration_rdb_Poolno);
             String mlString4 = fragment2.getMlString(R.string.ML_EFFICIENCY_Yes);
-            com.google.mlkit.vision.demo.java.c_2 clickRouter = new com.google.mlkit.vision.demo.java.c_2(fragment2, 12);
+            com.google.mlkit.vision.demo.java.SharedClickListener clickRouter = new com.google.mlkit.vision.demo.java.SharedClickListener(fragment2, 12);
             ScmAlertDialog.DialogHelper.show3(dialogHelper, mlString, requireActivity, mlString2, mlString4, clickRouter, null, null, mlString3, null, 0, 0, 0, 0, 0, 261832);
 
         }

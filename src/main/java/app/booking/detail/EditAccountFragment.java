@@ -533,7 +533,7 @@ public final class EditAccountFragment extends BasePickerFragment {
     public ToolbarViews.ToolbarConfig getHeaderConfig() {
         // The literal 14 is the default-argument bit mask for this builder call.
         ToolbarViews.ToolbarConfig buildToolbarHeader$default = BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Edit_Location), null, null, false, 14, null);
-        ToolbarViews.ToolbarConfig.withLeftIcon(buildToolbarHeader$default, getMlString(R.string.ML_Cancel), new com.google.mlkit.vision.demo.java.c_2(this, 14), 0, null, 0, 28);
+        ToolbarViews.ToolbarConfig.withLeftIcon(buildToolbarHeader$default, getMlString(R.string.ML_Cancel), new com.google.mlkit.vision.demo.java.SharedClickListener(this, 14), 0, null, 0, 28);
         String mlString = ResourceUtils.getResourceText(R.string.ML_MyAccount_btn_Save);
         app.ui.click.ClickDispatcher clickHandler = new app.ui.click.ClickDispatcher(this, 18);
         DrawableBuilder drawableBuilder = new DrawableBuilder();

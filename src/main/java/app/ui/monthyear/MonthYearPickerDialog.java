@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.mlkit.vision.demo.java.c_2;
+import com.google.mlkit.vision.demo.java.SharedClickListener;
 import com.pelnelio.tatapower.R;
 
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements android.
       Intrinsics.checkNotNullExpressionValue(dialog, "inflater.inflate(R.layout.month_year_picker, null)");
       Button btnOK = (Button)dialog.findViewById(R.id.btnOk);
       Button btnCancel = (Button)dialog.findViewById(R.id.btnCancel);
-      btnOK.setOnClickListener(new c_2(this, 7));
+      btnOK.setOnClickListener(new SharedClickListener(this, 7));
       btnCancel.setOnClickListener(new ClickDispatcher(this, 12));
       // The view is attached before the controller is built on it, and the bounds are set only
       // after init.

@@ -11,7 +11,7 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import animation.ClickDispatcher
-import com.google.mlkit.vision.demo.java.c_2
+import com.google.mlkit.vision.demo.java.SharedClickListener
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -186,7 +186,7 @@ class MonthPicker(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         _monthViewAdapter.setYear(yearFromTitle)
         _monthViewAdapter.setCallback(MonthPickerCallback(this))
         _monthList.setAdapter(_monthViewAdapter)
-        (getCachedView(R.id.back) as IconTextView).setOnClickListener(c_2(this, 9))
+        (getCachedView(R.id.back) as IconTextView).setOnClickListener(SharedClickListener(this, 9))
         (getCachedView(R.id.next) as IconTextView).setOnClickListener(MonthPickerClickListener(this, 1))
         _context = context
     }

@@ -35,11 +35,11 @@ import kotlin.text.StringsKt;
  * Shared click listener; {@code kind} selects which action runs for {@code target}. Each kind
  * expects the target class its caller passes.
  */
-public final class c_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public c_2(Object target, int kind) {
+    public SharedClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
