@@ -123,7 +123,7 @@ public final class ChargingFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
             throw null;
         }
-        baseViewModel.events.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 20));
+        baseViewModel.events.observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 20));
     }
 
     @Override

@@ -160,7 +160,7 @@ class OutageFragment : BasePickerFragment(), EnabledChecker {
 
     override fun onReset() {
         this.outageViewModel.plannedOutageItems.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 4))
-        this.outageViewModel.pingMeterResult.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 5))
+        this.outageViewModel.pingMeterResult.observe(this, com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 5))
         this.outageViewModel.stateData.observe(this, DispatchingObserver(this, 6))
 
 

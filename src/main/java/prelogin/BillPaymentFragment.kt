@@ -736,7 +736,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
         // Observers are bound to this fragment as lifecycle owner. viewModel must already be
         // assigned in onRefresh, or the lateinit access throws.
         viewModel.convenienceFee.observe(this, PaymentObserver(this, 0))
-        viewModel.paymentMethods.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 4))
+        viewModel.paymentMethods.observe(this, com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 4))
         viewModel.scheduledPayments.observe(this, DispatchingObserver(this, 5))
         viewModel.errorLiveData.observe(this, PaymentObserver(this, 1))
     }

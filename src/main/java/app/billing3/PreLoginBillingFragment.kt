@@ -273,7 +273,7 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
 
     override fun onReset() {
         // The observers are tied to this fragment's lifecycle and stop when it is destroyed.
-        viewModel.preLoginBillAuth.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 3))
+        viewModel.preLoginBillAuth.observe(this, com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 3))
         viewModel.preLoginPrepaidAuth.observe(this, DispatchingObserver(this, 4))
         viewModel.liveData.observe(this, DispatchingObserver(this, 3))
     }

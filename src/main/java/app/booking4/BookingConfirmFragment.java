@@ -839,7 +839,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                         paymentBookingViewModel4.getPaytmBalance().observe(this, new ChargeResultObserver(this, 1));
                         BaseViewModel paymentBookingViewModel5 = this.viewModel;
                         if (paymentBookingViewModel5 != null) {
-                            paymentBookingViewModel5.errorEvents.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 13));
+                            paymentBookingViewModel5.errorEvents.observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 13));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

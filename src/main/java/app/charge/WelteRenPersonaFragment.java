@@ -497,7 +497,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
                     welteRenViewModel3.getStartChargingResult().observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 14));
                     BaseViewModel baseViewModel = this.viewModel;
                     if (baseViewModel != null) {
-                        baseViewModel.fragmentResult.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 17));
+                        baseViewModel.fragmentResult.observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 17));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

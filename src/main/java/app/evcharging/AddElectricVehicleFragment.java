@@ -163,7 +163,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentViewModel.getAddVehicleData().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 22));
+        currentViewModel.getAddVehicleData().observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 22));
         currentViewModel = viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -622,7 +622,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
             }
 
         }, 7))
-        viewModel.chargingStationsData.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 25))
+        viewModel.chargingStationsData.observe(this, com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 25))
         this.viewModel.events
             .observe(this, DispatchingObserver(this, 26))
     }

@@ -626,7 +626,7 @@ public final class EditEvFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        evChargingViewModel2.getEditVehicleData().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 24));
+        evChargingViewModel2.getEditVehicleData().observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 24));
         EvChargingViewModel evChargingViewModel3 = viewModel;
         if (evChargingViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

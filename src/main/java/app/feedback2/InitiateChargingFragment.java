@@ -432,7 +432,7 @@ public final class InitiateChargingFragment extends BasePickerFragment {
       // Observers are tied to the fragment's lifecycle, not to the view's. viewModel must already
       // be set by onRefresh before this runs.
       this.viewModel.getStartChargingResult().observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 12));
-      this.viewModel.getEstimatedBill().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 15));
+      this.viewModel.getEstimatedBill().observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 15));
       this.viewModel.stateData.observe(this, new DispatchingObserver(this, 15));
    }
 

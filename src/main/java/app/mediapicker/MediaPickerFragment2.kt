@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.mlkit.vision.demo.kotlin.a_2
+import com.google.mlkit.vision.demo.kotlin.SharedObserver
 import com.pelnelio.tatapower.R
 import listener.OnImageSelectListener
 import app.ui.dispatch.MediaAdapter
@@ -90,7 +90,7 @@ class MediaPickerFragment2 : BaseMediaFragment() {
 
         // Bound to the view lifecycle so the observer goes away with the view and is added fresh
         // each time onCreateView runs.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, a_2(this, 1))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, SharedObserver(this, 1))
 
         viewModel.mediaList.observe(viewLifecycleOwner, mediaListObserver)
 

@@ -20,7 +20,7 @@ import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 import viewmodel.BaseViewModel;
 
-import com.google.mlkit.vision.demo.kotlin.a_2;
+import com.google.mlkit.vision.demo.kotlin.SharedObserver;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 
@@ -159,7 +159,7 @@ public final class ServiceAccountFragment extends app.serviceaccount.ServiceAcco
         }
         // Both observers are tied to this fragment's lifecycle, so each onReset call adds another
         // pair of observers.
-        bradeLioViewModel.getSaveResult().observe(this, new a_2(this, 6));
+        bradeLioViewModel.getSaveResult().observe(this, new SharedObserver(this, 6));
         BaseViewModel bradeLioViewModel2 = this.viewModel;
         if (bradeLioViewModel2 != null) {
             bradeLioViewModel2.errorData.observe(this, new DispatchingObserver(this, 7));

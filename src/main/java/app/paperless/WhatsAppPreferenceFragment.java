@@ -199,7 +199,7 @@ public final class WhatsAppPreferenceFragment extends BasePickerFragment {
         profileViewModel.getProfileData().observe(this, new LiveDataObserver(this, 0));
 
         AccountViewModel accountViewModel = this.viewModel;
-        accountViewModel.getWhatsappPreferenceLiveData().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 7));
+        accountViewModel.getWhatsappPreferenceLiveData().observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 7));
 
         AccountViewModel accountViewModel2 = this.viewModel;
         accountViewModel2.getWhatsappPreferenceDataLiveData().observe(this, new DispatchingObserver(this, 8));

@@ -569,7 +569,7 @@ public final class EditAccountFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        evAccountViewModel2.cityStateResult.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 9));
+        evAccountViewModel2.cityStateResult.observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 9));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -273,7 +273,7 @@ public final class EvAccountFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        baseViewModel.messageLiveData.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 10));
+        baseViewModel.messageLiveData.observe(this, new com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 10));
     }
 
     @Override

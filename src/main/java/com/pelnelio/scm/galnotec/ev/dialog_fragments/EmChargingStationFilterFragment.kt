@@ -166,7 +166,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         this.viewModel = ViewModelProvider(this).get(EvChargingViewModel::class.java)
         this.viewModel.filterVehicleData.observe(this, DispatchingObserver(this, 21))
         this.viewModel.tariffFilterData.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 22))
-        this.viewModel.apiResponseData.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 21))
+        this.viewModel.apiResponseData.observe(this, com.google.mlkit.vision.demo.kotlin.SharedObserver(this, 21))
         // Style 0 is DialogFragment.STYLE_NORMAL. The app theme gives the dialog its regular
         // window look.
         setStyle(0, R.style.AppTheme)

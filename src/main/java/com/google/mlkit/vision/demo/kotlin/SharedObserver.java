@@ -48,11 +48,11 @@ import prelogin.BillPaymentFragment;
  * {@code target}, and each branch casts the observed value to the type that screen's LiveData
  * holds.
  */
-public final class a_2 implements Observer {
+public final class SharedObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public SharedObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
