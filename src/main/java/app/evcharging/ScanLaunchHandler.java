@@ -61,7 +61,7 @@ public final class ScanLaunchHandler extends Lambda implements Function1 {
                     // fragment's UI; failures go to the shared scan failure handler.
                     Task<ModuleInstallResponse> task = moduleInstallClient.installModules(request);
                     GuestCheckLambda lambda = new GuestCheckLambda(this.fragment);
-                    com.google.mlkit.vision.demo.kotlin.d_2 listener = new com.google.mlkit.vision.demo.kotlin.d_2(lambda, 4);
+                    com.google.mlkit.vision.demo.kotlin.FunctionSuccessListener listener = new com.google.mlkit.vision.demo.kotlin.FunctionSuccessListener(lambda, 4);
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                     task.addOnFailureListener(new ScanFailureListener(this.fragment, 1));
                 } else {

@@ -63,7 +63,7 @@ public final class ScannerLaunchHandler extends Lambda implements Function1 {
       }
       Task<ModuleInstallResponse> installModules = moduleInstallClient.installModules(moduleInstallRequest);
       InstallResultHandler handler = new InstallResultHandler(fragment2);
-      com.google.mlkit.vision.demo.kotlin.d_2 adapter = new com.google.mlkit.vision.demo.kotlin.d_2(handler, 3);
+      com.google.mlkit.vision.demo.kotlin.FunctionSuccessListener adapter = new com.google.mlkit.vision.demo.kotlin.FunctionSuccessListener(handler, 3);
       Task<ModuleInstallResponse> task2 = installModules;
       Objects.requireNonNull(task2);
       // The success callback goes through the adapter to InstallResultHandler, which starts the
