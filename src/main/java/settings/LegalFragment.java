@@ -55,7 +55,7 @@ public final class LegalFragment extends BasePickerFragment {
         }
         RecyclerView styledList = (RecyclerView) _$_findCachedViewById(R.id.rcvLegalItemList);
         if (styledList != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(styledList);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(styledList);
         }
         RecyclerView decoratedList = (RecyclerView) _$_findCachedViewById(R.id.rcvLegalItemList);
         if (decoratedList != null) {

@@ -27,7 +27,7 @@ import app.model2.AppUtils as StringResolver
 import app.util2.AppUtils
 import app.validation.BaseValidator
 import app.validation2.PhoneNumberValidator
-import android.support.v4.media.e_2 as MiscUtils
+import android.support.v4.media.MiscUtils
 import app.collections.ListUtils
 
 /**

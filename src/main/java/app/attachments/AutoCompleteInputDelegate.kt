@@ -4,7 +4,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.graphics.drawable.ColorDrawable
-import android.support.v4.media.e_2
+import android.support.v4.media.MiscUtils
 import android.support.v4.media.BaseModule
 import android.text.Editable
 import android.text.TextWatcher

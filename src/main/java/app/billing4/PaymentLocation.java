@@ -80,7 +80,7 @@ public final class PaymentLocation implements ClusterItem, Parcelable {
             pl.locationId = r.optDouble("PaylocationId");
             pl.setLocationName(r.optString("LocationName"));
             pl.setAddress1(r.optString("Address1"));
-            pl.setAddress2(android.support.v4.media.e_2.readJsonStrings(r, "Address2", "jsonObject.optString(\"Address2\")", "Emailid",
+            pl.setAddress2(android.support.v4.media.MiscUtils.readJsonStrings(r, "Address2", "jsonObject.optString(\"Address2\")", "Emailid",
                     "jsonObject.optString(\"Emailid\")"));
             pl.setContactNo(r.optString("ContactNo"));
             r.optDouble("CityId");

@@ -727,7 +727,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView3 = (RecyclerView) getCachedView(R.id.rcvCurrentBill);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) getCachedView(R.id.rcvCurrentBill);
         String str = null;

@@ -219,7 +219,7 @@ public final class EBillingFragment extends BasePickerFragment {
 
         RecyclerView rvDirectDebit3 = (RecyclerView) findCachedView(R.id.rcvDirectDebitDetails);
         if (rvDirectDebit3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(rvDirectDebit3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rvDirectDebit3);
         }
 
         RecyclerView rvDirectDebit4 = (RecyclerView) findCachedView(R.id.rcvDirectDebitDetails);

@@ -1,6 +1,6 @@
 package app.booking2;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class CancelledBookings {
    public static final class CancelledBookingsParser {
       public final CancelledBookings parse(JSONObject jsonObject) throws JSONException {
          CancelledBookings result = new CancelledBookings();
-         result.pagingInfo = e_2.readJsonStrings(jsonObject, "CountPerPage", "innerJsonObject.optString(\"CountPerPage\")", "TotalCount", "innerJsonObject.optString(\"TotalCount\")");
+         result.pagingInfo = MiscUtils.readJsonStrings(jsonObject, "CountPerPage", "innerJsonObject.optString(\"CountPerPage\")", "TotalCount", "innerJsonObject.optString(\"TotalCount\")");
          JSONArray bookingData = jsonObject.optJSONArray("CancelledBookingData");
          JSONArray bookingArray = bookingData;
          // A missing "CancelledBookingData" array is treated as an empty page rather than an
@@ -77,7 +77,7 @@ public final class CancelledBookings {
             booking.endTime = dateUtils.convertDateFormat(value, "yyyy-MM-dd HH:mm:ss.SSS", "hh:mm aa", false);
             // Both Duration and ConnectorStandard are passed to this helper, and its result is
             // stored as the connector standard.
-            booking.connectorStandard = e_2.readJsonStrings(innerJsonObject, "Duration", "innerJsonObject.optString(\"Duration\")", "ConnectorStandard", "innerJsonObject.optString(\"ConnectorStandard\")");
+            booking.connectorStandard = MiscUtils.readJsonStrings(innerJsonObject, "Duration", "innerJsonObject.optString(\"Duration\")", "ConnectorStandard", "innerJsonObject.optString(\"ConnectorStandard\")");
             // The connector type is derived from the standard just stored, so this line must stay
             // after the one above.
             booking.connectorType = CommonHelper.Companion.getChargerStandardLabel(booking.connectorStandard);

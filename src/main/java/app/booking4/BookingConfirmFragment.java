@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.support.v4.media.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -680,11 +680,11 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 TimeOptionItem timeOptionItem2 = this.walletDetails;
                 Intrinsics.checkNotNull(timeOptionItem2);
                 String id = timeOptionItem2.getId();
-                String displayTime = e_2.formatCalendar(instance, "calendar.time", dateUtils, "hh:mm aa");
+                String displayTime = MiscUtils.formatCalendar(instance, "calendar.time", dateUtils, "hh:mm aa");
                 TimeOptionItem timeOptionItem3 = this.walletDetails;
                 Intrinsics.checkNotNull(timeOptionItem3);
                 String endIso = timeOptionItem3.getEndIso();
-                String isoTime = e_2.formatCalendar(instance, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+                String isoTime = MiscUtils.formatCalendar(instance, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 // The start item is rebuilt with the shifted time, but it keeps its id and
                 // original end ISO.
                 this.walletDetails = new OutageRecord(id, displayTime, endIso, isoTime, true);
@@ -701,8 +701,8 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 TimeOptionItem timeOptionItem5 = this.errorLocalizer;
                 Intrinsics.checkNotNull(timeOptionItem5);
                 String id2 = timeOptionItem5.getId();
-                String displayTime2 = e_2.formatCalendar(instance2, "calendar.time", dateUtils2, "hh:mm aa");
-                String isoTime2 = e_2.formatCalendar(instance2, "calendar.time", dateUtils2, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+                String displayTime2 = MiscUtils.formatCalendar(instance2, "calendar.time", dateUtils2, "hh:mm aa");
+                String isoTime2 = MiscUtils.formatCalendar(instance2, "calendar.time", dateUtils2, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 this.errorLocalizer = new OutageRecord(id2, displayTime2, "", isoTime2, true);
             }
             this.advancedSelectedEndTimeItem = (BookingDetails) arguments.getParcelable("ADVANCED_BOOKING_INFO");

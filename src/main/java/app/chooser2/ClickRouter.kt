@@ -153,7 +153,7 @@ class ClickRouter(
                 crossIcon?.setOnClickListener(OptionDismissClickListener(mDialog, 16))
                 mRecyclerView?.setHasFixedSize(true)
                 mRecyclerView?.layoutManager = LinearLayoutManager(mFragment.context, RecyclerView.VERTICAL, false)
-                mRecyclerView?.let { android.support.v4.media.e_2.useDefaultItemAnimator(it) }
+                mRecyclerView?.let { android.support.v4.media.MiscUtils.useDefaultItemAnimator(it) }
                 val adapter = EfficiencyStatusAdapter(mFragment.requireContext(), list)
                 mRecyclerView?.adapter = adapter
                 mDialog.show()

@@ -1,7 +1,7 @@
 package app.clicks2
 
 import android.support.v4.media.AbstractObservable
-import android.support.v4.media.e_2
+import android.support.v4.media.MiscUtils
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +86,7 @@ class SurveyQuestionDelegate(val clickListener: Callback) : AdapterDelegate<List
             // FlexboxLayoutManager wraps the options into as many lines as the width needs. The
             // layout manager and animator are replaced on every bind.
             options?.layoutManager = FlexboxLayoutManager(options?.context)
-            options?.let { e_2.useDefaultItemAnimator(it) }
+            options?.let { MiscUtils.useDefaultItemAnimator(it) }
             // With a fixed size, changes to the adapter's contents do not resize the options list.
             options?.setHasFixedSize(true)
 

@@ -26,6 +26,6 @@ public final class DeviceEncoder implements ObjectEncoder {
 		Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
 		Protobuf lastField = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
-		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+		android.support.v4.media.MiscUtils.o(lastField, lastMap, lastField, lastMap);
 	}
 }

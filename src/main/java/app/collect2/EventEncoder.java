@@ -34,6 +34,6 @@ public final class EventEncoder implements ObjectEncoder {
 		Collections.unmodifiableMap(new HashMap(hashMap));
 		Protobuf lastField = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
-		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+		android.support.v4.media.MiscUtils.o(lastField, lastMap, lastField, lastMap);
 	}
 }

@@ -15,7 +15,7 @@ public final class EventRecordEncoder implements rc.c_2 {
 
     static {
         // Field tags 1 to 3 each get their own annotation; only the last tag's annotation and map
-        // are passed to e_2.o.
+        // are passed to MiscUtils.o.
         Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
@@ -30,7 +30,7 @@ public final class EventRecordEncoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(3).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

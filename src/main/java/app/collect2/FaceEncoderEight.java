@@ -30,7 +30,7 @@ public final class FaceEncoderEight implements ObjectEncoder {
         Protobuf annoIntProterties2 = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
         HashMap map2 = new HashMap();
         // The last field goes through the shared helper, which takes the annotation and map twice.
-        android.support.v4.media.e_2.o(annoIntProterties2, map2, annoIntProterties2, map2);
+        android.support.v4.media.MiscUtils.o(annoIntProterties2, map2, annoIntProterties2, map2);
     }
 
     @Override

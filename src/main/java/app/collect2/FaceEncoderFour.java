@@ -31,7 +31,7 @@ public final class FaceEncoderFour implements ObjectEncoder {
         HashMap map2 = new HashMap();
         // The second field passes through the helper, with its annotation and map each given
         // twice.
-        android.support.v4.media.e_2.o(annoIntProterties2, map2, annoIntProterties2, map2);
+        android.support.v4.media.MiscUtils.o(annoIntProterties2, map2, annoIntProterties2, map2);
     }
 
     @Override

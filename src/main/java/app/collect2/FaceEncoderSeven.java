@@ -36,7 +36,7 @@ public final class FaceEncoderSeven implements ObjectEncoder {
         Protobuf annoIntProterties3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
         HashMap map3 = new HashMap();
         // Field 3 is handed to the helper, which takes the same annotation and map twice.
-        android.support.v4.media.e_2.o(annoIntProterties3, map3, annoIntProterties3, map3);
+        android.support.v4.media.MiscUtils.o(annoIntProterties3, map3, annoIntProterties3, map3);
     }
 
     @Override

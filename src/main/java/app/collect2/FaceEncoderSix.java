@@ -31,7 +31,7 @@ public final class FaceEncoderSix implements ObjectEncoder {
         HashMap map2 = new HashMap();
         // The second field is handed to the shared helper, which takes the same annotation and map
         // twice.
-        android.support.v4.media.e_2.o(annoIntProterties2, map2, annoIntProterties2, map2);
+        android.support.v4.media.MiscUtils.o(annoIntProterties2, map2, annoIntProterties2, map2);
     }
 
     @Override

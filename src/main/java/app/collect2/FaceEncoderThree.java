@@ -39,7 +39,7 @@ public final class FaceEncoderThree implements ObjectEncoder {
         HashMap map3 = new HashMap();
         // The third field goes through the shared helper, which receives the same annotation and
         // map twice.
-        android.support.v4.media.e_2.o(annoIntProterties3, map3, annoIntProterties3, map3);
+        android.support.v4.media.MiscUtils.o(annoIntProterties3, map3, annoIntProterties3, map3);
         // Publishing comes last, so INSTANCE is set only once all three annotations have been
         // built.
         INSTANCE = encoder;

@@ -66,7 +66,7 @@ public final class FaceEncoderTwo implements ObjectEncoder {
             Protobuf annoProtertiesB = AtProtobuf.builder().tag(7).intEncoding(defaultEncoding).build();
             HashMap map7 = new HashMap();
             // The last field is handed on with the same annotation and map, each passed twice.
-            android.support.v4.media.e_2.o(annoProtertiesB, map7, annoProtertiesB, map7);
+            android.support.v4.media.MiscUtils.o(annoProtertiesB, map7, annoProtertiesB, map7);
             // INSTANCE is assigned only after every field annotation has been built, so a failure
             // while building them leaves the class uninitialised.
             INSTANCE = firstEncoder;

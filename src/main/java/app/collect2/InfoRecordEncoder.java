@@ -14,7 +14,7 @@ public final class InfoRecordEncoder implements rc.c_2 {
     public static final InfoRecordEncoder INSTANCE = new InfoRecordEncoder();
 
     static {
-        // Field tags 1 and 2 each get an annotation map, and the last tag, 3, is passed to e_2.o
+        // Field tags 1 and 2 each get an annotation map, and the last tag, 3, is passed to MiscUtils.o
         // with the default strategy.
         Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
@@ -30,7 +30,7 @@ public final class InfoRecordEncoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(3).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

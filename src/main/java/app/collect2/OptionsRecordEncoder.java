@@ -15,7 +15,7 @@ public final class OptionsRecordEncoder implements rc.c_2 {
 
     static {
         // Field tags 1 to 4 each get their own single-entry annotation map, and the last tag, 5,
-        // is passed to e_2.o. All use the default strategy, and tags run in field order.
+        // is passed to MiscUtils.o. All use the default strategy, and tags run in field order.
         Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
@@ -38,7 +38,7 @@ public final class OptionsRecordEncoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(5).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

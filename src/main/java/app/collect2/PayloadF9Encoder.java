@@ -11,11 +11,11 @@ public final class PayloadF9Encoder implements rc.c_2 {
     public static final PayloadF9Encoder INSTANCE = new PayloadF9Encoder();
 
     static {
-        // A single field tag, 1, with the default strategy, handed straight to e_2.o.
+        // A single field tag, 1, with the default strategy, handed straight to MiscUtils.o.
         Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Protobuf lastAnnotation = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

@@ -38,6 +38,6 @@ public final class ProbeEncoder implements ObjectEncoder {
 		Collections.unmodifiableMap(new HashMap(hashMap2));
 		Protobuf lastField = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
-		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+		android.support.v4.media.MiscUtils.o(lastField, lastMap, lastField, lastMap);
 	}
 }

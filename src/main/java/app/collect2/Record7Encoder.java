@@ -19,7 +19,7 @@ public final class Record7Encoder implements rc.c_2 {
         Annotation annotationImpl;
 
         // Field tags 1 to 4 each get their own annotation map, and the last tag, 5, is passed to
-        // e_2.o. All use the default strategy, and tags run in field order.
+        // MiscUtils.o. All use the default strategy, and tags run in field order.
         annotationImpl = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
@@ -38,7 +38,7 @@ public final class Record7Encoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(5).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

@@ -52,9 +52,9 @@ public final class RecordEncoder implements ObjectEncoder {
 		HashMap hashMap6 = new HashMap();
 		hashMap6.put(annotation6.annotationType(), annotation6);
 		Collections.unmodifiableMap(new HashMap(hashMap6));
-		// Tag 7 goes to e_2.o together with its map instead of being wrapped here.
+		// Tag 7 goes to MiscUtils.o together with its map instead of being wrapped here.
 		Protobuf lastField = AtProtobuf.builder().tag(7).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
-		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+		android.support.v4.media.MiscUtils.o(lastField, lastMap, lastField, lastMap);
 	}
 }

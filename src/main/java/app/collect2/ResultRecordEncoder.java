@@ -18,7 +18,7 @@ public final class ResultRecordEncoder implements rc.c_2 {
         Map hashMap;
         Annotation annotationImpl;
 
-        // Field tag 1 gets its own annotation map, and the last tag, 2, is passed to e_2.o with
+        // Field tag 1 gets its own annotation map, and the last tag, 2, is passed to MiscUtils.o with
         // the default strategy.
         annotationImpl = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
@@ -26,7 +26,7 @@ public final class ResultRecordEncoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

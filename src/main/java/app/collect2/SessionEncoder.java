@@ -54,10 +54,10 @@ public final class SessionEncoder implements ObjectEncoder {
 		HashMap hashMap6 = new HashMap();
 		hashMap6.put(annotation6.annotationType(), annotation6);
 		Collections.unmodifiableMap(new HashMap(hashMap6));
-		// The last tag is handed to e_2.o together with its map rather than wrapped here like tags
+		// The last tag is handed to MiscUtils.o together with its map rather than wrapped here like tags
 		// 1 to 6.
 		Protobuf lastField = AtProtobuf.builder().tag(7).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
-		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+		android.support.v4.media.MiscUtils.o(lastField, lastMap, lastField, lastMap);
 	}
 }

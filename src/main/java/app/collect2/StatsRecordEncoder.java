@@ -15,7 +15,7 @@ public final class StatsRecordEncoder implements rc.c_2 {
 
     static {
         // Field tags 1 to 3 each get their own annotation map, and the last tag, 4, is passed to
-        // e_2.o. All use the default strategy.
+        // MiscUtils.o. All use the default strategy.
         Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
@@ -34,7 +34,7 @@ public final class StatsRecordEncoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(4).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SummaryRecordEncoder implements rc.c_2 {
 
     static {
         // Field tags 1 and 2 each get an annotation with the default strategy; the last tag's
-        // annotation and map go to e_2.o.
+        // annotation and map go to MiscUtils.o.
         Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
@@ -26,7 +26,7 @@ public final class SummaryRecordEncoder implements rc.c_2 {
         Collections.unmodifiableMap(new HashMap(hashMap));
         Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
-        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+        android.support.v4.media.MiscUtils.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.consumerinfo;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +31,8 @@ public final class ConsumerInfo {
             Intrinsics.checkNotNullExpressionValue(consumerNo, "objectData.optString(\"consumerNo\")");
             consumerInfo.consumerNo = consumerNo;
             // The helper reads "lvMsg" and "consumerName" into this one field; which wins is
-            // decided inside e_2.i.
-            consumerInfo.lvMessage = e_2.readJsonStrings(objectData, "lvMsg", "objectData.optString(\"lvMsg\")", "consumerName",
+            // decided inside MiscUtils.i.
+            consumerInfo.lvMessage = MiscUtils.readJsonStrings(objectData, "lvMsg", "objectData.optString(\"lvMsg\")", "consumerName",
                     "objectData.optString(\"consumerName\")");
             // optString yields "" for an absent key, so a missing email stays an empty string
             // rather than failing.

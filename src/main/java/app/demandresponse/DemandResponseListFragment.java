@@ -597,7 +597,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView4 != null) {
@@ -614,7 +614,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView7 = (RecyclerView) findCachedView(R.id.listPast);
         if (recyclerView7 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView7);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView7);
         }
         TabLayout tabLayout8 = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout8 != null) {

@@ -116,7 +116,7 @@ public final class EducationalTipsFragment extends BasePickerFragment {
         );
 
         if (recyclerViewEfficiencySavingTips != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerViewEfficiencySavingTips);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerViewEfficiencySavingTips);
         }
 
         recyclerViewEfficiencySavingTips = (RecyclerView)this.findViewCached(

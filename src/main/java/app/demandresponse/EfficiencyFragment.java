@@ -92,7 +92,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
     }
     RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rcvEfficiency);
     if (recyclerView3 != null) {
-      android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+      android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
     }
     RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.rcvEfficiency);
     if (recyclerView4 != null) {
@@ -104,39 +104,39 @@ public final class EfficiencyFragment extends BasePickerFragment {
     // Module order here is the display order of the list. A key added here with no matching case
     // in WaysToSaveItemListener shows a row that does nothing when tapped.
     ArrayList<ConfigEntry> modules = new ArrayList<>();
-    android.support.v4.media.e_2.addItem("WAYS_TO_SAVE", modules);
+    android.support.v4.media.MiscUtils.addItem("WAYS_TO_SAVE", modules);
     if (SharedUser.isUtilityTypeFive() || SharedUser.isUtilityTypeSix()) {
-      android.support.v4.media.e_2.addItem("ENERGY_CALCULATOR", modules);
+      android.support.v4.media.MiscUtils.addItem("ENERGY_CALCULATOR", modules);
     }
     if (SharedUser.isUtilityTypeSix()) {
-      android.support.v4.media.e_2.addItem("BILL_CALCULATOR", modules);
+      android.support.v4.media.MiscUtils.addItem("BILL_CALCULATOR", modules);
     }
     if (FeatureFlags.isEnabled("WaysToSave.Goal")) {
-      android.support.v4.media.e_2.addItem("ANNUAL_GOAL", modules);
+      android.support.v4.media.MiscUtils.addItem("ANNUAL_GOAL", modules);
     }
     // A logged-in user also needs the DemandResponse view entry in the current list; a guest only
     // needs the feature flag.
     if (SharedUser.isLoggedIn()) {
       if (FeatureFlags.isEnabled("DemandResponse") && CommonHelper.helper.isInCurrentList("WaysToSave.DemandResponse.View")) {
-        android.support.v4.media.e_2.addItem("DEMAND_RESPONSE", modules);
+        android.support.v4.media.MiscUtils.addItem("DEMAND_RESPONSE", modules);
       }
     } else if (FeatureFlags.isEnabled("DemandResponse")) {
-      android.support.v4.media.e_2.addItem("DEMAND_RESPONSE", modules);
+      android.support.v4.media.MiscUtils.addItem("DEMAND_RESPONSE", modules);
     }
     if (FeatureFlags.isEnabled("WaysToSave.MyApplications")) {
-      android.support.v4.media.e_2.addItem("EFFICIENCY_MY_APPLICATION", modules);
+      android.support.v4.media.MiscUtils.addItem("EFFICIENCY_MY_APPLICATION", modules);
     }
     if (FeatureFlags.isEnabled("WaysToSave.HomeReport")) {
-      android.support.v4.media.e_2.addItem("MY_HOME_REPORT", modules);
+      android.support.v4.media.MiscUtils.addItem("MY_HOME_REPORT", modules);
     }
     if (FeatureFlags.isEnabled("WaysToSave.Rank")) {
-      android.support.v4.media.e_2.addItem("EFFICIENCY_RANK", modules);
+      android.support.v4.media.MiscUtils.addItem("EFFICIENCY_RANK", modules);
     }
     if (FeatureFlags.isEnabled("WaysToSave.AboutHome")) {
-      android.support.v4.media.e_2.addItem("ABOUT_MY_HOME", modules);
+      android.support.v4.media.MiscUtils.addItem("ABOUT_MY_HOME", modules);
     }
     if (FeatureFlags.isEnabled("FootPrint") && CommonHelper.helper.isInCurrentList("FootPrint.Access")) {
-      android.support.v4.media.e_2.addItem("FOOTPRINT", modules);
+      android.support.v4.media.MiscUtils.addItem("FOOTPRINT", modules);
     }
     ArrayList<ItemTitle> arrayList = new ArrayList<>();
     for (ConfigEntry configEntry : modules) {

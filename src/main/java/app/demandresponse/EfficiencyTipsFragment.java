@@ -2,7 +2,7 @@ package app.demandresponse;
 
 import android.os.Bundle;
 import android.support.v4.media.StringBuilderFactory;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +166,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
         if (recyclerView3 != null) {
-            e_2.useDefaultItemAnimator(recyclerView3);
+            MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
         if (recyclerView4 != null) {

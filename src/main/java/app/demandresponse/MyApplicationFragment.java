@@ -267,7 +267,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
             }
             if (recyclerView != null) {
-                android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView);
+                android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView);
             }
             Context context = hostFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

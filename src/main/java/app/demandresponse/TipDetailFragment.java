@@ -71,7 +71,7 @@ public final class TipDetailFragment extends BasePickerFragment {
                 obj.put("Description", efficiencyTip.loremTextLong);
                 obj.put("MaxSaving", efficiencyTip.scale);
                 obj.put("UsersEnrolled", efficiencyTip.timestamp);
-                obj.put("TipType", android.support.v4.media.e_2.tipTypeName(efficiencyTip.pageNumber));
+                obj.put("TipType", android.support.v4.media.MiscUtils.tipTypeName(efficiencyTip.pageNumber));
                 obj.put("AddedToGoal", efficiencyTip.enabled);
                 obj.put("Liked", efficiencyTip.visible);
                 obj.put("LikeCount", efficiencyTip.lastSync);
@@ -139,7 +139,7 @@ public final class TipDetailFragment extends BasePickerFragment {
                 efficiencyTip.loremTextLong = optString3;
                 efficiencyTip.timestamp = AppUtils.parseLongOrZero(jsonObject.optString("UsersEnrolled"));
                 String optString4 = jsonObject.optString("TipType", "SAVINGS");
-                efficiencyTip.pageNumber = android.support.v4.media.e_2.efficiencyTipTypeFromName(optString4);
+                efficiencyTip.pageNumber = android.support.v4.media.MiscUtils.efficiencyTipTypeFromName(optString4);
                 efficiencyTip.enabled = jsonObject.optBoolean("AddedToGoal");
                 efficiencyTip.visible = jsonObject.optBoolean("Liked");
                 efficiencyTip.lastSync = AppUtils.parseLongOrZero(jsonObject.optString("LikeCount"));

@@ -84,7 +84,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         WebView subtitleWebView = holder.subtitleWebView;
         if (subtitleWebView != null) {
             Context context2 = this.context;
-            TypedValue tv = android.support.v4.media.e_2.createTypedValue(context2, "context");
+            TypedValue tv = android.support.v4.media.MiscUtils.createTypedValue(context2, "context");
             context2.getTheme().resolveAttribute(R.attr.uiBackgroundColor, tv, true);
             int type = tv.type;
             // Use the theme colour only when the attribute resolved to a colour value.

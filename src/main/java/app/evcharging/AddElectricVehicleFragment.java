@@ -459,7 +459,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         // rows.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) listBinding.rcvConnectors).setLayoutManager(layoutManager);
-        android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) listBinding.rcvConnectors);
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) listBinding.rcvConnectors);
         DropDownBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
         ((SCMButton) viewBinding.btnAdd).setOnClickListener(new EvSelectionClickListener(this, 0));

@@ -127,7 +127,7 @@ class ChargingStationPanel(
                 )
             )
             rcvBanners.setLayoutManager(bannersLayoutManager)
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvBanners)
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvBanners)
 
             // Configure places data RecyclerView
             rcvPlacesData.setHasFixedSize(true)
@@ -135,7 +135,7 @@ class ChargingStationPanel(
                 context, LinearLayoutManager.VERTICAL, false
             )
             rcvPlacesData.setLayoutManager(layoutManager2)
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvPlacesData)
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvPlacesData)
 
             // Configure connector types RecyclerView
             rcvConnectorTypes.setHasFixedSize(true)
@@ -149,7 +149,7 @@ class ChargingStationPanel(
                         .toInt(), LinearLayoutManager.VERTICAL
                 )
             )
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvConnectorTypes)
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvConnectorTypes)
 
             // Configure facility types RecyclerView
             rcvFacilitiesTypes.setHasFixedSize(true)

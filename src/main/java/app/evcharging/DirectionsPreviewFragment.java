@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.support.v4.media.g_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -343,7 +343,7 @@ public final class DirectionsPreviewFragment
                         options = new PolylineOptions();
                         options.width(10.0f);
                         Context ctx = requireContext();
-                        TypedValue typedValue = e_2.createTypedValue(ctx, "requireContext()");
+                        TypedValue typedValue = MiscUtils.createTypedValue(ctx, "requireContext()");
                         ctx.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
                         // Only color-int attribute types (28..31) carry a usable color.
                         int color = typedValue.type >= 28 && typedValue.type <= 31 ? typedValue.data : -1;

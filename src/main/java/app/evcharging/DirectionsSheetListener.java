@@ -1,6 +1,6 @@
 package app.evcharging;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.support.v4.media.StringBuilderFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +105,7 @@ public final class DirectionsSheetListener implements ConnectorsAvailabilityHead
             recyclerView.setLayoutManager(linearLayoutManager);
         }
         if (recyclerView != null) {
-            e_2.useDefaultItemAnimator(recyclerView);
+            MiscUtils.useDefaultItemAnimator(recyclerView);
         }
         if (recyclerView != null) {
             recyclerView.addItemDecoration(new SpacingDecoration((int) StringBuilderFactory.dimenPixels(GlobalAccess.appContext, R.dimen.margin_2dp), 1));

@@ -465,7 +465,7 @@ public final class EditEvFragment extends BasePickerFragment {
         ((RecyclerView) chargerFormBinding2.rcvConnectors).setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) chargerFormBinding2.rcvConnectors).setLayoutManager(linearLayoutManager);
-        android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) chargerFormBinding2.rcvConnectors);
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) chargerFormBinding2.rcvConnectors);
         ChargerFormBinding chargerFormBinding3 = binding;
         Intrinsics.checkNotNull(chargerFormBinding3);
         ((SCMButton) chargerFormBinding3.btnSave).setOnClickListener(new EvFormClickListener(this, 1));

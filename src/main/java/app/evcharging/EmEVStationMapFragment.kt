@@ -257,7 +257,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
         rcvDirections?.layoutManager = viewManager
         if (rcvDirections != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvDirections)
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvDirections)
         }
         rcvDirections?.addItemDecoration(
             SpaceItemDecoration(

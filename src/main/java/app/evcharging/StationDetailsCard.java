@@ -305,13 +305,13 @@ public final class StationDetailsCard {
             rcvTimings.setHasFixedSize(true);
             LinearLayoutManager verticalManager = new LinearLayoutManager(context, 1, false);
             rcvTimings.setLayoutManager(verticalManager);
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvTimings);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvTimings);
 
             RecyclerView rcvImages = cardBinding.rcvImages;
             rcvImages.setHasFixedSize(true);
             LinearLayoutManager horizontalManager = new LinearLayoutManager(context, 0, false);
             rcvImages.setLayoutManager(horizontalManager);
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvImages);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvImages);
 
             SharedUser sharedUser = SharedUser.instance;
             boolean isLoggedIn = SharedUser.isLoggedIn();

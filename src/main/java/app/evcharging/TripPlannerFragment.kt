@@ -392,7 +392,7 @@ class TripPlannerFragment : BasePickerFragment() {
 
         ui.rcvSource.setHasFixedSize(true)
         ui.rcvSource.layoutManager = LinearLayoutManager(context)
-        android.support.v4.media.e_2.useDefaultItemAnimator(ui.rcvSource)
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator(ui.rcvSource)
         ui.btnReset.setOnClickListener(ResetClickListener(this, 0))
         ui.ivSwapStations.setOnClickListener(BrameZaClickDispatcher(this, 5))
         ui.btnNext.setOnClickListener(DispatchClickDispatcher(this, 8))

@@ -553,7 +553,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         Intrinsics.checkNotNull(b2);
         b2.rcvSource.setHasFixedSize(true);
         b2.rcvSource.setLayoutManager(new LinearLayoutManager(getContext()));
-        android.support.v4.media.e_2.useDefaultItemAnimator(b2.rcvSource);
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator(b2.rcvSource);
 
         b2 = this.binding;
         Intrinsics.checkNotNull(b2);

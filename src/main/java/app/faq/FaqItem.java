@@ -1,6 +1,6 @@
 package app.faq;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class FaqItem {
                 item.answer = answerText;
 
                 // id is taken from the object through the "Id" and "SortOrder" fields.
-                item.id = e_2.readJsonStrings(obj, "Id", "innerJSONObject.optString(\"Id\")", "SortOrder",
+                item.id = MiscUtils.readJsonStrings(obj, "Id", "innerJSONObject.optString(\"Id\")", "SortOrder",
                         "innerJSONObject.optString(\"SortOrder\")");
 
                 // EffectiveFromDate is read but not stored on the item.

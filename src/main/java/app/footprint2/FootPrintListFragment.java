@@ -205,7 +205,7 @@ public final class FootPrintListFragment extends BasePickerFragment
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
         if (recyclerView4 != null) {

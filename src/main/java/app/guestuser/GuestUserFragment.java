@@ -288,7 +288,7 @@ public final class GuestUserFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(R.id.rcvGuestUser);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(R.id.rcvGuestUser);
         if (recyclerView4 != null) {

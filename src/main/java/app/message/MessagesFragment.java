@@ -754,7 +754,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
         RecyclerView rcvMessages3 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvMessages3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvMessages3);
         }
         RecyclerView rcvMessages4 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages4 != null) {
@@ -783,13 +783,13 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         ArrayList<ConfigEntry> list = new ArrayList<>();
         list.add(new ConfigEntry("MESSAGE_INBOX"));
         if (FeatureFlags.isEnabled("Notification.Sent")) {
-            android.support.v4.media.e_2.addItem("MESSAGE_SENT", list);
+            android.support.v4.media.MiscUtils.addItem("MESSAGE_SENT", list);
         }
         if (FeatureFlags.isEnabled("Notification.Saved")) {
-            android.support.v4.media.e_2.addItem("MESSAGE_STARRED", list);
+            android.support.v4.media.MiscUtils.addItem("MESSAGE_STARRED", list);
         }
         if (FeatureFlags.isEnabled("Notification.Trash")) {
-            android.support.v4.media.e_2.addItem("MESSAGE_TRASH", list);
+            android.support.v4.media.MiscUtils.addItem("MESSAGE_TRASH", list);
         }
         if (list.size() > 0) {
             if (this.selectedNotificationType != null) {

@@ -186,7 +186,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
         }
         RecyclerView rcvOptions3 = (RecyclerView) findCachedView(R.id.rcvOptions);
         if (rcvOptions3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvOptions3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvOptions3);
         }
         int callFor = this.callFor;
         // Values other than 1 and 2 leave the list empty with no request sent.

@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -576,7 +576,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
 
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);
         if (rec != null) {
-            e_2.useDefaultItemAnimator(rec);
+            MiscUtils.useDefaultItemAnimator(rec);
         }
 
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -142,7 +142,7 @@ public final class ChargingSchedule implements Parcelable {
             calendar.set(11, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(0), 0) : 0);
             calendar.set(12, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(1), 0) : 0);
             DateUtils dateUtils = DateUtils.instance;
-            schedule.chargingStartLabel = e_2.formatCalendar(calendar, "calendar.time", dateUtils, "hh:mm aa");
+            schedule.chargingStartLabel = MiscUtils.formatCalendar(calendar, "calendar.time", dateUtils, "hh:mm aa");
             // duration is taken as minutes: start 07:30 with duration "90" gives an end label of
             // 09:00 AM.
             calendar.add(12, AppUtils.parseIntOrDefault(schedule.duration, 0));

@@ -379,7 +379,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
         RecyclerView recyclerView3 =
             (RecyclerView)getCachedView(R.id.rcvDynamicForms);
         if (recyclerView3 != null)
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         RecyclerView recyclerView4 =
             (RecyclerView)getCachedView(R.id.rcvDynamicForms);
         if (recyclerView4 != null)

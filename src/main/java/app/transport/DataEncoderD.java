@@ -32,7 +32,7 @@ public final class DataEncoderD implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(map2));
         Protobuf protoField = AtProtobuf.builder().tag(3).intEncoding(baseBuffer).build();
         HashMap map4 = new HashMap<>();
-        android.support.v4.media.e_2.n(protoField, map4, protoField, map4);
+        android.support.v4.media.MiscUtils.n(protoField, map4, protoField, map4);
     }
 
     @Override

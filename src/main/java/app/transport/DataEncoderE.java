@@ -20,7 +20,7 @@ public final class DataEncoderE implements ObjectEncoder {
         Protobuf.IntEncoding baseBuffer = Protobuf.IntEncoding.DEFAULT;
         Protobuf protoField = AtProtobuf.builder().tag(1).intEncoding(baseBuffer).build();
         HashMap map = new HashMap<>();
-        android.support.v4.media.e_2.n(protoField, map, protoField, map);
+        android.support.v4.media.MiscUtils.n(protoField, map, protoField, map);
     }
 
     @Override

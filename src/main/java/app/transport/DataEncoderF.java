@@ -27,7 +27,7 @@ public final class DataEncoderF implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(map));
         Protobuf protoField = AtProtobuf.builder().tag(2).intEncoding(baseBuffer).build();
         HashMap map2 = new HashMap<>();
-        android.support.v4.media.e_2.n(protoField, map2, protoField, map2);
+        android.support.v4.media.MiscUtils.n(protoField, map2, protoField, map2);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DataEncoderH implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(map4));
         Protobuf protoField = AtProtobuf.builder().tag(4).intEncoding(baseBuffer).build();
         HashMap map6 = new HashMap<>();
-        android.support.v4.media.e_2.n(protoField, map6, protoField, map6);
+        android.support.v4.media.MiscUtils.n(protoField, map6, protoField, map6);
     }
 
     @Override

@@ -373,7 +373,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             recyclerView.setLayoutManager(layoutManager);
             // The paging listener is attached before the first load so later pages can be fetched
             // as the user scrolls.
-            android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) viewBinding.rcvUsageHistory);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) viewBinding.rcvUsageHistory);
             ((RecyclerView) viewBinding.rcvUsageHistory).addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
             EmUsageHistoryFragmentBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);

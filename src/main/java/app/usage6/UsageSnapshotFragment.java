@@ -1,7 +1,7 @@
 package app.usage6;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.support.v4.media.StringBuilderFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +95,7 @@ public final class UsageSnapshotFragment extends BasePickerFragment {
 
         RecyclerView st2 = (RecyclerView)this.findSnapshotView(R.id.rcvUsageSnapshot);
         if (st2 != null) {
-            e_2.useDefaultItemAnimator(st2);
+            MiscUtils.useDefaultItemAnimator(st2);
         }
 
         RecyclerView decoratedView = (RecyclerView)this.findSnapshotView(R.id.rcvUsageSnapshot);

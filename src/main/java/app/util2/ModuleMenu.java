@@ -114,27 +114,27 @@ public final class ModuleMenu {
         // The pay-bill entry is left out for utility type four, which gets the solar calculator at
         // the end instead.
         if (FeatureFlags.isFeatureEnabled("Billing.PayBill") && !SharedUser.isUtilityTypeFour()) {
-            android.support.v4.media.e_2.addItem("PAY_BILL_PRELOGIN", arrayList);
+            android.support.v4.media.MiscUtils.addItem("PAY_BILL_PRELOGIN", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("Outages")) {
-            android.support.v4.media.e_2.addItem("OUTAGE", arrayList);
+            android.support.v4.media.MiscUtils.addItem("OUTAGE", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("WaysToSave")) {
-            android.support.v4.media.e_2.addItem("EFFICIENCY", arrayList);
+            android.support.v4.media.MiscUtils.addItem("EFFICIENCY", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("DemandResponse")) {
-            android.support.v4.media.e_2.addItem("DEMAND_RESPONSE_PRELOGIN", arrayList);
+            android.support.v4.media.MiscUtils.addItem("DEMAND_RESPONSE_PRELOGIN", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("Billing.PaymentLocation")) {
-            android.support.v4.media.e_2.addItem("BILLING_PAYMENT_LOCATION", arrayList);
+            android.support.v4.media.MiscUtils.addItem("BILLING_PAYMENT_LOCATION", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("Services")) {
-            android.support.v4.media.e_2.addItem("SERVICES", arrayList);
+            android.support.v4.media.MiscUtils.addItem("SERVICES", arrayList);
         }
         // This check uses the utility type, not a feature flag, so the solar calculator is added
         // even when every flag is off.
         if (SharedUser.isUtilityTypeFour()) {
-            android.support.v4.media.e_2.addItem("SOLAR_CALCULATOR", arrayList);
+            android.support.v4.media.MiscUtils.addItem("SOLAR_CALCULATOR", arrayList);
         }
         return arrayList;
     }

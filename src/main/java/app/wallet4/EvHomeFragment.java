@@ -899,7 +899,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         RecyclerView recyclerView = (RecyclerView) coordinatorBinding.recyclerView;
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) coordinatorBinding.recyclerView);
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) coordinatorBinding.recyclerView);
         RecyclerView spacedRecyclerView = (RecyclerView) coordinatorBinding.recyclerView;
         int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.horizontal_vertical_cell_spacing);
         spacedRecyclerView.addItemDecoration(new EndSpacingDecoration(spacing));
@@ -1363,7 +1363,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         // Field 2 is MONTH, so this is the month before the
                                         // current one.
                                         instance.add(2, -1);
-                                        String previousMonth = android.support.v4.media.e_2.formatCalendar(instance, "calendar.time", dateUtils, "MMM yyyy");
+                                        String previousMonth = android.support.v4.media.MiscUtils.formatCalendar(instance, "calendar.time", dateUtils, "MMM yyyy");
                                         emptyReport.items.add(new UsageItem("kWh", 0.0, 0.0, previousMonth, currentMonth));
                                         emptyReport.items.add(new UsageItem("Currency", 0.0, 0.0, previousMonth, currentMonth));
                                         emptyReport.items.add(new UsageItem("TIME_SPENT", 0.0, 0.0, previousMonth, currentMonth));

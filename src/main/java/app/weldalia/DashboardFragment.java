@@ -580,7 +580,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         hideLoader();
         DateUtils dateUtils = DateUtils.instance;
         Calendar currentCalendar = dateUtils.getCurrentCalendar();
-        String toDate = android.support.v4.media.e_2.formatCalendar(currentCalendar, "currentCalendar.time", dateUtils, "yyyy-MM-dd");
+        String toDate = android.support.v4.media.MiscUtils.formatCalendar(currentCalendar, "currentCalendar.time", dateUtils, "yyyy-MM-dd");
         int utilityId = SharedUser.getSelectedUtilityId();
         UtilityQuery query = new UtilityQuery(utilityId, 1);
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -741,7 +741,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 }
                 Calendar calendar = Calendar.getInstance();
                 DateUtils dateUtils = DateUtils.instance;
-                endDate = android.support.v4.media.e_2.formatCalendar(calendar, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss");
+                endDate = android.support.v4.media.MiscUtils.formatCalendar(calendar, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss");
                 calendar.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE));
                 Date time = calendar.getTime();
                 startDate = dateUtils.formatDate(time, "yyyy-MM-dd'T'HH:mm:ss");

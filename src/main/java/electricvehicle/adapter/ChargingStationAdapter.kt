@@ -6,7 +6,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.ItemAdapter
 import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import android.content.Context
-import android.support.v4.media.e_2
+import android.support.v4.media.MiscUtils
 import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +73,7 @@ class ChargingStationAdapter(
             val layoutManager = LinearLayoutManager(ctx)
             connectorList?.layoutManager = layoutManager
 
-            connectorList?.let { e_2.useDefaultItemAnimator(it) }
+            connectorList?.let { MiscUtils.useDefaultItemAnimator(it) }
             // The pin follows availability: "g" gives green, "r" gives red, and anything else,
             // including null, gives the load-station drawable.
             imageView?.setImageResource(

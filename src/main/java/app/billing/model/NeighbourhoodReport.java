@@ -42,7 +42,7 @@ public final class NeighbourhoodReport implements Serializable {
                 score.effecientNeighbor = item.optString("EffecientNeighbor");
                 score.allNeighbor = item.optString("AllNeighbor");
                 // Score range is combined from "MaxScore" and "Scale" by the helper.
-                score.scoreRange = android.support.v4.media.e_2.readJsonStrings(item, "MaxScore", "jsonObject.optString(\"MaxScore\")",
+                score.scoreRange = android.support.v4.media.MiscUtils.readJsonStrings(item, "MaxScore", "jsonObject.optString(\"MaxScore\")",
                         "Scale", "jsonObject.optString(\"Scale\")");
                 report.neighbourDetails.add(score);
             }

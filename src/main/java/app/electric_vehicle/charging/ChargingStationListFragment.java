@@ -98,7 +98,7 @@ public final class ChargingStationListFragment extends BasePickerFragment implem
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvChargingStation);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvChargingStation);
         if (recyclerView4 != null) {

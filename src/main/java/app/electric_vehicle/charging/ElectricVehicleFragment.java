@@ -254,7 +254,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         }
         RecyclerView rcvElectricVehicle = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
         if (rcvElectricVehicle != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(rcvElectricVehicle);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvElectricVehicle);
         }
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
         if (recyclerView2 != null) {

@@ -25,7 +25,7 @@ public final class ImmutableIntArrayList extends ProtoListBase implements Random
                 if (size < elements.length) {
                     System.arraycopy(elements, index, elements, index + 1, size - index);
                 } else {
-                    Object[] tmp = new Object[android.support.v4.media.e_2.c(size, 3, 2, 1)];
+                    Object[] tmp = new Object[android.support.v4.media.MiscUtils.c(size, 3, 2, 1)];
                     System.arraycopy(elements, 0, tmp, 0, index);
                     System.arraycopy(this.elements, index, tmp, index + 1, this.elementCount - index);
                     this.elements = tmp;

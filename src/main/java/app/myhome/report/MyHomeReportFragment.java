@@ -3,7 +3,7 @@ package app.myhome.report;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.StringBuilderFactory;
-import android.support.v4.media.e_2;
+import android.support.v4.media.MiscUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,7 +226,7 @@ public final class MyHomeReportFragment extends BasePickerFragment {
 
         rcvMyHomeReportList = (RecyclerView) this.getCachedView(R.id.rcvMyHomeReportList);
         if (rcvMyHomeReportList != null) {
-            e_2.useDefaultItemAnimator(rcvMyHomeReportList);
+            MiscUtils.useDefaultItemAnimator(rcvMyHomeReportList);
         }
 
         rcvMyHomeReportList = (RecyclerView) this.getCachedView(R.id.rcvMyHomeReportList);

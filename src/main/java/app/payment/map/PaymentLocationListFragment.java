@@ -128,7 +128,7 @@ public final class PaymentLocationListFragment extends BasePickerFragment implem
         }
         RecyclerView recyclerView3 = (RecyclerView) findViewCached(R.id.rcvLocationList);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findViewCached(R.id.rcvLocationList);
         if (recyclerView4 != null) {

@@ -3,7 +3,7 @@ package com.pelnelio.scm.galnotec.ev.dialog_fragments
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.e_2
+import android.support.v4.media.MiscUtils
 import android.support.v4.media.g_2
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -455,11 +455,11 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         fragmentBinding.rcvConnectorType.setHasFixedSize(true)
         val context2 = fragment.context
         fragmentBinding.rcvConnectorType.layoutManager = LinearLayoutManager(context2 ?: this.context)
-        e_2.useDefaultItemAnimator(fragmentBinding.rcvConnectorType)
+        MiscUtils.useDefaultItemAnimator(fragmentBinding.rcvConnectorType)
         fragment.binding!!.rcvMyEv.setHasFixedSize(true)
         fragment.binding!!.rcvMyEv.layoutManager = LinearLayoutManager(fragment.context ?: this.context)
         fragment.binding!!.rcvMyEv.addItemDecoration(SpacingDecoration(g_2.k(GlobalAccess.instance, R.dimen.margin_16dp).toInt(), 1))
-        e_2.useDefaultItemAnimator(fragment.binding!!.rcvMyEv)
+        MiscUtils.useDefaultItemAnimator(fragment.binding!!.rcvMyEv)
         fragmentBinding.rcvDiscounts.setHasFixedSize(true)
         val context4 = fragment.context
         fragmentBinding.rcvDiscounts.layoutManager = LinearLayoutManager(context4 ?: this.context)
@@ -472,11 +472,11 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
             fragmentBinding.rcvDiscounts.addItemDecoration(DividerDecoration(context, 0, false, false, 0f, 0f, 126))
         }
 
-        e_2.useDefaultItemAnimator(fragmentBinding.rcvDiscounts)
+        MiscUtils.useDefaultItemAnimator(fragmentBinding.rcvDiscounts)
         fragmentBinding.rcvFacilitiesTypes.setHasFixedSize(true)
         val context5 = fragment.context
         fragmentBinding.rcvFacilitiesTypes.layoutManager = LinearLayoutManager(context5 ?: this.context)
-        e_2.useDefaultItemAnimator(fragmentBinding.rcvFacilitiesTypes)
+        MiscUtils.useDefaultItemAnimator(fragmentBinding.rcvFacilitiesTypes)
         // Facility types always come from the fixed amenity list, not from a server response. They
         // are cleared first so that a recreated view does not append a second copy.
         fragment.facilityTypes.clear()

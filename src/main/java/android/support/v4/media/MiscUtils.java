@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import app.util2.DateUtils;
 
 
-public final class e_2 {
+public final class MiscUtils {
     /**
      * Maps a tag value to its type code: String 2, Boolean 1, Long 3, Double 4. Other types throw
      * AssertionError, and a null value throws NullPointerException from getClass.
