@@ -13,7 +13,7 @@ import app.collect2.y0_2;
  * Library helpers (encoder registration maps) moved out of MiscUtils unchanged: nothing calls them, and
  * ru.a_2, the r7 package, app.collect2.v0_2 and y0_2 exist nowhere in this app.
  */
-public final class OtherVersione_2 {
+public final class OtherVersionMiscUtils {
     /**
      * The returned builder is new and empty and holds nothing from the map.
      */
