@@ -124,7 +124,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
         }
     }
 
-    public static final class PreferredLocationModule extends android.support.v4.media.f_2 {
+    public static final class PreferredLocationModule extends android.support.v4.media.DelegateModule {
 
         public final static class ModuleData implements AdapterItem {
 

@@ -1,7 +1,7 @@
 package app.guestuser.adapter
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.DelegateModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ import com.google.android.libraries.vision.visionkit.pipeline.m2_2;
 import java.util.Objects;
 
 /**
- * Library members merged into f_2 (an observable's subscribe, a float property's accessors), moved
+ * Library members merged into DelegateModule (an observable's subscribe, a float property's accessors), moved
  * out unchanged: no class of this app subscribes or implements them, and es.b_2 and
  * visionkit.pipeline.m2_2 exist nowhere.
  */

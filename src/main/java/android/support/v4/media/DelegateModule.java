@@ -5,7 +5,7 @@ package android.support.v4.media;
  * byte-order helpers. The merged library members (an observable's subscribe and a float property's
  * accessors) are in OtherVersionf_2.
  */
-public abstract class f_2 {
+public abstract class DelegateModule {
     /**
      * The first byte needs no mask because shifting by 24 discards its sign extension. Bytes 12 34
      * 56 78 give 0x12345678.
