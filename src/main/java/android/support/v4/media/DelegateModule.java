@@ -3,7 +3,7 @@ package android.support.v4.media;
 /**
  * Base of the adapter delegates' view modules (PreferredLocationModule, DirectDebitModule), with two
  * byte-order helpers. The merged library members (an observable's subscribe and a float property's
- * accessors) are in OtherVersionf_2.
+ * accessors) are in OtherVersionDelegateModule.
  */
 public abstract class DelegateModule {
     /**

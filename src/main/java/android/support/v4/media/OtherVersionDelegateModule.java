@@ -9,7 +9,7 @@ import java.util.Objects;
  * out unchanged: no class of this app subscribes or implements them, and es.b_2 and
  * visionkit.pipeline.m2_2 exist nowhere.
  */
-public abstract class OtherVersionf_2 {
+public abstract class OtherVersionDelegateModule {
     /**
      * A null observer throws NullPointerException. Any failure from subscribeActual reaches the
      * caller as a NullPointerException. One thrown as such passes through unchanged, while any
