@@ -79,7 +79,7 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
 
         if (vehicle.image.isEmpty()) {
             // No image stored for the vehicle: show the placeholder
-            GlideImageLoader.INSTANCE.loadResource(binding.ivVehicle, 2131231120, -1, null, null, 2)
+            GlideImageLoader.INSTANCE.loadResource(binding.ivVehicle, R.drawable.em_ev_vehicle_placeholder, -1, null, null, 2)
         } else {
             val base64String = vehicle.image
             var bitmap: Bitmap? = null
@@ -92,7 +92,7 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
             } catch (e: Exception) {
             }
             if (bitmap != null) {
-                GlideImageLoader.INSTANCE.loadBitmap(bitmap, binding.ivVehicle, 2131231120, 2131231120, null, null, 2)
+                GlideImageLoader.INSTANCE.loadBitmap(bitmap, binding.ivVehicle, R.drawable.em_ev_vehicle_placeholder, R.drawable.em_ev_vehicle_placeholder, null, null, 2)
             }
         }
 

@@ -105,15 +105,15 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (position) {
             case 0:
                 ((SCMTextView) binding.textView).setText(AppUtils.getResourceText(R.string.ML_Fastest));
-                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), 2131231505));
+                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_start_icon));
                 break;
             case 1:
                 ((SCMTextView) binding.textView).setText(AppUtils.getResourceText(R.string.ML_High_Charging_Stations));
-                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), 2131231197));
+                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_stop_icon));
                 break;
             case 2:
                 ((SCMTextView) binding.textView).setText(AppUtils.getResourceText(R.string.ML_No_Tolls));
-                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), 2131231764));
+                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_end_icon));
                 break;
             // Positions above 2 hide the disclaimer, but views set in an earlier bind are not
             // reset on a recycled holder.

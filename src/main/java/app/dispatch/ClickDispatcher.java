@@ -281,9 +281,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             EMChargingStationUpdated markedStation = previewTripDetailsFragment.selectedStation;
                             Intrinsics.checkNotNull(markedStation);
                             // icon depends on stop state and station status
-                            marker.setIcon(BitmapDescriptorFactory.fromResource(markedStation.isAddedAsStop() ? 2131231111
-                                    : StringsKt.equals(markedStation.getStationStatus(), "AVAILABLE", true) ? 2131231109
-                                    : StringsKt.equals(markedStation.getStationStatus(), "OUTOFORDER", true) ? 2131231110 : 2131231132));
+                            marker.setIcon(BitmapDescriptorFactory.fromResource(markedStation.isAddedAsStop() ? R.drawable.marker_added_stop
+                                    : StringsKt.equals(markedStation.getStationStatus(), "AVAILABLE", true) ? R.drawable.marker_available
+                                    : StringsKt.equals(markedStation.getStationStatus(), "OUTOFORDER", true) ? R.drawable.marker_out_of_order : R.drawable.marker_unavailable));
                         }
                     }
                     previewTripDetailsFragment.refreshMarker();

@@ -122,10 +122,10 @@ public final class DirectionsPreviewFragment
         @Override
         public int getBucket(ClusterItem item) {
             EMChargingStationUpdated station = (EMChargingStationUpdated) item;
-            return station.isAddedAsStop() ? 2131231111
-                    : StringsKt.equals(station.getStationStatus(), "AVAILABLE", true) ? 2131231109
-                    : StringsKt.equals(station.getStationStatus(), "OUTOFORDER", true) ? 2131231110
-                    : 2131231132;
+            return station.isAddedAsStop() ? R.drawable.marker_added_stop
+                    : StringsKt.equals(station.getStationStatus(), "AVAILABLE", true) ? R.drawable.marker_available
+                    : StringsKt.equals(station.getStationStatus(), "OUTOFORDER", true) ? R.drawable.marker_out_of_order
+                    : R.drawable.marker_unavailable;
         }
     }
 

@@ -485,10 +485,10 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             // limited access. The resource ids are passed as they stand.
             val markerIcon = when {
                 data.stationStatus.equals("Available", true) && data.limitedAccessCharger != true -> {
-                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(2131231093, data.availableConnectors, true, false))
+                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(R.drawable.em_available_marker, data.availableConnectors, true, false))
                 }
                 data.stationStatus.equals("Available", true) && data.limitedAccessCharger == true -> {
-                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(2131231096, data.availableConnectors, true, true))
+                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(R.drawable.em_available_fast_marker, data.availableConnectors, true, true))
                 }
                 data.limitedAccessCharger == true -> {
                     BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.drawable.em_filled_point_marker))

@@ -58,14 +58,14 @@ class FootprintAdapterDelegate
 
         val iconId: Drawable?
         iconId = when (cellData.data.locationTypeId) {
-            1 -> context.getDrawable(2131231040)
-            2 -> context.getDrawable(2131231104)
-            3 -> context.getDrawable(2131230976)
-            4 -> context.getDrawable(2131231897)
-            5 -> context.getDrawable(2131231926)
-            6 -> context.getDrawable(2131231813)
-            7 -> context.getDrawable(2131231782)
-            else -> context.getDrawable(2131231040)
+            1 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_1)
+            2 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_2)
+            3 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_3)
+            4 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_4)
+            5 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_5)
+            6 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_6)
+            7 -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_7)
+            else -> context.getDrawable(com.pelnelio.tatapower.R.drawable.ic_footprint_list_type_1)
         }
         // getDrawable can return null, and a null background leaves the icon blank.
         cells.iconView?.background = iconId

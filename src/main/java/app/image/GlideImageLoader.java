@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.pelnelio.tatapower.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public final class GlideImageLoader implements ImageLoader {
     public final void loadResource(final ImageView imageView, final int placeholder, final int error, final ImageLoadListener imageLoadListener, final View view, final int scaleType) {
         final RequestManager requestManager = Glide.with(imageView.getContext());
         // A fixed drawable resource is loaded, and the method ignores any caller-chosen source.
-        final Integer drawableRes = 2131231120;
+        final Integer drawableRes = R.drawable.em_ev_vehicle_placeholder;
         final RequestBuilder<Drawable> builder = requestManager.asDrawable();
         // Glide's load(Integer) signs the request with AndroidResourceSignature, keyed by the app
         // version and the night-mode bits of the configuration. The version signature is cached

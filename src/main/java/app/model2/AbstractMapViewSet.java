@@ -74,7 +74,7 @@ public abstract class AbstractMapViewSet extends AbstractCollectionBase {
                 // Very large sizes are capped at Integer.MAX_VALUE so the division cannot
                 // overflow.
                 if (capacity >= 1073741824) {
-                    capacity = 2147483647;
+                    capacity = Integer.MAX_VALUE;
                 } else {
                     // Size over a 0.75 load factor; 10 elements give ceil(13.33) = 14.
                     capacity = ((int) Math.ceil(((double) capacity) / 0.75));

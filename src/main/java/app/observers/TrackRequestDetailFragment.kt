@@ -246,7 +246,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
                 chip.setChipBackgroundColorResource(R.color.light_blue_color)
 
                 chip.isCloseIconVisible = true
-                chip.setCloseIconResource(2131231020)
+                chip.setCloseIconResource(R.drawable.ic_chip_close)
                 chip.setCloseIconTintResource(R.color.attachmentColor)
                 chip.closeIconSize = pixel
                 chip.setTextColor(

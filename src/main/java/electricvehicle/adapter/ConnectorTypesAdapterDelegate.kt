@@ -106,7 +106,7 @@ class ConnectorTypesAdapterDelegate(
                         context?.getDrawable(R.drawable.tesla)
                     } else {
                         // Fallback drawable for other connector types
-                        context?.getDrawable(2131231156)
+                        context?.getDrawable(R.drawable.connector_other)
                     }
                 // The texts below are set without visibility changes, so a null field from the
                 // station shows as empty text.

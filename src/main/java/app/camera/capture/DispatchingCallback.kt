@@ -66,19 +66,19 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                     val options = MarkerOptions()
                     // drawable resource ids of the map pins
                     val icon = if (FootprintDetailFragment.reloadPending) {
-                        2131231754
+                        R.drawable.ic_footprint_pin_default
                     } else {
                         // Only the first footprint's type picks the pin; an empty footprints list
                         // throws here.
                         when (FootprintDetailFragment.footprints[0].locationTypeId) {
-                            1 -> 2131231039
-                            2 -> 2131231103
-                            3 -> 2131230977
-                            4 -> 2131231896
-                            5 -> 2131231925
-                            6 -> 2131231812
-                            7 -> 2131231781
-                            else -> 2131231754
+                            1 -> R.drawable.ic_footprint_pin_type_1
+                            2 -> R.drawable.ic_footprint_pin_type_2
+                            3 -> R.drawable.ic_footprint_pin_type_3
+                            4 -> R.drawable.ic_footprint_pin_type_4
+                            5 -> R.drawable.ic_footprint_pin_type_5
+                            6 -> R.drawable.ic_footprint_pin_type_6
+                            7 -> R.drawable.ic_footprint_pin_type_7
+                            else -> R.drawable.ic_footprint_pin_default
                         }
                     }
                     options.icon(BitmapDescriptorFactory.fromResource(icon))

@@ -43,13 +43,13 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
 
             return when {
                 item.chargerAvailabilityColor == "g" ->{
-                    2131231109
+                    R.drawable.marker_available
                 }
                 item.chargerAvailabilityColor == "r" ->{
-                    2131231132
+                    R.drawable.marker_unavailable
                 }
                 else ->{
-                    2131231110
+                    R.drawable.marker_out_of_order
                 }
             }
         }
@@ -73,15 +73,15 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
                                 // Same colour-to-icon mapping as getBucket, applied to the first
                                 // station, which is the one this screen describes.
                                 stations[0].chargerAvailabilityColor == "g" -> {
-                                    2131231109
+                                    R.drawable.marker_available
                                 }
 
                                 stations[0].chargerAvailabilityColor == "r" -> {
-                                    2131231132
+                                    R.drawable.marker_unavailable
                                 }
 
                                 else -> {
-                                    2131231110
+                                    R.drawable.marker_out_of_order
                                 }
                             }
                         )

@@ -2,6 +2,7 @@ package app.payment.map;
 
 import app.billing4.PaymentLocation;
 import app.map.cluster.ClusterIconProvider;
+import com.pelnelio.tatapower.R;
 
 /**
  * Gives every payment location the same marker icon resource.
@@ -9,6 +10,6 @@ import app.map.cluster.ClusterIconProvider;
 public final class MarkerIconProvider implements ClusterIconProvider<PaymentLocation> {
     @Override
     public final int getBucket(PaymentLocation item) {
-        return 2131230901;
+        return R.drawable.payment_location_marker;
     }
 }

@@ -42,9 +42,9 @@ public final class TutorialActivity extends BaseActivity {
         setContentView(R.layout.activity_tutorial);
         ArrayList<Integer> arrayList = new ArrayList<>();
         // These image resources are shown in this order, one per page.
-        arrayList.add(Integer.valueOf(2131231198));
-        arrayList.add(Integer.valueOf(2131231819));
-        arrayList.add(Integer.valueOf(2131231041));
+        arrayList.add(Integer.valueOf(R.drawable.tutorial_page_one));
+        arrayList.add(Integer.valueOf(R.drawable.tutorial_page_two));
+        arrayList.add(Integer.valueOf(R.drawable.tutorial_page_three));
         ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(R.id.pager);
         viewPager2.setAdapter(new TutorialImageAdapter(this, arrayList));
         // The mediator ties the tab indicators to the pager, so the tab count follows the
