@@ -19,7 +19,7 @@ public final class AuthProvider extends ApiRequest {
         super(resultCallback);
         Intrinsics.checkNotNullParameter(resultCallback, "callback");
         // The parser is created lazily, on the first createApi call.
-        this.provider = (Lazy2) Preconditions.lazy(AuthProviderInit.INSTANCE);
+        this.provider = Preconditions.lazy(AuthProviderInit.INSTANCE);
     }
 
     @Override // app.api2.ApiRequest

@@ -205,29 +205,29 @@ public final class ChargingFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         EmUpdatedTermsPolicyDialogFragmentBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        SCMTextView termsView = (SCMTextView) viewBinding.tvTerms;
+        SCMTextView termsView = viewBinding.tvTerms;
         // Each revised item is shown with a bullet prefix.
         StringBuilder builder = g_2.s("\u2022 ");
         CommonHelper.Utils utils = CommonHelper.helper;
-        builder.append(utils.getString2((int) R.string.ML_Revised_Terms_Conditions));
+        builder.append(utils.getString2(R.string.ML_Revised_Terms_Conditions));
         termsView.setText(builder.toString());
-        ((SCMTextView) viewBinding.tvPolicy).setText("\u2022 " + utils.getString2((int) R.string.ML_Revised_Privacy_Policy));
-        SCMTextView updateView = (SCMTextView) viewBinding.tvTermsPolicyUpdate;
+        viewBinding.tvPolicy.setText("\u2022 " + utils.getString2(R.string.ML_Revised_Privacy_Policy));
+        SCMTextView updateView = viewBinding.tvTermsPolicyUpdate;
         Intrinsics.checkNotNullExpressionValue(updateView, "tvTermsPolicyUpdate");
         String termsLabel = utils.getString2(R.string.ML_CONNECTME_Lbl_Terms);
         // The current text is taken from the view, so the link is applied to whatever the layout
         // already holds.
-        String currentText = ((SCMTextView) viewBinding.tvTermsPolicyUpdate).getText().toString();
+        String currentText = viewBinding.tvTermsPolicyUpdate.getText().toString();
         String label = termsLabel;
         utils.linkSpanText(updateView, currentText, label, new TermsLinkClickListener(this));
-        SCMTextView updateView2 = (SCMTextView) viewBinding.tvTermsPolicyUpdate;
+        SCMTextView updateView2 = viewBinding.tvTermsPolicyUpdate;
         Intrinsics.checkNotNullExpressionValue(updateView2, "tvTermsPolicyUpdate");
         // The text is read from the view again before the second link, so this call works on the
         // result of the first.
-        utils.linkSpanText(updateView2, ((SCMTextView) viewBinding.tvTermsPolicyUpdate).getText().toString(), utils.getString2(R.string.ML_Msg_PrivacyPolicy), new PrivacyLinkClickListener(this));
+        utils.linkSpanText(updateView2, viewBinding.tvTermsPolicyUpdate.getText().toString(), utils.getString2(R.string.ML_Msg_PrivacyPolicy), new PrivacyLinkClickListener(this));
         EmUpdatedTermsPolicyDialogFragmentBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        ((SCMButton) viewBinding2.btnContinue).setOnClickListener(new ClickDispatcher(viewBinding2, this, 17));
+        viewBinding2.btnContinue.setOnClickListener(new ClickDispatcher(viewBinding2, this, 17));
     }
 
     @Override

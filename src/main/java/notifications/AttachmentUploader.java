@@ -33,7 +33,7 @@ import app.support.types.Lazy2;
  */
 public final class AttachmentUploader extends ApiRequest {
     public final Lazy2 apiProvider =
-            (Lazy2) Preconditions.lazy(NotificationApiFactory.INSTANCE);
+            Preconditions.lazy(NotificationApiFactory.INSTANCE);
 
     public AttachmentUploader(ResultCallback callback) {
         super(callback);

@@ -32,7 +32,7 @@ public final class NotificationViewModel extends ApiRequest {
      * The parser is created on first use through RequestsFactory, not at construction.
      */
     public final Lazy2 requestProvider =
-            (Lazy2) Preconditions.lazy(RequestsFactory.INSTANCE);
+            Preconditions.lazy(RequestsFactory.INSTANCE);
 
     public NotificationViewModel(ResultCallback callback) {
         super(callback);

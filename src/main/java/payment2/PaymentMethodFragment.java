@@ -80,7 +80,7 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
   public final void deletePaymentMethod() {
     this.hideLoader();
     PaymentMethodViewModel viewModel = this.paymentViewModel;
-    ((BillingApi)viewModel.getBillingRepository().getValue()).getAutoPay("");
+    viewModel.getBillingRepository().getValue().getAutoPay("");
   }
 
   @Override

@@ -31,8 +31,8 @@ final public class ChipTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // A preset edit sets hasCustomRepeat, which this watcher clears on its first call. Any
         // later manual edit with a checked chip then clears the chip group.
-        if (!this.owner.hasCustomRepeat && !((ChipGroup)this.binding.cgTime).getCheckedChipIds().isEmpty()) {
-            ((ChipGroup)this.binding.cgTime).clearCheck();
+        if (!this.owner.hasCustomRepeat && !this.binding.cgTime.getCheckedChipIds().isEmpty()) {
+            this.binding.cgTime.clearCheck();
         } else {
             this.owner.hasCustomRepeat = false;
         }

@@ -100,7 +100,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             if (StringsKt.equals(key, customString, true)) {
                                 ScheduleChargerBinding binding = owner.binding;
                                 Intrinsics.checkNotNull(binding);
-                                if (((ChipGroup) binding.cgDays).getCheckedChipIds().isEmpty()) {
+                                if (binding.cgDays.getCheckedChipIds().isEmpty()) {
                                     valid = false;
                                 }
                             }

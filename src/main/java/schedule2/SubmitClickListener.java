@@ -89,7 +89,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             if (StringsKt.equals(string, string2, true)) {
                                 ScheduleChargerBinding scheduleChargerBinding = scheduleEditFragment3.binding;
                                 Intrinsics.checkNotNull(scheduleChargerBinding);
-                                if (((ChipGroup) scheduleChargerBinding.cgDays).getCheckedChipIds().isEmpty()) {
+                                if (scheduleChargerBinding.cgDays.getCheckedChipIds().isEmpty()) {
                                     z2 = false;
                                 }
                             }

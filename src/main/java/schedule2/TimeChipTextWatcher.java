@@ -22,9 +22,9 @@ public final class TimeChipTextWatcher implements TextWatcher {
         if (!this.fragment.updatingFromChip) {
             // The flag is reset only when no chip is checked or the edit came from a chip; a
             // clearing pass returns early and leaves it as it was.
-            Collection checkedChipIds = ((ChipGroup) this.binding.cgTime).getCheckedChipIds();
+            Collection checkedChipIds = this.binding.cgTime.getCheckedChipIds();
             if (!checkedChipIds.isEmpty()) {
-                ((ChipGroup) this.binding.cgTime).clearCheck();
+                this.binding.cgTime.clearCheck();
                 return;
             }
         }

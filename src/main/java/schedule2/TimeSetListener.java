@@ -54,7 +54,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     if (format == null) {
                         format = "";
                     }
-                    String upperCase = ((String) format).toUpperCase(Locale.getDefault());
+                    String upperCase = format.toUpperCase(Locale.getDefault());
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     contentView.setLayoutText(upperCase);
                 }
@@ -77,7 +77,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     if (format == null) {
                         format = "";
                     }
-                    String upperCase = ((String) format).toUpperCase(Locale.getDefault());
+                    String upperCase = format.toUpperCase(Locale.getDefault());
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     contentView.setLayoutText(upperCase);
                 }
@@ -97,7 +97,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     if (format == null) {
                         format = "";
                     }
-                    String upperCase = ((String) format).toUpperCase(Locale.getDefault());
+                    String upperCase = format.toUpperCase(Locale.getDefault());
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     contentView.setLayoutText(upperCase);
                 }

@@ -19,7 +19,7 @@ import app.support.types.Lazy2;
  */
 public abstract class BaseViewModel extends ViewModel implements ResultCallback {
 
-    public final Lazy2 client = (Lazy2) Preconditions.lazy(CoreClientFactory.INSTANCE);
+    public final Lazy2 client = Preconditions.lazy(CoreClientFactory.INSTANCE);
 
     public final MutableLiveData<ApiResponse> events = new MutableLiveData<>();
 

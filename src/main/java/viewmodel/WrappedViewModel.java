@@ -16,7 +16,7 @@ import result.ApiResult;
  */
 public abstract class WrappedViewModel extends ViewModel implements ResultCallback {
 
-    public final Lazy2 client = (Lazy2) Preconditions.lazy(WrappedClientFactory.INSTANCE);
+    public final Lazy2 client = Preconditions.lazy(WrappedClientFactory.INSTANCE);
 
     public final MutableLiveData<SingleUseValue<ApiResponse>> events = new MutableLiveData<>();
 

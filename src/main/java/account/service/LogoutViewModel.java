@@ -42,7 +42,7 @@ public final class LogoutViewModel extends ApiRequest {
      * Created lazily, so one AccountService is built on first createApi call and reused by later
      * requests from this view model.
      */
-    public final Lazy2 lazyApi = (Lazy2) Preconditions.lazy(LogoutApiFactory.INSTANCE);
+    public final Lazy2 lazyApi = Preconditions.lazy(LogoutApiFactory.INSTANCE);
 
     public LogoutViewModel(ResultCallback resultCallback) {
         super(resultCallback);

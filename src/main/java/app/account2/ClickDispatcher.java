@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 listener = new PaymentMethodSelectListener(fragment);
 
                 if (selectedItem != null) {
-                    arrayList = (ArrayList<OptionItem>) ListUtils.toArrayList(new OptionItem[]{selectedItem});
+                    arrayList = ListUtils.toArrayList(new OptionItem[]{selectedItem});
                 }
                 FragmentManager fm = fragment.getChildFragmentManager();
 

@@ -892,7 +892,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 }
             }
 
-            this.deviceData = (DeviceData) deviceData;
+            this.deviceData = deviceData;
 
             Bundle bundle4 = getArguments();
             NullChecks.checkNotNull(bundle4);
@@ -905,13 +905,13 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 if (!AppUtils.isEmptyValue(string)) {
                     Gson gson2 = new Gson();
 
-                    smartDeviceDataParse = (SmartDeviceDataParse) gson2.fromJson(string, SmartDeviceDataParse.class);
+                    smartDeviceDataParse = gson2.fromJson(string, SmartDeviceDataParse.class);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
 
-            this.honeywellDeviceData = (SmartDeviceDataParse) smartDeviceDataParse;
+            this.honeywellDeviceData = smartDeviceDataParse;
 
             if (this.deviceData == null) {
                 this.deviceData = new DeviceData();
@@ -1115,7 +1115,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = inflater.inflate(R.layout.add_thermostat_device_fragment, container, false);
-        return (View) inflate;
+        return inflate;
     }
 
     @Override

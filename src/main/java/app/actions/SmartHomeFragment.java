@@ -227,7 +227,7 @@ public final class SmartHomeFragment extends BasePickerFragment {
     public void onRefresh() {
         // Scoped to this fragment, so the same view model instance is returned for as long as the
         // fragment lives.
-        this.viewModel = (SmartHomeViewModel) new ViewModelProvider(this).get(SmartHomeViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(SmartHomeViewModel.class);
     }
 
     @Override

@@ -270,7 +270,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 dialogFragment.pageTitle = mlString
                 val ownerOptions = fragment.ownerOptions
                 val ownerSelection = EnergyAssistanceFormTwoFragment.OwnershipSelectListener(fragment)
-                val ownerSelected = fragment.formData.ownership as OptionItem?
+                val ownerSelected = fragment.formData.ownership
                 dialogFragment.setItems(ownerOptions, ownerSelection, ownerSelected)
 
                 val supportFragmentManager = fragment.childFragmentManager

@@ -51,7 +51,7 @@ class MultilineInputDelegate(
     module.fieldHelper = if (fieldHelper is InputItem) fieldHelper else null
     if (module.fieldHelper == null) {
       fieldHelper = InputItem(module.itemView?.context!!, module.textField!!)
-      module.fieldHelper = fieldHelper as InputItem
+      module.fieldHelper = fieldHelper
       module.textField?.setTag(R.id.tag_item_content_view, fieldHelper)
     }
     val data = moduleData.data

@@ -55,7 +55,7 @@ class OptionChooserDelegate(
     module.fieldHelper = if (fieldHelper is InputItem) fieldHelper else null
     if (module.fieldHelper == null) {
       fieldHelper = InputItem(module.itemView?.context!!, module.optionView!!)
-      module.fieldHelper = fieldHelper as InputItem
+      module.fieldHelper = fieldHelper
       module.optionView?.setTag(R.id.tag_item_content_view, fieldHelper)
     }
     val data = moduleData.data

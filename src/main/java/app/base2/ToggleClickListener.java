@@ -102,7 +102,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 		// The selection is flipped first; the radio button below is then set from the flipped
 		// state.
 		target.itemView.setSelected(!target.itemView.isSelected());
-		SCMRadioButton radioButton = (SCMRadioButton) host.radioButton;
+		SCMRadioButton radioButton = host.radioButton;
 		radioButton.setChecked(target.itemView.isSelected());
 
 		// The listener may be null, so only the view state changes in that case.

@@ -73,7 +73,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
         Fragment current;
 
         if (this.getChildFragmentManager().getFragments().size() > 0) {
-            current = (Fragment) this.getChildFragmentManager().getFragments().
+            current = this.getChildFragmentManager().getFragments().
                     get(this.getChildFragmentManager().getFragments().size() - 1);
             if (current instanceof ValueHolder) {
                 this.billingSummary = (BillingSummary) ((ValueHolder) current).getData();
@@ -155,7 +155,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
         ++this.currentStep;
         Fragment current;
         if (this.getChildFragmentManager().getFragments().size() > 0) {
-            current = (Fragment) this.getChildFragmentManager().getFragments().
+            current = this.getChildFragmentManager().getFragments().
                     get(this.getChildFragmentManager().getFragments().size() - 1);
             if (current instanceof ValueHolder) {
                 this.billingSummary = (BillingSummary) ((ValueHolder) current).getData();

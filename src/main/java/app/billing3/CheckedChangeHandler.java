@@ -297,7 +297,7 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                     LinearLayout llUsageDisclaimer = binding.llBanners;
                     Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
                     app.util2.AppUtils.show(llUsageDisclaimer);
-                    ((SCMTextView) binding.tvAerialDistances).setText(this$0.getLabelText(R.string.ML_Usage_Disclaimer));
+                    binding.tvAerialDistances.setText(this$0.getLabelText(R.string.ML_Usage_Disclaimer));
                 }
                 // The new type is stored before the reset and load calls, which are expected to
                 // read it.

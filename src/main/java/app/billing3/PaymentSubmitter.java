@@ -157,7 +157,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
                     // The JSON is encrypted with the pre-login key and the configured secret, line
                     // breaks are stripped from the result so it fits in one query value, and the
                     // same key is sent in clear as EncType; the language code defaults to "EN".
-                    String billPayMobileURL = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt.encryptDecrypt(paymentQuery, dataEncryptDecrypt.toBytes(encType), dataEncryptDecrypt.toBytes(Constants.IVKEY)), '\n', '\r'), "&EncType=", encType, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
+                    String billPayMobileURL = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt.encryptDecrypt(paymentQuery, dataEncryptDecrypt.toBytes(encType), dataEncryptDecrypt.toBytes(Constants.IVKEY)), '\n', '\r'), "&EncType=", encType, "&langCode=").append(PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
                     SCMBrowserActivity.SCMBrowserLauncher browserLauncher = SCMBrowserActivity.launcher;
                     FragmentActivity requireActivity = this.host.requireActivity();
                     String resourceText = LabelProvider.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);
@@ -249,7 +249,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
             paymentData2.put("BillType", DelhiPreLoginPayBillFragment.stepNumber);
             String paymentQuery2 = paymentData2.toString();
             String encType2 = encryptionKey2;
-            String billPayMobileURL2 = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt2.encryptDecrypt(paymentQuery2, dataEncryptDecrypt2.toBytes(encType2), dataEncryptDecrypt2.toBytes(Constants.IVKEY)), '\n', '\r'), "&EncType=", encType2, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
+            String billPayMobileURL2 = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt2.encryptDecrypt(paymentQuery2, dataEncryptDecrypt2.toBytes(encType2), dataEncryptDecrypt2.toBytes(Constants.IVKEY)), '\n', '\r'), "&EncType=", encType2, "&langCode=").append(PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
             SCMBrowserActivity.SCMBrowserLauncher browserLauncher2 = SCMBrowserActivity.launcher;
             FragmentActivity requireActivity2 = this.host.requireActivity();
             String resourceText2 = LabelProvider.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);

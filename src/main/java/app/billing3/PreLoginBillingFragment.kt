@@ -73,7 +73,7 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
                 // Stays "" if the wait is interrupted or the task fails.
                 var code1: String? = ""
                 try {
-                    code1 = result.get() as String?
+                    code1 = result.get()
                 } catch (e: InterruptedException) {
                     ErrorLogger.log(e)
                 } catch (e: ExecutionException) {

@@ -54,7 +54,7 @@ public final class ChartSlice implements ChartEntry {
 
     @Override
     public final int compareTo(ChartEntry obj) {
-        ChartEntry other = (ChartEntry) obj;
+        ChartEntry other = obj;
         Intrinsics.checkNotNullParameter(other, "other");
         return Float.compare(getValue(), other.getValue());
     }

@@ -95,7 +95,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
     * Built on first use, so the listener is created only when the attachment list needs it.
     */
    public final Lazy attachmentListener =
-      (Lazy) LazyKt.lazy(new Function0() {
+      LazyKt.lazy(new Function0() {
          @Override
          public Object invoke() {
             return new AttachmentListener(BillingQueriesFragment.this);

@@ -674,7 +674,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
 
     @Override
     public final void initViewModel() {
-        this.viewModel = (BudgetBillViewModel) new ViewModelProvider(this).get(BudgetBillViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(BudgetBillViewModel.class);
     }
 
     @Override

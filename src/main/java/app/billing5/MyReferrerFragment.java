@@ -67,7 +67,7 @@ public final class MyReferrerFragment extends BasePickerFragment {
      * the next call.
      */
     public final View findCachedView(int id) {
-        View view2 = (View)this.viewCache.get(id);
+        View view2 = this.viewCache.get(id);
         if (view2 == null) {
             View view = this.getView();
             view2 = view != null ? view.findViewById(id) : null;

@@ -870,7 +870,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             BillingSummary localBill = billData;
             Intrinsics.checkNotNull(localBill);
             PaymentMethodData pData = localBill.serviceAccount;
-            double pAmount = (double) paymentAmount;
+            double pAmount = paymentAmount;
             BillingSummary bData = billData;
             BillingApi api = localViewModel.getBillingRepository();
             Objects.requireNonNull(api);

@@ -53,7 +53,7 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
             // A parent fragment listener takes priority over the host activity; if neither
             // implements the interface, a listener set from outside is kept.
             parentFragment is PaymentDateListener -> parentFragment as PaymentDateListener
-            context is PaymentDateListener -> context as PaymentDateListener
+            context is PaymentDateListener -> context
             else -> listener
         }
     }

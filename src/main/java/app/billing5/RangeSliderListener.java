@@ -10,7 +10,7 @@ public final class RangeSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+        Slider slider = obj;
         BudgetMyBillFragment.Companion companion = BudgetMyBillFragment.Companion;
     }
 }

@@ -165,7 +165,7 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
         LinkedHashMap linkedHashMap = this.viewCache;
         // The requested id is ignored: every lookup caches and returns the scheduled-payments list
         // view regardless of the argument.
-        Integer valueOf = Integer.valueOf((int) R.id.rcvScheduledPaymentsList);
+        Integer valueOf = Integer.valueOf(R.id.rcvScheduledPaymentsList);
         View view2 = (View) linkedHashMap.get(valueOf);
         if (view2 != null) {
             return view2;

@@ -294,7 +294,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
     @Override
     public final void onRefresh() {
         // Scoped to this fragment, so the same view model survives configuration changes.
-        this.currentBillViewModel = (BillingViewModel) new ViewModelProvider(this).get(BillingViewModel.class);
+        this.currentBillViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
     }
 
     @Override

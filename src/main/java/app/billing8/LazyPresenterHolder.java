@@ -15,7 +15,7 @@ import app.model3.BaseResponseParser;
  */
 public final class LazyPresenterHolder extends ApiRequest {
 
-    public final Lazy2 presenterHolder = (Lazy2) Preconditions.lazy(PresenterFactory.INSTANCE);
+    public final Lazy2 presenterHolder = Preconditions.lazy(PresenterFactory.INSTANCE);
 
     public LazyPresenterHolder(ResultCallback resultCallback) {
         super(resultCallback);

@@ -38,7 +38,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public static final int unset = 0;
 
         public DayOptionViewHolder(EmDayOptionSelectionCellBinding binding) {
-            super((RelativeLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
 
@@ -88,8 +88,8 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The radio button follows itemView's selected state, so the two always agree after a
         // bind.
         dayOptionViewHolder.itemView.setSelected(isNotify);
-        ((SCMRadioButton) dayOptionViewHolder.binding.radioButton).setText(((OptionItem) item).getTitle());
-        ((SCMRadioButton) dayOptionViewHolder.binding.radioButton).setChecked(dayOptionViewHolder.itemView.isSelected());
+        dayOptionViewHolder.binding.radioButton.setText(((OptionItem) item).getTitle());
+        dayOptionViewHolder.binding.radioButton.setChecked(dayOptionViewHolder.itemView.isSelected());
         dayOptionViewHolder.listener = option;
         // The click handler gets the holder, listener and item as they were at bind time.
         dayOptionViewHolder.itemView.setOnClickListener(new ClickHandler2(dayOptionViewHolder, option, item, 5));

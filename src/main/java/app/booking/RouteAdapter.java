@@ -45,7 +45,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public DirectionSelectionListener callback;
 
         public RouteViewHolder( EmLayoutRouteSelectionCellBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
 
@@ -96,29 +96,29 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullExpressionValue(v1, "filteredItems[position]");
         DirectionSelectionListener listener = this.callback;
         EmLayoutRouteSelectionCellBinding binding =  routeViewHolder.binding;
-        ((SCMRadioButton) binding.radioButton).setChecked(isNotify);
+        binding.radioButton.setChecked(isNotify);
         // Only the first leg is used; "hours" is replaced with the localized short form,
         // case-sensitive.
-        String sh = StringsKt.replace(((RouteLeg) ((DirectionRoute) v1).getLegs().get(0)).getDuration().getText(), "hours", AppUtils.getResourceText(R.string.ML_HR), false);
-        ((SCMRadioButton) binding.radioButton).setText(AppUtils.getResourceText(R.string.ML_Route) + " " + (position + 1) + " (" + sh + "/" + ((RouteLeg) ((DirectionRoute) v1).getLegs().get(0)).getDistance().getText() + ")");
+        String sh = StringsKt.replace(((DirectionRoute) v1).getLegs().get(0).getDuration().getText(), "hours", AppUtils.getResourceText(R.string.ML_HR), false);
+        binding.radioButton.setText(AppUtils.getResourceText(R.string.ML_Route) + " " + (position + 1) + " (" + sh + "/" + ((DirectionRoute) v1).getLegs().get(0).getDistance().getText() + ")");
         // The labels for positions 0 to 2 assume the route list keeps that order.
         switch (position) {
             case 0:
-                ((SCMTextView) binding.textView).setText(AppUtils.getResourceText(R.string.ML_Fastest));
-                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_start_icon));
+                binding.textView.setText(AppUtils.getResourceText(R.string.ML_Fastest));
+                binding.imageView.setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_start_icon));
                 break;
             case 1:
-                ((SCMTextView) binding.textView).setText(AppUtils.getResourceText(R.string.ML_High_Charging_Stations));
-                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_stop_icon));
+                binding.textView.setText(AppUtils.getResourceText(R.string.ML_High_Charging_Stations));
+                binding.imageView.setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_stop_icon));
                 break;
             case 2:
-                ((SCMTextView) binding.textView).setText(AppUtils.getResourceText(R.string.ML_No_Tolls));
-                ((AppCompatImageView) binding.imageView).setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_end_icon));
+                binding.textView.setText(AppUtils.getResourceText(R.string.ML_No_Tolls));
+                binding.imageView.setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_end_icon));
                 break;
             // Positions above 2 hide the disclaimer, but views set in an earlier bind are not
             // reset on a recycled holder.
             default:
-                RelativeLayout relativeLayout = (RelativeLayout) binding.disclaimerLayout;
+                RelativeLayout relativeLayout = binding.disclaimerLayout;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlRouteDisclaimer");
                 app.util2.AppUtils.setGone(relativeLayout);
                 break;

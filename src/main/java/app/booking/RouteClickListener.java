@@ -41,9 +41,9 @@ public final class RouteClickListener implements View.OnClickListener {
         View view2 =  holder.itemView;
         // This flips the state rather than setting it, so tapping again deselects; other rows are
         // not cleared.
-        boolean selected = !((SCMRadioButton) binding.radioButton).isChecked();
+        boolean selected = !binding.radioButton.isChecked();
         view2.setSelected(selected);
-        ((SCMRadioButton) binding.radioButton).setChecked(selected);
+        binding.radioButton.setChecked(selected);
         if (callback != null) {
             // The callback is told on every tap, whether the row was selected or deselected.
             callback.onDirectionSelected(item, position);

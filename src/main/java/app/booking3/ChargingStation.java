@@ -509,18 +509,18 @@ public final class ChargingStation implements Parcelable {
         if (this.openingTimes != null && this.openingTimes.enabled) {
             hours = "24/7";
         } else if (!openingTimes.isEmpty()) {
-            CharSequence displayName = ((ChargerSummary) openingTimes.get(0)).displayName;
+            CharSequence displayName = openingTimes.get(0).displayName;
             if (displayName == null || displayName.length() == 0) ;
             else {
-                CharSequence description = ((ChargerSummary) openingTimes.get(0)).description;
+                CharSequence description = openingTimes.get(0).description;
                 if (description == null || description.length() == 0) ;
                 else {
                     DateUtils dateUtil = DateUtils.INSTANCE;
                     // PeriodBegin is kept in displayName and PeriodEnd in description; both are
                     // expected in "HH:mm".
-                    String beginHour = (String) ((ChargerSummary) openingTimes.get(0)).displayName;
+                    String beginHour = openingTimes.get(0).displayName;
                     Intrinsics.checkNotNull(beginHour);
-                    String endHour = (String) ((ChargerSummary) openingTimes.get(0)).description;
+                    String endHour = openingTimes.get(0).description;
                     Intrinsics.checkNotNull(endHour);
                     hours = dateUtil.convertDateFormat(beginHour, "HH:mm", "hh:mm aa", false) +
                             " - " +
@@ -1130,9 +1130,9 @@ public final class ChargingStation implements Parcelable {
                     // Only the first timing per day is kept; a day with no timings leaves both
                     // bounds null, and getTodayHoursText then yields "".
                     if (jsonArrayLength > 0) {
-                        chargingStationSummary.displayName = (String) openingArray
+                        chargingStationSummary.displayName = openingArray
                                 .getJSONObject(0).optString("PeriodBegin");
-                        chargingStationSummary.description = (String) openingArray
+                        chargingStationSummary.description = openingArray
                                 .getJSONObject(0).optString("PeriodEnd");
                     }
                     items.add(chargingStationSummary);

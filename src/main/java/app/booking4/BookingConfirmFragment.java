@@ -132,7 +132,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         this.cachedViews = new LinkedHashMap<>();
         this.mapWalletSummaryToSchema = new ArrayList<>();
         this.scheduledTime = new ArrayList<>();
-        this.walletProfilesLazy = (Lazy2) Preconditions.lazy(WalletListLoader.INSTANCE);
+        this.walletProfilesLazy = Preconditions.lazy(WalletListLoader.INSTANCE);
         this.apiLabelProvider = "";
         this.connectorGroup = "";
         this.observers = new EventCallback() {

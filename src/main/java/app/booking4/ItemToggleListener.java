@@ -26,7 +26,7 @@ public final class ItemToggleListener implements CancelledBookingAdapterDelegate
         EmCancelledBookingsFragmentBinding binding = this.host.getBinding();
         // Only valid while the view binding exists, between view creation and destruction.
         Intrinsics.checkNotNull(binding);
-        RecyclerView rv = (RecyclerView) binding.rcvCancelledBookings;
+        RecyclerView rv = binding.rcvCancelledBookings;
         RecyclerView.Adapter adapter = rv.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(position);

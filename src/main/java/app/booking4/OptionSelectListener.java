@@ -28,7 +28,7 @@ public final class OptionSelectListener implements app.ui.options.OptionSelectLi
         items.add(item);
         // The adapter is read from the holder at click time, so it may be assigned after this
         // listener is made; until then only the list changes.
-        OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.element;
+        OptionItemAdapter optionItemAdapter = adapterRef.element;
         if (optionItemAdapter != null) optionItemAdapter.notifyDataSetChanged();
     }
 }

@@ -391,7 +391,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
 
         PendingPaymentsBottomsheetBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((SCMTextView) ((EmNoBookingsLayoutBinding) binding.btnDone).tvNoBookingsInfo).setText(getMlString(R.string.ML_No_Upcoming_Bookings_Info));
+        ((EmNoBookingsLayoutBinding) binding.btnDone).tvNoBookingsInfo.setText(getMlString(R.string.ML_No_Upcoming_Bookings_Info));
         PendingPaymentsBottomsheetBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((CardView) binding2.itvCross).setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(this, 20));

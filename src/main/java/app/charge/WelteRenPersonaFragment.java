@@ -468,7 +468,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
                             // Fills the "[Amount]" placeholder with units and duration. Example:
                             // 12 units over 90 minutes reads "12 kWh/" followed by the 90-minute
                             // duration in words.
-                            String replacePlaceholder = StringsKt.replace(WelteRenPersonaFragment.this.getMlString(R.string.ML_Repeat_Session_Info), "[Amount]", WelteRenPersonaFragment.this.repeatSession.unitConsumed + " " + WelteRenPersonaFragment.this.getMlString(R.string.ML_kWH) + "/" + AppUtils.formatDurationWords(TimeUnit.MINUTES.toMillis((long) WelteRenPersonaFragment.this.repeatSession.duration)), false);
+                            String replacePlaceholder = StringsKt.replace(WelteRenPersonaFragment.this.getMlString(R.string.ML_Repeat_Session_Info), "[Amount]", WelteRenPersonaFragment.this.repeatSession.unitConsumed + " " + WelteRenPersonaFragment.this.getMlString(R.string.ML_kWH) + "/" + AppUtils.formatDurationWords(TimeUnit.MINUTES.toMillis(WelteRenPersonaFragment.this.repeatSession.duration)), false);
                             sCMTextView.setText(replacePlaceholder);
                             ChargeForm chargeForm2 = WelteRenPersonaFragment.this.binding;
                             Intrinsics.checkNotNull(chargeForm2);
@@ -518,7 +518,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
 
     @Override
     public final void onRefresh() {
-        this.viewModel = (WelteRenViewModel) new ViewModelProvider(this).get(WelteRenViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WelteRenViewModel.class);
     }
 
     @Override
@@ -650,7 +650,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
         SCMTextView sCMTextView = chargeForm.tvEstimatedTimeValue;
         ChargeBill chargeBill = this.chargeEstimate;
         Intrinsics.checkNotNull(chargeBill);
-        sCMTextView.setText(AppUtils.formatDurationWords(TimeUnit.MINUTES.toMillis((long) chargeBill.duration)));
+        sCMTextView.setText(AppUtils.formatDurationWords(TimeUnit.MINUTES.toMillis(chargeBill.duration)));
         SCMTextView sCMTextView2 = chargeForm.tvEstimatedUnitsValue;
         StringBuilder sb = new StringBuilder();
         ChargeBill chargeBill2 = this.chargeEstimate;

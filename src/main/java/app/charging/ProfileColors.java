@@ -26,9 +26,9 @@ public final class ProfileColors {
                 case "HOME":
                     return Color.parseColor("#FFC700");
                 case "FLEET":
-                    return Color.parseColor((String) (index < 7 ? ProfileColors.fleetColors.get(index) : ProfileColors.fleetColors.get(7)));
+                    return Color.parseColor(index < 7 ? ProfileColors.fleetColors.get(index) : ProfileColors.fleetColors.get(7));
                 case "CORPORATE":
-                    return Color.parseColor((String) (index < 7 ? ProfileColors.corporateColors.get(index) : ProfileColors.corporateColors.get(7)));
+                    return Color.parseColor(index < 7 ? ProfileColors.corporateColors.get(index) : ProfileColors.corporateColors.get(7));
                 default:
                     break;
             }

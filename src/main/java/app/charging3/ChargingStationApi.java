@@ -32,7 +32,7 @@ public final class ChargingStationApi extends ApiRequest {
      * The parser is made on first use by ChargingApiFactory and then reused for every request made
      * through this instance.
      */
-    public final Lazy2 serviceLazy = (Lazy2) Preconditions.lazy(ChargingApiFactory.INSTANCE);
+    public final Lazy2 serviceLazy = Preconditions.lazy(ChargingApiFactory.INSTANCE);
 
     public ChargingStationApi(ResultCallback callback) {
         super(callback);
@@ -138,7 +138,7 @@ public final class ChargingStationApi extends ApiRequest {
             if (!emChargingStationFilterData.getSelectedEVConnectorsMap().isEmpty()) {
 
                 for (String key : emChargingStationFilterData.getSelectedEVConnectorsMap().keySet()) {
-                    ArrayList<String> listOfValues = (ArrayList<String>) emChargingStationFilterData.getSelectedEVConnectorsMap().get(key);
+                    ArrayList<String> listOfValues = emChargingStationFilterData.getSelectedEVConnectorsMap().get(key);
                     if (listOfValues != null) {
                         emChargingStationFilterData.getCheckedConnectorsStandards().addAll(listOfValues);
                     }

@@ -30,7 +30,7 @@ public final class ChargingStatusClient extends ApiRequest {
     /**
      * Dispatcher is built on first use and reused for every request from this client.
      */
-    public final Lazy2 apiLazy = (Lazy2) Preconditions.lazy(ChargingApiFactory.FACTORY);
+    public final Lazy2 apiLazy = Preconditions.lazy(ChargingApiFactory.FACTORY);
 
     public ChargingStatusClient(ResultCallback callback) {
         super(callback);

@@ -35,7 +35,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public ResultListener cardData;
     public final EmOptionItemChargerListViewBinding binding;
     public CardViewHolder(Context context, EmOptionItemChargerListViewBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         d_2.j(context, "context");
         this.binding = binding;
         final class BackgroundFactory extends Lambda implements Function0 {
@@ -79,7 +79,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         }
         // The background is created when backgroundDrawable.getValue() is first read, not in the
         // constructor.
-        this.backgroundDrawable = (Lazy2) Preconditions.lazy(new BackgroundFactory());
+        this.backgroundDrawable = Preconditions.lazy(new BackgroundFactory());
     }
 
 }

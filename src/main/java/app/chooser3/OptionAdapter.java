@@ -107,7 +107,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The factory runs through Preconditions.lazy, and backgroundDrawable.getValue() supplies the drawable
             // when the view is bound.
-            this.backgroundDrawable = (Lazy2) Preconditions.lazy(new BackgroundFactory());
+            this.backgroundDrawable = Preconditions.lazy(new BackgroundFactory());
         }
     }
 

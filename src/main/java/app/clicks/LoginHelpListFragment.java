@@ -34,7 +34,7 @@ public final class LoginHelpListFragment extends BasePickerFragment {
      */
     public final View findCachedView(int id) {
         LinkedHashMap<Integer, View> map = this.viewCache;
-        View view = (View) map.get(Integer.valueOf(id));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {

@@ -43,7 +43,7 @@ public final class DirectDebitDelegate extends AdapterDelegate {
       this.callBack = toggleCallBack;
       // The module comes from ModuleFactory through Preconditions.lazy. Each new holder takes its
       // module from this provider.
-      moduleProvider = (Lazy2) Preconditions.lazy(DirectDebitDelegate.ModuleFactory.instance);
+      moduleProvider = Preconditions.lazy(DirectDebitDelegate.ModuleFactory.instance);
   }
 
   @Override

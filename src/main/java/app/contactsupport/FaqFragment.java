@@ -97,7 +97,7 @@ public final class FaqFragment extends BasePickerFragment {
         }
         String requestModuleId = this.moduleId;
         String requestSubmoduleId = this.submoduleId;
-        FaqViewModel repository = (FaqViewModel) faqViewModel.repository.getValue();
+        FaqViewModel repository = faqViewModel.repository.getValue();
         HashMap params = new HashMap<>();
         // Account number and user id are sent only when logged in, as empty strings if unknown.
         if (SharedUser.isLoggedIn()) {
@@ -244,7 +244,7 @@ public final class FaqFragment extends BasePickerFragment {
 
     @Override
     public final void onRefresh() {
-        this.viewModel = (ContactSupportViewModel) new ViewModelProvider(this).get(ContactSupportViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ContactSupportViewModel.class);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class Preconditions {
 
     public static int hash(Object obj) {
         int hashCode = obj == null ? 0 : obj.hashCode();
-        int rotateLeft = Integer.rotateLeft((int) (hashCode * (-862048943)), 15) * 461845907;
+        int rotateLeft = Integer.rotateLeft(hashCode * (-862048943), 15) * 461845907;
         return rotateLeft;
     }
 

@@ -155,7 +155,7 @@ public final class ContactDetailsFragment extends BasePickerFragment implements 
 
         // Each container holds child views with the same ids, lblTitle and tvSubTitle, so the
         // children are looked up inside their container instead of through the fragment cache.
-        emailContainer = (View) findCachedView(R.id.clEmailDetail);
+        emailContainer = findCachedView(R.id.clEmailDetail);
         TextView emailTitle_ = null;
         TextView emailSubtitle_ = null;
         if (emailContainer != null) {
@@ -168,7 +168,7 @@ public final class ContactDetailsFragment extends BasePickerFragment implements 
         }
         emailSubtitle = emailSubtitle_;
 
-        mobileContainer = (View) findCachedView(R.id.clMobileDetail);
+        mobileContainer = findCachedView(R.id.clMobileDetail);
         TextView mobileTitle_ = null;
         TextView mobileSubtitle_ = null;
         if (mobileContainer != null) {

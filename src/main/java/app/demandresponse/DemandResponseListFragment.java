@@ -688,7 +688,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
     @Override
     public final void onRefresh() {
         // Scoped to this fragment, so the same view model survives configuration changes.
-        this.viewModel = (EfficiencyViewModel) new ViewModelProvider(this).get(EfficiencyViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(EfficiencyViewModel.class);
     }
 
     @Override
@@ -699,7 +699,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate((int) R.layout.fragment_dr_event_list, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_dr_event_list, viewGroup, false);
     }
 
     @Override

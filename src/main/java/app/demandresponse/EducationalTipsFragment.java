@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 public final class EducationalTipsFragment extends BasePickerFragment {
 
     public static final Companion companion = new Companion();
-    public final Lazy2 adapterLazy = (Lazy2) Preconditions.lazy(new TipsAdapterProvider());
+    public final Lazy2 adapterLazy = Preconditions.lazy(new TipsAdapterProvider());
 
     final class TipsAdapterProvider extends Lambda implements Function0 {
 

@@ -212,7 +212,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
   public final void onRefresh() {
     // The view model is scoped to this fragment. Anything that reads profileViewModel before this
     // runs throws an uninitialized-property exception.
-    this.profileViewModel = (ProfileViewModel) new ViewModelProvider(this).get(ProfileViewModel.class);
+    this.profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
   }
 
   @Override

@@ -234,7 +234,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
             }
         }
         // The tips listener holds this fragment. The goal listener is a shared no-op.
-        this.tipsListenerLazy = (Lazy2) Preconditions.lazy(new TipsListenerInitializer());
-        this.goalListenerLazy = (Lazy2) Preconditions.lazy(GoalListenerInitializer.INSTANCE);
+        this.tipsListenerLazy = Preconditions.lazy(new TipsListenerInitializer());
+        this.goalListenerLazy = Preconditions.lazy(GoalListenerInitializer.INSTANCE);
     }
 }

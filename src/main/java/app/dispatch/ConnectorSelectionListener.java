@@ -33,16 +33,16 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
     public void onItemToggled(int i) {
         if (i != -1) {
             this.fragment.welteRenStations.get(i).hideShow = !this.fragment.welteRenStations.get(i).hideShow;
-            RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
+            RecyclerView.Adapter adapter = this.fragment.binding.rvOptionItem.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(i);
             }
-            RecyclerView.Adapter adapter1 = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
+            RecyclerView.Adapter adapter1 = this.fragment.binding.rvOptionItem.getAdapter();
             // Scrolls to the last item, but only when there are at least two items, since index 0
             // gives a count of 0.
             int itemCount = adapter1 != null ? adapter1.getItemCount() - 1 :  0;
             if (itemCount > 0) {
-                ((RecyclerView) this.fragment.binding.rvOptionItem).smoothScrollToPosition(itemCount);
+                this.fragment.binding.rvOptionItem.smoothScrollToPosition(itemCount);
             }
         }
     }
@@ -52,7 +52,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
         if (SharedUser.isLoggedIn()) {
             this.fragment.selectedOptions.clear();
             this.fragment.selectedOptions.add(chargerConnector);
-            RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
+            RecyclerView.Adapter adapter = this.fragment.binding.rvOptionItem.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -73,7 +73,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
             } else {
                 Bundle welteRenArguments = null;
                 if (this.fragment.stationDetails != null) {
-                    TariffRecord tariffRecord = (TariffRecord) CollectionUtils2.firstOrNull(evseStation.getTariffs());
+                    TariffRecord tariffRecord = CollectionUtils2.firstOrNull(evseStation.getTariffs());
                     if (tariffRecord != null) {
                         welteRenArguments = WelteRenFragment.Companion.createArguments(tariffRecord.toSummary(), false, false, false, 30);
                     }
@@ -93,7 +93,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
             }
         } else {
             this.fragment.selectedOptions.clear();
-            RecyclerView.Adapter adapter2 = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
+            RecyclerView.Adapter adapter2 = this.fragment.binding.rvOptionItem.getAdapter();
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }

@@ -25,7 +25,7 @@ public final class OfferSelectionListener implements OfferSelectListener {
         this.fragment.setupOffers();
         FragmentTariffOthersDetailsBinding binding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        RecyclerView.Adapter adapter = ((RecyclerView) binding.rcvTariff).getAdapter();
+        RecyclerView.Adapter adapter = binding.rcvTariff.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -28,7 +28,7 @@ public final class SelectionCallback implements ResultListener {
         // Clearing first means items holds exactly one entry after each result.
         this.items.clear();
         this.items.add(chargerConnector);
-        RecyclerView.Adapter adapter = ((RecyclerView) this.binding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = this.binding.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

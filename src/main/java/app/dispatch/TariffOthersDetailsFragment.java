@@ -105,7 +105,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
                     TariffOthersDetailsFragment.this.selectedOffers.clear();
                     TariffOthersDetailsFragment.this.selectedOffers.add(tariffItem);
                     TariffOthersDetailsFragment.this.selectedOffer = tariffItem;
-                    RecyclerView.Adapter adapter = ((RecyclerView) binding.rcvOffers).getAdapter();
+                    RecyclerView.Adapter adapter = binding.rcvOffers.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -114,7 +114,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
             // A new adapter is created on every call, so a changed offers list shows even if the
             // old adapter held stale rows.
             OfferSelectionAdapter adapter = new OfferSelectionAdapter(context, list, list1, offerListener);
-            ((RecyclerView) binding.rcvOffers).setAdapter(adapter);
+            binding.rcvOffers.setAdapter(adapter);
             SCMTextView tvSelectOffer = binding.tvSelectOffer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvSelectOffer, "tvSelectOffer");
             AppUtils.showView(tvSelectOffer);
@@ -193,11 +193,11 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         // stored, the default is an empty string, and Gson yields null for it, which leaves
         // connectorDetails null and the tariff list empty.
         Type stationType = new TariffSelectionFragment$initArguments$stationDetails$1().getType();
-        this.stationDetails = (ChargingStation) new Gson().fromJson((String) PreferenceStore.getString("EM_STATION_DETAILS", ""), stationType);
+        this.stationDetails = (ChargingStation) new Gson().fromJson(PreferenceStore.getString("EM_STATION_DETAILS", ""), stationType);
         this.isForWelteRen = this.requireArguments().getBoolean("IS_FOR_CHARGE_NOW");
         this.isHousingSociety = this.requireArguments().getBoolean("IS_HOUSING_SOCIETY", false);
         Type chargerType = new TariffSelectionFragment$initArguments$optionItemCharger$1().getType();
-        this.connectorDetails = (ChargerConnector) new Gson().fromJson((String) PreferenceStore.getString("EV_CONNECTOR_DETAILS", ""), chargerType);
+        this.connectorDetails = (ChargerConnector) new Gson().fromJson(PreferenceStore.getString("EV_CONNECTOR_DETAILS", ""), chargerType);
         this.isHomePersona = this.requireArguments().getBoolean("IS_HOME_PERSONA", false);
         ChargerConnector connector = this.connectorDetails;
         if (connector != null && connector.getEvseStation() != null) {
@@ -344,24 +344,24 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         FragmentTariffOthersDetailsBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.rcvTariff).setLayoutManager(manager);
-        RecyclerView tariffRecycler = (RecyclerView) binding.rcvTariff;
+        binding.rcvTariff.setLayoutManager(manager);
+        RecyclerView tariffRecycler = binding.rcvTariff;
         Context tariffContext = tariffRecycler.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tariffContext, "rcvTariff.context");
         tariffRecycler.addItemDecoration(new DividerDecoration(tariffContext, 0, false, false, 0.0F, 0.0F, 126));
-        RecyclerView tariffRecycler1 = (RecyclerView) binding.rcvTariff;
+        RecyclerView tariffRecycler1 = binding.rcvTariff;
         GlobalAccess.GlobalAccessCompanion x1 = GlobalAccess.Companion;
         int spacing = (int) android.support.v4.media.g_2.k(x1, R.dimen.margin_8dp);
         tariffRecycler1.addItemDecoration(new SpacingDecoration(spacing, 1));
         LinearLayoutManager manager1 = new LinearLayoutManager(this.getContext());
         FragmentTariffOthersDetailsBinding binding1 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-        ((RecyclerView) binding1.rcvOffers).setLayoutManager(manager1);
-        RecyclerView offerRecycler = (RecyclerView) binding1.rcvOffers;
+        binding1.rcvOffers.setLayoutManager(manager1);
+        RecyclerView offerRecycler = binding1.rcvOffers;
         Context offerContext = offerRecycler.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offerContext, "rcvOffers.context");
         offerRecycler.addItemDecoration(new DividerDecoration(offerContext, 0, false, false, 0.0F, 0.0F, 126));
-        RecyclerView offerRecycler1 = (RecyclerView) binding1.rcvOffers;
+        RecyclerView offerRecycler1 = binding1.rcvOffers;
         int offerSpacing = (int) android.support.v4.media.g_2.k(x1, R.dimen.margin_8dp);
         offerRecycler1.addItemDecoration(new SpacingDecoration(offerSpacing, 1));
         ChargerConnector connector = this.connectorDetails;
@@ -381,7 +381,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
             binding2.tvChargerStandard.setText(evseStation.getConnectorName());
             binding2.tvSlotNumber.setText(evseStation.getEvseName() + " • " + this.getMlString(R.string.ML_Slot) + " " + evseStation.getConnectorCode());
             binding2.tvRate.setText(this.getMlString(R.string.ML_Estimated_Rate) + ": " + evseStation.getRateDisplayString() + "/" + utils.getString(R.string.ML_Fifteen_Mins));
-            ((SCMTextView) binding2.tvTariff).setText(this.getMlString(R.string.ML_Tariff_details) + ": " + evseStation.getPriceDisplayString() + "/" + utils.getString(R.string.ML_kWH));
+            binding2.tvTariff.setText(this.getMlString(R.string.ML_Tariff_details) + ": " + evseStation.getPriceDisplayString() + "/" + utils.getString(R.string.ML_kWH));
             // The promotional block is shown only when some tariff came flagged as selected. The
             // fallback choice of the cheapest tariff does not count.
             if (this.tariffs instanceof Collection && this.tariffs.isEmpty()) {
@@ -445,7 +445,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         this.itemTariffAdapter = new OfferSelectionAdapter(adapterContext, list, list1, offerSelectionListener);
         FragmentTariffOthersDetailsBinding binding4 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-        RecyclerView tariffList = (RecyclerView) binding4.rcvTariff;
+        RecyclerView tariffList = binding4.rcvTariff;
         OfferSelectionAdapter adapter1 = this.itemTariffAdapter;
         if (adapter1 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemTariffAdapter");

@@ -129,20 +129,20 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         if (!connectors.isEmpty()) {
             DropDownBinding currentBinding = binding;
             Intrinsics.checkNotNull(currentBinding);
-            CardView cvConnectors = (CardView) currentBinding.cvConnectors;
+            CardView cvConnectors = currentBinding.cvConnectors;
             Intrinsics.checkNotNullExpressionValue(cvConnectors, "binding.cvConnectors");
             AppUtils.showView(cvConnectors);
         } else {
             connectors.clear();
             DropDownBinding currentBinding = binding;
             Intrinsics.checkNotNull(currentBinding);
-            CardView cvConnectors = (CardView) currentBinding.cvConnectors;
+            CardView cvConnectors = currentBinding.cvConnectors;
             Intrinsics.checkNotNullExpressionValue(cvConnectors, "binding.cvConnectors");
             AppUtils.setGone(cvConnectors);
         }
         DropDownBinding currentBinding = binding;
         Intrinsics.checkNotNull(currentBinding);
-        RecyclerView rcvConnectors = (RecyclerView) currentBinding.rcvConnectors;
+        RecyclerView rcvConnectors = currentBinding.rcvConnectors;
         // Connector items are registered under view type 19, and a new adapter replaces the old
         // one on every call.
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
@@ -287,10 +287,10 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             }
             DropDownBinding makeBinding = binding;
             Intrinsics.checkNotNull(makeBinding);
-            String makeText = ((AppCompatAutoCompleteTextView) makeBinding.autocompleteMake).getText().toString();
+            String makeText = makeBinding.autocompleteMake.getText().toString();
             DropDownBinding modelBinding = binding;
             Intrinsics.checkNotNull(modelBinding);
-            String modelText = ((AppCompatAutoCompleteTextView) modelBinding.autocompleteModel).getText().toString();
+            String modelText = modelBinding.autocompleteModel.getText().toString();
             InputItem registration = registrationField;
             // String.valueOf turns a missing field into the text "null" rather than an empty
             // string, and that text is what gets sent.
@@ -377,7 +377,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
                                         RecyclerView rcvConnectors = (RecyclerView) androidx.biometric.b0_2.b(view, R.id.rcvConnectors);
                                         if (rcvConnectors != null) {
                                             binding = new DropDownBinding(rootLayout, autocompleteMake, autocompleteModel, btnAdd, rootLayout, cvConnectors, edtRegistrationNumber, edtVINNumber, eltMake, eltModel, rcvConnectors);
-                                            RelativeLayout root = (RelativeLayout) binding.root;
+                                            RelativeLayout root = binding.root;
                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                             return root;
                                         }
@@ -415,11 +415,11 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         currentViewModel.fetchMakeAndModel();
         DropDownBinding currentBinding = binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((AppCompatAutoCompleteTextView) currentBinding.autocompleteMake).setInputType(0);
-        ((AppCompatAutoCompleteTextView) currentBinding.autocompleteModel).setInputType(0);
+        currentBinding.autocompleteMake.setInputType(0);
+        currentBinding.autocompleteModel.setInputType(0);
         Context registrationContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(registrationContext, "requireContext()");
-        ExSCMEditText registrationEditText = (ExSCMEditText) currentBinding.edtRegistrationNumber;
+        ExSCMEditText registrationEditText = currentBinding.edtRegistrationNumber;
         Intrinsics.checkNotNullExpressionValue(registrationEditText, "edtRegistrationNumber");
         InputItem registration = new InputItem(registrationContext, registrationEditText);
         registration.setHint(LabelStore.getMlString(R.string.ML_Registration_Number) + " (" + LabelStore.getMlString(R.string.ML_SERVICE_Place_Optional) + ")");
@@ -441,7 +441,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         registrationField = registration;
         Context vinContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(vinContext, "requireContext()");
-        ExSCMEditText vinEditText = (ExSCMEditText) currentBinding.edtVINNumber;
+        ExSCMEditText vinEditText = currentBinding.edtVINNumber;
         Intrinsics.checkNotNullExpressionValue(vinEditText, "edtVINNumber");
         InputItem vin = new InputItem(vinContext, vinEditText);
         vin.setHint(LabelStore.getMlString(R.string.ML_VIN) + " (" + LabelStore.getMlString(R.string.ML_SERVICE_Place_Optional) + ")");
@@ -454,22 +454,22 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         vinField = vin;
         DropDownBinding listBinding = binding;
         Intrinsics.checkNotNull(listBinding);
-        ((RecyclerView) listBinding.rcvConnectors).setHasFixedSize(true);
+        listBinding.rcvConnectors.setHasFixedSize(true);
         // The layout manager must be in place before the adapter set in showConnectors can lay out
         // rows.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        ((RecyclerView) listBinding.rcvConnectors).setLayoutManager(layoutManager);
-        android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) listBinding.rcvConnectors);
+        listBinding.rcvConnectors.setLayoutManager(layoutManager);
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator(listBinding.rcvConnectors);
         DropDownBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((SCMButton) viewBinding.btnAdd).setOnClickListener(new EvSelectionClickListener(this, 0));
-        ((TextInputLayout) viewBinding.eltMake).setHint(LabelStore.getMlString(R.string.ML_Make));
-        ((TextInputLayout) viewBinding.eltModel).setHint(LabelStore.getMlString(R.string.ML_EV_Model));
-        ((AppCompatAutoCompleteTextView) viewBinding.autocompleteModel).setOnTouchListener(new TouchDispatchListener(this, viewBinding, 0));
-        ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnTouchListener(new BottomSheetTouchListener(this, viewBinding, 0));
-        ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnFocusChangeListener(new FocusDispatcher(this, 2));
-        AppCompatAutoCompleteTextView modelDropDown = (AppCompatAutoCompleteTextView) viewBinding.autocompleteModel;
-        AppCompatAutoCompleteTextView makeDropDown = (AppCompatAutoCompleteTextView) viewBinding.autocompleteMake;
+        viewBinding.btnAdd.setOnClickListener(new EvSelectionClickListener(this, 0));
+        viewBinding.eltMake.setHint(LabelStore.getMlString(R.string.ML_Make));
+        viewBinding.eltModel.setHint(LabelStore.getMlString(R.string.ML_EV_Model));
+        viewBinding.autocompleteModel.setOnTouchListener(new TouchDispatchListener(this, viewBinding, 0));
+        viewBinding.autocompleteMake.setOnTouchListener(new BottomSheetTouchListener(this, viewBinding, 0));
+        viewBinding.autocompleteMake.setOnFocusChangeListener(new FocusDispatcher(this, 2));
+        AppCompatAutoCompleteTextView modelDropDown = viewBinding.autocompleteModel;
+        AppCompatAutoCompleteTextView makeDropDown = viewBinding.autocompleteMake;
         modelDropDown.setOnFocusChangeListener(new FocusDispatcher(this, 2));
         makeDropDown.setOnDismissListener(new DismissClearFocusListener(viewBinding, 0));
         modelDropDown.setOnDismissListener(new DismissClearFocusListener(viewBinding, 1));

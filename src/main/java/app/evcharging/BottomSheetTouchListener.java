@@ -41,7 +41,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
           AppUtils.hideKeyboard(view);
         }
         // The dropdown opens on every touch event, not only on release.
-        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) binding.dropdown;
+        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = binding.dropdown;
         appCompatAutoCompleteTextView.showDropDown();
         return false;
       }

@@ -67,7 +67,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
     public LinkedHashMap connectorCache;
 
     public ArrayList<EMChargingStationUpdated> stations = new ArrayList<>();
-    public final Lazy2 statusLoader = (Lazy2) Preconditions.lazy(ChargerStatusLoader.INSTANCE);
+    public final Lazy2 statusLoader = Preconditions.lazy(ChargerStatusLoader.INSTANCE);
     // Reloads the station list every minute.
     public final Runnable refreshRunnable = new Runnable() {
         @Override
@@ -187,14 +187,14 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         // An empty list shows the no-connectors state and hides the list. Otherwise the opposite
         // is shown, so exactly one of the two is visible.
         if (list.isEmpty()) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) ((EmptyStateBinding) builder.noConnectors).root;
+            ConstraintLayout constraintLayout = ((EmptyStateBinding) builder.noConnectors).root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "clNoConnectors.root");
             AppUtils.showView(constraintLayout);
             RelativeLayout relativeLayout = (RelativeLayout) builder.connectorsLayout;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "llConnectors");
             AppUtils.setGone(relativeLayout);
         } else {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ((EmptyStateBinding) builder.noConnectors).root;
+            ConstraintLayout constraintLayout2 = ((EmptyStateBinding) builder.noConnectors).root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clNoConnectors.root");
             AppUtils.setGone(constraintLayout2);
             RelativeLayout relativeLayout2 = (RelativeLayout) builder.connectorsLayout;

@@ -142,12 +142,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterBinding filterBinding = (FilterBinding) this.target;
                 Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 Intrinsics.checkNotNullParameter((AddMoneyFragment) this.payload, "this$0");
-                SCMEditText editTextWithDrawable = (SCMEditText) filterBinding.edtAmount;
+                SCMEditText editTextWithDrawable = filterBinding.edtAmount;
                 NumberFormatUtil.Formatter numberFormatUtil = NumberFormatUtil.Formatter;
                 // The amount comes from a localized string with non-numeric characters stripped,
                 // so a formatted label becomes plain digits for the field.
                 editTextWithDrawable.setText(numberFormatUtil.stripNonNumeric(((AddMoneyFragment) this.payload).getString(R.string.rupees_Thousand)));
-                SCMEditText editTextWithDrawable2 = (SCMEditText) filterBinding.edtAmount;
+                SCMEditText editTextWithDrawable2 = filterBinding.edtAmount;
                 CharSequence text = editTextWithDrawable2.getText();
                 if (text != null) {
                     i = text.length();
@@ -232,13 +232,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChartSummaryBinding chartSummaryBinding = (ChartSummaryBinding) target;
                 Intrinsics.checkNotNullParameter(chartSummaryBinding, "$this_with");
                 Intrinsics.checkNotNullParameter((PreferredLocationDialog) payload, "this$0");
-                ((SCMEditText) chartSummaryBinding.edtSearch).setText("");
-                SCMTextView sCMTextView = (SCMTextView) chartSummaryBinding.tvSearchResults;
+                chartSummaryBinding.edtSearch.setText("");
+                SCMTextView sCMTextView = chartSummaryBinding.tvSearchResults;
                 Intrinsics.checkNotNullExpressionValue(sCMTextView, "tvSearchResults");
                 AppUtils.setGone(sCMTextView);
                 ((PreferredLocationDialog) this.payload).hideSearchResults();
                 ((PreferredLocationDialog) this.payload).latLng = null;
-                ((SCMEditText) chartSummaryBinding.edtSearch).addTextChangedListener(((PreferredLocationDialog) this.payload).getTextWatcher());
+                chartSummaryBinding.edtSearch.addTextChangedListener(((PreferredLocationDialog) this.payload).getTextWatcher());
                 return;
             }
             case 10: {

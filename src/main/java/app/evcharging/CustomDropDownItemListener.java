@@ -69,14 +69,14 @@ public final class CustomDropDownItemListener implements AdapterView.OnItemClick
         if (chooserOption2 != null) {
             addElectricVehicleFragment.models.addAll(chooserOption2.toOptionItems());
         }
-        TextView textView = (AppCompatAutoCompleteTextView) dropDownBinding.makeDropDown;
+        TextView textView = dropDownBinding.makeDropDown;
         OptionItem optionItem2 = addElectricVehicleFragment.selectedModel;
         textView.setText(String.valueOf(optionItem2 != null ? optionItem2.getTitle() : null));
-        CharSequence text = ((AppCompatAutoCompleteTextView) dropDownBinding.modelDropDown).getText();
+        CharSequence text = dropDownBinding.modelDropDown.getText();
         // Any model already typed or chosen is cleared, and the connectors are refreshed, since it
         // belonged to the previous make.
         if (!(text == null || (text.length() > 0) != true)) {
-            ((AppCompatAutoCompleteTextView) dropDownBinding.modelDropDown).setText("");
+            dropDownBinding.modelDropDown.setText("");
             addElectricVehicleFragment.selectedMake = null;
             addElectricVehicleFragment.showConnectors();
         }
@@ -87,9 +87,9 @@ public final class CustomDropDownItemListener implements AdapterView.OnItemClick
         ConnectorAdapter connectorAdapter2 = new ConnectorAdapter(requireContext, addElectricVehicleFragment.models);
         DropDownBinding binding = addElectricVehicleFragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((AppCompatAutoCompleteTextView) binding.modelDropDown).setAdapter(connectorAdapter2);
+        binding.modelDropDown.setAdapter(connectorAdapter2);
         DropDownBinding binding2 = addElectricVehicleFragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ((AppCompatAutoCompleteTextView) binding2.modelDropDown).setOnItemClickListener(new DropDownItemClickListener(addElectricVehicleFragment, connectorAdapter2, 0));
+        binding2.modelDropDown.setOnItemClickListener(new DropDownItemClickListener(addElectricVehicleFragment, connectorAdapter2, 0));
     }
 }

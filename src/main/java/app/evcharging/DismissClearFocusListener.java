@@ -28,19 +28,19 @@ public final class DismissClearFocusListener implements AutoCompleteTextView.OnD
                 DropDownBinding this_with = (DropDownBinding) this.f$0;
                 AddElectricVehicleFragment.Companion companion = AddElectricVehicleFragment.companion;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                ((AppCompatAutoCompleteTextView) this_with.makeDropDown).clearFocus();
+                this_with.makeDropDown.clearFocus();
                 return;
             case 1:
                 DropDownBinding this_with2 = (DropDownBinding) this.f$0;
                 AddElectricVehicleFragment.Companion companion2 = AddElectricVehicleFragment.companion;
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");
-                ((AppCompatAutoCompleteTextView) this_with2.makeDropDown).clearFocus();
+                this_with2.makeDropDown.clearFocus();
                 return;
             default:
                 ChargerFormBinding this_with3 = (ChargerFormBinding) this.f$0;
                 EditEvFragment.Companion companion3 = EditEvFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
-                ((AppCompatAutoCompleteTextView) this_with3.autocompleteModel).clearFocus();
+                this_with3.autocompleteModel.clearFocus();
                 return;
         }
     }

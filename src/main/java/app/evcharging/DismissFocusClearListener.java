@@ -31,7 +31,7 @@ public final class DismissFocusClearListener implements AutoCompleteTextView.OnD
                 ChargerFormBinding this_with = (ChargerFormBinding) this.f$0;
                 EditEvFragment.Companion companion = EditEvFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                ((AppCompatAutoCompleteTextView) this_with.autocompleteMake).clearFocus();
+                this_with.autocompleteMake.clearFocus();
                 return;
             case 1:
                 AmountBinding this_with2 = (AmountBinding) this.f$0;

@@ -52,7 +52,7 @@ public final class DropDownItemClickListener implements AdapterView.OnItemClickL
                 }
                 DropDownBinding binding = addElectricVehicleFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView textView = (AppCompatAutoCompleteTextView) binding.modelDropDown;
+                TextView textView = binding.modelDropDown;
                 OptionItem selectedMake = addElectricVehicleFragment.selectedMake;
                 // String.valueOf turns a null title into the text "null" instead of an empty
                 // field.
@@ -74,26 +74,26 @@ public final class DropDownItemClickListener implements AdapterView.OnItemClickL
                     connectorAdapter2.notifyDataSetChanged();
                     ScheduleChargerBinding binding2 = scheduleEditFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((ChipGroup) binding2.cgDays).clearCheck();
+                    binding2.cgDays.clearCheck();
                     // The title is compared case-insensitively with the localized "Custom" label;
                     // only that option shows the day chips, and every other option hides them.
                     if (StringsKt.equals(scheduleEditFragment.selectedRepeat != null ? scheduleEditFragment.selectedRepeat.getTitle() : null, scheduleEditFragment.getMlString(R.string.ML_Custom), true)) {
                         ScheduleChargerBinding binding3 = scheduleEditFragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        ChipGroup chipGroup = (ChipGroup) binding3.cgDays;
+                        ChipGroup chipGroup = binding3.cgDays;
                         Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.cgDays");
                         AppUtils.showView(chipGroup);
                     } else {
                         ScheduleChargerBinding binding4 = scheduleEditFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        ChipGroup chipGroup2 = (ChipGroup) binding4.cgDays;
+                        ChipGroup chipGroup2 = binding4.cgDays;
                         Intrinsics.checkNotNullExpressionValue(chipGroup2, "binding.cgDays");
                         AppUtils.setGone(chipGroup2);
                     }
                 }
                 ScheduleChargerBinding binding5 = scheduleEditFragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                TextView textView2 = (AppCompatAutoCompleteTextView) binding5.autocompleteRepeatSession;
+                TextView textView2 = binding5.autocompleteRepeatSession;
                 OptionItem selectedRepeat = scheduleEditFragment.selectedRepeat;
                 // This runs even for position -1, in which case the field shows the text of
                 // whatever item the adapter returned.

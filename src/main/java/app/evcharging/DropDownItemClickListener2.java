@@ -105,27 +105,27 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
                     connectorAdapter5.notifyDataSetChanged();
                     ScheduleChargerBinding scheduleChargerBinding = addScheduleFragment.binding;
                     Intrinsics.checkNotNull(scheduleChargerBinding);
-                    ((ChipGroup) scheduleChargerBinding.cgDays).clearCheck();
+                    scheduleChargerBinding.cgDays.clearCheck();
                     OptionItem optionItem = addScheduleFragment.selectedRepeat;
                     // The custom choice is detected by its localized title, ignoring case, so
                     // changing that label's text alters this check.
                     if (StringsKt.equals(optionItem != null ? optionItem.getTitle() : null, addScheduleFragment.getMlString(R.string.ML_Custom), true)) {
                         ScheduleChargerBinding scheduleChargerBinding2 = addScheduleFragment.binding;
                         Intrinsics.checkNotNull(scheduleChargerBinding2);
-                        ChipGroup chipGroup = (ChipGroup) scheduleChargerBinding2.cgDays;
+                        ChipGroup chipGroup = scheduleChargerBinding2.cgDays;
                         Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.cgDays");
                         AppUtils.showView(chipGroup);
                     } else {
                         ScheduleChargerBinding scheduleChargerBinding3 = addScheduleFragment.binding;
                         Intrinsics.checkNotNull(scheduleChargerBinding3);
-                        ChipGroup chipGroup2 = (ChipGroup) scheduleChargerBinding3.cgDays;
+                        ChipGroup chipGroup2 = scheduleChargerBinding3.cgDays;
                         Intrinsics.checkNotNullExpressionValue(chipGroup2, "binding.cgDays");
                         AppUtils.setGone(chipGroup2);
                     }
                 }
                 ScheduleChargerBinding scheduleChargerBinding4 = addScheduleFragment.binding;
                 Intrinsics.checkNotNull(scheduleChargerBinding4);
-                TextView textView3 = (AppCompatAutoCompleteTextView) scheduleChargerBinding4.autocompleteRepeatSession;
+                TextView textView3 = scheduleChargerBinding4.autocompleteRepeatSession;
                 OptionItem optionItem2 = addScheduleFragment.selectedRepeat;
                 if (optionItem2 != null) {
                     str = optionItem2.getTitle();

@@ -43,7 +43,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
       }
       ChargerFormBinding chargerFormBinding = fragment.binding;
       Intrinsics.checkNotNull(chargerFormBinding);
-      TextView textView = (AppCompatAutoCompleteTextView) chargerFormBinding.makeDropdown;
+      TextView textView = chargerFormBinding.makeDropdown;
       OptionItem optionItem = fragment.selectedMake;
       if (optionItem != null) {
         name = optionItem.getTitle();

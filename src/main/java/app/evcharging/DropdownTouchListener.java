@@ -51,15 +51,15 @@ public final class DropdownTouchListener implements View.OnTouchListener {
         // The second dropdown opens only after a first choice exists; otherwise focus and text are
         // cleared and the user is prompted.
         if (fragment.selectedModel != null) {
-          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) binding.makeDropdown;
+          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = binding.makeDropdown;
           appCompatAutoCompleteTextView.showDropDown();
         } else {
-          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2 = (AppCompatAutoCompleteTextView) binding.makeDropdown;
+          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2 = binding.makeDropdown;
           appCompatAutoCompleteTextView2.clearFocus();
           FragmentActivity requireActivity = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
           CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getMlString(R.string.ML_Please_Select_EV_Make), 0, null, null, 252);
-          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView3 = (AppCompatAutoCompleteTextView) binding.makeDropdown;
+          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView3 = binding.makeDropdown;
           appCompatAutoCompleteTextView3.setText("");
         }
         // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
@@ -78,7 +78,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
         // Repeat choices open only when a repeat value is already selected; otherwise the touch
         // does nothing extra.
         if (fragment.selectedRepeat != null) {
-          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView4 = (AppCompatAutoCompleteTextView) binding.autocompleteRepeatSession;
+          AppCompatAutoCompleteTextView appCompatAutoCompleteTextView4 = binding.autocompleteRepeatSession;
           appCompatAutoCompleteTextView4.showDropDown();
         }
         return false;

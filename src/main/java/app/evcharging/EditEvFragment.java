@@ -137,10 +137,10 @@ public final class EditEvFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(chargerFormBinding);
         // Make and model are sent as the text shown in the pickers, not as the ids of the selected
         // options.
-        String make = ((AppCompatAutoCompleteTextView) chargerFormBinding.autocompleteMake).getText().toString();
+        String make = chargerFormBinding.autocompleteMake.getText().toString();
         ChargerFormBinding chargerFormBinding2 = binding;
         Intrinsics.checkNotNull(chargerFormBinding2);
-        String model = ((AppCompatAutoCompleteTextView) chargerFormBinding2.autocompleteModel).getText().toString();
+        String model = chargerFormBinding2.autocompleteModel.getText().toString();
         InputItem inputItem = registrationInput;
         // String.valueOf turns a missing input into the text "null", so the server would receive
         // that word rather than an empty value.
@@ -286,10 +286,10 @@ public final class EditEvFragment extends BasePickerFragment {
         this.modelAdapter = new ConnectorAdapter(requireContext, modelOptions);
         ChargerFormBinding chargerFormBinding = binding;
         Intrinsics.checkNotNull(chargerFormBinding);
-        ((AppCompatAutoCompleteTextView) chargerFormBinding.autocompleteModel).setAdapter(modelAdapter);
+        chargerFormBinding.autocompleteModel.setAdapter(modelAdapter);
         ChargerFormBinding chargerFormBinding2 = binding;
         Intrinsics.checkNotNull(chargerFormBinding2);
-        ((AppCompatAutoCompleteTextView) chargerFormBinding2.autocompleteModel).setOnItemClickListener(new DropdownItemClickListener(this));
+        chargerFormBinding2.autocompleteModel.setOnItemClickListener(new DropdownItemClickListener(this));
     }
 
     /**
@@ -339,7 +339,7 @@ public final class EditEvFragment extends BasePickerFragment {
         }
         ChargerFormBinding chargerFormBinding3 = binding;
         Intrinsics.checkNotNull(chargerFormBinding3);
-        RecyclerView recyclerView = (RecyclerView) chargerFormBinding3.rcvConnectors;
+        RecyclerView recyclerView = chargerFormBinding3.rcvConnectors;
         ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry<>();
         Context requireContext = requireContext();
         // The view type 19 registered here must be the type the connector entries report, or the
@@ -429,11 +429,11 @@ public final class EditEvFragment extends BasePickerFragment {
         evChargingViewModel.fetchMakeAndModel();
         ChargerFormBinding chargerFormBinding = binding;
         Intrinsics.checkNotNull(chargerFormBinding);
-        ((AppCompatAutoCompleteTextView) chargerFormBinding.autocompleteMake).setInputType(0);
-        ((AppCompatAutoCompleteTextView) chargerFormBinding.autocompleteModel).setInputType(0);
+        chargerFormBinding.autocompleteMake.setInputType(0);
+        chargerFormBinding.autocompleteModel.setInputType(0);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ExSCMEditText exSCMEditText = (ExSCMEditText) chargerFormBinding.edtRegistrationNumber;
+        ExSCMEditText exSCMEditText = chargerFormBinding.edtRegistrationNumber;
         Intrinsics.checkNotNullExpressionValue(exSCMEditText, "edtRegistrationNumber");
         InputItem inputItem = new InputItem(requireContext, exSCMEditText);
         inputItem.setHint(LabelUtils.getResourceText(R.string.ML_Registration_Number) + " (" + LabelUtils.getResourceText(R.string.ML_SERVICE_Place_Optional) + ")");
@@ -451,7 +451,7 @@ public final class EditEvFragment extends BasePickerFragment {
         registrationInput = inputItem;
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-        ExSCMEditText exSCMEditText2 = (ExSCMEditText) chargerFormBinding.edtVINNumber;
+        ExSCMEditText exSCMEditText2 = chargerFormBinding.edtVINNumber;
         Intrinsics.checkNotNullExpressionValue(exSCMEditText2, "edtVINNumber");
         InputItem inputItem2 = new InputItem(requireContext2, exSCMEditText2);
         inputItem2.setHint(LabelUtils.getResourceText(R.string.ML_VIN) + " (" + LabelUtils.getResourceText(R.string.ML_SERVICE_Place_Optional) + ")");
@@ -462,22 +462,22 @@ public final class EditEvFragment extends BasePickerFragment {
         vinInput = inputItem2;
         ChargerFormBinding chargerFormBinding2 = binding;
         Intrinsics.checkNotNull(chargerFormBinding2);
-        ((RecyclerView) chargerFormBinding2.rcvConnectors).setHasFixedSize(true);
+        chargerFormBinding2.rcvConnectors.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        ((RecyclerView) chargerFormBinding2.rcvConnectors).setLayoutManager(linearLayoutManager);
-        android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) chargerFormBinding2.rcvConnectors);
+        chargerFormBinding2.rcvConnectors.setLayoutManager(linearLayoutManager);
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator(chargerFormBinding2.rcvConnectors);
         ChargerFormBinding chargerFormBinding3 = binding;
         Intrinsics.checkNotNull(chargerFormBinding3);
-        ((SCMButton) chargerFormBinding3.btnSave).setOnClickListener(new EvFormClickListener(this, 1));
-        ((SCMButton) chargerFormBinding3.btnRemove).setOnClickListener(new ClickDispatcher(this, 5));
-        ((TextInputLayout) chargerFormBinding3.eltMake).setHint(LabelUtils.getResourceText(R.string.ML_Make));
-        ((TextInputLayout) chargerFormBinding3.eltModel).setHint(LabelUtils.getResourceText(R.string.ML_EV_Model));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteModel).setOnTouchListener(new DropdownTouchListener(this, chargerFormBinding3, 0));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnTouchListener(new TouchDispatchListener(this, chargerFormBinding3, 1));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnFocusChangeListener(new FocusDispatcher(this, 3));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteModel).setOnFocusChangeListener(new FocusDispatcher(this, 3));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnDismissListener(new DismissFocusClearListener(chargerFormBinding3, 0));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteModel).setOnDismissListener(new DismissClearFocusListener(chargerFormBinding3, 2));
+        chargerFormBinding3.btnSave.setOnClickListener(new EvFormClickListener(this, 1));
+        chargerFormBinding3.btnRemove.setOnClickListener(new ClickDispatcher(this, 5));
+        chargerFormBinding3.eltMake.setHint(LabelUtils.getResourceText(R.string.ML_Make));
+        chargerFormBinding3.eltModel.setHint(LabelUtils.getResourceText(R.string.ML_EV_Model));
+        chargerFormBinding3.autocompleteModel.setOnTouchListener(new DropdownTouchListener(this, chargerFormBinding3, 0));
+        chargerFormBinding3.autocompleteMake.setOnTouchListener(new TouchDispatchListener(this, chargerFormBinding3, 1));
+        chargerFormBinding3.autocompleteMake.setOnFocusChangeListener(new FocusDispatcher(this, 3));
+        chargerFormBinding3.autocompleteModel.setOnFocusChangeListener(new FocusDispatcher(this, 3));
+        chargerFormBinding3.autocompleteMake.setOnDismissListener(new DismissFocusClearListener(chargerFormBinding3, 0));
+        chargerFormBinding3.autocompleteModel.setOnDismissListener(new DismissClearFocusListener(chargerFormBinding3, 2));
     }
 
     @Override
@@ -512,13 +512,13 @@ public final class EditEvFragment extends BasePickerFragment {
                 Objects.requireNonNull(EditEvFragment.this);
                 Context requireContext = EditEvFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                EditEvFragment.this.makeAdapter = new ConnectorAdapter(requireContext, (ArrayList<OptionItem>) EditEvFragment.this.makeOptions);
+                EditEvFragment.this.makeAdapter = new ConnectorAdapter(requireContext, EditEvFragment.this.makeOptions);
                 ChargerFormBinding chargerFormBinding = EditEvFragment.this.binding;
                 Intrinsics.checkNotNull(chargerFormBinding);
-                ((AppCompatAutoCompleteTextView) chargerFormBinding.autocompleteMake).setAdapter(EditEvFragment.this.makeAdapter);
+                chargerFormBinding.autocompleteMake.setAdapter(EditEvFragment.this.makeAdapter);
                 ChargerFormBinding chargerFormBinding2 = EditEvFragment.this.binding;
                 Intrinsics.checkNotNull(chargerFormBinding2);
-                ((AppCompatAutoCompleteTextView) chargerFormBinding2.autocompleteMake).setOnItemClickListener(new FragmentItemClickListener(EditEvFragment.this));
+                chargerFormBinding2.autocompleteMake.setOnItemClickListener(new FragmentItemClickListener(EditEvFragment.this));
                 EditEvFragment editEvFragment = EditEvFragment.this;
                 Iterator<OptionItem> it = editEvFragment.makeOptions.iterator();
                 int i2 = 0;
@@ -537,7 +537,7 @@ public final class EditEvFragment extends BasePickerFragment {
                     EditEvFragment.this.selectedMake = EditEvFragment.this.makeOptions.get(i2);
                     ChargerFormBinding chargerFormBinding3 = EditEvFragment.this.binding;
                     Intrinsics.checkNotNull(chargerFormBinding3);
-                    ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setText(EditEvFragment.this.selectedMake != null ? EditEvFragment.this.selectedMake.getDisplayName() : null);
+                    chargerFormBinding3.autocompleteMake.setText(EditEvFragment.this.selectedMake != null ? EditEvFragment.this.selectedMake.getDisplayName() : null);
                     EditEvFragment.this.makeIndex = i2;
                     // Model options and their adapter are rebuilt before the model is matched,
                     // because the model search runs over modelOptions.
@@ -569,7 +569,7 @@ public final class EditEvFragment extends BasePickerFragment {
                         EditEvFragment.this.modelIndex = i3;
                         ChargerFormBinding chargerFormBinding4 = EditEvFragment.this.binding;
                         Intrinsics.checkNotNull(chargerFormBinding4);
-                        ((AppCompatAutoCompleteTextView) chargerFormBinding4.autocompleteModel).setText(EditEvFragment.this.selectedModel != null ? EditEvFragment.this.selectedModel.getDisplayName() : null);
+                        chargerFormBinding4.autocompleteModel.setText(EditEvFragment.this.selectedModel != null ? EditEvFragment.this.selectedModel.getDisplayName() : null);
                         // Connectors are shown only once both a make and a model have been
                         // matched.
                         EditEvFragment.this.updateConnectors();
@@ -645,7 +645,7 @@ public final class EditEvFragment extends BasePickerFragment {
     @Override
     public final void onRefresh() {
         // Scopes the view model to this fragment, so it lasts only as long as the fragment does.
-        viewModel = (EvChargingViewModel) new ViewModelProvider(this).get(EvChargingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EvChargingViewModel.class);
     }
 
     @Override

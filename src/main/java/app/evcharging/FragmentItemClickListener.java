@@ -44,19 +44,19 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
         }
         ChargerFormBinding binding = editEvFragment.binding;
         Intrinsics.checkNotNull(binding);
-        TextView textView = (AppCompatAutoCompleteTextView) binding.autocompleteMake;
+        TextView textView = binding.autocompleteMake;
         OptionItem selectedModel = editEvFragment.selectedModel;
         textView.setText(selectedModel != null ? selectedModel.getTitle() : null);
         editEvFragment.updateModelOptions();
         ChargerFormBinding binding2 = editEvFragment.binding;
         Intrinsics.checkNotNull(binding2);
-        CharSequence text = ((AppCompatAutoCompleteTextView) binding2.autocompleteModel).getText();
+        CharSequence text = binding2.autocompleteModel.getText();
         // The model field is cleared only when it already holds text, because that model may not
         // belong to the new make.
         if ((text == null || (text.length() > 0) != true ? 0 : 1) != 0) {
             ChargerFormBinding binding3 = editEvFragment.binding;
             Intrinsics.checkNotNull(binding3);
-            ((AppCompatAutoCompleteTextView) binding3.autocompleteModel).setText("");
+            binding3.autocompleteModel.setText("");
             editEvFragment.selectedMake = null;
             editEvFragment.modelIndex = -1;
             editEvFragment.updateConnectors();

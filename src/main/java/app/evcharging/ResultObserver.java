@@ -822,14 +822,14 @@ public final class ResultObserver implements Observer {
                         }
                         EmUsageHistoryFragmentBinding binding = usageHistoryFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        RecyclerView.Adapter adapter = ((RecyclerView) binding.rcvUsageHistory).getAdapter();
+                        RecyclerView.Adapter adapter = binding.rcvUsageHistory.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                         if (lastIndex < usageHistoryFragment.usageItems.size()) {
                             EmUsageHistoryFragmentBinding currentBinding = usageHistoryFragment.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            RecyclerView recyclerView = (RecyclerView) currentBinding.rcvUsageHistory;
+                            RecyclerView recyclerView = currentBinding.rcvUsageHistory;
                             lastIndex++;
                             recyclerView.scrollToPosition(lastIndex);
                         }

@@ -228,13 +228,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     FilterBinding host = (FilterBinding) target;
                     Fragment payload = (AddMoneyFragment) this.payload;
                     AddMoneyFragment.ArgsFactory companion = AddMoneyFragment.companion;
-                    TextView amountField = (SCMEditText) host.edtAmount;
+                    TextView amountField = host.edtAmount;
                     NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                     // The field is filled with the digits of a localized amount string, which
                     // strips the currency sign and separators.
                     String string = payload.getString(R.string.rupees_sevenFifty);
                     amountField.setText(formatter.stripNonNumeric(string));
-                    SCMEditText input = (SCMEditText) host.edtAmount;
+                    SCMEditText input = host.edtAmount;
                     CharSequence text = input.getText();
                     // The cursor is placed after the inserted text, or at 0 when the field has no
                     // text.
@@ -257,10 +257,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     CancellationPolicyBinding host = (CancellationPolicyBinding) target;
                     PaymentMethodFragment payload = (PaymentMethodFragment) this.payload;
                     int typeId = PaymentMethodFragment.NO_SELECTION;
-                    ((CardView) host.cvTataPay).setSelected(true);
-                    ((SCMRadioButton) host.rbTataPay).setChecked(true);
-                    ((CardView) host.cvBillDesk).setSelected(false);
-                    ((SCMRadioButton) host.rbBillDesk).setChecked(false);
+                    host.cvTataPay.setSelected(true);
+                    host.rbTataPay.setChecked(true);
+                    host.cvBillDesk.setSelected(false);
+                    host.rbBillDesk.setChecked(false);
                     payload.setSelectedIndex(1);
                     return;
                 }

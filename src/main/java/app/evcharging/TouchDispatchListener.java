@@ -52,16 +52,16 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
                 // The model list opens only after a make has been chosen; otherwise the field is
                 // closed, unfocused and emptied, and a snackbar asks for the make first.
                 if (fragment.selectedModel != null) {
-                    ((AppCompatAutoCompleteTextView) this_with.modelDropDown).showDropDown();
+                    this_with.modelDropDown.showDropDown();
                     break;
                 } else {
-                    ((AppCompatAutoCompleteTextView) this_with.modelDropDown).dismissDropDown();
-                    ((AppCompatAutoCompleteTextView) this_with.modelDropDown).clearFocus();
-                    ((TextInputLayout) this_with.modelInputLayout).invalidate();
+                    this_with.modelDropDown.dismissDropDown();
+                    this_with.modelDropDown.clearFocus();
+                    this_with.modelInputLayout.invalidate();
                     FragmentActivity requireActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     SnackbarUtils.show(requireActivity, fragment.getMlString(R.string.ML_Please_Select_EV_Make), 0, null, null, 252);
-                    ((AppCompatAutoCompleteTextView) this_with.modelDropDown).setText("");
+                    this_with.modelDropDown.setText("");
                     break;
                 }
             case 1:
@@ -74,7 +74,7 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
                     editEvFragment.requireContext();
                     AppUtils.hideKeyboard(view);
                 }
-                ((AppCompatAutoCompleteTextView) this_with2.autocompleteMake).showDropDown();
+                this_with2.autocompleteMake.showDropDown();
                 break;
             default:
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) this.f$0;
@@ -86,7 +86,7 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
                     addScheduleFragment.requireContext();
                     AppUtils.hideKeyboard(view);
                 }
-                ((AppCompatAutoCompleteTextView) this_with3.autocompleteRepeatSession).showDropDown();
+                this_with3.autocompleteRepeatSession.showDropDown();
                 break;
         }
         // Returning false leaves the event unconsumed, so the text view still gets its normal

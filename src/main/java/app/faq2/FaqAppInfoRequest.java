@@ -24,7 +24,7 @@ import java.util.HashMap;
  * created lazily.
  */
 public final class FaqAppInfoRequest extends ApiRequest {
-    public final Lazy2 factory = (Lazy2) Preconditions.lazy(FaqFactoryHolder.INSTANCE);
+    public final Lazy2 factory = Preconditions.lazy(FaqFactoryHolder.INSTANCE);
 
     public FaqAppInfoRequest(ResultCallback resultCallback) {
         super(resultCallback);

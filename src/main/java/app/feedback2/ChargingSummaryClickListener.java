@@ -133,17 +133,17 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                            ((RatingBar) feedbackSheet.binding.ratingBar).setRating(0.0f);
-                            LinearLayout linearLayout = (LinearLayout) feedbackSheet.binding.llRatingFeedbackDetails;
+                            feedbackSheet.binding.ratingBar.setRating(0.0f);
+                            LinearLayout linearLayout = feedbackSheet.binding.llRatingFeedbackDetails;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llRatingFeedbackDetails");
                             AppUtils.setGone(linearLayout);
                             feedbackSheet.bottomSheetBehavior.setPeekHeight((int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_350dp));
                             feedbackSheet.bottomSheetBehavior.setState(6);
                             RatingViewHolder ratingViewHolder = feedbackSheet.binding;
-                            ((IconTextView) ratingViewHolder.closeIcon).setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(feedbackSheet, 21));
-                            ((SCMButton) ratingViewHolder.submitButton).setOnClickListener(new ClickDispatcher(feedbackSheet, 25));
-                            ((SCMButton) ratingViewHolder.cancelButton).setOnClickListener(new BindingClickDispatcher(ratingViewHolder, feedbackSheet, 12));
-                            ((RatingBar) ratingViewHolder.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(feedbackSheet, ratingViewHolder));
+                            ratingViewHolder.closeIcon.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(feedbackSheet, 21));
+                            ratingViewHolder.submitButton.setOnClickListener(new ClickDispatcher(feedbackSheet, 25));
+                            ratingViewHolder.cancelButton.setOnClickListener(new BindingClickDispatcher(ratingViewHolder, feedbackSheet, 12));
+                            ratingViewHolder.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(feedbackSheet, ratingViewHolder));
                         }
                         // Returns without navigating, so the user stays on the summary while the
                         // sheet is open.

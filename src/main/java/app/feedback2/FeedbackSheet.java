@@ -69,13 +69,13 @@ public final class FeedbackSheet implements OptionSelectListener {
             this.selectedOptions.remove(item);
 
             if (StringsKt.equals(item.getTitle(), "Others", true)) {
-                editText = (ExSCMEditText) this.binding.etComment;
+                editText = this.binding.etComment;
                 NullChecks.checkExpressionValue(editText, "binding.etComment");
                 AppUtils.setGone(editText);
             }
         } else {
             if (StringsKt.equals(item.getTitle(), "Others", true)) {
-                editText = (ExSCMEditText) this.binding.etComment;
+                editText = this.binding.etComment;
                 NullChecks.checkExpressionValue(editText, "binding.etComment");
                 AppUtils.showView(editText);
             }
@@ -105,7 +105,7 @@ public final class FeedbackSheet implements OptionSelectListener {
         this.selectedOptions = new ArrayList();
         this.feedbackItems = new ArrayList();
         MaterialShapeDrawable background;
-        CardView cardView = (CardView) this.binding.root;
+        CardView cardView = this.binding.root;
         NullChecks.checkExpressionValue(cardView, "binding.root");
         ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel());
         // Only the top corners get the custom size, which suits a sheet that rises from the bottom
@@ -132,7 +132,7 @@ public final class FeedbackSheet implements OptionSelectListener {
         cardView.setBackground(background);
         cardView.invalidate();
         if (this.context != null) {
-            View sCMButton = (SCMButton) this.binding.cancelButton;
+            View sCMButton = this.binding.cancelButton;
             DrawableBuilder cornerRadius = new DrawableBuilder();
             // A shape of 0 with a 10 radius gives a rounded rectangle. The fill is the UI
             // background color and the 4-wide stroke is the theme button color, giving an outlined
@@ -147,11 +147,11 @@ public final class FeedbackSheet implements OptionSelectListener {
             config.strokeColor = buttonColor;
             config.strokeWidth = 4;
             sCMButton.setBackground(cornerRadius.build());
-            ((SCMButton) this.binding.cancelButton).setTextColor(Color.parseColor(themeUtils.getButtonColor()));
+            this.binding.cancelButton.setTextColor(Color.parseColor(themeUtils.getButtonColor()));
 
             Context context3 = this.context;
             NullChecks.checkNotNull(context3);
-            ExSCMEditText commentEditText = (ExSCMEditText) this.binding.etComment;
+            ExSCMEditText commentEditText = this.binding.etComment;
             NullChecks.checkExpressionValue(commentEditText, "binding.etComment");
             InputItem inputItem = new InputItem(context3, commentEditText);
             inputItem.setHintFromMlKey(app.model2.AppUtils.getResourceText(R.string.ML_How_We_Can_Improve));
@@ -195,14 +195,14 @@ public final class FeedbackSheet implements OptionSelectListener {
         if (this.context != null) {
             // Orientation 1 is vertical.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-            ((RecyclerView) this.binding.rvOptions).addItemDecoration(new SpacingDecoration((int) g_2.k(GlobalAccess.instance, R.dimen.margin_3dp), 1));
-            ((RecyclerView) this.binding.rvOptions).setLayoutManager(linearLayoutManager);
+            this.binding.rvOptions.addItemDecoration(new SpacingDecoration((int) g_2.k(GlobalAccess.instance, R.dimen.margin_3dp), 1));
+            this.binding.rvOptions.setLayoutManager(linearLayoutManager);
             RatingViewHolder ratingViewHolder = this.binding;
             Context context4 = this.context;
             NullChecks.checkNotNull(context4);
             // The sheet passes itself as the listener, so taps come back to onOptionSelected.
             this.adapter = new OptionItemAdapter(context4, this.options, this.selectedOptions, (OptionSelectListener) this);
-            ((RecyclerView) ratingViewHolder.rvOptions).setAdapter(adapter);
+            ratingViewHolder.rvOptions.setAdapter(adapter);
         }
     }
 

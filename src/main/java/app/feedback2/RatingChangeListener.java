@@ -32,12 +32,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (((int) rating) <= 3) {
             // STATE_EXPANDED, so the whole details form is visible.
             feedbackSheet.bottomSheetBehavior.setState(3);
-            LinearLayout linearLayout = (LinearLayout) ratingViewHolder.llRatingFeedbackDetails;
+            LinearLayout linearLayout = ratingViewHolder.llRatingFeedbackDetails;
             NullChecks.checkExpressionValue(linearLayout, "llRatingFeedbackDetails");
             AppUtils.showView(linearLayout);
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) ratingViewHolder.llRatingFeedbackDetails;
+        LinearLayout linearLayout2 = ratingViewHolder.llRatingFeedbackDetails;
         NullChecks.checkExpressionValue(linearLayout2, "llRatingFeedbackDetails");
         AppUtils.setGone(linearLayout2);
         // STATE_HALF_EXPANDED once the details are gone.

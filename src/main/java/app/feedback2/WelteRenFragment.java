@@ -109,7 +109,7 @@ public final class WelteRenFragment extends BasePickerFragment {
             this.isHousingSociety = arguments.getBoolean("IS_HOUSING_SOCIETY", false);
             this.isRepeatLastSession = arguments.getBoolean("IS_REPEAT_LAST_SESSION", false);
         }
-        this.connectorDetails = new Gson().fromJson((String) PreferenceStore.getString("EV_CONNECTOR_DETAILS", ""),
+        this.connectorDetails = new Gson().fromJson(PreferenceStore.getString("EV_CONNECTOR_DETAILS", ""),
                 new WelteRenFragment$initArguments$optionItem$1().getType());
         this.charger = this.connectorDetails != null ? this.connectorDetails.getEvseStation() : null;
         if (this.charger != null && this.selectedTariff != null) {

@@ -73,14 +73,14 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                     SCMSwitchButton weatherSwitch = binding.swWeather;
                     Intrinsics.checkNotNullExpressionValue(weatherSwitch, "swWeather");
                     AppUtils.showView(weatherSwitch);
-                    View dividerRoot = (View) binding.weatherDivider.root;
+                    View dividerRoot = binding.weatherDivider.root;
                     Intrinsics.checkNotNullExpressionValue(dividerRoot, "weatherDivider.root");
                     AppUtils.showView(dividerRoot);
                 } else {
                     SCMSwitchButton weatherSwitch = binding.swWeather;
                     Intrinsics.checkNotNullExpressionValue(weatherSwitch, "swWeather");
                     AppUtils.setGone(weatherSwitch);
-                    View dividerRoot = (View) binding.weatherDivider.root;
+                    View dividerRoot = binding.weatherDivider.root;
                     Intrinsics.checkNotNullExpressionValue(dividerRoot, "weatherDivider.root");
                     AppUtils.setGone(dividerRoot);
                 }
@@ -102,7 +102,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 }
                 // For utility type four, day shows the inverter-plant rows but hour does not.
                 if (checkedId == R.id.rbDay && SharedUser.isUtilityTypeFour()) {
-                    View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                    View inverterPlantRoot = binding.llInverterPlant.root;
                     Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                     AppUtils.showView(inverterPlantRoot);
                     RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;
@@ -113,7 +113,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;
                 Intrinsics.checkNotNullExpressionValue(inverterPlantLayout, "rlInverterPlantLayout");
                 AppUtils.setGone(inverterPlantLayout);
-                View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                View inverterPlantRoot = binding.llInverterPlant.root;
                 Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                 AppUtils.setGone(inverterPlantRoot);
                 return;
@@ -129,7 +129,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 SCMSwitchButton weatherSwitch = binding.swWeather;
                 Intrinsics.checkNotNullExpressionValue(weatherSwitch, "swWeather");
                 AppUtils.setGone(weatherSwitch);
-                View dividerRoot = (View) binding.weatherDivider.root;
+                View dividerRoot = binding.weatherDivider.root;
                 Intrinsics.checkNotNullExpressionValue(dividerRoot, "weatherDivider.root");
                 AppUtils.setGone(dividerRoot);
                 if (!SharedUser.isUtilityTypeFour()) {
@@ -145,7 +145,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 // For utility type four, month shows the inverter-plant rows but bi-monthly does
                 // not.
                 if (checkedId == R.id.rbMonth && SharedUser.isUtilityTypeFour()) {
-                    View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                    View inverterPlantRoot = binding.llInverterPlant.root;
                     Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                     AppUtils.showView(inverterPlantRoot);
                     RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;
@@ -153,7 +153,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                     AppUtils.showView(inverterPlantLayout);
                     return;
                 }
-                View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                View inverterPlantRoot = binding.llInverterPlant.root;
                 Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                 AppUtils.setGone(inverterPlantRoot);
                 RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;
@@ -171,7 +171,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 SCMSwitchButton weatherSwitch = binding.swWeather;
                 Intrinsics.checkNotNullExpressionValue(weatherSwitch, "swWeather");
                 AppUtils.setGone(weatherSwitch);
-                View dividerRoot = (View) binding.weatherDivider.root;
+                View dividerRoot = binding.weatherDivider.root;
                 Intrinsics.checkNotNullExpressionValue(dividerRoot, "weatherDivider.root");
                 AppUtils.setGone(dividerRoot);
                 if (!SharedUser.isUtilityTypeFour()) {
@@ -185,7 +185,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                     AppUtils.showView(selectedMeterLayout);
                 }
                 // Seasonal always hides the inverter-plant rows.
-                View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                View inverterPlantRoot = binding.llInverterPlant.root;
                 Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                 AppUtils.setGone(inverterPlantRoot);
                 RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;
@@ -197,7 +197,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 SCMSwitchButton weatherSwitch = binding.swWeather;
                 Intrinsics.checkNotNullExpressionValue(weatherSwitch, "swWeather");
                 AppUtils.setGone(weatherSwitch);
-                View dividerRoot = (View) binding.weatherDivider.root;
+                View dividerRoot = binding.weatherDivider.root;
                 Intrinsics.checkNotNullExpressionValue(dividerRoot, "weatherDivider.root");
                 AppUtils.setGone(dividerRoot);
                 if (!SharedUser.isUtilityTypeFour()) {
@@ -214,7 +214,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                 // In the default case only tabMode 5 shows the inverter-plant rows, whatever the
                 // utility type.
                 if (tabMode == 5) {
-                    View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                    View inverterPlantRoot = binding.llInverterPlant.root;
                     Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                     AppUtils.showView(inverterPlantRoot);
                     RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;
@@ -222,7 +222,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
                     AppUtils.showView(inverterPlantLayout);
                     return;
                 }
-                View inverterPlantRoot = (View) binding.llInverterPlant.root;
+                View inverterPlantRoot = binding.llInverterPlant.root;
                 Intrinsics.checkNotNullExpressionValue(inverterPlantRoot, "llInverterPlant.root");
                 AppUtils.setGone(inverterPlantRoot);
                 RelativeLayout inverterPlantLayout = binding.rlInverterPlantLayout;

@@ -111,25 +111,25 @@ public final class FootprintDetailFragment extends BasePickerFragment {
         getArguments();
         // Everything below reads element 0, so an empty footprints list throws
         // IndexOutOfBoundsException; a null phoneNo would throw at the length check.
-        String str = ((MapPlace) footprints.get(0)).phoneNo;
+        String str = footprints.get(0).phoneNo;
         TextView textView = (SCMTextView) findViewCached(R.id.lblWebsite);
         if (textView != null) {
             textView.setText(getMlString(R.string.ML_WEBSITE));
         }
         TextView textView2 = (SCMTextView) findViewCached(R.id.tvWebsite);
         if (textView2 != null) {
-            textView2.setText(((MapPlace) footprints.get(0)).webSite);
+            textView2.setText(footprints.get(0).webSite);
         }
         TextView textView3 = (SCMTextView) findViewCached(R.id.tvType);
         if (textView3 != null) {
-            textView3.setText(((MapPlace) footprints.get(0)).locationType);
+            textView3.setText(footprints.get(0).locationType);
         }
         TextView textView4 = (SCMTextView) findViewCached(R.id.tvName);
         if (textView4 != null) {
-            textView4.setText(((MapPlace) footprints.get(0)).name);
+            textView4.setText(footprints.get(0).name);
         }
         // Title and subtitle are joined with no separator.
-        String str2 = ((MapPlace) footprints.get(0)).fpTitle + ((MapPlace) footprints.get(0)).fpSubtitle;
+        String str2 = footprints.get(0).fpTitle + footprints.get(0).fpSubtitle;
         TextView textView5 = (SCMTextView) findViewCached(R.id.tvAddress);
         if (textView5 != null) {
             textView5.setText(str2);
@@ -138,12 +138,12 @@ public final class FootprintDetailFragment extends BasePickerFragment {
         if (textView6 != null) {
             // The distance is concatenated into the format string itself, so a '%' in it would be
             // read as a format specifier; the empty argument array supplies nothing to match it.
-            String format = String.format(((MapPlace) footprints.get(0)).distance + " Miles", Arrays.copyOf(new Object[0], 0));
+            String format = String.format(footprints.get(0).distance + " Miles", Arrays.copyOf(new Object[0], 0));
             textView6.setText(format);
         }
         TextView textView7 = (SCMTextView) findViewCached(R.id.tvRating);
         if (textView7 != null) {
-            textView7.setText(String.valueOf(((MapPlace) footprints.get(0)).rating));
+            textView7.setText(String.valueOf(footprints.get(0).rating));
         }
         boolean z10 = false;
         if (str.length() > 0) {
@@ -175,7 +175,7 @@ public final class FootprintDetailFragment extends BasePickerFragment {
         }
         TextView textView9 = (SCMTextView) findViewCached(R.id.tvCall);
         if (textView9 != null) {
-            textView9.setText(((MapPlace) footprints.get(0)).phoneNo);
+            textView9.setText(footprints.get(0).phoneNo);
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {

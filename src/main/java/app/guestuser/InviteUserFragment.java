@@ -983,7 +983,7 @@ public final class InviteUserFragment extends BasePickerFragment {
     @Override
     public final void onRefresh() {
         // All request methods use viewModel without a null check, so this must run before them.
-        this.viewModel = (GuestUserViewModel) new ViewModelProvider(this).get(GuestUserViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(GuestUserViewModel.class);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(final Drawable o, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
-        final Drawable drawable = (Drawable) o;
+        final Drawable drawable = o;
         final ImageLoadListener listener = this.listener;
         if (listener != null) {
             listener.onLoadSucceeded();

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public final class PreferredLocationRequest extends ApiRequest {
 
-    public final Lazy2 serviceLazy = (Lazy2) Preconditions.lazy(PreferredLocationRequestFactory.INSTANCE);
+    public final Lazy2 serviceLazy = Preconditions.lazy(PreferredLocationRequestFactory.INSTANCE);
 
     public PreferredLocationRequest(ResultCallback callback) {
         super(callback);

@@ -31,11 +31,11 @@ public final class PlaceSelectListener implements LocationSearchAdapterDelegate.
         ChartSummaryBinding binding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         PreferredLocationDialog preferredLocationDialog = this.fragment;
-        ((SCMEditText) binding.edtSearch).setText(placeResult.getDisplayName());
-        ((SCMEditText) binding.edtSearch).setEnabled(false);
-        ((SCMEditText) binding.edtSearch).clearFocus();
-        ((SCMEditText) binding.edtSearch).removeTextChangedListener(preferredLocationDialog.getTextWatcher());
-        SCMEditText sCMEditText = (SCMEditText) binding.edtSearch;
+        binding.edtSearch.setText(placeResult.getDisplayName());
+        binding.edtSearch.setEnabled(false);
+        binding.edtSearch.clearFocus();
+        binding.edtSearch.removeTextChangedListener(preferredLocationDialog.getTextWatcher());
+        SCMEditText sCMEditText = binding.edtSearch;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sCMEditText, "edtSearch");
         preferredLocationDialog.requireContext();
         AppUtils.hideKeyboard(sCMEditText);

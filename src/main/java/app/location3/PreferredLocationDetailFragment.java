@@ -89,7 +89,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
     public final void onRefresh() {
         // The view model is scoped to this fragment, so it survives configuration changes but not
         // removal of the fragment.
-        this.viewModel = (PreferredLocationViewModel) new ViewModelProvider(this).get(PreferredLocationViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(PreferredLocationViewModel.class);
     }
 
     /**
@@ -205,7 +205,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         this.preferredTypeData = arguments != null ? (SavedPlace) arguments.getParcelable("PREFERRED_TYPE_DATA") : null;
         EmPreferredLocationDetailFragmentBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        IconTextView iconTextView = (IconTextView) binding.itvLocationType;
+        IconTextView iconTextView = binding.itvLocationType;
         SavedPlace savedPlace = this.preferredTypeData;
         String str2 = null;
         if (savedPlace == null || (str = savedPlace.attrName) == null) {
@@ -244,8 +244,8 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         }
         iconTextView.setText(str);
         SavedPlace titlePlace = this.preferredTypeData;
-        ((SCMTextView) binding.tvTitle).setText(titlePlace != null ? titlePlace.attrName : null);
-        SCMTextView sCMTextView = (SCMTextView) binding.tvSubtitle;
+        binding.tvTitle.setText(titlePlace != null ? titlePlace.attrName : null);
+        SCMTextView sCMTextView = binding.tvSubtitle;
         SavedPlace savedPlace2 = this.preferredTypeData;
         if (savedPlace2 != null) {
             str2 = savedPlace2.address;
@@ -253,7 +253,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         sCMTextView.setText(str2);
         EmPreferredLocationDetailFragmentBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((SCMButton) binding2.btnEdit).setOnClickListener(new app.ui.ClickDispatcher(this, 22));
-        ((SCMButton) binding2.btnRemove).setOnClickListener(new ClickDispatcher(this, 18));
+        binding2.btnEdit.setOnClickListener(new app.ui.ClickDispatcher(this, 22));
+        binding2.btnRemove.setOnClickListener(new ClickDispatcher(this, 18));
     }
 }

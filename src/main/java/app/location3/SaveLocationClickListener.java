@@ -40,7 +40,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 } else {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(preferredLocationDialog.binding);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(preferredLocationDialog.binding);
-                    LinearLayout linearLayout = (LinearLayout) preferredLocationDialog.binding.container;
+                    LinearLayout linearLayout = preferredLocationDialog.binding.container;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.container");
                     CustomSnackbar.SnackbarUtils.showMessage(linearLayout, AppUtils.getResourceText(R.string.ML_Please_Select_Location));
                     return;

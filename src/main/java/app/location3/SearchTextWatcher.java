@@ -49,11 +49,11 @@ public final class SearchTextWatcher implements TextWatcher {
             ChartSummaryBinding binding = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             PreferredLocationDialog preferredLocationDialog2 = this.fragment;
-            AppUtils.setGone((IconTextView) binding.txtSearchDone);
-            ((SCMEditText) binding.edtSearch).setEnabled(true);
-            AppUtils.showView((IconTextView) binding.txtCurrentLocation);
+            AppUtils.setGone(binding.txtSearchDone);
+            binding.edtSearch.setEnabled(true);
+            AppUtils.showView(binding.txtCurrentLocation);
             preferredLocationDialog2.latLng = null;
-            AppUtils.setGone((SCMTextView) binding.tvSearchResults);
+            AppUtils.setGone(binding.tvSearchResults);
             preferredLocationDialog2.hideSearchResults();
         }
         // From two characters on, the done icon replaces the current-location icon, so a
@@ -61,10 +61,10 @@ public final class SearchTextWatcher implements TextWatcher {
         if (editable.length() > 1) {
             ChartSummaryBinding binding2 = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-            AppUtils.showView((IconTextView) binding2.txtSearchDone);
+            AppUtils.showView(binding2.txtSearchDone);
             ChartSummaryBinding binding3 = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-            AppUtils.setGone((IconTextView) binding3.txtCurrentLocation);
+            AppUtils.setGone(binding3.txtCurrentLocation);
         }
     }
 

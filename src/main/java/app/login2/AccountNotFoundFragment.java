@@ -287,7 +287,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
     public final void initViewModel() {
         ViewModelProvider provider = new ViewModelProvider(this);
         Class<RegistrationViewModel> modelClass = RegistrationViewModel.class;
-        RegistrationViewModel model = (RegistrationViewModel) provider.get(modelClass);
+        RegistrationViewModel model = provider.get(modelClass);
         Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.viewModel = model;
     }

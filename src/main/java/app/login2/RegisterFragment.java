@@ -232,7 +232,7 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
         colorTheme2.tvHelpSupport.setText(utils.getString(R.string.ML_Contact));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ExSCMEditText exSCMEditText = (ExSCMEditText) colorTheme2.eltPhoneNumber;
+        ExSCMEditText exSCMEditText = colorTheme2.eltPhoneNumber;
         Intrinsics.checkNotNullExpressionValue(exSCMEditText, "eltPhoneNumber");
         InputItem inputItem = new InputItem(requireContext, exSCMEditText);
         // The input item must be stored before the register button can be used, since its click
@@ -256,7 +256,7 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
         colorTheme4.tvLogin.setOnClickListener(new RegisterClickListener(this, 0));
         colorTheme4.tvLegal.setOnClickListener(new ClickDispatcher(this, 19));
         colorTheme4.tvHelpSupport.setOnClickListener(new SupportClickListener(this, 1));
-        ((SCMButton) colorTheme4.btnRegister).setOnClickListener(new RegisterClickListener(this, 1));
+        colorTheme4.btnRegister.setOnClickListener(new RegisterClickListener(this, 1));
         // The selected utility is stored as JSON; if it is absent or has no type, getType below
         // fails when hashCode is taken.
         UtilityPayload utilityPayload = new Gson().fromJson(SharedUser.getSelectedUtilityType(), UtilityPayload.class);
@@ -271,16 +271,16 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
             if (hashCode != -1250609183) {
                 if (hashCode != 2225) {
                     if (hashCode == 77306085 && type.equals("Power")) {
-                        ((IconTextView) colorTheme6.ivAccount).setText(getString(R.string.scm_electric_generation));
+                        colorTheme6.ivAccount.setText(getString(R.string.scm_electric_generation));
                     }
                 } else if (type.equals("EV")) {
-                    ((IconTextView) colorTheme6.ivAccount).setText(getString(R.string.scm_charging_station));
+                    colorTheme6.ivAccount.setText(getString(R.string.scm_charging_station));
                 }
             } else if (type.equals("Rooftop")) {
-                ((IconTextView) colorTheme6.ivAccount).setText(getString(R.string.scm_sun_icon));
+                colorTheme6.ivAccount.setText(getString(R.string.scm_sun_icon));
             }
         } else if (type.equals("SMART HOME")) {
-            ((IconTextView) colorTheme6.ivAccount).setText(getString(R.string.scm_smart_home_tp));
+            colorTheme6.ivAccount.setText(getString(R.string.scm_smart_home_tp));
         }
         // Shown for every utility type, including unmatched ones.
         colorTheme6.tvAccountInfo.setText(utilityPayload.getDiscom());

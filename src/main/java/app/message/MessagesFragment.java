@@ -808,10 +808,10 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
                     }
                 }
                 if (match == null) {
-                    this.selectedNotificationType = (ConfigEntry) CollectionUtils2.first(list);
+                    this.selectedNotificationType = CollectionUtils2.first(list);
                 }
             } else {
-                this.selectedNotificationType = (ConfigEntry) CollectionUtils2.first(list);
+                this.selectedNotificationType = CollectionUtils2.first(list);
             }
         }
         for (ConfigEntry configEntry : list) {

@@ -358,6 +358,6 @@ public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, V
 
     @Override // ComponentFactory
     public Object create(ComponentContainer container) {
-        return new ComponentWrapper((ComponentSource) container.get(ComponentSource.class));
+        return new ComponentWrapper(container.get(ComponentSource.class));
     }
 }

@@ -762,7 +762,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
     */
    @Override
    public final void onRefresh() {
-      this.viewModel = (NotificationPreferenceViewModel) new ViewModelProvider(this).get(NotificationPreferenceViewModel.class);
+      this.viewModel = new ViewModelProvider(this).get(NotificationPreferenceViewModel.class);
    }
 
    /**

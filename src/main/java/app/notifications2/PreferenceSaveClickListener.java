@@ -52,7 +52,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener {
                     if (emailRequested) {
                         Iterator<ContactInputField> it = notificationPreferenceFragment.emailItems.iterator();
                         while (it.hasNext()) {
-                            ContactInputField contactInputField = (ContactInputField) it.next();
+                            ContactInputField contactInputField = it.next();
                             Context context = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "it.context");
                             // Every field is checked, even after a failure, so each one can show its state
@@ -77,7 +77,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener {
                     if (textRequested) {
                         Iterator<ContactInputField> it2 = notificationPreferenceFragment.textItems.iterator();
                         while (it2.hasNext()) {
-                            ContactInputField contactInputField2 = (ContactInputField) it2.next();
+                            ContactInputField contactInputField2 = it2.next();
                             Context context2 = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                             if (contactInputField2.checkPermissions(context2) && z10) {
@@ -100,7 +100,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener {
                     if (ivrRequested) {
                         Iterator<ContactInputField> it3 = notificationPreferenceFragment.ivrItems.iterator();
                         while (it3.hasNext()) {
-                            ContactInputField contactInputField3 = (ContactInputField) it3.next();
+                            ContactInputField contactInputField3 = it3.next();
                             Context context3 = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context3, "it.context");
                             if (contactInputField3.checkPermissions(context3) && z10) {
@@ -121,7 +121,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener {
                     if (whatsAppRequested) {
                         Iterator<ContactInputField> it4 = notificationPreferenceFragment.whatsAppItems.iterator();
                         while (it4.hasNext()) {
-                            ContactInputField contactInputField4 = (ContactInputField) it4.next();
+                            ContactInputField contactInputField4 = it4.next();
                             Context context4 = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context4, "it.context");
                             if (contactInputField4.checkPermissions(context4) && z10) {

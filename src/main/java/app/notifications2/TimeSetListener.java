@@ -53,7 +53,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             }
 
             if (helper != null) {
-                String raw = (String) timeInString.element;
+                String raw = timeInString.element;
                 if (raw == null) {
                     raw = "";
                 }

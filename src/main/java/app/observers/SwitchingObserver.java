@@ -545,7 +545,7 @@ public final class SwitchingObserver implements Observer<Object> {
                             index = -1;
                             break;
                         }
-                        if (!((UsageMeterData) it.next()).isAMI()) {
+                        if (!it.next().isAMI()) {
                             break;
                         } else {
                             index++;

@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The row's selected state is flipped first and the radio button is then set to
                 // the new state.
                 itemView.setSelected(!itemView.isSelected());
-                SCMRadioButton sCMRadioButton = (SCMRadioButton) holder.binding.radioButton;
+                SCMRadioButton sCMRadioButton = holder.binding.radioButton;
                 sCMRadioButton.setChecked(holder.itemView.isSelected());
                 if (listener != null) {
                     listener.onResult(obj);

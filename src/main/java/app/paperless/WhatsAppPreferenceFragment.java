@@ -52,8 +52,8 @@ public final class WhatsAppPreferenceFragment extends BasePickerFragment {
 
     @Override
     public void initViewModels() {
-        this.viewModel = (AccountViewModel) new ViewModelProvider(this).get(AccountViewModel.class);
-        this.profileViewModel = (ProfileViewModel) new ViewModelProvider(this).get(ProfileViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        this.profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
     }
 
     @Override

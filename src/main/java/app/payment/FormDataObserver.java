@@ -65,7 +65,7 @@ public final class FormDataObserver implements Observer {
             Iterable<RegistrationForm> iterable = fragment.registrationForms;
             Iterator<RegistrationForm> it = iterable.iterator();
             while (it.hasNext()) {
-                ArrayList<RegistrationField> arrayList = ((RegistrationForm) it.next()).fields;
+                ArrayList<RegistrationField> arrayList = it.next().fields;
                 // Forms whose field list is null are skipped.
                 if (arrayList != null) {
                     Iterator<RegistrationField> it2 = arrayList.iterator();

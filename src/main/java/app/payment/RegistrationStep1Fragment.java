@@ -104,8 +104,8 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         super();
         // The delegates are created only when onCreateView calls getValue. getChildFragmentManager
         // is therefore first used after the fragment is attached.
-        questionAdapterLazy = (Lazy2) Preconditions.lazy(new QuestionAdapterFactory());
-        contactTypeAdapterLazy = (Lazy2) Preconditions.lazy(new ContactTypeAdapterFactory());
+        questionAdapterLazy = Preconditions.lazy(new QuestionAdapterFactory());
+        contactTypeAdapterLazy = Preconditions.lazy(new ContactTypeAdapterFactory());
     }
 
     /**

@@ -223,7 +223,7 @@ public final class PaymentMethodRepository extends ApiRequest {
     public final Lazy2 service;
 
     {
-        service = (Lazy2) Preconditions.lazy(ServiceFactory.INSTANCE);
+        service = Preconditions.lazy(ServiceFactory.INSTANCE);
     }
 
     public final void fetchPaymentModes(final String userId, final String utilityAccountNumber,

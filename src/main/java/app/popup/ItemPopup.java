@@ -63,8 +63,8 @@ public final class ItemPopup {
         this.text = "";
         // Both margins are lazy, so the dimension lookup waits until first use, when the
         // application instance is available.
-        this.largeMargin$delegate = (Lazy2) Preconditions.lazy(LargeMarginProvider.INSTANCE);
-        this.smallMargin$delegate = (Lazy2) Preconditions.lazy(SmallMarginProvider.INSTANCE);
+        this.largeMargin$delegate = Preconditions.lazy(LargeMarginProvider.INSTANCE);
+        this.smallMargin$delegate = Preconditions.lazy(SmallMarginProvider.INSTANCE);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.support.types.Lazy2;
  * Supplies one PreferenceApi per repository, created lazily on first use.
  */
 public final class PreferenceRepository extends ApiRequest {
-    public final Lazy2 api = (Lazy2) Preconditions.lazy(ApiFactory.FACTORY);
+    public final Lazy2 api = Preconditions.lazy(ApiFactory.FACTORY);
 
     public PreferenceRepository(ResultCallback resultCallback) {
         super(resultCallback);

@@ -15,7 +15,7 @@ public final class ProfileHandlerHolder extends ApiRequest {
      * The handler is created through ProfileHandlerFactory on first use and shared by later
      * createApi calls.
      */
-    public final Lazy2 lazyHandler = (Lazy2) Preconditions.lazy(ProfileHandlerFactory.INSTANCE);
+    public final Lazy2 lazyHandler = Preconditions.lazy(ProfileHandlerFactory.INSTANCE);
 
     public ProfileHandlerHolder(ResultCallback callback) {
         super(callback);

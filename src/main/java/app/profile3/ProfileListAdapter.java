@@ -55,7 +55,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i10) {
         // Types other than 1 and 2 get a ProfileItemViewHolder from onCreateViewHolder but are
         // left unbound here.
-        int layoutType = ((FieldConfig) items.get(i10)).layoutType;
+        int layoutType = items.get(i10).layoutType;
         if (layoutType != 1) {
             if (layoutType == 2) {
                 // This cast holds only because onCreateViewHolder makes a SignOutViewHolder for

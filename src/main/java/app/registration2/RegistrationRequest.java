@@ -30,7 +30,7 @@ public final class RegistrationRequest extends ApiRequest {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // The router is created lazily on first use through the singleton factory.
-        handler = (Lazy2) Preconditions.lazy(RegistrationHandlerFactory.INSTANCE);
+        handler = Preconditions.lazy(RegistrationHandlerFactory.INSTANCE);
     }
 
     public static final class RegistrationHandlerFactory extends Lambda

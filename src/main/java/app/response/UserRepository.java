@@ -35,7 +35,7 @@ public final class UserRepository extends ApiRequest {
 
     public UserRepository(ResultCallback callback) {
         super(callback);
-        service = (Lazy2) Preconditions.lazy(UserServiceFactory.instance);
+        service = Preconditions.lazy(UserServiceFactory.instance);
     }
 
     @Override

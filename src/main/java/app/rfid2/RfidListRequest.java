@@ -26,7 +26,7 @@ public final class RfidListRequest extends ApiRequest {
     public RfidListRequest(ResultCallback resultCallback) {
         super(resultCallback);
         Intrinsics.checkNotNullParameter(resultCallback, "callback");
-        this.router$delegate = (Lazy2) Preconditions.lazy(RfidRequestFactory.INSTANCE);
+        this.router$delegate = Preconditions.lazy(RfidRequestFactory.INSTANCE);
     }
 
     public final void fetchRfidList() {

@@ -30,7 +30,7 @@ public final class PaymentSheetListener implements StringCallback {
         // single choice.
         items.clear();
         items.add(item);
-        SelectionAdapter adapter = (SelectionAdapter) listHolder.element;
+        SelectionAdapter adapter = listHolder.element;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

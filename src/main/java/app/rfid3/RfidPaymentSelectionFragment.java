@@ -68,7 +68,7 @@ public final class RfidPaymentSelectionFragment extends BasePickerFragment imple
                     SCMRadioButton rbTataPay = (SCMRadioButton) b0_2.b(view, R.id.rbTataPay);
                     if (rbTataPay != null) {
                         this.binding = new RfidPaymentSelectionBinding((RelativeLayout) view, btnNext, cvTataPay, ivTataPay, rbTataPay);
-                        RelativeLayout bind = (RelativeLayout) this.binding.root;
+                        RelativeLayout bind = this.binding.root;
                         Intrinsics.checkNotNullExpressionValue(bind, "binding.root");
                         return bind;
                     }
@@ -96,16 +96,16 @@ public final class RfidPaymentSelectionFragment extends BasePickerFragment imple
         super.onViewCreated(view, savedInstanceState);
         RfidPaymentSelectionBinding bind = this.binding;
         Intrinsics.checkNotNull(bind);
-        ((CardView) bind.cvTataPay).setOnClickListener(new app.ui.ClickDispatcher(bind, 25));
-        ((SCMButton) bind.btnNext).setOnClickListener(new app.brameza.ClickDispatcher(this, 20));
+        bind.cvTataPay.setOnClickListener(new app.ui.ClickDispatcher(bind, 25));
+        bind.btnNext.setOnClickListener(new app.brameza.ClickDispatcher(this, 20));
         // The binding is re-read and checked after each step because the listeners are set in
         // between.
         RfidPaymentSelectionBinding bind2 = this.binding;
         Intrinsics.checkNotNull(bind2);
-        ((CardView) bind2.cvTataPay).callOnClick();
+        bind2.cvTataPay.callOnClick();
         RfidPaymentSelectionBinding bind3 = this.binding;
         Intrinsics.checkNotNull(bind3);
-        ((CardView) bind3.cvTataPay).setClickable(false);
+        bind3.cvTataPay.setClickable(false);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FaqViewModel extends ApiRequest {
     /**
      * Created on first createApi call, then shared by later requests from this instance.
      */
-    public final Lazy2 lazyApi = (Lazy2) Preconditions.lazy(FaqApiFactory.INSTANCE);
+    public final Lazy2 lazyApi = Preconditions.lazy(FaqApiFactory.INSTANCE);
 
     /**
      * The callback must be non-null; it receives the parsed results.

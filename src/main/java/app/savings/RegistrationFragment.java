@@ -17,7 +17,7 @@ import app.model3.BaseResponseParser;
  */
 public final class RegistrationFragment extends ApiRequest {
     // The parser is created on first use
-    public final Lazy2 apiLazy = (Lazy2) Preconditions.lazy(SavingsApiFactory.INSTANCE);
+    public final Lazy2 apiLazy = Preconditions.lazy(SavingsApiFactory.INSTANCE);
 
     public RegistrationFragment(ResultCallback callback) {
         super(callback);

@@ -74,7 +74,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
      * Built on first use, which must come after accountInfo is set from the arguments, or the null
      * check below throws.
      */
-    public final Lazy2 textItemAdapter = (Lazy2) Preconditions.lazy(new Function0() {
+    public final Lazy2 textItemAdapter = Preconditions.lazy(new Function0() {
         @Override
         public final Object invoke() {
             Context requireContext = ServiceAccountDetailFragment.this.requireContext();
@@ -85,7 +85,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
             return new AddressDetailItemAdapterDelegate(requireContext, serviceAddress, new ServiceAccountItemListener(serviceAccountDetailFragment));
         }
     });
-    public final Lazy2 switchItemAdapter = (Lazy2) Preconditions.lazy(new Function0() {
+    public final Lazy2 switchItemAdapter = Preconditions.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new DefaultAddressItemAdapterDelegate(new AddressTagListener(ServiceAccountDetailFragment.this));

@@ -127,7 +127,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
         super.onRefresh();
         // Created here rather than in the constructor because the provider needs the fragment
         // attached; onReset depends on this having run.
-        this.viewModel2 = (BradeLioViewModel) new ViewModelProvider(this).get(BradeLioViewModel.class);
+        this.viewModel2 = new ViewModelProvider(this).get(BradeLioViewModel.class);
     }
 
     @Override

@@ -72,7 +72,7 @@ import java.util.Objects;
 		public final void onRefresh() {
 			// The view model must exist before onReset and the load in onViewCreated, which both
 			// throw if it is null.
-			this.viewModel = (AccountViewModel)(new ViewModelProvider(this)).get(AccountViewModel.class);
+			this.viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 		}
 		@Override
 		public final void onViewCreated(View view, Bundle savedInstanceState) {

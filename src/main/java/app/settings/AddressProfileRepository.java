@@ -27,7 +27,7 @@ public final class AddressProfileRepository extends ApiRequest {
     /**
      * The SettingsService is created on first use of createApi.
      */
-    public final Lazy2 apiHolder = (Lazy2) Preconditions.lazy(ApiServiceFactory.INSTANCE);
+    public final Lazy2 apiHolder = Preconditions.lazy(ApiServiceFactory.INSTANCE);
 
     public AddressProfileRepository(ResultCallback callback) {
         super(callback);

@@ -16,7 +16,7 @@ public final class UpdateInstallStateListener implements InstallStateUpdatedList
     @Override
     public final void onStateUpdate(InstallState obj) {
         InAppUpdate inAppUpdate = this.inAppUpdate;
-        InstallState installState = (InstallState) obj;
+        InstallState installState = obj;
         // Only a finished download triggers install; other states are ignored.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             AppUpdateManager updateManager = inAppUpdate.getAppUpdateManager();

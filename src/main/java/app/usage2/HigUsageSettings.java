@@ -99,7 +99,7 @@ public final class HigUsageSettings {
                 if(jsonArray.opt(count) instanceof JSONObject){
                     // Each object is re-read from its string form by Gson into AlertSettings, so
                     // only the keys AlertSettings maps are kept.
-                    serviceUnitObjectList.add((AlertSettings)(new Gson().fromJson(jsonArray.optString(count),AlertSettings.class)));
+                    serviceUnitObjectList.add(new Gson().fromJson(jsonArray.optString(count),AlertSettings.class));
                 }
                 count++;
             }

@@ -178,16 +178,16 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         if (Intrinsics.areEqual(this.filter.getOptionId(), "DEFAULT")) {
             EmUsageHistoryFragmentBinding viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            SCMTextView filterCount = (SCMTextView) viewBinding.tvFilterCount;
+            SCMTextView filterCount = viewBinding.tvFilterCount;
             Intrinsics.checkNotNullExpressionValue(filterCount, "binding.tvFilterCount");
             AppUtils.setInvisible(filterCount);
         } else {
             EmUsageHistoryFragmentBinding viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((SCMTextView) viewBinding.tvFilterCount).setText("1");
+            viewBinding.tvFilterCount.setText("1");
             EmUsageHistoryFragmentBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            SCMTextView filterCount = (SCMTextView) viewBinding2.tvFilterCount;
+            SCMTextView filterCount = viewBinding2.tvFilterCount;
             Intrinsics.checkNotNullExpressionValue(filterCount, "binding.tvFilterCount");
             AppUtils.showView(filterCount);
         }
@@ -197,7 +197,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         this.refreshing = true;
         EmUsageHistoryFragmentBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ((SCMTextView) viewBinding3.tvSelectedFilter).setText(StringsKt.equals(filter.getTitle(), getMlString(R.string.ML_Default), true) ? getMlString(R.string.ML_Last_Twenty_transactions) : filter.getTitle());
+        viewBinding3.tvSelectedFilter.setText(StringsKt.equals(filter.getTitle(), getMlString(R.string.ML_Default), true) ? getMlString(R.string.ML_Last_Twenty_transactions) : filter.getTitle());
         loadUsage();
     }
 
@@ -257,19 +257,19 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(viewBinding);
         // An empty list hides the list and shows the no-data text; otherwise the reverse.
         if (this.adapterItems.size() > 0) {
-            ((SCMTextView) viewBinding.tvNoResultFound).setText(getMlString(R.string.ML_No_Data_To_Display));
-            SCMTextView tvNoResultFound = (SCMTextView) viewBinding.tvNoResultFound;
+            viewBinding.tvNoResultFound.setText(getMlString(R.string.ML_No_Data_To_Display));
+            SCMTextView tvNoResultFound = viewBinding.tvNoResultFound;
             Intrinsics.checkNotNullExpressionValue(tvNoResultFound, "tvNoResultFound");
             AppUtils.setGone(tvNoResultFound);
-            RecyclerView rcvUsageHistory = (RecyclerView) viewBinding.rcvUsageHistory;
+            RecyclerView rcvUsageHistory = viewBinding.rcvUsageHistory;
             Intrinsics.checkNotNullExpressionValue(rcvUsageHistory, "rcvUsageHistory");
             AppUtils.showView(rcvUsageHistory);
         } else {
-            ((SCMTextView) viewBinding.tvNoResultFound).setText(getMlString(R.string.ML_No_Data_To_Display));
-            SCMTextView tvNoResultFound2 = (SCMTextView) viewBinding.tvNoResultFound;
+            viewBinding.tvNoResultFound.setText(getMlString(R.string.ML_No_Data_To_Display));
+            SCMTextView tvNoResultFound2 = viewBinding.tvNoResultFound;
             Intrinsics.checkNotNullExpressionValue(tvNoResultFound2, "tvNoResultFound");
             AppUtils.showView(tvNoResultFound2);
-            RecyclerView rcvUsageHistory2 = (RecyclerView) viewBinding.rcvUsageHistory;
+            RecyclerView rcvUsageHistory2 = viewBinding.rcvUsageHistory;
             Intrinsics.checkNotNullExpressionValue(rcvUsageHistory2, "rcvUsageHistory");
             AppUtils.setGone(rcvUsageHistory2);
         }
@@ -277,7 +277,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         // time.
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
         registry.register(1, new UsageHistoryDelegate(this.itemListener));
-        ((RecyclerView) viewBinding.rcvUsageHistory).setAdapter(new ItemAdapter(adapterItems, registry));
+        viewBinding.rcvUsageHistory.setAdapter(new ItemAdapter(adapterItems, registry));
 
     }
 
@@ -325,7 +325,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
                                 missingId = R.id.tvSelectedFilter;
                                 SCMTextView tvSelectedFilter = (SCMTextView) b0_2.b(view, R.id.tvSelectedFilter);
                                 if (tvSelectedFilter != null) {
-                                    CoordinatorLayout root = (CoordinatorLayout) (this.binding = new EmUsageHistoryFragmentBinding(rootLayout, rootLayout, iconFilterType,
+                                    CoordinatorLayout root = (this.binding = new EmUsageHistoryFragmentBinding(rootLayout, rootLayout, iconFilterType,
                                             llIconFilter, rcvUsageHistory, rlFilterTextDesc, tvFilterCount, tvNoResultFound, tvSelectedFilter)).root;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
@@ -363,8 +363,8 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         super.onViewCreated(viewBuilder, savedInstanceState);
         EmUsageHistoryFragmentBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((RecyclerView) viewBinding.rcvUsageHistory).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) viewBinding.rcvUsageHistory;
+        viewBinding.rcvUsageHistory.setHasFixedSize(true);
+        RecyclerView recyclerView = viewBinding.rcvUsageHistory;
         LinearLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -373,26 +373,26 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             recyclerView.setLayoutManager(layoutManager);
             // The paging listener is attached before the first load so later pages can be fetched
             // as the user scrolls.
-            android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) viewBinding.rcvUsageHistory);
-            ((RecyclerView) viewBinding.rcvUsageHistory).addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
+            android.support.v4.media.MiscUtils.useDefaultItemAnimator(viewBinding.rcvUsageHistory);
+            viewBinding.rcvUsageHistory.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
             EmUsageHistoryFragmentBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            ((RecyclerView) viewBinding2.rcvUsageHistory).addOnScrollListener(new PagingScrollListener(this));
+            viewBinding2.rcvUsageHistory.addOnScrollListener(new PagingScrollListener(this));
             EmUsageHistoryFragmentBinding viewBinding3 = this.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ((SCMTextView) viewBinding3.tvNoResultFound).setText(getMlString(R.string.ML_Common_Lbl_Loading));
+            viewBinding3.tvNoResultFound.setText(getMlString(R.string.ML_Common_Lbl_Loading));
             // First load runs with the initial filter and page 0.
             this.loadUsage();
             EmUsageHistoryFragmentBinding viewBinding4 = this.binding;
             Intrinsics.checkNotNull(viewBinding4);
-            ((ConstraintLayout) viewBinding4.llIconFilter).setOnClickListener(new app.dispatch.ClickDispatcher(this, 26));
+            viewBinding4.llIconFilter.setOnClickListener(new app.dispatch.ClickDispatcher(this, 26));
             EmUsageHistoryFragmentBinding viewBinding5 = this.binding;
             Intrinsics.checkNotNull(viewBinding5);
-            ((SCMTextView) viewBinding5.tvSelectedFilter).setText(StringsKt.equals(filter.getTitle(), getMlString(R.string.ML_Default), true) ? getMlString(R.string.ML_Last_Twenty_transactions) : filter.getTitle());
+            viewBinding5.tvSelectedFilter.setText(StringsKt.equals(filter.getTitle(), getMlString(R.string.ML_Default), true) ? getMlString(R.string.ML_Last_Twenty_transactions) : filter.getTitle());
             if (Intrinsics.areEqual(filter.getOptionId(), "DEFAULT")) {
                 EmUsageHistoryFragmentBinding viewBinding6 = this.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                SCMTextView filterCount = (SCMTextView) viewBinding6.tvFilterCount;
+                SCMTextView filterCount = viewBinding6.tvFilterCount;
                 Intrinsics.checkNotNullExpressionValue(filterCount, "binding.tvFilterCount");
                 // Visibility 4 is INVISIBLE: the badge is hidden but keeps its layout space, the
                 // same as in updateFilterState.
@@ -400,10 +400,10 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             } else {
                 EmUsageHistoryFragmentBinding viewBinding7 = this.binding;
                 Intrinsics.checkNotNull(viewBinding7);
-                ((SCMTextView) viewBinding7.tvFilterCount).setText("1");
+                viewBinding7.tvFilterCount.setText("1");
                 EmUsageHistoryFragmentBinding viewBinding8 = this.binding;
                 Intrinsics.checkNotNull(viewBinding8);
-                SCMTextView filterCount = (SCMTextView) viewBinding8.tvFilterCount;
+                SCMTextView filterCount = viewBinding8.tvFilterCount;
                 Intrinsics.checkNotNullExpressionValue(filterCount, "binding.tvFilterCount");
                 AppUtils.showView(filterCount);
             }

@@ -52,7 +52,7 @@ public final class PeakUsageFragment extends BasePickerFragment {
     public final View findViewCached(int id) {
         View v = (View) viewCache.get(id);
         if (v == null) {
-            View view = (View) getView();
+            View view = getView();
             v = view != null ? view.findViewById(id) : null;
             if (v != null) {
                 viewCache.put(id, v);

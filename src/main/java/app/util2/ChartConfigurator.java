@@ -161,7 +161,7 @@ public final class ChartConfigurator {
             if (xAxisValueFormatter != null) {
                 chart.getXAxis().setValueFormatter(xAxisValueFormatter);
             }
-            chart.getXAxis().setLabelCount(((CombinedData) chart.getData()).getEntryCount());
+            chart.getXAxis().setLabelCount(chart.getData().getEntryCount());
             chart.getAxisRight().setDrawGridLines(rightAxisGridEnabled);
             chart.getAxisRight().setEnabled(showRightAxis);
             chart.getAxisRight().setTextColor(rightAxisLabelColor);

@@ -166,7 +166,7 @@ public final class ModuleMenu {
         FontCache fontCache = FontCache.instance;
         // Entry 2 of the font-id cache picks the icon font, and the bundled font resource is used
         // when that entry is absent.
-        Integer fontId = (Integer) FontCache.fontIds.get(2);
+        Integer fontId = FontCache.fontIds.get(2);
         Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, (fontId == null ? Integer.valueOf(R.font.scmfonts_10) : fontId).intValue());
         // The typeface must be non-null past this point; the check fails here instead of inside
         // TextDrawable.

@@ -40,13 +40,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment rootFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(rootFragment, "this$0");
-                TextView amountField = (SCMEditText) filterBinding.edtAmount;
+                TextView amountField = filterBinding.edtAmount;
                 NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                 String string = rootFragment.getString(R.string.rupees_fiveHundred);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.rupees_fiveHundred)");
                 // The preset label is stripped to digits so the field holds a plain number.
                 amountField.setText(formatter.stripNonNumeric(string));
-                SCMEditText amountInput = (SCMEditText) filterBinding.edtAmount;
+                SCMEditText amountInput = filterBinding.edtAmount;
                 CharSequence text = amountInput.getText();
                 // Moves the cursor to the end of the inserted amount; an empty field puts it at 0.
                 amountInput.setSelection(text != null ? text.length() : 0);
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rootFragment, "this$0");
                 // Only a positive parsed amount may proceed; zero, negative or unparsable input
                 // shows a snackbar instead.
-                if (AppUtils.parseAmount(String.valueOf(((SCMEditText) filterBinding.edtAmount).getText())) > 0.0) {
+                if (AppUtils.parseAmount(String.valueOf(filterBinding.edtAmount.getText())) > 0.0) {
                     // A Paytm wallet adds the money directly; any other wallet first fetches the
                     // GST details.
                     if (rootFragment.isPaytm) {

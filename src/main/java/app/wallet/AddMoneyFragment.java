@@ -100,7 +100,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
             String deviceIdValue=deviceId;
             // The amount goes out exactly as typed, with no parsing. An empty field sends an empty
             // string.
-            String amount=String.valueOf(((SCMEditText) binding.edtAmount).getText());
+            String amount=String.valueOf(binding.edtAmount.getText());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceIdValue, "deviceID");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderIdValue, "orderID");
             PaymentApi2 paymentRepo=viewModel.getPaymentRepo();
@@ -153,7 +153,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
     public final void fetchGstDetails(){
         hideLoader();
         PaymentViewModel viewModel=getPaymentViewModel();
-        String amountToBeAdded=String.valueOf(((SCMEditText) binding.edtAmount).getText());
+        String amountToBeAdded=String.valueOf(binding.edtAmount.getText());
         PaymentApi2 paymentRepo=viewModel.getPaymentRepo();
         HashMap map=new HashMap<>();
         UtilityAccount profile=ServiceAddressHelper.getSelectedAddress();
@@ -248,7 +248,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
                                                                         if (appCompatImageView != null) {
                                                                             this.binding = new FilterBinding((RelativeLayout) inflate, button, cardView, sCMEditText, nestedScrollView, rLayout, chip, chip2, chip3, sCMTextView, sCMTextView2, sCMTextView3, sCMTextView4, rLayout2, appCompatImageView);
                                                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "binding.root");
-                                                                            return (View) inflate;
+                                                                            return inflate;
                                                                         }
                                                                     }
                                                                 }
@@ -282,7 +282,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
     public final void onRefresh() {
         // Scoped to this fragment through ViewModelProvider, so the same instance survives
         // configuration changes. This must run before getPaymentViewModel is called.
-        PaymentViewModel viewModel = (PaymentViewModel) new ViewModelProvider(this).get(PaymentViewModel.class);
+        PaymentViewModel viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.paymentViewModel = viewModel;
     }
@@ -338,11 +338,11 @@ public final class AddMoneyFragment extends BasePickerFragment {
         this.isPaytm = z;
         // The information card is hidden when isPaytm is set and shown otherwise.
         if (z) {
-            CardView cardView = (CardView) this.binding.cvInformationCard;
+            CardView cardView = this.binding.cvInformationCard;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvInformationCard");
             AppUtils.setGone(cardView);
         } else {
-            CardView cardView2 = (CardView) this.binding.cvInformationCard;
+            CardView cardView2 = this.binding.cvInformationCard;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView2, "binding.cvInformationCard");
             AppUtils.showView(cardView2);
         }
@@ -351,9 +351,9 @@ public final class AddMoneyFragment extends BasePickerFragment {
         filtersArray.add(new IntRangeInputFilter(99999));
         InputFilter[] inputFilter = new InputFilter[filtersArray.size()];
         filtersArray.toArray(inputFilter);
-        ((SCMEditText) this.binding.edtAmount).setFilters(inputFilter);
-        ((SCMEditText) this.binding.edtAmount).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
-        AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.walletImage;
+        this.binding.edtAmount.setFilters(inputFilter);
+        this.binding.edtAmount.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        AppCompatImageView appCompatImageView = this.binding.walletImage;
         WalletData walletData = this.walletDetails;
         appCompatImageView.setImageBitmap(walletData != null ? walletData.getLogoBitmap(requireContext()) : null);
         TextView textView = this.binding.tvWalletName;
@@ -371,10 +371,10 @@ public final class AddMoneyFragment extends BasePickerFragment {
             balance = NumberFormatUtil.Formatter.formatAmount(wallet.walletBalance, 2);
         }
         UiHelpers.appendToSCMTextView(sb, balance, sCMTextView);
-        Chip chip = (Chip) binding.rupeesFiveHundred;
+        Chip chip = binding.rupeesFiveHundred;
         chip.setOnClickListener(new ActionClickListener(binding, this, 0));
-        ((Chip) binding.rupeesSevenFifty).setOnClickListener(new SwitchingClickListener(binding, this, 9));
-        ((Chip) binding.rupeesThousand).setOnClickListener(new app.evcharging.ClickDispatcher(binding, this, 5));
+        binding.rupeesSevenFifty.setOnClickListener(new SwitchingClickListener(binding, this, 9));
+        binding.rupeesThousand.setOnClickListener(new app.evcharging.ClickDispatcher(binding, this, 5));
         binding.btnAddMoney.setOnClickListener(new ActionClickListener(binding, this, 1));
 
     }
@@ -398,7 +398,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
                     EzChargeFragment.Companion companion = EzChargeFragment.Companion;
                     // The amount is read again from the field when the response arrives. An edit
                     // made between the request and the response is therefore what gets forwarded.
-                    String amount = String.valueOf(((SCMEditText) fragment.binding.edtAmount).getText());
+                    String amount = String.valueOf(fragment.binding.edtAmount.getText());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gstDetailsData, "it");
                     bundle = new Bundle();
                     bundle.putParcelable("EXTRA_WALLET_DETAILS", walletData);

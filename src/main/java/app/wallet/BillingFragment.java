@@ -77,7 +77,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding=ConnectorItemBinding.inflate(inflater, container);
-        RelativeLayout relativeLayout=(RelativeLayout) this.binding.root;
+        RelativeLayout relativeLayout=this.binding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
         return relativeLayout;
     }
@@ -202,7 +202,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         }
         BottomSheetDialog dialog1 = this.bottomSheetDialog;
         if (dialog1 != null) {
-            dialog1.setContentView((CardView) inflate.root);
+            dialog1.setContentView(inflate.root);
         }
         BottomSheetDialog dialog2 = this.bottomSheetDialog;
         if (dialog2 != null) {
@@ -213,19 +213,19 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         if (dialog3 != null) {
             dialog3.setCanceledOnTouchOutside(true);
         }
-        CardView cardView = (CardView) inflate.llStopCharging;
+        CardView cardView = inflate.llStopCharging;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "bindingBottomSheet.llStopCharging");
         styleCardView(cardView);
-        ((SCMTextView) inflate.tvMessage).setText(getMlString(R.string.ML_Billdesk));
-        SCMTextView sCMTextView = (SCMTextView) inflate.tvTitle;
+        inflate.tvMessage.setText(getMlString(R.string.ML_Billdesk));
+        SCMTextView sCMTextView = inflate.tvTitle;
         sCMTextView.setText(getMlString(R.string.ML_Paytm_Cancel_Transaction));
-        ((SCMButton) inflate.btnNo).setText(getMlString(R.string.ML_Notification_Msg_NO));
-        ((SCMButton) inflate.btnYes).setText(getMlString(R.string.ML_EFFICIENCY_Yes));
+        inflate.btnNo.setText(getMlString(R.string.ML_Notification_Msg_NO));
+        inflate.btnYes.setText(getMlString(R.string.ML_EFFICIENCY_Yes));
 
-        SCMButton sCMButton2=(SCMButton)inflate.btnYes;
+        SCMButton sCMButton2=inflate.btnYes;
         sCMButton2.setOnClickListener(new app.brameza.ClickDispatcher(this,13));
 
-        SCMButton sCMButton3=(SCMButton)inflate.btnNo;
+        SCMButton sCMButton3=inflate.btnNo;
         sCMButton3.setOnClickListener(new app.dispatch.ClickDispatcher(this,16));
 
         // Missing arguments default to empty strings. An empty payment URL makes this screen close
@@ -243,8 +243,8 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         // Cookies, including third-party ones, are accepted for this WebView so the payment page
         // can keep its session.
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) binding.webView, true);
-        WebSettings settings = ((WebView) binding.webView).getSettings();
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
+        WebSettings settings = binding.webView.getSettings();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -258,19 +258,19 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         settings.setUseWideViewPort(true);
         settings.setAllowContentAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(true);
-        ((WebView) binding.webView).clearCache(true);
-        ((WebView) binding.webView).clearHistory();
-        ((WebView) binding.webView).clearFormData();
+        binding.webView.clearCache(true);
+        binding.webView.clearHistory();
+        binding.webView.clearFormData();
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
-        ((WebView) binding.webView).setWebViewClient(new PaymentWebClient(this));
-        ((WebView) binding.webView).setWebChromeClient(new WebChromeClient());
+        binding.webView.setWebViewClient(new PaymentWebClient(this));
+        binding.webView.setWebChromeClient(new WebChromeClient());
         // With no payment URL there is nothing to show, so the screen leaves through the
         // activity's back handling.
         if (AppUtils.hasValue(this.paymentUrl)) {
             GlobalAccess.Companion companion = GlobalAccess.Companion;
             Objects.requireNonNull(GlobalAccess.instance);
-            ((WebView) binding.webView).loadUrl(this.paymentUrl);
+            binding.webView.loadUrl(this.paymentUrl);
             return;
         }
         requireActivity().onBackPressed();

@@ -75,10 +75,10 @@ public final class MultiClickListener implements View.OnClickListener {
          case 2: {
             CancellationPolicyBinding binding = (CancellationPolicyBinding) this.target;
             PaymentMethodFragment fragment = (PaymentMethodFragment) this.data;
-            ((CardView) binding.cvBillDesk).setSelected(true);
-            ((SCMRadioButton) binding.rbBillDesk).setChecked(true);
-            ((CardView) binding.cvTataPay).setSelected(false);
-            ((SCMRadioButton) binding.rbTataPay).setChecked(false);
+            binding.cvBillDesk.setSelected(true);
+            binding.rbBillDesk.setChecked(true);
+            binding.cvTataPay.setSelected(false);
+            binding.rbTataPay.setChecked(false);
             fragment.setSelectedIndex(2);
             return;
          }

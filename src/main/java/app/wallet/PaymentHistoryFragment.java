@@ -98,7 +98,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
     public final ArrayList<TransactionDetailsData> transactions = new ArrayList<>();
     public final ArrayList<AdapterItem> adapterItems = new ArrayList<>();
     public TransactionHistory paging;
-    public final Lazy transactionLoader = (Lazy) LazyKt.lazy(HistoryLoader.INSTANCE);
+    public final Lazy transactionLoader = LazyKt.lazy(HistoryLoader.INSTANCE);
     public WalletOptionItem selectedWallet;
 
     public ArrayList<WalletData> walletDetailsList = new ArrayList<>();

@@ -71,16 +71,16 @@ public final class PaymentWebClient extends WebViewClient {
             // shown.
             ConnectorItemBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((WebView) binding.webView).stopLoading();
+            binding.webView.stopLoading();
         } catch (Exception e) {
             // ignore
         }
         ConnectorItemBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        if (((WebView) binding2.webView).canGoBack()) {
+        if (binding2.webView.canGoBack()) {
             ConnectorItemBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            ((WebView) binding3.webView).goBack();
+            binding3.webView.goBack();
         }
         String url = "";
         if (request != null && request.getUrl() != null) {
@@ -178,7 +178,7 @@ public final class PaymentWebClient extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(upiStr, "request.url.toString()");
                 ConnectorItemBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                Context context = ((WebView) binding.webView).getContext();
+                Context context = binding.webView.getContext();
                 Intent intent = Intent.parseUri(upiStr, Intent.URI_INTENT_SCHEME);
                 Intrinsics.checkNotNull(GlobalAccess.appContext);
                 if (intent == null) {

@@ -81,7 +81,7 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConnectorItemBinding inflate = ConnectorItemBinding.inflate(inflater, viewGroup);
         this.binding = inflate;
-        RelativeLayout root = (RelativeLayout) inflate.root;
+        RelativeLayout root = inflate.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -106,8 +106,8 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
         // Cookie acceptance is turned on here, yet all cookies are removed further down before the
         // page loads, so the payment page always starts without earlier cookies.
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) connectorItemBinding.webView, true);
-        WebSettings settings = ((WebView) connectorItemBinding.webView).getSettings();
+        CookieManager.getInstance().setAcceptThirdPartyCookies(connectorItemBinding.webView, true);
+        WebSettings settings = connectorItemBinding.webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -123,15 +123,15 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
         // Cache, history and form data are cleared so a new payment never shows or resubmits an
         // earlier session's page.
         settings.setMediaPlaybackRequiresUserGesture(true);
-        ((WebView) connectorItemBinding.webView).clearCache(true);
-        ((WebView) connectorItemBinding.webView).clearHistory();
-        ((WebView) connectorItemBinding.webView).clearFormData();
+        connectorItemBinding.webView.clearCache(true);
+        connectorItemBinding.webView.clearHistory();
+        connectorItemBinding.webView.clearFormData();
         // Passing null means no callback is wanted for completion; flush then persists the emptied
         // store.
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
-        ((WebView) connectorItemBinding.webView).setWebViewClient(new PaytmWebViewClient(this));
-        ((WebView) connectorItemBinding.webView).setWebChromeClient(new WebChromeClient());
+        connectorItemBinding.webView.setWebViewClient(new PaytmWebViewClient(this));
+        connectorItemBinding.webView.setWebChromeClient(new WebChromeClient());
 
         // Without a callback URL there is no way to detect completion, so the screen is left at
         // once. HTML content is only loaded when a callback URL exists.
@@ -143,7 +143,7 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
             if (AppUtils.hasValue(this.htmlContent)) {
                 ConnectorItemBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                ((WebView) binding.webView).loadDataWithBaseURL(null, this.htmlContent, "text/html", "UTF-8", null);
+                binding.webView.loadDataWithBaseURL(null, this.htmlContent, "text/html", "UTF-8", null);
             }
         } else {
             requireActivity().onBackPressed();
@@ -160,7 +160,7 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
         }
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.setContentView((CardView) bindingBottomSheet.root);
+            bottomSheetDialog.setContentView(bindingBottomSheet.root);
         }
         BottomSheetDialog bottomSheetDialog2 = this.bottomSheet;
         if (bottomSheetDialog2 != null) {
@@ -172,15 +172,15 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
         if (bottomSheetDialog3 != null) {
             bottomSheetDialog3.setCanceledOnTouchOutside(true);
         }
-        CardView cardView = (CardView) bindingBottomSheet.llStopCharging;
+        CardView cardView = bindingBottomSheet.llStopCharging;
         Intrinsics.checkNotNullExpressionValue(cardView, "bindingBottomSheet.llStopCharging");
         applyCardStyle(cardView);
-        ((SCMTextView) bindingBottomSheet.tvTitle).setText(getMlString(R.string.ML_Paytm));
-        ((SCMTextView) bindingBottomSheet.tvMessage).setText(getMlString(R.string.ML_Paytm_Cancel_Transaction));
-        ((SCMButton) bindingBottomSheet.btnNo).setText(getMlString(R.string.ML_Notification_Msg_NO));
-        ((SCMButton) bindingBottomSheet.btnYes).setText(getMlString(R.string.ML_EFFICIENCY_Yes));
-        ((SCMButton) bindingBottomSheet.btnYes).setOnClickListener(new app.ui.ClickDispatcher(this, 20));
-        ((SCMButton) bindingBottomSheet.btnNo).setOnClickListener(new app.brameza.ClickDispatcher(this, 14));
+        bindingBottomSheet.tvTitle.setText(getMlString(R.string.ML_Paytm));
+        bindingBottomSheet.tvMessage.setText(getMlString(R.string.ML_Paytm_Cancel_Transaction));
+        bindingBottomSheet.btnNo.setText(getMlString(R.string.ML_Notification_Msg_NO));
+        bindingBottomSheet.btnYes.setText(getMlString(R.string.ML_EFFICIENCY_Yes));
+        bindingBottomSheet.btnYes.setOnClickListener(new app.ui.ClickDispatcher(this, 20));
+        bindingBottomSheet.btnNo.setOnClickListener(new app.brameza.ClickDispatcher(this, 14));
     }
 
     @Override

@@ -72,15 +72,15 @@ public final class PaytmWebViewClient extends WebViewClient {
             try {
                 ConnectorItemBinding connectorItemBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(connectorItemBinding);
-                ((WebView) connectorItemBinding.webView).stopLoading();
+                connectorItemBinding.webView.stopLoading();
             } catch (Exception unused) {
             }
             ConnectorItemBinding connectorItemBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(connectorItemBinding2);
-            if (((WebView) connectorItemBinding2.webView).canGoBack()) {
+            if (connectorItemBinding2.webView.canGoBack()) {
                 ConnectorItemBinding connectorItemBinding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(connectorItemBinding3);
-                ((WebView) connectorItemBinding3.webView).goBack();
+                connectorItemBinding3.webView.goBack();
             }
             // Pick a bundled error page for the failure type
             int errorCode = webResourceError.getErrorCode();

@@ -233,7 +233,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
         // Arguments must come from Companion.createArguments; a missing extra leaves
         // pendingPaymentData null and the name unset.
         this.pendingPaymentData = (WalletBalance) requireArguments().getParcelable("EXTRA_PENDING_PAYMENT_DATA");
-        SCMTextView amountView = (SCMTextView) this.binding.tvAmountValue;
+        SCMTextView amountView = this.binding.tvAmountValue;
         NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
         WalletBalance walletBalance = this.pendingPaymentData;
         // A missing amount is formatted from an empty string rather than skipped.
@@ -242,7 +242,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
             str = "";
         }
         amountView.setText(formatter.formatAmount(str, 2));
-        SCMTextView walletNameView = (SCMTextView) this.binding.tvWalletName;
+        SCMTextView walletNameView = this.binding.tvWalletName;
         WalletBalance nameSource = this.pendingPaymentData;
         // Wallet names are matched case-insensitively: "TATAEZWALLET" maps to the localized EZ
         // Charge account label, "Paytm" to the generic wallet label, and any other name is shown
@@ -257,19 +257,19 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
             // below.
             Bitmap bitmap = StringsKt.equals(imageSource.wallet, "TATAEZWALLET", true) ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_tp) : StringsKt.equals(imageSource.wallet, "Paytm", true) ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_paytm) : null;
             if (bitmap != null) {
-                ((AppCompatImageView) this.binding.walletImage).setImageBitmap(bitmap);
+                this.binding.walletImage.setImageBitmap(bitmap);
                 imageSet = Unit.INSTANCE;
             }
         }
         if (imageSet == null) {
-            AppCompatImageView walletImage = (AppCompatImageView) this.binding.walletImage;
+            AppCompatImageView walletImage = this.binding.walletImage;
             Intrinsics.checkNotNullExpressionValue(walletImage, "binding.walletImage");
             AppUtils.setGone(walletImage);
         }
         // Details are requested here and after each type-22 event; the result arrives in
         // WalletListHandler.
         fetchWalletDetails();
-        ((SCMButton) this.binding.btnAddMoney).setOnClickListener(new ClickDispatcher(this, 21));
+        this.binding.btnAddMoney.setOnClickListener(new ClickDispatcher(this, 21));
     }
 
     @Override
@@ -422,27 +422,27 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
             PendingPaymentsFragment fragment = PendingPaymentsFragment.this;
             WalletData selectedPayment = fragment.selectedPayment;
             if (selectedPayment != null) {
-                ((SCMTextView) fragment.binding.tvWalletName).setText(selectedPayment.getTitle());
-                AppCompatImageView walletImage = (AppCompatImageView) fragment.binding.walletImage;
+                fragment.binding.tvWalletName.setText(selectedPayment.getTitle());
+                AppCompatImageView walletImage = fragment.binding.walletImage;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 walletImage.setImageBitmap(selectedPayment.getLogoBitmap(context));
-                SCMTextView balanceView = (SCMTextView) fragment.binding.tvCurrentBalance;
+                SCMTextView balanceView = fragment.binding.tvCurrentBalance;
                 StringBuilder sb = new StringBuilder();
                 UiHelpers.appendIndexed(R.string.ML_Current, sb, ": ");
                 sb.append(NumberFormatUtil.Formatter.formatAmount(selectedPayment.walletBalance, 2));
                 balanceView.setText(sb.toString());
                 // A negative balance has its amount text recoloured within the already-set label.
                 if (NumberFormatUtil.Formatter.isNegative(selectedPayment.walletBalance)) {
-                    SCMTextView highlightView = (SCMTextView) fragment.binding.tvCurrentBalance;
+                    SCMTextView highlightView = fragment.binding.tvCurrentBalance;
                     Intrinsics.checkNotNullExpressionValue(highlightView, "binding.tvCurrentBalance");
-                    String currentText = ((SCMTextView) fragment.binding.tvCurrentBalance).getText().toString();
+                    String currentText = fragment.binding.tvCurrentBalance.getText().toString();
                     String formatAmount = NumberFormatUtil.Formatter.formatAmount(selectedPayment.walletBalance, 2);
                     Context appContext = GlobalAccess.Companion.getAppContext();
                     Object lock = ColorResolver.lock;
                     TextLinkUtils.applyFontSpan(highlightView, currentText, formatAmount, ColorResolver.ColorGetter.getColor(appContext, R.color.usage_insights_growth));
                 }
-                SCMTextView shownBalanceView = (SCMTextView) fragment.binding.tvCurrentBalance;
+                SCMTextView shownBalanceView = fragment.binding.tvCurrentBalance;
                 Intrinsics.checkNotNullExpressionValue(shownBalanceView, "binding.tvCurrentBalance");
                 AppUtils.showView(shownBalanceView);
                 result = Unit.INSTANCE;
@@ -451,7 +451,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
             }
             if (result == null) {
                 // Without a selected wallet the balance line is hidden entirely.
-                SCMTextView hiddenBalanceView = (SCMTextView) fragment.binding.tvCurrentBalance;
+                SCMTextView hiddenBalanceView = fragment.binding.tvCurrentBalance;
                 Intrinsics.checkNotNullExpressionValue(hiddenBalanceView, "binding.tvCurrentBalance");
                 AppUtils.setGone(hiddenBalanceView);
             }

@@ -156,7 +156,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
      * Resolved at most once on first use, and WalletDetailsHandler uses it to give account names
      * to wallets. The first access blocks until the profile loader returns.
      */
-    public final Lazy2 paymentMethods = (Lazy2) Preconditions.lazy(WalletListLoader.INSTANCE);
+    public final Lazy2 paymentMethods = Preconditions.lazy(WalletListLoader.INSTANCE);
     /**
      * Backing list for the module adapter. Every insert or remove here is followed by the matching
      * notifyItem call so the adapter stays in step with the list.
@@ -505,7 +505,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (advanceBookingModuleData != null) {
                     evHomeFragment.listItems.add(0, advanceBookingModuleData);
                     CoordinatorBinding coordinatorBinding = evHomeFragment.binding;
-                    RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemInserted(0);
                     }
@@ -534,14 +534,14 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         if (pendingIndex != -1) {
             evHomeFragment.listItems.remove(pendingIndex);
             CoordinatorBinding coordinatorBinding = evHomeFragment.binding;
-            RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRemoved(pendingIndex);
             }
         } else if (walletIndex != -1) {
             evHomeFragment.listItems.remove(walletIndex);
             CoordinatorBinding coordinatorBinding = evHomeFragment.binding;
-            RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRemoved(walletIndex);
             }
@@ -590,7 +590,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             walletEventListener2.onCardUpdated(false, null);
         }
         CoordinatorBinding coordinatorBinding = this.binding;
-        RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -606,7 +606,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         QuickActionsAdapterDelegate.QuickActionsModule.ModuleData moduleData = this.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.ModuleData(null);
         this.listItems.add(findInsertIndex, moduleData);
         CoordinatorBinding coordinatorBinding = this.binding;
-        RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyItemInserted(findInsertIndex);
         }
@@ -792,7 +792,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         if (indexOf != -1) {
             this.listItems.remove(indexOf);
             CoordinatorBinding coordinatorBinding = this.binding;
-            RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRemoved(indexOf);
             }
@@ -805,7 +805,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         if (indexOf != -1) {
             this.listItems.remove(indexOf);
             CoordinatorBinding coordinatorBinding = this.binding;
-            RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRemoved(indexOf);
             }
@@ -844,7 +844,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             i = R.id.rcvHomeModuleList;
             RecyclerView recyclerView = (RecyclerView) androidx.biometric.b0_2.b(inflate, R.id.rcvHomeModuleList);
             if (recyclerView != null) {
-                NestedScrollView root = (NestedScrollView) (this.binding = new CoordinatorBinding(nestedScrollView, nestedScrollView, gradientView, recyclerView)).root;
+                NestedScrollView root = (this.binding = new CoordinatorBinding(nestedScrollView, nestedScrollView, gradientView, recyclerView)).root;
                 return root;
             }
         }
@@ -895,12 +895,12 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         String string = Settings.Secure.getString(requireActivity().getContentResolver(), "android_id");
         this.deviceId = string;
         CoordinatorBinding coordinatorBinding = this.binding;
-        ((RecyclerView) coordinatorBinding.recyclerView).setHasFixedSize(false);
-        RecyclerView recyclerView = (RecyclerView) coordinatorBinding.recyclerView;
+        coordinatorBinding.recyclerView.setHasFixedSize(false);
+        RecyclerView recyclerView = coordinatorBinding.recyclerView;
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        android.support.v4.media.MiscUtils.useDefaultItemAnimator((RecyclerView) coordinatorBinding.recyclerView);
-        RecyclerView spacedRecyclerView = (RecyclerView) coordinatorBinding.recyclerView;
+        android.support.v4.media.MiscUtils.useDefaultItemAnimator(coordinatorBinding.recyclerView);
+        RecyclerView spacedRecyclerView = coordinatorBinding.recyclerView;
         int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.horizontal_vertical_cell_spacing);
         spacedRecyclerView.addItemDecoration(new EndSpacingDecoration(spacing));
         // The prompt appears only while the preference "TOUCHENABBLED" is false. The key is
@@ -924,7 +924,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             ScmAlertDialog.DialogHelper.showWithDrawable(dialogHelper, title, requireActivity, message, null, null, positiveLabel, clickDispatcher, negativeLabel, disableTouchAction, 0, textColor, 0, 0, 0, 244776);
         }
         CoordinatorBinding coordinatorBinding2 = this.binding;
-        RecyclerView rcvHomeModuleList = (RecyclerView) coordinatorBinding2.recyclerView;
+        RecyclerView rcvHomeModuleList = coordinatorBinding2.recyclerView;
         ArrayList<AdapterItem> list = this.listItems;
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
         // Registry keys must match the view types that the module data items report.
@@ -968,7 +968,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData moduleData = fragment.activeBookingsItem = new ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData(arrayList);
                     fragment.listItems.add(findInsertIndex, moduleData);
                     CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
-                    RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemInserted(findInsertIndex);
                     }
@@ -995,7 +995,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     // The banner is always appended at the end of the list.
                     fragment.listItems.add(new ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData(fragment.lastCarousalList));
                     CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
-                    RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemInserted(EvHomeFragment.this.listItems.size() - 1);
                     }
@@ -1069,7 +1069,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData moduleData = fragment.usageItem = new EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData(report.items);
                 fragment.listItems.add(findInsertIndex, moduleData);
                 CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
-                RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyItemInserted(findInsertIndex);
                 }
@@ -1117,7 +1117,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                         fragment3.listItems.add(findInsertIndex, pendingItem);
                     }
                     CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
-                    RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemInserted(findInsertIndex);
                     }
@@ -1134,7 +1134,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     if (walletModule2 != null) {
                         fragment2.listItems.add(findInsertIndex, walletModule2);
                         CoordinatorBinding coordinatorBinding = fragment2.binding;
-                        RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                        RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyItemInserted(findInsertIndex);
                         }
@@ -1316,7 +1316,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         if (walletModule != null) {
                                             fragment3.listItems.add(findInsertIndex, walletModule);
                                             CoordinatorBinding coordinatorBinding = fragment3.binding;
-                                            RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                                            RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                                             if (adapter != null) {
                                                 adapter.notifyItemInserted(findInsertIndex);
                                             }
@@ -1346,7 +1346,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         QuickActionsAdapterDelegate.QuickActionsModule.ModuleData moduleData = fragment2.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.ModuleData(null);
                                         fragment2.listItems.add(findInsertIndex, moduleData);
                                         CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
-                                        RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                                        RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                                         if (adapter != null) {
                                             adapter.notifyItemInserted(findInsertIndex);
                                         }
@@ -1375,7 +1375,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                             EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData moduleData = fragment2.usageItem = new EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData(report.items);
                                             fragment2.listItems.add(findInsertIndex, moduleData);
                                             CoordinatorBinding coordinatorBinding = fragment2.binding;
-                                            RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
+                                            RecyclerView.Adapter adapter = coordinatorBinding.recyclerView.getAdapter();
                                             if (adapter != null) {
                                                 adapter.notifyItemInserted(findInsertIndex);
                                             }

@@ -68,7 +68,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
                 owner.listItems.set(index, new HomeWalletAdapterDelegate.ModuleHolder.ModuleData(owner.defaultWallet, owner.walletDataList.size() > 1));
                 CoordinatorBinding binding = owner.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                RecyclerView.Adapter listAdapter = ((RecyclerView) binding.recyclerView).getAdapter();
+                RecyclerView.Adapter listAdapter = binding.recyclerView.getAdapter();
                 if (listAdapter != null) {
                     listAdapter.notifyItemChanged(index);
                 }

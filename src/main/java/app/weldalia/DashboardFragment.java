@@ -401,7 +401,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 );
             } else if (SharedUser.isUtilityTypeSix()) {
                 hideLoader();
-                ((MeterApiClient) getViewModel().billingRepository.getValue()).fetchMeterList();
+                getViewModel().billingRepository.getValue().fetchMeterList();
             } else {
                 Context context = getContext();
                 if (context != null) {
@@ -445,7 +445,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
 
     public final void loadMeterData(String value) {
         hideLoader();
-        ((MeterApiClient) getViewModel().billingRepository.getValue()).fetchMeterDetails(value);
+        getViewModel().billingRepository.getValue().fetchMeterDetails(value);
     }
 
     public final void loadDashboardData() {
@@ -600,7 +600,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         currentCalendar.add(Calendar.MONTH, -(appConfig != null ? appConfig.getUsageMonthDuration() : 12));
         Date time = currentCalendar.getTime();
         String fromDate = dateUtils.formatDate(time, "yyyy-MM-dd");
-        ((UsageApiClient) getViewModel().usageRepository.getValue()).fetchGeneration("GET_GENERATION", meterNumber,
+        getViewModel().usageRepository.getValue().fetchGeneration("GET_GENERATION", meterNumber,
                 fromDate, toDate, "kWh", "MO", siteId);
     }
 
@@ -1457,7 +1457,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 List<MumbaiBillDetails> billDetailsList;
                 MumbaiBillDetails details;
                 if (billData != null && (billDetailsList = billData.getBillDetails()) != null) {
-                    details = (MumbaiBillDetails) CollectionsKt.firstOrNull(billDetailsList);
+                    details = CollectionsKt.firstOrNull(billDetailsList);
                 } else {
                     details = null;
                 }

@@ -19,7 +19,7 @@ public final class BillRepository extends ApiRequest {
     public BillRepository(ResultCallback callback) {
         super(callback);
         // The factory runs only once, so every request shares one BillDataService.
-        factory = (Lazy2) Preconditions.lazy(BillServiceFactory.instance);
+        factory = Preconditions.lazy(BillServiceFactory.instance);
     }
 
     @Override

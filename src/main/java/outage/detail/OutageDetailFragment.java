@@ -217,36 +217,36 @@ public final class OutageDetailFragment extends BasePickerFragment {
             SCMTextView zoneNameView = (SCMTextView) findCachedView(R.id.txtZoneName);
             if (zoneNameView != null) {
                 // Both branches read outages.get(0), so an empty list throws here.
-                zoneNameView.setText(((OutageData) this.outages.get(0)).getZoneName());
+                zoneNameView.setText(this.outages.get(0).getZoneName());
             }
             SCMTextView affectedAreaView = (SCMTextView) findCachedView(R.id.txtAffectedArea);
             if (affectedAreaView != null) {
-                affectedAreaView.setText(((OutageData) this.outages.get(0)).getAffectedArea());
+                affectedAreaView.setText(this.outages.get(0).getAffectedArea());
             }
             SCMTextView causeView = (SCMTextView) findCachedView(R.id.txtCause);
             if (causeView != null) {
-                causeView.setText(((OutageData) this.outages.get(0)).getCause());
+                causeView.setText(this.outages.get(0).getCause());
             }
             SCMTextView startTimeView = (SCMTextView) findCachedView(R.id.txtOutageStartTime);
             if (startTimeView != null) {
-                startTimeView.setText(((OutageData) this.outages.get(0)).getOutagedate());
+                startTimeView.setText(this.outages.get(0).getOutagedate());
             }
             SCMTextView endTimeView = (SCMTextView) findCachedView(R.id.txtOutageEndTime);
             if (endTimeView != null) {
-                endTimeView.setText(((OutageData) this.outages.get(0)).getRestorationdate());
+                endTimeView.setText(this.outages.get(0).getRestorationdate());
             }
         } else {
             SCMTextView expectedView = (SCMTextView) findCachedView(R.id.txtExpected);
             if (expectedView != null) {
-                expectedView.setText(((OutageData) this.outages.get(0)).getRestorationdate());
+                expectedView.setText(this.outages.get(0).getRestorationdate());
             }
             SCMTextView customerSingleView = (SCMTextView) findCachedView(R.id.txtCustomerSingle);
             if (customerSingleView != null) {
-                customerSingleView.setText(String.valueOf(((OutageData) this.outages.get(0)).getNumberOfCustomerAffected()));
+                customerSingleView.setText(String.valueOf(this.outages.get(0).getNumberOfCustomerAffected()));
             }
             SCMTextView outageStartSingleView = (SCMTextView) findCachedView(R.id.txtOutageStartSingle);
             if (outageStartSingleView != null) {
-                outageStartSingleView.setText(((OutageData) this.outages.get(0)).getOutagedate());
+                outageStartSingleView.setText(this.outages.get(0).getOutagedate());
             }
             View clusterDetailView = this.clusterDetail;
             if (clusterDetailView != null) {
@@ -258,23 +258,23 @@ public final class OutageDetailFragment extends BasePickerFragment {
             }
             SCMTextView zoneNameView = (SCMTextView) findCachedView(R.id.txtZoneName);
             if (zoneNameView != null) {
-                zoneNameView.setText(((OutageData) this.outages.get(0)).getZoneName());
+                zoneNameView.setText(this.outages.get(0).getZoneName());
             }
             SCMTextView affectedAreaView = (SCMTextView) findCachedView(R.id.txtAffectedArea);
             if (affectedAreaView != null) {
-                affectedAreaView.setText(((OutageData) this.outages.get(0)).getAffectedArea());
+                affectedAreaView.setText(this.outages.get(0).getAffectedArea());
             }
             SCMTextView causeView = (SCMTextView) findCachedView(R.id.txtCause);
             if (causeView != null) {
-                causeView.setText(((OutageData) this.outages.get(0)).getCause());
+                causeView.setText(this.outages.get(0).getCause());
             }
             SCMTextView startTimeView = (SCMTextView) findCachedView(R.id.txtOutageStartTime);
             if (startTimeView != null) {
-                startTimeView.setText(((OutageData) this.outages.get(0)).getOutagedate());
+                startTimeView.setText(this.outages.get(0).getOutagedate());
             }
             SCMTextView endTimeView = (SCMTextView) findCachedView(R.id.txtOutageEndTime);
             if (endTimeView != null) {
-                endTimeView.setText(((OutageData) this.outages.get(0)).getRestorationdate());
+                endTimeView.setText(this.outages.get(0).getRestorationdate());
             }
         }
         if (showMap) {

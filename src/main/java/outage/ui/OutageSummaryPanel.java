@@ -139,7 +139,7 @@ public final class OutageSummaryPanel {
         if (arrayList2 != null && !arrayList2.isEmpty()) {
             // A non-null but empty stats list leaves served at zero; only the first
             // entry is ever read.
-            OutageStats outageStats = (OutageStats) arrayList2.get(0);
+            OutageStats outageStats = arrayList2.get(0);
             if (outageStats != null) {
                 servedCount = outageStats.totalCustomersServed;
             }

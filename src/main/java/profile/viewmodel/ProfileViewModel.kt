@@ -702,7 +702,7 @@ class ProfileViewModel : BaseViewModel() {
         hashMap.put("Platform", "Android")
 
         hashMap.put("UtilityId", SharedUser.getSelectedUtilityId())
-        var str = "" as String
+        var str = ""
 
         // Ids with no branch here, such as 4, are sent with an empty UtilityName. UtilityId is
         // still sent as it is.

@@ -107,7 +107,7 @@ class UsageDashboardViewModel : BaseViewModel(), ComparisonViewModel {
                             // This branch and the two meter branches check the type first and
                             // ignore a mismatched payload instead of throwing.
                             if (localData is UsageStats) {
-                                billComparisonLiveData.value = localData as UsageStats?
+                                billComparisonLiveData.value = localData
                             }
                         }
 

@@ -50,7 +50,7 @@ public final class PatternFormatWatcher implements TextWatcher {
                 while (i < length) {
                     char charAt = mask.charAt(i);
                     if (!((ArrayList) chars).isEmpty()) {
-                        char charValue = ((Character) chars.get(0)).charValue();
+                        char charValue = chars.get(0).charValue();
                         if (AppUtils.isHashChar(charAt)) {
                             // Leading characters that are not letters or digits are dropped until
                             // one fits the hash slot.

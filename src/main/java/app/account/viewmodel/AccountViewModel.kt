@@ -53,27 +53,27 @@ class AccountViewModel : BaseViewModel() {
                                 // For these tags, a payload of the wrong type is ignored and the
                                 // LiveData keeps its old value.
                                 if (responseData is String) {
-                                    nickNameLiveData.value = responseData as String
+                                    nickNameLiveData.value = responseData
                                 }
                              }
                             "PUT_DEFAULT_SERVICE_ADDRESS" -> {
                                 if (responseData is String) {
-                                    defaultServiceAddressLiveData.value = responseData as String
+                                    defaultServiceAddressLiveData.value = responseData
                                 }
                             }
                             "PUT_MAILING_ADDRESS" -> {
                                 if (responseData is String) {
-                                    mailingAddressLiveData.value = responseData as String
+                                    mailingAddressLiveData.value = responseData
                                 }
                             }
                             "LINK_ACCOUNT" -> {
                                 if (responseData is Boolean) {
-                                    linkAccountLiveData.value = responseData as Boolean
+                                    linkAccountLiveData.value = responseData
                                 }
                             }
                             "DELETE_ACCOUNT" -> {
                                 if (responseData is Boolean) {
-                                    deleteAccountLiveData.value = responseData as Boolean
+                                    deleteAccountLiveData.value = responseData
                                 }
                             }
                             "GET_ACCOUNT_ADDRESS_TAG" -> {
@@ -85,7 +85,7 @@ class AccountViewModel : BaseViewModel() {
                             }
                             "GET_ACCOUNT_BY_ID" -> {
                                 if (responseData is AccountInfo) {
-                                    accountByIdLiveData.value = responseData as AccountInfo
+                                    accountByIdLiveData.value = responseData
                                 }
                             }
                             "GET_STATE_LIST_FOR_MAILING" -> {

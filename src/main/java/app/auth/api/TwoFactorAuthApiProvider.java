@@ -13,7 +13,7 @@ public final class TwoFactorAuthApiProvider extends ApiRequest {
     public TwoFactorAuthApiProvider(ResultCallback callback) {
         super(callback);
         // The API parser is created lazily on first use through the shared factory.
-        this.api$delegate = (Lazy2) Preconditions.lazy(TwoFactorAuthApiFactory.instance);
+        this.api$delegate = Preconditions.lazy(TwoFactorAuthApiFactory.instance);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ConsumptionValue implements ChartEntry {
 
     @Override
     public final int compareTo(ChartEntry o) {
-        ChartEntry other = (ChartEntry) o;
+        ChartEntry other = o;
         return Float.compare(getValue(), other.getValue());
     }
 

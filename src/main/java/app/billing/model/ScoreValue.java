@@ -12,7 +12,7 @@ public final class ScoreValue implements ChartEntry {
     public final int compareTo(ChartEntry o) {
         // Compares after narrowing to float, so two doubles that differ only beyond float
         // precision compare as equal.
-        return Float.compare((float) this.value, ((ChartEntry) o).getValue());
+        return Float.compare((float) this.value, o.getValue());
     }
 
     @Override

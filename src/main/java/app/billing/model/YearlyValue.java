@@ -19,7 +19,7 @@ public final class YearlyValue implements ChartEntry {
 
     @Override
     public final int compareTo(ChartEntry o) {
-        ChartEntry other = (ChartEntry) o;
+        ChartEntry other = o;
         // Entries compare numerically, so "9" sorts before "10".
         return Float.compare(getValue(), other.getValue());
     }

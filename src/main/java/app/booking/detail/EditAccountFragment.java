@@ -223,7 +223,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         }
         UpdateProfileData data = this.formData;
         Intrinsics.checkNotNull(data);
-        ProfileHandlerHolder repository = (ProfileHandlerHolder) evAccountViewModel.accountRepository.getValue();
+        ProfileHandlerHolder repository = evAccountViewModel.accountRepository.getValue();
         Objects.requireNonNull(repository);
         HashMap<String, String> map = new HashMap<>();
         map.put("CityName", data.city);
@@ -292,7 +292,7 @@ public final class EditAccountFragment extends BasePickerFragment {
             InputItem inputItem2 = this.pinCodeField;
             String pincode = StringsKt.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
             Intrinsics.checkNotNullParameter(pincode, "pinCode");
-            ((CityStateLookup) evAccountViewModel.cityStateLookup.getValue()).requestCityState(pincode);
+            evAccountViewModel.cityStateLookup.getValue().requestCityState(pincode);
         }
     }
 
@@ -582,7 +582,7 @@ public final class EditAccountFragment extends BasePickerFragment {
     public void onRefresh() {
         // Scoped to this fragment, so the view model and its results survive view recreation but
         // not the fragment.
-        this.viewModel = (EvAccountViewModel) new ViewModelProvider(this).get(EvAccountViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(EvAccountViewModel.class);
     }
 
     @Override

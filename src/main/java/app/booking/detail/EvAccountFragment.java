@@ -244,7 +244,7 @@ public final class EvAccountFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        ((UserRepository) viewModel.userRepository.get()).fetchUserDetails();
+        viewModel.userRepository.get().fetchUserDetails();
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class EvAccountFragment extends BasePickerFragment {
     @Override
     public final void onRefresh() {
         // Scoped to this fragment, so the same view model instance survives configuration changes.
-        this.viewModel = (EvAccountViewModel) new ViewModelProvider(this).get(EvAccountViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(EvAccountViewModel.class);
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class EvAccountFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        ProfileHandlerHolder profileHandler = (ProfileHandlerHolder) viewModel.profileHandlerLazy.get();
+        ProfileHandlerHolder profileHandler = viewModel.profileHandlerLazy.get();
         Objects.requireNonNull(profileHandler);
 
         HashMap params = new HashMap();

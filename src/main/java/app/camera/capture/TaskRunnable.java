@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                 PreferredLocationDialog this$0 = (PreferredLocationDialog) payload;
                 NullChecks.checkParameter(this_with, "$this_with");
                 NullChecks.checkParameter(this$0, "this$0");
-                SCMEditText scmEditText = (SCMEditText) this_with.edtSearch;
+                SCMEditText scmEditText = this_with.edtSearch;
                 PreferredLocationDialog.Companion companion = PreferredLocationDialog.Companion;
                 scmEditText.addTextChangedListener(this$0.getTextWatcher());
                 break;
@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                         NullChecks.checkNotNull(charSequence);
                         if (kotlin.text.StringsKt.contains(transactionId, charSequence, false))
                         {
-                            ((List<SavedRequest>)(objectRef.element)).add(savedRequest);
+                            objectRef.element.add(savedRequest);
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                                 isContainsValue = false;
                             }
                             if(isContainsValue){
-                                ((List<TrackResponseList>)objectRef.element).add(trackResponseList);
+                                objectRef.element.add(trackResponseList);
                             }
                         }
                     }

@@ -31,7 +31,7 @@ public final class BarChartDataBuilder extends BaseChartConfig {
     public final BarDataSet buildBarData(BarData chart) {
         ArrayList<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < this.barData.bars.size(); i++) {
-            entries.add(new BarEntry(i, this.chartDataProvider.getBarValue((ChartEntry) this.barData.bars.get(i)), this.barData.bars.get(i)));
+            entries.add(new BarEntry(i, this.chartDataProvider.getBarValue(this.barData.bars.get(i)), this.barData.bars.get(i)));
         }
         BarDataSet barData = new BarDataSet(entries, "");
         // Colors set on the config override the colors per entry, and the list is then shared
@@ -42,7 +42,7 @@ public final class BarChartDataBuilder extends BaseChartConfig {
             // The series' default colors are dropped only when entries exist; with no entries they
             // stay as they are.
             if (!this.barData.bars.isEmpty()) barData.getColors().clear();
-            for (int i = 0; i < this.barData.bars.size() ; ++i) barData.addColor(this.chartDataProvider.getColor((ChartEntry)this.barData.bars.get(i)));
+            for (int i = 0; i < this.barData.bars.size() ; ++i) barData.addColor(this.chartDataProvider.getColor(this.barData.bars.get(i)));
         }
         barData.setAxisDependency(this.axisDependency);
         barData.setHighlightEnabled(this.highlightEnabled);

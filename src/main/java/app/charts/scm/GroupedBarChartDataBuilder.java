@@ -46,11 +46,11 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
         int i = 0;
         for (int groupSize = this.groupedBarData.barGroups.size(); i < groupSize; i++) {
             ArrayList<Integer> colorList = new ArrayList<>();
-            BarDataBuilder groupBars = (BarDataBuilder)this.groupedBarData.barGroups.get(i);
+            BarDataBuilder groupBars = this.groupedBarData.barGroups.get(i);
             ArrayList<BarEntry> entries = new ArrayList<>();
             int j = 0;
             for (int sourceBarsSize = groupBars.bars.size(); j < sourceBarsSize; j++) {
-                colorList.add(this.chartDataProvider.getColor((ChartEntry)groupBars.bars.get(j)));
+                colorList.add(this.chartDataProvider.getColor(groupBars.bars.get(j)));
                 BitmapDrawable iconDrawable;
                 // Icons repeat by position modulo the icon count, and are only drawn for groups
                 // that show a legend.
@@ -59,7 +59,7 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
                 } else {
                     iconDrawable = null;
                 }
-                entries.add(new BarEntry((float)j, this.chartDataProvider.getBarValue((ChartEntry)groupBars.bars.get(j)), iconDrawable, groupBars.bars.get(j)));
+                entries.add(new BarEntry((float)j, this.chartDataProvider.getBarValue(groupBars.bars.get(j)), iconDrawable, groupBars.bars.get(j)));
             }
             BarDataSet barData = new BarDataSet(entries, "");
             barData.setDrawIcons(groupBars.showLegend);
@@ -146,7 +146,7 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
     public final Bitmap getIcon(BarDataBuilder barGroups, int position) {
         return position >= 0 && barGroups.showLegend && !this.icons.isEmpty()
                 ? ((BitmapHolder)this.icons.get(position % this.icons.size())) != null
-                ? ((BitmapHolder) this.icons.get(position % this.icons.size())).getBitmap()
+                ? this.icons.get(position % this.icons.size()).getBitmap()
                 : null
                 : null;
     }

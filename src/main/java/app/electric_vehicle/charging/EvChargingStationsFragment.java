@@ -99,7 +99,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         }
         // The watcher is created lazily on first access. That way it captures the fully built
         // fragment, not one still in construction.
-        this.searchTextWatcher = (Lazy2) Preconditions.lazy(new WatcherFactory());
+        this.searchTextWatcher = Preconditions.lazy(new WatcherFactory());
         this.editorActionListener = new SearchEditorActionListener(this, 1);
     }
 

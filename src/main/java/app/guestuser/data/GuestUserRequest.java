@@ -22,7 +22,7 @@ public final class GuestUserRequest extends ApiRequest {
         super(callback);
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The parser is built on first createApi call and reused for later calls on this request.
-        this.parserLazy = (Lazy2) Preconditions.lazy(GuestUserParserFactory.INSTANCE);
+        this.parserLazy = Preconditions.lazy(GuestUserParserFactory.INSTANCE);
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class MfaStep1Fragment extends BasePickerFragment {
     @Override
     public void onRefresh() {
         // onRefresh creates the view model; getViewModel throws if it is called before this.
-        TwoFactorAuthViewModel viewModel = (TwoFactorAuthViewModel)(new ViewModelProvider(this).get(TwoFactorAuthViewModel.class));
+        TwoFactorAuthViewModel viewModel = new ViewModelProvider(this).get(TwoFactorAuthViewModel.class);
         Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }

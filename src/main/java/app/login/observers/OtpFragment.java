@@ -166,7 +166,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         if (loginData == null || (userId = loginData.userId) == null) {
             userId = "";
         }
-        ((UserRepository) mfaViewModel.otpRepository.getValue()).fetchUserSettings(userId, false);
+        mfaViewModel.otpRepository.getValue().fetchUserSettings(userId, false);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class PaymentApi2 extends ApiRequest {
         super(resultCallback);
         // The service is resolved lazily through PaymentApiFactory, so no PaymentApi exists until
         // createApi first asks for one.
-        this.serviceLazy = (Lazy2) Preconditions.lazy(PaymentApiFactory.INSTANCE);
+        this.serviceLazy = Preconditions.lazy(PaymentApiFactory.INSTANCE);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
         // The alternate background is built only when the last-card layout first asks for it, and
         // is then reused by every bind of this holder.
-        backgroundLazy = (Lazy2) Preconditions.lazy(new ContextAccessor(itemView));
+        backgroundLazy = Preconditions.lazy(new ContextAccessor(itemView));
     }
 
     /**

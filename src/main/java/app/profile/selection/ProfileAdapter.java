@@ -97,23 +97,23 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         OptionSelectListener listener = this.listener;
         itemViewHolder.itemView.setSelected(selected);
         Builder builder = itemViewHolder.binding;
-        SCMTextView tvTitle = (SCMTextView) builder.tvTitle;
+        SCMTextView tvTitle = builder.tvTitle;
         tvTitle.setText(item.getTitle());
-        SCMTextView subTitleView = (SCMTextView) builder.tvSubTitle;
+        SCMTextView subTitleView = builder.tvSubTitle;
         subTitleView.setText(item.getSubTitle());
-        IconTextView iconTextView = (IconTextView) builder.itvProfile;
+        IconTextView iconTextView = builder.itvProfile;
         String subTitle = item.getSubTitle();
         // The icon text is cleared when there is no subtitle, so a recycled row keeps no old icon.
         iconTextView.setText(subTitle != null ? UserProfile.parser.getProfileIconText(subTitle) : null);
         // The subtitle is hidden when it only repeats the title
         if (StringsKt.equals(item.getTitle(), item.getSubTitle(), true)) {
-            SCMTextView tvSubTitle = (SCMTextView) builder.tvSubTitle;
+            SCMTextView tvSubTitle = builder.tvSubTitle;
             AppUtils.setGone(tvSubTitle);
         } else {
-            SCMTextView tvSubTitle = (SCMTextView) builder.tvSubTitle;
+            SCMTextView tvSubTitle = builder.tvSubTitle;
             AppUtils.showView(tvSubTitle);
         }
-        ((SCMRadioButton) builder.rbOption).setChecked(itemViewHolder.itemView.isSelected());
+        builder.rbOption.setChecked(itemViewHolder.itemView.isSelected());
         // The listener and click handler are set on every bind because holders are reused for
         // other items.
         itemViewHolder.listener = listener;

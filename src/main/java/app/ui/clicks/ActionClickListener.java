@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tariffItem, "$item");
                 View view5 = discountViewHolder.itemView;
                 view5.setSelected(view5.isSelected() ^ true);
-                ((SCMRadioButton) colorTheme.radioButton).setChecked(discountViewHolder.itemView.isSelected());
+                colorTheme.radioButton.setChecked(discountViewHolder.itemView.isSelected());
                 if (offerSelectListener != null) {
                     offerSelectListener.onOfferSelected(tariffItem);
                     return;
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(optionItem3, "$item");
                 View view6 = viewHolder.itemView;
                 view6.setSelected(view6.isSelected() ^ true);
-                ((SCMRadioButton) builder.rbOption).setChecked(viewHolder.itemView.isSelected());
+                builder.rbOption.setChecked(viewHolder.itemView.isSelected());
                 if (optionSelectListener3 != null) {
                     optionSelectListener3.onOptionSelected(optionItem3);
                     return;

@@ -30,6 +30,6 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
         this.titleView = (TextView) view.findViewById(R.id.tvOptionTitle);
         this.subtitleView = (TextView) view.findViewById(R.id.tvSubtitle);
         // The background is created on first use, from the item view's context at that time.
-        this.lazyContext = (Lazy2) Preconditions.lazy(new ItemViewContextProvider(view));
+        this.lazyContext = Preconditions.lazy(new ItemViewContextProvider(view));
     }
 }

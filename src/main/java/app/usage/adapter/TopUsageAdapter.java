@@ -34,7 +34,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
 
         public TopUsageViewHolder(EmUsageTopValueBinding bindingHolder) {
             // The root of the holder must be a CardView or this cast fails.
-            super((CardView) bindingHolder.root);
+            super(bindingHolder.root);
             this.binding = bindingHolder;
         }
     }
@@ -59,9 +59,9 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "topUsageValues[position]");
         UsageTopValue usageTopValue = (UsageTopValue) obj;
         EmUsageTopValueBinding binding = holder.binding;
-        ((SCMTextView) binding.title).setText(usageTopValue.label);
-        ((SCMTextView) binding.subTitle).setText(usageTopValue.value);
-        ((IconTextView) binding.itvKpi).setText(usageTopValue.itvString);
+        binding.title.setText(usageTopValue.label);
+        binding.subTitle.setText(usageTopValue.value);
+        binding.itvKpi.setText(usageTopValue.itvString);
     }
 
     @Override

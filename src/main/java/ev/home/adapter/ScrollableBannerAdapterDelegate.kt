@@ -54,7 +54,7 @@ class ScrollableBannerAdapterDelegate : AdapterDelegate() {
 
         (view as LinearLayout).run {
             AppUtils.showView(viewPager as ViewPager2)
-            (viewPager as ViewPager2).run {
+            viewPager.run {
                 val listOfImages = item.listOfImages
                 // A null image list leaves the pager with no adapter, so it renders empty instead
                 // of failing.

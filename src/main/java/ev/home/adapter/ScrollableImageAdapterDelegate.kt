@@ -67,15 +67,15 @@ class ScrollableImageAdapterDelegate : AdapterDelegate() {
                     AppUtils.showView(this)
                 }
 
-                (viewPagerPhotos as ViewPager2).apply {
+                viewPagerPhotos.apply {
                     // A null list leaves no adapter attached, which shows an empty pager.
                     adapter = item.listOfImages?.let {
                         BannerAdapter(context,
                             item.listOfImages)
                     }
                 }
-                (dots_indicator as DotsIndicator).apply {
-                    (viewPagerPhotos as ViewPager2).let { setViewPager2(it) }
+                dots_indicator.apply {
+                    viewPagerPhotos.let { setViewPager2(it) }
 
                 }
             }

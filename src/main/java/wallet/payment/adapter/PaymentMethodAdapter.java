@@ -225,8 +225,8 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (holder instanceof PaymentMethodAdapter.AddWalletHolder) {
             PaymentMethodAdapter.AddWalletHolder addWalletHolder = (PaymentMethodAdapter.AddWalletHolder) holder;
             Builder builder = addWalletHolder.binding;
-            ((IconTextView) builder.ivAdd).setTextColor(Color.parseColor(ThemeUtils.getThemeColorHex()));
-            ((IconTextView) builder.ivAdd).setOnClickListener(new ClickDispatcher(addWalletHolder, 17));
+            builder.ivAdd.setTextColor(Color.parseColor(ThemeUtils.getThemeColorHex()));
+            builder.ivAdd.setOnClickListener(new ClickDispatcher(addWalletHolder, 17));
         }
     }
 
@@ -322,7 +322,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         public final ActionListener listener;
 
         public AddWalletHolder(Builder builder, ActionListener listener) {
-            super((CardView) builder.root);
+            super(builder.root);
             this.binding = builder;
             this.listener = listener;
         }

@@ -17,7 +17,7 @@ public final class WalletHolder extends RecyclerView.ViewHolder {
     public Context context;
 
     public WalletHolder(PaymentCellBinding paymentCellBinding, Context context) {
-        super((CardView) paymentCellBinding.root);
+        super(paymentCellBinding.root);
         this.binding = paymentCellBinding;
         this.context = context;
     }

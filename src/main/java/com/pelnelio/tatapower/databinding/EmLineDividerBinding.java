@@ -44,7 +44,7 @@ public final class EmLineDividerBinding implements ViewBinding {
     public static EmLineDividerBinding bind(View view) {
         int id;
 
-        return new EmLineDividerBinding((View) view);
+        return new EmLineDividerBinding(view);
     }
 
     private static NullPointerException missing(View view, int id) {

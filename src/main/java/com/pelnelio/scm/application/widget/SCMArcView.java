@@ -460,7 +460,7 @@ public final class SCMArcView extends View {
         if (canvas != null) {
             canvas.drawText(bottomCenterText,
                     centerX - (bottomRect.width() / 2),
-                    (float) (centerY + radius + 10), bottomTextPaint);
+                    centerY + radius + 10, bottomTextPaint);
         }
 
         Rect leftRect = new Rect();

@@ -675,11 +675,11 @@ public final class MultiTypeObserver implements Observer {
                             RelativeLayout rlGSTDetails = binding3.detailContainer;
                             Intrinsics.checkNotNullExpressionValue(rlGSTDetails, "rlGSTDetails");
                             app.util2.AppUtils.show(rlGSTDetails);
-                            View ldGstRoot = (View) binding3.secondStatus.root;
+                            View ldGstRoot = binding3.secondStatus.root;
                             Intrinsics.checkNotNullExpressionValue(ldGstRoot, "ldGST.root");
                             app.util2.AppUtils.show(ldGstRoot);
                         } else {
-                            View ldGstRoot = (View) binding3.secondStatus.root;
+                            View ldGstRoot = binding3.secondStatus.root;
                             Intrinsics.checkNotNullExpressionValue(ldGstRoot, "ldGST.root");
                             app.util2.AppUtils.hide(ldGstRoot);
                             RelativeLayout rlGSTDetails = binding3.detailContainer;
@@ -688,14 +688,14 @@ public final class MultiTypeObserver implements Observer {
                         }
                         EVUserDetails details11 = this$0.userDetails;
                         if (details11 != null && details11.isPinCodeEnabled()) {
-                            View ldPinCodeRoot = (View) binding3.fourthStatus.root;
+                            View ldPinCodeRoot = binding3.fourthStatus.root;
                             Intrinsics.checkNotNullExpressionValue(ldPinCodeRoot, "ldPinCode.root");
                             app.util2.AppUtils.show(ldPinCodeRoot);
                             LinearLayout llPinCode = binding3.secondContainer;
                             Intrinsics.checkNotNullExpressionValue(llPinCode, "llPinCode");
                             app.util2.AppUtils.show(llPinCode);
                         } else {
-                            View ldPinCodeRoot = (View) binding3.fourthStatus.root;
+                            View ldPinCodeRoot = binding3.fourthStatus.root;
                             Intrinsics.checkNotNullExpressionValue(ldPinCodeRoot, "ldPinCode.root");
                             app.util2.AppUtils.hide(ldPinCodeRoot);
                             LinearLayout llPinCode = binding3.secondContainer;
@@ -707,14 +707,14 @@ public final class MultiTypeObserver implements Observer {
                             LinearLayout llPhone = binding3.firstContainer;
                             Intrinsics.checkNotNullExpressionValue(llPhone, "llPhone");
                             app.util2.AppUtils.show(llPhone);
-                            View ldPhoneRoot = (View) binding3.thirdStatus.root;
+                            View ldPhoneRoot = binding3.thirdStatus.root;
                             Intrinsics.checkNotNullExpressionValue(ldPhoneRoot, "ldPhone.root");
                             app.util2.AppUtils.show(ldPhoneRoot);
                         } else {
                             LinearLayout llPhone = binding3.firstContainer;
                             Intrinsics.checkNotNullExpressionValue(llPhone, "llPhone");
                             app.util2.AppUtils.hide(llPhone);
-                            View ldPhoneRoot = (View) binding3.thirdStatus.root;
+                            View ldPhoneRoot = binding3.thirdStatus.root;
                             Intrinsics.checkNotNullExpressionValue(ldPhoneRoot, "ldPhone.root");
                             app.util2.AppUtils.hide(ldPhoneRoot);
                         }
@@ -731,16 +731,16 @@ public final class MultiTypeObserver implements Observer {
                         LinearLayout llPhone = binding3.firstContainer;
                         Intrinsics.checkNotNullExpressionValue(llPhone, "llPhone");
                         app.util2.AppUtils.hide(llPhone);
-                        View ldPhoneRoot = (View) binding3.thirdStatus.root;
+                        View ldPhoneRoot = binding3.thirdStatus.root;
                         Intrinsics.checkNotNullExpressionValue(ldPhoneRoot, "ldPhone.root");
                         app.util2.AppUtils.hide(ldPhoneRoot);
-                        View ldGstRoot = (View) binding3.secondStatus.root;
+                        View ldGstRoot = binding3.secondStatus.root;
                         Intrinsics.checkNotNullExpressionValue(ldGstRoot, "ldGST.root");
                         app.util2.AppUtils.hide(ldGstRoot);
-                        View ldPinCodeRoot = (View) binding3.fourthStatus.root;
+                        View ldPinCodeRoot = binding3.fourthStatus.root;
                         Intrinsics.checkNotNullExpressionValue(ldPinCodeRoot, "ldPinCode.root");
                         app.util2.AppUtils.hide(ldPinCodeRoot);
-                        View ldEmailRoot = (View) binding3.firstStatus.root;
+                        View ldEmailRoot = binding3.firstStatus.root;
                         Intrinsics.checkNotNullExpressionValue(ldEmailRoot, "ldEmail.root");
                         app.util2.AppUtils.hide(ldEmailRoot);
                     }

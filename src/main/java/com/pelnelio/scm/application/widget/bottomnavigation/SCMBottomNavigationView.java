@@ -103,10 +103,10 @@ public final class SCMBottomNavigationView extends LinearLayout {
         }
         // Checks the first item and notifies the listener, unlike setSelected alone, which does
         // not notify.
-        setSelected(((NavItem) CollectionUtils2.first(this.menuItems)).id);
+        setSelected(CollectionUtils2.first(this.menuItems).id);
 
         if (this.itemSelectionListener != null) {
-            itemSelectionListener.onItemSelected((NavItem) CollectionUtils2.first(this.menuItems));
+            itemSelectionListener.onItemSelected(CollectionUtils2.first(this.menuItems));
         }
     }
 

@@ -265,7 +265,7 @@ public final class PassCodeView extends ViewGroup {
             // parent gives (500 - 112) / 4 = 97 wide and 124 high. boxWidth is overwritten, so the
             // next pass starts from the smaller width.
             if (1 <= measuredWidth && measuredWidth < availableWidth) {
-                boxWidth = ((int) ((measuredWidth - (availableWidth - boxWidth * digitCount)) / digitCount));
+                boxWidth = ((measuredWidth - (availableWidth - boxWidth * digitCount)) / digitCount);
                 boxHeight = (int) (((double) boxWidth) * 1.285d);
                 availableWidth = measuredWidth;
             }

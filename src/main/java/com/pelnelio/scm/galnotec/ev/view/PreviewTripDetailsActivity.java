@@ -52,7 +52,7 @@ public final class PreviewTripDetailsActivity extends BaseActivity implements Ev
         if (_$_findCachedViewById(R.id.appBarLayout) != null) {
             AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.appBarLayout);
             if (layoutParams2 != null) {
-                layoutParams = (ViewGroup.LayoutParams) layoutParams2;
+                layoutParams = layoutParams2;
             }
             // Reached only when the app bar exists, so the params are non-null here as well.
             appBarLayout.setLayoutParams(layoutParams);

@@ -52,7 +52,7 @@ public final class PreviewTripDirectionsActivity extends BaseActivity implements
         if (_$_findCachedViewById(R.id.appBarLayout) != null) {
             AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.appBarLayout);
             if (layoutParams2 != null) {
-                layoutParams = (ViewGroup.LayoutParams) layoutParams2;
+                layoutParams = layoutParams2;
             }
             appBarLayout.setLayoutParams(layoutParams);
         }

@@ -124,7 +124,7 @@ public final class PDFViewerActivity extends BaseActivity {
 
       // The save callback is built lazily but read at once, because registerForActivityResult must
       // be called before the activity is started.
-      this.savePdfCallback = (Lazy2)Preconditions.lazy(new SaveCallbackProvider());
+      this.savePdfCallback = Preconditions.lazy(new SaveCallbackProvider());
       ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback)this.savePdfCallback.getValue());
       this.saveDocumentLauncher = launcher;
       this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -437,7 +437,7 @@ public final class PDFViewerActivity extends BaseActivity {
             String cachedName = utils.getFileNameHash(url, "pdf");
             viewModel.onSuccess(url, (new File(cacheDir, cachedName)).getAbsolutePath());
          } else {
-            DataPresenter presenter = (DataPresenter)viewModel.delegateLazy.getValue();
+            DataPresenter presenter = viewModel.delegateLazy.getValue();
             // Type 4 fetches Base64 text under TAG_BASE64_DATA instead of raw PDF bytes, unless a
             // cached PDF for the URL already exists.
             ApiRequest.sendRequest(presenter, url, "TAG_BASE64_DATA", null, false, false, 0, null, false, 252, null);

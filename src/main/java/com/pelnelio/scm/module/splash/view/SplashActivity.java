@@ -339,7 +339,7 @@ public final class SplashActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
-                    ((UserRepository) splashViewModel.getLanguageRepository()).fetchLanguages("SUPPORTED_LANGUAGES_FOR_SPLASH");
+                    splashViewModel.getLanguageRepository().fetchLanguages("SUPPORTED_LANGUAGES_FOR_SPLASH");
                     break;
                 }
             case "GET_UTILITY_CONFIG":
