@@ -42,8 +42,7 @@ public final class AttachmentUploader extends ApiRequest {
 
     @Override
     public final BaseResponseParser createApi() {
-        BaseResponseParser baseResponseParser = (BaseResponseParser) this.apiProvider.getValue();
-        return baseResponseParser;
+        return (BaseResponseParser) this.apiProvider.getValue();
     }
 
     public final void uploadAttachment(File attachmentFile) {

@@ -363,8 +363,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
                     if (rlSchedules != null) {
                         this.binding = new EmViewScheduleSessionFragmentBinding((CoordinatorLayout) view, btnAddScheduleSession, clNoSessions,
                                 rcvSchedules, rlSchedules);
-                        CoordinatorLayout root = this.binding.getRoot();
-                        return root;
+                        return this.binding.getRoot();
                     }
                 }
             }

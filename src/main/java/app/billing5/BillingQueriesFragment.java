@@ -187,8 +187,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // attachToRoot is false because the fragment manager adds the returned view itself.
-      View root = inflater.inflate(R.layout.fragment_billing_queries, container, false);
-      return root;
+      return inflater.inflate(R.layout.fragment_billing_queries, container, false);
    }
 
    @Override

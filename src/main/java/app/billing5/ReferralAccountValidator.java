@@ -21,8 +21,7 @@ public final class ReferralAccountValidator extends BaseValidator {
       String trimValue = AppUtils.trimToEmpty(inputText);
       // The comparison ignores case and surrounding whitespace. With no user, the stored value is
       // empty, so only empty input fails.
-      boolean isString = !StringsKt.equals(trimmedValue, trimValue, true);
-      return isString;
+      return !StringsKt.equals(trimmedValue, trimValue, true);
    }
 
    @Override

@@ -464,8 +464,7 @@ public final class BookingDetails implements Parcelable {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(datePoint);
         calendar.set(13, 0);
-        Date dateWithMinuteResolution = calendar.getTime();
-        return dateWithMinuteResolution;
+        return calendar.getTime();
     }
 
     public BookingDetails() {

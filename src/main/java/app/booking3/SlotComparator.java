@@ -11,7 +11,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SlotComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        int i = ComparisonsKt.compareValues(((DirectionRoute) obj).getLegs().get(0).getDuration().getValue(), ((DirectionRoute) obj2).getLegs().get(0).getDuration().getValue());
-        return i;
+        return ComparisonsKt.compareValues(((DirectionRoute) obj).getLegs().get(0).getDuration().getValue(), ((DirectionRoute) obj2).getLegs().get(0).getDuration().getValue());
     }
 }

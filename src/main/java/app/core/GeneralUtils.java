@@ -74,18 +74,15 @@ public final class GeneralUtils {
 
     public static String concat2(Object dateString, String locale) {
     	// String concatenation turns a null argument into the text "null".
-    	String result = dateString + locale;
-    	return result;
+    	return dateString + locale;
     }
 
     public static String concatMixed(String prefix, Object locale, String suffix, Object existingLang) {
-    	String result = prefix + locale + suffix + existingLang;
-    	return result;
+    	return prefix + locale + suffix + existingLang;
     }
 
     public static String concat5(String location, String language, String country, String script, String variant) {
-    	String result = location + language + country + script + variant;
-    	return result;
+    	return location + language + country + script + variant;
     }
 
     public static String appendChar(StringBuilder sb, String str, char ch) {

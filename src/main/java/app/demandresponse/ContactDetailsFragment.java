@@ -144,8 +144,7 @@ public final class ContactDetailsFragment extends BasePickerFragment implements 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(R.layout.fragment_enroll_paperless_billing_step_one, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(R.layout.fragment_enroll_paperless_billing_step_one, viewGroup, false);
     }
 
     @Override

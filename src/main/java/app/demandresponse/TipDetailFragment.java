@@ -116,8 +116,7 @@ public final class TipDetailFragment extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_tip_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_tip_detail, container, false);
     }
 
     @Override

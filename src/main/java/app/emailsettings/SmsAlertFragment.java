@@ -115,8 +115,7 @@ public final class SmsAlertFragment extends BasePickerFragment {
     @org.jetbrains.annotations.Nullable
     public final View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.fragment_eservice_sms_alert, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_eservice_sms_alert, container, false);
     }
 
     @Override

@@ -70,8 +70,7 @@ public final class FootprintParser extends FunctionReferenceImpl implements Func
             PlaceResults results = new PlaceResults();
             results.items = locationTypes;
             results.places = locations;
-            ApiResult.Success success = new ApiResult.Success<>(results);
-            return success;
+            return new ApiResult.Success<>(results);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

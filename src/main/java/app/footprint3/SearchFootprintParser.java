@@ -50,8 +50,7 @@ public final class SearchFootprintParser extends FunctionReferenceImpl implement
                 Intrinsics.checkNotNullExpressionValue(placeJson, "footPrintLocationJsonArray.optJSONObject(i)");
                 places.add(creator.parseFromJson(placeJson));
             }
-            ApiResult.Success success = new ApiResult.Success<>(places);
-            return success;
+            return new ApiResult.Success<>(places);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -55,15 +55,13 @@ public final class ChooseAddressFragment extends BasePickerFragment {
   @Override
   public final ToolbarViews.ToolbarConfig getHeaderConfig() {
     String title = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.choose_address, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
-    ToolbarViews.ToolbarConfig headerConfig = BasePickerFragment.buildToolbarHeader(this, title, null, null, false, 14, null);
-    return headerConfig;
+    return BasePickerFragment.buildToolbarHeader(this, title, null, null, false, 14, null);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View view = inflater.inflate(R.layout.report_outage_choose_address, container, false);
-    return view;
+    return inflater.inflate(R.layout.report_outage_choose_address, container, false);
   }
 
   @Override

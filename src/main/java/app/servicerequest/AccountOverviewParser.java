@@ -30,8 +30,7 @@ public final class AccountOverviewParser extends FunctionReference  implements F
             modelResult = new ApiResult.Success(accountInfoDetail);
             return modelResult;
         } catch (Exception e) {
-            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
-            return modelError;
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
 
         }
     }

@@ -26,8 +26,7 @@ public final class DefaultAccountParser extends FunctionReference  implements Fu
             modelResult = new ApiResult.Success("");
             return modelResult;
         } catch (Exception e) {
-            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
-            return modelError;
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
 
         }
     }

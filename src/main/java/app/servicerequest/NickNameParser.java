@@ -27,8 +27,7 @@ public final class NickNameParser extends FunctionReference  implements Function
             modelResult = new ApiResult.Success("");
             return modelResult;
         } catch (Exception e) {
-            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
-            return modelError;
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
 
         }
     }

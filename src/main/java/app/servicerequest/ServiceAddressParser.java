@@ -49,8 +49,7 @@ public final class ServiceAddressParser extends FunctionReference  implements Fu
             modelResult = new ApiResult.Success(accountList);
             return modelResult;
         } catch (Exception e) {
-            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
-            return modelError;
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
 
         }
     }

@@ -45,8 +45,7 @@ public final class StateListParser extends FunctionReference  implements Functio
             modelResult = new ApiResult.Success(listGetAlerts);
             return modelResult;
         } catch (Exception e) {
-            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
-            return modelError;
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
 
         }
     }

@@ -29,8 +29,7 @@ public final class WhatsAppPreferenceParser extends FunctionReference  implement
             modelResult = new ApiResult.Success(ConsumerInfo.parser.parse(new JSONObject(p1)));
             return modelResult;
         } catch (Exception e) {
-            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
-            return modelError;
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
 
         }
     }

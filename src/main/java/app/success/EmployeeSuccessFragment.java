@@ -59,8 +59,7 @@ public final class EmployeeSuccessFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_employee_success, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_employee_success, container, false);
     }
 
     @Override

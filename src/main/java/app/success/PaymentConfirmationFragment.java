@@ -30,8 +30,7 @@ public final class PaymentConfirmationFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_payment_confirmation, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_payment_confirmation, container, false);
     }
 
     @Override

@@ -93,8 +93,7 @@ public final class SuccessFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_success, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_success, container, false);
     }
 
     @Override

@@ -25,14 +25,12 @@ public final class FontCache {
         Context c = GlobalAccess.Companion.getContext();
         // Uses the application context, so it works without a view, but fails if key 10 is missing
         // from the map.
-        Typeface tf = androidx.core.content.res.ResourcesCompat.getFont(c, ((Number)fontIds.get(10)).intValue());
-        return tf;
+        return androidx.core.content.res.ResourcesCompat.getFont(c, ((Number)fontIds.get(10)).intValue());
     }
 
     public final Typeface getRegularTypeface() {
         Context c = GlobalAccess.Companion.getContext();
-        Typeface tf = androidx.core.content.res.ResourcesCompat.getFont(c, ((Number)fontIds.get(12)).intValue());
-        return tf;
+        return androidx.core.content.res.ResourcesCompat.getFont(c, ((Number)fontIds.get(12)).intValue());
     }
 
     public static final HashMap<Integer, Integer> fontIds;

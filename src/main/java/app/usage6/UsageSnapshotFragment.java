@@ -71,8 +71,7 @@ public final class UsageSnapshotFragment extends BasePickerFragment {
     @NotNull
     public View onCreateView(@NotNull LayoutInflater p1, @Nullable ViewGroup p2, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(p1, "inflater");
-        View view = p1.inflate(R.layout.fragment_usage_snapshot, p2, false);
-        return view;
+        return p1.inflate(R.layout.fragment_usage_snapshot, p2, false);
     }
 
     @Override

@@ -145,12 +145,10 @@ public final class DateUtils {
             Date date = inputFormat.parse(dateString);
             // If the given pattern fails, the method falls back to parseDate. When nothing parses,
             // the current date is formatted, so the result is never empty.
-            String outputDateString = outputFormat.format(date != null ? date : new Date());
-            return outputDateString;
+            return outputFormat.format(date != null ? date : new Date());
         } catch (Exception e) {
             Date date = parseDate(dateString, (SimpleDateFormat) null);
-            String outputDateString = new SimpleDateFormat("MMM dd, yyyy", getAppLocale()).format(date != null ? date : new Date());
-            return outputDateString;
+            return new SimpleDateFormat("MMM dd, yyyy", getAppLocale()).format(date != null ? date : new Date());
         }
     }
 

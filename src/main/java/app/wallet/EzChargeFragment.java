@@ -246,8 +246,7 @@ public final class EzChargeFragment extends BasePickerFragment implements Enable
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.em_payment_flow_fragment, viewGroup, false);
-        return root;
+        return (CoordinatorLayout) inflater.inflate(R.layout.em_payment_flow_fragment, viewGroup, false);
     }
 
     @Override

@@ -90,7 +90,6 @@ public class ScmValueFormatter extends ValueFormatter {
     }
 
     public String getSecondaryFormattedValue(int index, AxisBase axis) {
-        String formatted = getFormattedValue(index);
-        return formatted;
+        return getFormattedValue(index);
     }
 }

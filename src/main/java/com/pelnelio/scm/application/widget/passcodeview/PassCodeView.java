@@ -377,8 +377,7 @@ public final class PassCodeView extends ViewGroup {
     }
 
     public final Editable getText() {
-        Editable text = editText.getText();
-        return text;
+        return editText.getText();
     }
 
     /**

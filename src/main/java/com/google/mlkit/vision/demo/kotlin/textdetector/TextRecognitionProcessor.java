@@ -150,8 +150,7 @@ public final class TextRecognitionProcessor extends VisionProcessorBase<Text> {
 
   @Override
   public Task<Text> detectInImage(InputImage image) {
-    Task<Text> task = textRecognizer.process(image);
-    return task;
+    return textRecognizer.process(image);
   }
 
   @Override
@@ -283,8 +282,7 @@ public final class TextRecognitionProcessor extends VisionProcessorBase<Text> {
       float widthf = newSize * ratio;
       finalWidth = (int) widthf;
     }
-    Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
-    return resizedBitmap;
+    return Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
   }
 
 
