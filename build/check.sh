@@ -39,8 +39,8 @@ if grep -q '\.kt$' "$out/files.txt" || [ "${KOTLIN:-0}" = 1 ]; then
 # at most three kotlinc runs at once on this machine (memory)
 mkdir -p "$root/target/check"
 # every source of the tree but the files that build/left-out-app.tsv names as not compilable, and the Kotlin
-# ones of left-out-L*.tsv
-(cut -f1 "$root"/build/left-out-app.tsv; cut -f1 "$root"/build/left-out-L*.tsv | grep '\.kt$') | grep -v '^#' | sed "s#^#$root/src/main/java/#" | sort > "$out/left-out.txt"
+# ones of left-out-lib-*.tsv
+(cut -f1 "$root"/build/left-out-app.tsv; cut -f1 "$root"/build/left-out-lib-*.tsv | grep '\.kt$') | grep -v '^#' | sed "s#^#$root/src/main/java/#" | sort > "$out/left-out.txt"
 find "$root/src/main/java" -name '*.java' -o -name '*.kt' | sort | comm -23 - "$out/left-out.txt" > "$out/sources.txt"
 exec 9>"$root/target/check/kotlinc.lock.$(( $$ % 3 ))"; flock 9
 java -Xmx4g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out/kt" -cp "$cp" \

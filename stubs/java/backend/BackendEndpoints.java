@@ -1,6 +1,6 @@
-// Stand-in for the utility's backend, which can't be had here: the list of the parts' endpoint
-// groups. Each part adds one line here calling its own class in stubs/java/backend/ (for example
-// BillingEndpoints.register(server)), which registers that part's handlers.
+// Stand-in for the utility's backend, which can't be had here: the list of its endpoint groups.
+// Each group has one line here calling its own class in stubs/java/backend/ (for example
+// BillingEndpoints.register(server)), which registers that group's handlers.
 package backend;
 
 final class BackendEndpoints {

@@ -1,5 +1,5 @@
 // Stand-in for the utility's backend, which can't be had here: a small HTTP server on loopback
-// (plain java.net), started by the start command and the tests. Each part registers the endpoints
+// (plain java.net), started by the start command and the tests. Each group registers the endpoints
 // its screens call; handlers compute their answers from the request and the server's own state.
 package backend;
 
