@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.biometric.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelnelio.tatapower.databinding.MenuFragmentsBinding
 import androidx.lifecycle.ViewModelProvider
@@ -295,16 +295,16 @@ class MenuFragment : BaseBottomSheetFragment() {
         // id always holds the last view looked up, so the exception names the first required view
         // that was not found.
         var id = R.id.include_legal
-        val includeLegal = ViewBindingUtils.findChildViewById<View>(view, id)
+        val includeLegal = ViewBindings.findChildViewById<View>(view, id)
         if (includeLegal != null) {
             id = R.id.txtLegal
-            val txtLegal = ViewBindingUtils.findChildViewById(includeLegal, id) as SCMTextView?
+            val txtLegal = ViewBindings.findChildViewById(includeLegal, id) as SCMTextView?
             if (txtLegal != null) {
                 id = R.id.txtSignOut
-                val txtSignOut = ViewBindingUtils.findChildViewById(includeLegal, id) as SCMTextView?
+                val txtSignOut = ViewBindings.findChildViewById(includeLegal, id) as SCMTextView?
                 if (txtSignOut != null) {
                     id = R.id.txtVersion
-                    val txtVersion = ViewBindingUtils.findChildViewById(includeLegal, id) as SCMTextView?
+                    val txtVersion = ViewBindings.findChildViewById(includeLegal, id) as SCMTextView?
                     if (txtVersion != null) {
                         val legalBinding = MenuLegalBinding(
                             includeLegal as ConstraintLayout,
@@ -314,7 +314,7 @@ class MenuFragment : BaseBottomSheetFragment() {
                             13
                         )
                         id = R.id.rcvMenuList
-                        val rcvMenuList = ViewBindingUtils.findChildViewById(view, id) as RecyclerView?
+                        val rcvMenuList = ViewBindings.findChildViewById(view, id) as RecyclerView?
                         if (rcvMenuList != null) {
                             // view is cast to RelativeLayout, so the layout's root must be that
                             // type.

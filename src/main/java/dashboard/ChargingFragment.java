@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -133,28 +133,28 @@ public final class ChargingFragment extends BaseDialogFragment {
         // viewId is updated before each lookup, so a missing view is reported by the first id that
         // failed.
         int viewId = R.id.btnContinue;
-        SCMButton btnContinue = (SCMButton) b0_2.b(root, viewId);
+        SCMButton btnContinue = (SCMButton) ViewBindings.findChildViewById(root, viewId);
         if (btnContinue != null) {
             viewId = R.id.cbTermsAndConditions;
-            SCMCheckBox cbTermsAndConditions = (SCMCheckBox) b0_2.b(root, viewId);
+            SCMCheckBox cbTermsAndConditions = (SCMCheckBox) ViewBindings.findChildViewById(root, viewId);
             if (cbTermsAndConditions != null) {
                 viewId = R.id.imgEV;
-                AppCompatImageView imgEV = (AppCompatImageView) b0_2.b(root, viewId);
+                AppCompatImageView imgEV = (AppCompatImageView) ViewBindings.findChildViewById(root, viewId);
                 if (imgEV != null) {
                     viewId = R.id.tvNew;
-                    SCMTextView tvNew = (SCMTextView) b0_2.b(root, viewId);
+                    SCMTextView tvNew = (SCMTextView) ViewBindings.findChildViewById(root, viewId);
                     if (tvNew != null) {
                         viewId = R.id.tvPolicy;
-                        SCMTextView tvPolicy = (SCMTextView) b0_2.b(root, viewId);
+                        SCMTextView tvPolicy = (SCMTextView) ViewBindings.findChildViewById(root, viewId);
                         if (tvPolicy != null) {
                             viewId = R.id.tvRemoveHeading;
-                            SCMTextView tvRemoveHeading = (SCMTextView) b0_2.b(root, viewId);
+                            SCMTextView tvRemoveHeading = (SCMTextView) ViewBindings.findChildViewById(root, viewId);
                             if (tvRemoveHeading != null) {
                                 viewId = R.id.tvTerms;
-                                SCMTextView tvTerms = (SCMTextView) b0_2.b(root, viewId);
+                                SCMTextView tvTerms = (SCMTextView) ViewBindings.findChildViewById(root, viewId);
                                 if (tvTerms != null) {
                                     viewId = R.id.tvTermsPolicyUpdate;
-                                    SCMTextView tvTermsPolicyUpdate = (SCMTextView) b0_2.b(root, viewId);
+                                    SCMTextView tvTermsPolicyUpdate = (SCMTextView) ViewBindings.findChildViewById(root, viewId);
                                     if (tvTermsPolicyUpdate != null) {
                                         // Built only when all eight views were found. Any miss
                                         // falls through to the exception.

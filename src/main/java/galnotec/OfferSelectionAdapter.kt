@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -192,7 +192,7 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 R.layout.em_offer_item_selection_cell,
                 parent, false
             )
-            val radioButton = b0_2.b(view, R.id.rbOffer) as SCMRadioButton?
+            val radioButton = ViewBindings.findChildViewById(view, R.id.rbOffer) as SCMRadioButton?
             if (radioButton == null) {
                 throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.rbOffer)

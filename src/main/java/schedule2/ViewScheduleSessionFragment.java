@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -349,17 +349,17 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         int missingId = R.id.btnAddScheduleSession;
         // Each lookup first records its own id so the exception below names the first view that is
         // missing.
-        SCMButton btnAddScheduleSession = (SCMButton) b0_2.b(view, R.id.btnAddScheduleSession);
+        SCMButton btnAddScheduleSession = (SCMButton) ViewBindings.findChildViewById(view, R.id.btnAddScheduleSession);
         if (btnAddScheduleSession != null) {
             missingId = R.id.clNoSessions;
-            View clNoSessionsView = b0_2.b(view, R.id.clNoSessions);
+            View clNoSessionsView = ViewBindings.findChildViewById(view, R.id.clNoSessions);
             if (clNoSessionsView != null) {
                 EmNoScheduledSessionsLayoutBinding clNoSessions = EmNoScheduledSessionsLayoutBinding.bind(clNoSessionsView);
                 missingId = R.id.rcvSchedules;
-                RecyclerView rcvSchedules = (RecyclerView) b0_2.b(view, R.id.rcvSchedules);
+                RecyclerView rcvSchedules = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvSchedules);
                 if (rcvSchedules != null) {
                     missingId = R.id.rlSchedules;
-                    RelativeLayout rlSchedules = (RelativeLayout) b0_2.b(view, R.id.rlSchedules);
+                    RelativeLayout rlSchedules = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlSchedules);
                     if (rlSchedules != null) {
                         this.binding = new EmViewScheduleSessionFragmentBinding((CoordinatorLayout) view, btnAddScheduleSession, clNoSessions,
                                 rcvSchedules, rlSchedules);

@@ -1,15 +1,9 @@
-// An obfuscated name in a library package: b(view, id) is androidx.viewbinding.ViewBindings
-// .findChildViewById; d and e are the app's collection preconditions (R8 merged them here).
+// An obfuscated name in a library package: d and e are the app's collection preconditions
+// (R8 merged them here).
 package androidx.biometric;
-
-import android.view.View;
 
 public final class b0_2 {
     private b0_2() {
-    }
-
-    public static <T extends View> T b(View rootView, int id) {
-        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     /** Checks that index is a valid element index of a list of the given size. */

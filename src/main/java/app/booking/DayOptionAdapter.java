@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelio.tatapower.databinding.EmDayOptionSelectionCellBinding;
@@ -101,7 +101,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The cell's root must be a RelativeLayout, because the binding casts it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.em_day_option_selection_cell, parent, false);
         int i = R.id.rbDayOption;
-        SCMRadioButton sCMRadioButton = (SCMRadioButton) b0_2.b(inflate, i);
+        SCMRadioButton sCMRadioButton = (SCMRadioButton) ViewBindings.findChildViewById(inflate, i);
         // Fails fast with the resource name when the layout has no rbDayOption view.
         if (sCMRadioButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +72,12 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
         Objects.requireNonNull(module);
         // Tracks the view that is looked up, so a missing one can be reported by its resource name
         int missingId = R.id.itvAddPreferredLocation;
-        if ((IconTextView) b0_2.b(itemView, R.id.itvAddPreferredLocation) != null) {
+        if ((IconTextView) ViewBindings.findChildViewById(itemView, R.id.itvAddPreferredLocation) != null) {
             missingId = R.id.tvAddNow;
-            SCMTextView tvAddNow = (SCMTextView) b0_2.b(itemView, R.id.tvAddNow);
+            SCMTextView tvAddNow = (SCMTextView) ViewBindings.findChildViewById(itemView, R.id.tvAddNow);
             if (tvAddNow != null) {
                 missingId = R.id.tvAddPreferredLocationHeading;
-                if ((SCMTextView) b0_2.b(itemView, R.id.tvAddPreferredLocationHeading) != null) {
+                if ((SCMTextView) ViewBindings.findChildViewById(itemView, R.id.tvAddPreferredLocationHeading) != null) {
                     // Only reached once all three views exist; itemView must be a CardView for
                     // this cast.
                     CardView root = (CardView) itemView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking3.DirectionRoute;
@@ -144,19 +144,19 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // i always holds the id last looked up, so the exception names the first view that is
         // absent.
         int i = R.id.ivImageView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b0_2.b(inflate, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
 
         if (appCompatImageView != null) {
 
                 i = R.id.rbOption;
-                SCMRadioButton sCMRadioButton = (SCMRadioButton) b0_2.b(inflate, i);
+                SCMRadioButton sCMRadioButton = (SCMRadioButton) ViewBindings.findChildViewById(inflate, i);
                 if (sCMRadioButton != null) {
 
                         i = R.id.rlRouteDisclaimer;
-                        RelativeLayout relativeLayout = (RelativeLayout) b0_2.b(inflate, i);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                         if (relativeLayout != null) {
                           i = R.id.tvTextOfRoute;
-                          SCMTextView sCMTextView = (SCMTextView) b0_2.b(inflate, i);
+                          SCMTextView sCMTextView = (SCMTextView) ViewBindings.findChildViewById(inflate, i);
                           if (sCMTextView != null) {
 
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.d0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.widget.SCMButton
@@ -70,10 +70,10 @@ class StationDirectionsAdapterDelegate(
         var missingViewId = R.id.btnDirections
         // missingViewId always names the lookup being tried, so the throw below reports the first
         // view that was not found.
-        val btnDirections = b0_2.b(itemView, R.id.btnDirections) as SCMButton?
+        val btnDirections = ViewBindings.findChildViewById(itemView, R.id.btnDirections) as SCMButton?
         if (btnDirections != null) {
             missingViewId = R.id.tvStationName
-            val tvStationName = b0_2.b(itemView, R.id.tvStationName) as SCMTextView?
+            val tvStationName = ViewBindings.findChildViewById(itemView, R.id.tvStationName) as SCMTextView?
             if (tvStationName != null) {
                 // The cell's root must be a RelativeLayout, or this cast throws. The name shown
                 // comes from the current profile and is null when there is none.

@@ -80,24 +80,24 @@ public final class ManageBookingsFragment extends BasePickerFragment implements 
         // missingId is updated before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) androidx.biometric.b0_2.b(inflate, R.id.fragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.fragmentContainer);
         if (frameLayout != null) {
             missingId = R.id.llCancelledBookings;
-            LinearLayout linearLayout = (LinearLayout) androidx.biometric.b0_2.b(inflate, R.id.llCancelledBookings);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llCancelledBookings);
             if (linearLayout != null) {
                 missingId = R.id.llSegmentBookingType;
-                LinearLayout linearLayout2 = (LinearLayout) androidx.biometric.b0_2.b(inflate, R.id.llSegmentBookingType);
+                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llSegmentBookingType);
                 if (linearLayout2 != null) {
                     missingId = R.id.llUpcomingStations;
-                    LinearLayout linearLayout3 = (LinearLayout) androidx.biometric.b0_2.b(inflate, R.id.llUpcomingStations);
+                    LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llUpcomingStations);
                     if (linearLayout3 != null) {
                         // The root view doubles as the binding's root RelativeLayout.
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         missingId = R.id.tvCancelledBooking;
-                        SCMTextView cancelledBookingText = (SCMTextView) androidx.biometric.b0_2.b(inflate, R.id.tvCancelledBooking);
+                        SCMTextView cancelledBookingText = (SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvCancelledBooking);
                         if (cancelledBookingText != null) {
                             missingId = R.id.tvFindAStation;
-                            SCMTextView findStationText = (SCMTextView) androidx.biometric.b0_2.b(inflate, R.id.tvFindAStation);
+                            SCMTextView findStationText = (SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvFindAStation);
                             if (findStationText != null) {
                                 RelativeLayout root = (binding = new BookingFilterBinding(relativeLayout, frameLayout, linearLayout, linearLayout2, linearLayout3, relativeLayout, cancelledBookingText, findStationText)).getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -351,23 +351,23 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         // The id being looked up is tracked so a missing view is reported by its resource name
         // before the exception is thrown.
         int i = R.id.clNoBookings;
-        View noBookingsView = b0_2.b(inflate, R.id.clNoBookings);
+        View noBookingsView = ViewBindings.findChildViewById(inflate, R.id.clNoBookings);
         if (noBookingsView != null) {
             EmNoBookingsLayoutBinding noBookingsBinding = EmNoBookingsLayoutBinding.bind(noBookingsView);
             i = R.id.cvBookingPolicy;
-            CardView cardView = (CardView) b0_2.b(inflate, R.id.cvBookingPolicy);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cvBookingPolicy);
             if (cardView != null) {
                 i = R.id.itvArrow;
-                IconTextView iconTextView = (IconTextView) b0_2.b(inflate, R.id.itvArrow);
+                IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(inflate, R.id.itvArrow);
                 if (iconTextView != null) {
                     i = R.id.llBookingDetails;
-                    LinearLayout llBookingDetails = (LinearLayout) b0_2.b(inflate, R.id.llBookingDetails);
+                    LinearLayout llBookingDetails = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llBookingDetails);
                     if (llBookingDetails != null) {
                         i = R.id.rcvUpcomingBookings;
-                        RecyclerView rcvUpcomingBookings = (RecyclerView) b0_2.b(inflate, R.id.rcvUpcomingBookings);
+                        RecyclerView rcvUpcomingBookings = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcvUpcomingBookings);
                         if (rcvUpcomingBookings != null) {
                             i = R.id.tvBookingTitle;
-                            SCMTextView tvBookingTitle = (SCMTextView) b0_2.b(inflate, R.id.tvBookingTitle);
+                            SCMTextView tvBookingTitle = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvBookingTitle);
                             if (tvBookingTitle != null) {
                                 // The binding is stored only once every required child view is
                                 // found; otherwise the method throws and the binding stays unset.

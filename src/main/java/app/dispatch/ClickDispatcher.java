@@ -462,21 +462,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int failedViewId = R.id.btnApplyFilters;
                 // The required views are looked up in layout order, and the first one missing ends
                 // the chain, so the message names that view rather than a later one.
-                View applyFiltersButton = (SCMButton) androidx.biometric.b0_2.b(filterSheetView, R.id.btnApplyFilters);
+                View applyFiltersButton = (SCMButton) androidx.viewbinding.ViewBindings.findChildViewById(filterSheetView, R.id.btnApplyFilters);
                 if (applyFiltersButton != null) {
                     CardView filterCard = (CardView) filterSheetView;
-                    LinearLayout lineLayout = (LinearLayout) androidx.biometric.b0_2.b(filterSheetView, R.id.llLine);
+                    LinearLayout lineLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(filterSheetView, R.id.llLine);
                     // checkedViewId follows the view being checked, so a missing tvCancel or
                     // tvHeading reports the right ID.
                     int checkedViewId = R.id.tvCancel;
                     if (lineLayout != null) {
-                        RecyclerView filterRecycler = (RecyclerView) androidx.biometric.b0_2.b(filterSheetView, R.id.rcvOptions);
+                        RecyclerView filterRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(filterSheetView, R.id.rcvOptions);
                         if (filterRecycler != null) {
-                            SCMTextView cancelText = (SCMTextView) androidx.biometric.b0_2.b(filterSheetView, R.id.tvCancel);
+                            SCMTextView cancelText = (SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(filterSheetView, R.id.tvCancel);
                             if (cancelText != null) {
                                 checkedViewId = R.id.tvHeading;
-                                if ((SCMTextView) androidx.biometric.b0_2.b(filterSheetView, R.id.tvHeading) != null) {
-                                    SCMTextView resetText = (SCMTextView) androidx.biometric.b0_2.b(filterSheetView,
+                                if ((SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(filterSheetView, R.id.tvHeading) != null) {
+                                    SCMTextView resetText = (SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(filterSheetView,
                                             R.id.tvReset);
                                     if (resetText != null) {
                                         FragmentActivity historyActivity = usageHistoryFragment.requireActivity();

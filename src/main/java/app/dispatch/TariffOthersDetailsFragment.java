@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -257,52 +257,52 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         View view = layoutInflater.inflate(R.layout.em_tarrif_others_details_fragment, viewGroup, false);
         NestedScrollView root = (NestedScrollView) view;
         int viewId = R.id.ivCharger;
-        AppCompatImageView ivCharger = (AppCompatImageView) b0_2.b(view, R.id.ivCharger);
+        AppCompatImageView ivCharger = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivCharger);
         if (ivCharger != null) {
             viewId = R.id.llConnectorDetails;
-            LinearLayout llConnectorDetails = (LinearLayout) b0_2.b(view, R.id.llConnectorDetails);
+            LinearLayout llConnectorDetails = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llConnectorDetails);
             if (llConnectorDetails != null) {
                 viewId = R.id.llOffers;
-                LinearLayout llOffers = (LinearLayout) b0_2.b(view, R.id.llOffers);
+                LinearLayout llOffers = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llOffers);
                 if (llOffers != null) {
                     viewId = R.id.llTariff;
-                    LinearLayout llTariff = (LinearLayout) b0_2.b(view, R.id.llTariff);
+                    LinearLayout llTariff = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llTariff);
                     if (llTariff != null) {
                         viewId = R.id.rcvOffers;
-                        RecyclerView rcvOffers = (RecyclerView) b0_2.b(view, R.id.rcvOffers);
+                        RecyclerView rcvOffers = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvOffers);
                         if (rcvOffers != null) {
                             viewId = R.id.rcvTariff;
-                            RecyclerView rcvTariff = (RecyclerView) b0_2.b(view, R.id.rcvTariff);
+                            RecyclerView rcvTariff = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvTariff);
                             if (rcvTariff != null) {
                                 viewId = R.id.rlConnectorDetails;
-                                RelativeLayout rlConnectorDetails = (RelativeLayout) b0_2.b(view, R.id.rlConnectorDetails);
+                                RelativeLayout rlConnectorDetails = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlConnectorDetails);
                                 if (rlConnectorDetails != null) {
                                     viewId = R.id.tvChargerStandard;
-                                    SCMTextView tvChargerStandard = (SCMTextView) b0_2.b(view, R.id.tvChargerStandard);
+                                    SCMTextView tvChargerStandard = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvChargerStandard);
                                     if (tvChargerStandard != null) {
                                         viewId = R.id.tvRate;
-                                        SCMTextView tvRate = (SCMTextView) b0_2.b(view, R.id.tvRate);
+                                        SCMTextView tvRate = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvRate);
                                         if (tvRate != null) {
                                             viewId = R.id.tvSelectOffer;
-                                            SCMTextView tvSelectOffer = (SCMTextView) b0_2.b(view, R.id.tvSelectOffer);
+                                            SCMTextView tvSelectOffer = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvSelectOffer);
                                             if (tvSelectOffer != null) {
                                                 viewId = R.id.tvSelectTarrif;
-                                                SCMTextView tvSelectTarrif = (SCMTextView) b0_2.b(view, R.id.tvSelectTarrif);
+                                                SCMTextView tvSelectTarrif = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvSelectTarrif);
                                                 if (tvSelectTarrif != null) {
                                                     viewId = R.id.tvSlotNumber;
-                                                    SCMTextView tvSlotNumber = (SCMTextView) b0_2.b(view, R.id.tvSlotNumber);
+                                                    SCMTextView tvSlotNumber = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvSlotNumber);
                                                     if (tvSlotNumber != null) {
                                                         viewId = R.id.tvTML;
-                                                        SCMTextView tvTML = (SCMTextView) b0_2.b(view, R.id.tvTML);
+                                                        SCMTextView tvTML = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvTML);
                                                         if (tvTML != null) {
                                                             viewId = R.id.tvTMLHeading;
-                                                            SCMTextView tvTMLHeading = (SCMTextView) b0_2.b(view, R.id.tvTMLHeading);
+                                                            SCMTextView tvTMLHeading = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvTMLHeading);
                                                             if (tvTMLHeading != null) {
                                                                 viewId = R.id.tvTMLSubHeading;
-                                                                SCMTextView tvTMLSubHeading = (SCMTextView) b0_2.b(view, R.id.tvTMLSubHeading);
+                                                                SCMTextView tvTMLSubHeading = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvTMLSubHeading);
                                                                 if (tvTMLSubHeading != null) {
                                                                     viewId = R.id.tvTariff;
-                                                                    SCMTextView tvTariff = (SCMTextView) b0_2.b(view, R.id.tvTariff);
+                                                                    SCMTextView tvTariff = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvTariff);
                                                                     if (tvTariff != null) {
                                                                         this.binding = new FragmentTariffOthersDetailsBinding(root, root, ivCharger, llConnectorDetails, llOffers, rcvOffers, rcvTariff, tvChargerStandard, tvRate, tvSelectOffer, tvSelectTarrif, tvSlotNumber, tvTML, tvTMLHeading, tvTMLSubHeading, tvTariff);
                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.pelnelio.tatapower.R;
@@ -37,7 +37,7 @@ public final class DispatchHolder
         // root is placed.
         View root = inflater.inflate(R.layout.activity_base, null, false);
         int id = R.id.fragmentContainer;
-        FrameLayout fragmentContainer = (FrameLayout) b0_2.b(root, id);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
         // A missing container throws with the resource name of the id, so the failure identifies
         // which view is absent.
         if (fragmentContainer == null)

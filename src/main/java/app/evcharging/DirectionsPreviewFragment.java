@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -168,24 +168,24 @@ public final class DirectionsPreviewFragment
         View view = inflater.inflate(R.layout.em_preview_trip_direction_fragment, container, false);
 
         int bottomSheetId = R.id.emDirectionsSelected;
-        View bottomSheetView = ViewFinder.findChildViewById(view, bottomSheetId);
+        View bottomSheetView = ViewBindings.findChildViewById(view, bottomSheetId);
         if (bottomSheetView != null) {
             int btnContinueId = R.id.btnContinue;
-            SCMButton btnContinue = (SCMButton) ViewFinder.findChildViewById(bottomSheetView, btnContinueId);
+            SCMButton btnContinue = (SCMButton) ViewBindings.findChildViewById(bottomSheetView, btnContinueId);
             if (btnContinue != null) {
                 int llChooseId = R.id.llChooseRoute;
-                LinearLayout llChooseRoute = (LinearLayout) ViewFinder.findChildViewById(bottomSheetView, llChooseId);
+                LinearLayout llChooseRoute = (LinearLayout) ViewBindings.findChildViewById(bottomSheetView, llChooseId);
                 if (llChooseRoute != null) {
                     CardView llPreviewSheet = (CardView) bottomSheetView;
                     int rcvId = R.id.rcvRoutes;
-                    RecyclerView rcvRoutes = (RecyclerView) ViewFinder.findChildViewById(bottomSheetView, rcvId);
+                    RecyclerView rcvRoutes = (RecyclerView) ViewBindings.findChildViewById(bottomSheetView, rcvId);
                     if (rcvRoutes != null) {
                         BindingHolder bottomSheetBinding = new BindingHolder(llPreviewSheet, btnContinue, llChooseRoute, llPreviewSheet, rcvRoutes, 7);
                         int ivBackId = R.id.ivBack;
-                        CardView ivBack = (CardView) ViewFinder.findChildViewById(view, ivBackId);
+                        CardView ivBack = (CardView) ViewBindings.findChildViewById(view, ivBackId);
                         if (ivBack != null) {
                             int ivBackArrowId = R.id.ivBackArrow;
-                            AppCompatImageView ivBackArrow = (AppCompatImageView) ViewFinder.findChildViewById(view, ivBackArrowId);
+                            AppCompatImageView ivBackArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, ivBackArrowId);
                             if (ivBackArrow != null) {
                                 CoordinatorLayout rootView = (CoordinatorLayout) view;
                                 binding = new DirectionsPreviewBinding(rootView, bottomSheetBinding, ivBack, ivBackArrow, 18);

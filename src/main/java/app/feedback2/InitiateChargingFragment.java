@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -156,88 +156,88 @@ public final class InitiateChargingFragment extends BasePickerFragment {
       // checked, so the exception below names the first view that is missing from the layout.
       View view = inflater.inflate(R.layout.em_initiate_charging_fragment, container, false);
       int missingId = R.id.btnStartCharging;
-      SCMButton btnStartCharging = (SCMButton) b0_2.b(view, R.id.btnStartCharging);
+      SCMButton btnStartCharging = (SCMButton) ViewBindings.findChildViewById(view, R.id.btnStartCharging);
       if (btnStartCharging != null) {
          missingId = R.id.itvCharging;
-         if ((IconTextView) b0_2.b(view, R.id.itvCharging) != null) {
+         if ((IconTextView) ViewBindings.findChildViewById(view, R.id.itvCharging) != null) {
             missingId = R.id.itvDuration;
-            if ((IconTextView) b0_2.b(view, R.id.itvDuration) != null) {
+            if ((IconTextView) ViewBindings.findChildViewById(view, R.id.itvDuration) != null) {
                missingId = R.id.itvInfo;
-               if ((IconTextView) b0_2.b(view, R.id.itvInfo) != null) {
+               if ((IconTextView) ViewBindings.findChildViewById(view, R.id.itvInfo) != null) {
                   missingId = R.id.ivCharger;
-                  AppCompatImageView ivCharger = (AppCompatImageView) b0_2.b(view, R.id.ivCharger);
+                  AppCompatImageView ivCharger = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivCharger);
                   if (ivCharger != null) {
                      missingId = R.id.lineDivider;
-                     if (b0_2.b(view, R.id.lineDivider) != null) {
+                     if (ViewBindings.findChildViewById(view, R.id.lineDivider) != null) {
                         missingId = R.id.llDivider;
-                        if (b0_2.b(view, R.id.llDivider) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.llDivider) != null) {
                            missingId = R.id.rcvPolicies;
-                           RecyclerView rcvPolicies = (RecyclerView) b0_2.b(view, R.id.rcvPolicies);
+                           RecyclerView rcvPolicies = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvPolicies);
                            if (rcvPolicies != null) {
                               missingId = R.id.rlEstimatedTime;
-                              if ((RelativeLayout) b0_2.b(view, R.id.rlEstimatedTime) != null) {
+                              if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlEstimatedTime) != null) {
                                  missingId = R.id.rlSecurityDeposit;
-                                 if ((RelativeLayout) b0_2.b(view, R.id.rlSecurityDeposit) != null) {
+                                 if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlSecurityDeposit) != null) {
                                     missingId = R.id.rlServiceCharges;
-                                    if ((RelativeLayout) b0_2.b(view, R.id.rlServiceCharges) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlServiceCharges) != null) {
                                        missingId = R.id.rlUnitsConsumed;
-                                       if ((RelativeLayout) b0_2.b(view, R.id.rlUnitsConsumed) != null) {
+                                       if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlUnitsConsumed) != null) {
                                           missingId = R.id.tvBillInfo;
-                                          if ((SCMTextView) b0_2.b(view, R.id.tvBillInfo) != null) {
+                                          if ((SCMTextView) ViewBindings.findChildViewById(view, R.id.tvBillInfo) != null) {
                                              missingId = R.id.tvChargerDetails;
-                                             SCMTextView tvChargerDetails = (SCMTextView) b0_2.b(view, R.id.tvChargerDetails);
+                                             SCMTextView tvChargerDetails = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvChargerDetails);
                                              if (tvChargerDetails != null) {
                                                 missingId = R.id.tvChargerInfo;
-                                                SCMTextView tvChargerInfo = (SCMTextView) b0_2.b(view, R.id.tvChargerInfo);
+                                                SCMTextView tvChargerInfo = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvChargerInfo);
                                                 if (tvChargerInfo != null) {
                                                    missingId = R.id.tvChargerName;
-                                                   SCMTextView tvChargerName = (SCMTextView) b0_2.b(view, R.id.tvChargerName);
+                                                   SCMTextView tvChargerName = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvChargerName);
                                                    if (tvChargerName != null) {
                                                       missingId = R.id.tvDate;
-                                                      SCMTextView tvDate = (SCMTextView) b0_2.b(view, R.id.tvDate);
+                                                      SCMTextView tvDate = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvDate);
                                                       if (tvDate != null) {
                                                          missingId = R.id.tvDurationInfo;
-                                                         SCMTextView tvDurationInfo = (SCMTextView) b0_2.b(view, R.id.tvDurationInfo);
+                                                         SCMTextView tvDurationInfo = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvDurationInfo);
                                                          if (tvDurationInfo != null) {
                                                             missingId = R.id.tvEstimated;
-                                                            SCMTextView tvEstimated = (SCMTextView) b0_2.b(view, R.id.tvEstimated);
+                                                            SCMTextView tvEstimated = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvEstimated);
                                                             if (tvEstimated != null) {
                                                                missingId = R.id.tvEstimatedBill;
-                                                               if ((SCMTextView) b0_2.b(view, R.id.tvEstimatedBill) != null) {
+                                                               if ((SCMTextView) ViewBindings.findChildViewById(view, R.id.tvEstimatedBill) != null) {
                                                                   missingId = R.id.tvEstimatedTimeHeading;
-                                                                  if ((SCMTextView) b0_2.b(view, R.id.tvEstimatedTimeHeading) != null) {
+                                                                  if ((SCMTextView) ViewBindings.findChildViewById(view, R.id.tvEstimatedTimeHeading) != null) {
                                                                      missingId = R.id.tvEstimatedTimeValue;
-                                                                     SCMTextView tvEstimatedTimeValue = (SCMTextView) b0_2.b(view, R.id.tvEstimatedTimeValue);
+                                                                     SCMTextView tvEstimatedTimeValue = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvEstimatedTimeValue);
                                                                      if (tvEstimatedTimeValue != null) {
                                                                         missingId = R.id.tvEstimatedUnitHeading;
-                                                                        if ((SCMTextView) b0_2.b(view, R.id.tvEstimatedUnitHeading) != null) {
+                                                                        if ((SCMTextView) ViewBindings.findChildViewById(view, R.id.tvEstimatedUnitHeading) != null) {
                                                                            missingId = R.id.tvEstimatedUnitsValue;
-                                                                           SCMTextView tvEstimatedUnitsValue = (SCMTextView) b0_2.b(view, R.id.tvEstimatedUnitsValue);
+                                                                           SCMTextView tvEstimatedUnitsValue = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvEstimatedUnitsValue);
                                                                            if (tvEstimatedUnitsValue != null) {
                                                                               missingId = R.id.tvRate;
-                                                                              SCMTextView tvRate = (SCMTextView) b0_2.b(view, R.id.tvRate);
+                                                                              SCMTextView tvRate = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvRate);
                                                                               if (tvRate != null) {
                                                                                  missingId = R.id.tvSecurityDepositHeading;
-                                                                                 if ((SCMTextView) b0_2.b(view, R.id.tvSecurityDepositHeading) != null) {
+                                                                                 if ((SCMTextView) ViewBindings.findChildViewById(view, R.id.tvSecurityDepositHeading) != null) {
                                                                                     missingId = R.id.tvSecurityDepositValue;
-                                                                                    SCMTextView tvSecurityDepositValue = (SCMTextView) b0_2.b(view, R.id.tvSecurityDepositValue);
+                                                                                    SCMTextView tvSecurityDepositValue = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvSecurityDepositValue);
                                                                                     if (tvSecurityDepositValue != null) {
                                                                                        missingId = R.id.tvServiceChargesHeading;
-                                                                                       if ((SCMTextView) b0_2.b(view, R.id.tvServiceChargesHeading) != null) {
+                                                                                       if ((SCMTextView) ViewBindings.findChildViewById(view, R.id.tvServiceChargesHeading) != null) {
                                                                                           missingId = R.id.tvServiceChargesValue;
-                                                                                          SCMTextView tvServiceChargesValue = (SCMTextView) b0_2.b(view, R.id.tvServiceChargesValue);
+                                                                                          SCMTextView tvServiceChargesValue = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvServiceChargesValue);
                                                                                           if (tvServiceChargesValue != null) {
                                                                                              missingId = R.id.tvStationAddress;
-                                                                                             SCMTextView tvStationAddress = (SCMTextView) b0_2.b(view, R.id.tvStationAddress);
+                                                                                             SCMTextView tvStationAddress = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvStationAddress);
                                                                                              if (tvStationAddress != null) {
                                                                                                 missingId = R.id.tvStationName;
-                                                                                                SCMTextView tvStationName = (SCMTextView) b0_2.b(view, R.id.tvStationName);
+                                                                                                SCMTextView tvStationName = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvStationName);
                                                                                                 if (tvStationName != null) {
                                                                                                    missingId = R.id.tvTime;
-                                                                                                   SCMTextView tvTime = (SCMTextView) b0_2.b(view, R.id.tvTime);
+                                                                                                   SCMTextView tvTime = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                                                                                                    if (tvTime != null) {
                                                                                                       missingId = R.id.tvTotalCost;
-                                                                                                      SCMTextView tvTotalCost = (SCMTextView) b0_2.b(view, R.id.tvTotalCost);
+                                                                                                      SCMTextView tvTotalCost = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvTotalCost);
                                                                                                       if (tvTotalCost != null) {
                                                                                                          // The root of the layout must be a RelativeLayout,
                                                                                                          // or this cast fails.

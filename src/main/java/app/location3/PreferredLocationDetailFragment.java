@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -169,19 +169,19 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.em_preferred_location_detail_fragment, viewGroup, false);
         int i = R.id.btnEdit;
-        SCMButton sCMButton = (SCMButton) b0_2.b(inflate, i);
+        SCMButton sCMButton = (SCMButton) ViewBindings.findChildViewById(inflate, i);
         if (sCMButton != null) {
             i = R.id.btnRemove;
-            SCMButton sCMButton2 = (SCMButton) b0_2.b(inflate, i);
+            SCMButton sCMButton2 = (SCMButton) ViewBindings.findChildViewById(inflate, i);
             if (sCMButton2 != null) {
                 i = R.id.itvLocationType;
-                IconTextView iconTextView = (IconTextView) b0_2.b(inflate, i);
+                IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(inflate, i);
                 if (iconTextView != null) {
                     i = R.id.tvSubtitle;
-                    SCMTextView sCMTextView = (SCMTextView) b0_2.b(inflate, i);
+                    SCMTextView sCMTextView = (SCMTextView) ViewBindings.findChildViewById(inflate, i);
                     if (sCMTextView != null) {
                         i = R.id.tvTitle;
-                        SCMTextView sCMTextView2 = (SCMTextView) b0_2.b(inflate, i);
+                        SCMTextView sCMTextView2 = (SCMTextView) ViewBindings.findChildViewById(inflate, i);
                         if (sCMTextView2 != null) {
                             this.binding = new EmPreferredLocationDetailFragmentBinding((CoordinatorLayout) inflate, sCMButton, sCMButton2, iconTextView, sCMTextView, sCMTextView2, 8);
                             return this.binding.getRoot();

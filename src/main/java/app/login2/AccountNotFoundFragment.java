@@ -36,7 +36,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -317,40 +317,40 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         // idx follows the view being looked up, so the exception below names the first missing
         // one.
         int idx = R.id.btnProceed;
-        SCMButton btnProceed = (SCMButton) b0_2.b(inflate, R.id.btnProceed);
+        SCMButton btnProceed = (SCMButton) ViewBindings.findChildViewById(inflate, R.id.btnProceed);
         if (btnProceed != null) {
             idx = R.id.cvOTP;
-            CardView cvOTP = (CardView) b0_2.b(inflate, R.id.cvOTP);
+            CardView cvOTP = (CardView) ViewBindings.findChildViewById(inflate, R.id.cvOTP);
             if (cvOTP != null) {
                 idx = R.id.eltEmail;
-                ExSCMEditText eltEmail = (ExSCMEditText) b0_2.b(inflate, R.id.eltEmail);
+                ExSCMEditText eltEmail = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.eltEmail);
                 if (eltEmail != null) {
                     idx = R.id.eltGSTIn;
-                    ExSCMEditText eltGSTIn = (ExSCMEditText) b0_2.b(inflate, R.id.eltGSTIn);
+                    ExSCMEditText eltGSTIn = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.eltGSTIn);
                     if (eltGSTIn != null) {
                         idx = R.id.eltName;
-                        ExSCMEditText eltName = (ExSCMEditText) b0_2.b(inflate, R.id.eltName);
+                        ExSCMEditText eltName = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.eltName);
                         if (eltName != null) {
                             idx = R.id.eltPincode;
-                            ExSCMEditText eltPincode = (ExSCMEditText) b0_2.b(inflate, R.id.eltPincode);
+                            ExSCMEditText eltPincode = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.eltPincode);
                             if (eltPincode != null) {
                                 idx = R.id.passCodeView;
-                                PassCodeView passCodeView = (PassCodeView) b0_2.b(inflate, R.id.passCodeView);
+                                PassCodeView passCodeView = (PassCodeView) ViewBindings.findChildViewById(inflate, R.id.passCodeView);
                                 if (passCodeView != null) {
                                     idx = R.id.rlTimer;
-                                    RelativeLayout rlTimer = (RelativeLayout) b0_2.b(inflate, R.id.rlTimer);
+                                    RelativeLayout rlTimer = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlTimer);
                                     if (rlTimer != null) {
                                         idx = R.id.tvResendAuthCode;
-                                        SCMTextView tvResendAuthCode = (SCMTextView) b0_2.b(inflate, R.id.tvResendAuthCode);
+                                        SCMTextView tvResendAuthCode = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvResendAuthCode);
                                         if (tvResendAuthCode != null) {
                                             idx = R.id.tvResendOTP;
-                                            SCMTextView tvResendOTP = (SCMTextView) b0_2.b(inflate, R.id.tvResendOTP);
+                                            SCMTextView tvResendOTP = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvResendOTP);
                                             if (tvResendOTP != null) {
                                                 idx = R.id.tvStateZip;
-                                                SCMTextView tvStateZip = (SCMTextView) b0_2.b(inflate, R.id.tvStateZip);
+                                                SCMTextView tvStateZip = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvStateZip);
                                                 if (tvStateZip != null) {
                                                     idx = R.id.tvtimer;
-                                                    SCMTextView tvtimer = (SCMTextView) b0_2.b(inflate, R.id.tvtimer);
+                                                    SCMTextView tvtimer = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvtimer);
                                                     if (tvtimer != null) {
                                                         RelativeLayout root = (RelativeLayout) inflate;
                                                         this.binding = new AccountNotFoundBinding(root, btnProceed, eltEmail, eltGSTIn, eltName, eltPincode, passCodeView, rlTimer, tvResendOTP, tvStateZip, tvtimer);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -113,57 +113,57 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
         // message can name the first one missing.
         View inflate = inflater.inflate(R.layout.em_register_hyperlink_fragment, viewGroup, false);
         int i = R.id.btnRegister;
-        SCMButton findChildViewById = (SCMButton) b0_2.b(inflate, R.id.btnRegister);
+        SCMButton findChildViewById = (SCMButton) ViewBindings.findChildViewById(inflate, R.id.btnRegister);
         if (findChildViewById != null) {
             i = R.id.eltPhoneNumber;
-            ExSCMEditText findChildViewById2 = (ExSCMEditText) b0_2.b(inflate, R.id.eltPhoneNumber);
+            ExSCMEditText findChildViewById2 = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.eltPhoneNumber);
             if (findChildViewById2 != null) {
                 i = R.id.imgAppLogo;
-                ImageView findChildViewById3 = (ImageView) b0_2.b(inflate, R.id.imgAppLogo);
+                ImageView findChildViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgAppLogo);
                 if (findChildViewById3 != null) {
                     i = R.id.iv_account;
-                    IconTextView findChildViewById4 = (IconTextView) b0_2.b(inflate, R.id.iv_account);
+                    IconTextView findChildViewById4 = (IconTextView) ViewBindings.findChildViewById(inflate, R.id.iv_account);
                     if (findChildViewById4 != null) {
                         i = R.id.ivLanguageIcon;
-                        AppCompatImageView findChildViewById5 = (AppCompatImageView) b0_2.b(inflate, R.id.ivLanguageIcon);
+                        AppCompatImageView findChildViewById5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivLanguageIcon);
                         if (findChildViewById5 != null) {
                             i = R.id.llChangeLanguage;
-                            LinearLayout findChildViewById6 = (LinearLayout) b0_2.b(inflate, R.id.llChangeLanguage);
+                            LinearLayout findChildViewById6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llChangeLanguage);
                             if (findChildViewById6 != null) {
                                 i = R.id.llLoginContainer;
-                                LinearLayout findChildViewById7 = (LinearLayout) b0_2.b(inflate, R.id.llLoginContainer);
+                                LinearLayout findChildViewById7 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llLoginContainer);
                                 if (findChildViewById7 != null) {
                                     i = R.id.llNoAccount;
-                                    LinearLayout findChildViewById8 = (LinearLayout) b0_2.b(inflate, R.id.llNoAccount);
+                                    LinearLayout findChildViewById8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llNoAccount);
                                     if (findChildViewById8 != null) {
                                         i = R.id.rlAccountType;
                                         // rlAccountType must exist in the layout but is not passed
                                         // to the binding.
-                                        RelativeLayout findChildViewById9 = (RelativeLayout) b0_2.b(inflate, R.id.rlAccountType);
+                                        RelativeLayout findChildViewById9 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAccountType);
                                         if (findChildViewById9 != null) {
                                             i = R.id.rlContainerLayout;
-                                            LinearLayout findChildViewById10 = (LinearLayout) b0_2.b(inflate, R.id.rlContainerLayout);
+                                            LinearLayout findChildViewById10 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rlContainerLayout);
                                             if (findChildViewById10 != null) {
                                                 i = R.id.tvAccountInfo;
-                                                SCMTextView findChildViewById11 = (SCMTextView) b0_2.b(inflate, R.id.tvAccountInfo);
+                                                SCMTextView findChildViewById11 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvAccountInfo);
                                                 if (findChildViewById11 != null) {
                                                     i = R.id.tvDontHaveAccount;
-                                                    SCMTextView findChildViewById12 = (SCMTextView) b0_2.b(inflate, R.id.tvDontHaveAccount);
+                                                    SCMTextView findChildViewById12 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvDontHaveAccount);
                                                     if (findChildViewById12 != null) {
                                                         i = R.id.tvHelpSupport;
-                                                        SCMTextView findChildViewById13 = (SCMTextView) b0_2.b(inflate, R.id.tvHelpSupport);
+                                                        SCMTextView findChildViewById13 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvHelpSupport);
                                                         if (findChildViewById13 != null) {
                                                             i = R.id.tvLegal;
-                                                            SCMTextView findChildViewById14 = (SCMTextView) b0_2.b(inflate, R.id.tvLegal);
+                                                            SCMTextView findChildViewById14 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvLegal);
                                                             if (findChildViewById14 != null) {
                                                                 i = R.id.tvLogin;
-                                                                SCMTextView findChildViewById15 = (SCMTextView) b0_2.b(inflate, R.id.tvLogin);
+                                                                SCMTextView findChildViewById15 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvLogin);
                                                                 if (findChildViewById15 != null) {
                                                                     i = R.id.tvUpdateLanguage;
-                                                                    SCMTextView findChildViewById16 = (SCMTextView) b0_2.b(inflate, R.id.tvUpdateLanguage);
+                                                                    SCMTextView findChildViewById16 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvUpdateLanguage);
                                                                     if (findChildViewById16 != null) {
                                                                         i = R.id.tvVersion;
-                                                                        SCMTextView findChildViewById17 = (SCMTextView) b0_2.b(inflate, R.id.tvVersion);
+                                                                        SCMTextView findChildViewById17 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvVersion);
                                                                         if (findChildViewById17 != null) {
                                                                             // The layout root is expected to be a
                                                                             // ConstraintLayout; another root type makes this

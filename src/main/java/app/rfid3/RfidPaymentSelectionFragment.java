@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import app.base2.BasePickerFragment;
@@ -56,16 +56,16 @@ public final class RfidPaymentSelectionFragment extends BasePickerFragment imple
         View view = inflater.inflate(R.layout.em_rfid_payment_selection_fragment, container, false);
         // i tracks the id being looked up so the exception names the first missing view.
         int i = R.id.btnNext;
-        SCMButton btnNext = (SCMButton) b0_2.b(view, R.id.btnNext);
+        SCMButton btnNext = (SCMButton) ViewBindings.findChildViewById(view, R.id.btnNext);
         if (btnNext != null) {
             i = R.id.cvTataPay;
-            CardView cvTataPay = (CardView) b0_2.b(view, R.id.cvTataPay);
+            CardView cvTataPay = (CardView) ViewBindings.findChildViewById(view, R.id.cvTataPay);
             if (cvTataPay != null) {
                 i = R.id.ivTataPay;
-                AppCompatImageView ivTataPay = (AppCompatImageView) b0_2.b(view, R.id.ivTataPay);
+                AppCompatImageView ivTataPay = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTataPay);
                 if (ivTataPay != null) {
                     i = R.id.rbTataPay;
-                    SCMRadioButton rbTataPay = (SCMRadioButton) b0_2.b(view, R.id.rbTataPay);
+                    SCMRadioButton rbTataPay = (SCMRadioButton) ViewBindings.findChildViewById(view, R.id.rbTataPay);
                     if (rbTataPay != null) {
                         this.binding = new RfidPaymentSelectionBinding((RelativeLayout) view, btnNext, cvTataPay, ivTataPay, rbTataPay);
                         RelativeLayout bind = this.binding.root;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.account.model.InputItem
@@ -140,7 +140,7 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
 
         // Fails the same way generated view binding code does when a required child is absent
         fun <T : View> requireChild(id: Int): T =
-            (b0_2.b(v, id) as T?)
+            (ViewBindings.findChildViewById(v, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 
         // Each lookup throws with the resource name when a view is missing from the layout, so a

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -305,25 +305,25 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
         // Remembers which required child is being looked up, for the error message
         int missingId = R.id.iconFilterType;
-        IconTextView iconFilterType = (IconTextView) b0_2.b(view, R.id.iconFilterType);
+        IconTextView iconFilterType = (IconTextView) ViewBindings.findChildViewById(view, R.id.iconFilterType);
         if (iconFilterType != null) {
             missingId = R.id.llIconFilter;
-            ConstraintLayout llIconFilter = (ConstraintLayout) b0_2.b(view, R.id.llIconFilter);
+            ConstraintLayout llIconFilter = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.llIconFilter);
             if (llIconFilter != null) {
                 missingId = R.id.rcvUsageHistory;
-                RecyclerView rcvUsageHistory = (RecyclerView) b0_2.b(view, R.id.rcvUsageHistory);
+                RecyclerView rcvUsageHistory = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvUsageHistory);
                 if (rcvUsageHistory != null) {
                     missingId = R.id.rlFilterTextDesc;
-                    RelativeLayout rlFilterTextDesc = (RelativeLayout) b0_2.b(view, R.id.rlFilterTextDesc);
+                    RelativeLayout rlFilterTextDesc = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlFilterTextDesc);
                     if (rlFilterTextDesc != null) {
                         missingId = R.id.tvFilterCount;
-                        SCMTextView tvFilterCount = (SCMTextView) b0_2.b(view, R.id.tvFilterCount);
+                        SCMTextView tvFilterCount = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvFilterCount);
                         if (tvFilterCount != null) {
                             missingId = R.id.tvNoResultFound;
-                            SCMTextView tvNoResultFound = (SCMTextView) b0_2.b(view, R.id.tvNoResultFound);
+                            SCMTextView tvNoResultFound = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvNoResultFound);
                             if (tvNoResultFound != null) {
                                 missingId = R.id.tvSelectedFilter;
-                                SCMTextView tvSelectedFilter = (SCMTextView) b0_2.b(view, R.id.tvSelectedFilter);
+                                SCMTextView tvSelectedFilter = (SCMTextView) ViewBindings.findChildViewById(view, R.id.tvSelectedFilter);
                                 if (tvSelectedFilter != null) {
                                     CoordinatorLayout root = (this.binding = new EmUsageHistoryFragmentBinding(rootLayout, rootLayout, iconFilterType,
                                             llIconFilter, rcvUsageHistory, rlFilterTextDesc, tvFilterCount, tvNoResultFound, tvSelectedFilter)).root;

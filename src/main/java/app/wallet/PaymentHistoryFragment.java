@@ -178,36 +178,36 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.em_payment_history_fragment, viewGroup, false);
         int i = R.id.btnFilterOption;
-        IconTextView iconTextView = (IconTextView) androidx.biometric.b0_2.b(inflate, i);
+        IconTextView iconTextView = (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (iconTextView != null) {
             // The root is reused both as the binding root and as one of its children.
             LinearLayout linearLayout = (LinearLayout) inflate;
             i = R.id.cvNoData;
-            CardView cardView = (CardView) androidx.biometric.b0_2.b(inflate, i);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (cardView != null) {
                 i = R.id.cvTransactionData;
-                CardView cardView2 = (CardView) androidx.biometric.b0_2.b(inflate, i);
+                CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                 if (cardView2 != null) {
                     i = R.id.itvArrowDown;
-                    IconTextView iconTextView2 = (IconTextView) androidx.biometric.b0_2.b(inflate, i);
+                    IconTextView iconTextView2 = (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                     if (iconTextView2 != null) {
                         i = R.id.itvInfo;
-                        IconTextView iconTextView3 = (IconTextView) androidx.biometric.b0_2.b(inflate, i);
+                        IconTextView iconTextView3 = (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                         if (iconTextView3 != null) {
                             i = R.id.rcvPaymentHistory;
-                            RecyclerView recyclerView = (RecyclerView) androidx.biometric.b0_2.b(inflate, i);
+                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (recyclerView != null) {
                                 i = R.id.rlWalletSelection;
-                                RelativeLayout relativeLayout = (RelativeLayout) androidx.biometric.b0_2.b(inflate, i);
+                                RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                 if (relativeLayout != null) {
                                     i = R.id.tvFilterSelected;
-                                    SCMTextView sCMTextView = (SCMTextView) androidx.biometric.b0_2.b(inflate, i);
+                                    SCMTextView sCMTextView = (SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                     if (sCMTextView != null) {
                                         i = R.id.tvSelectedWalletName;
-                                        SCMTextView sCMTextView2 = (SCMTextView) androidx.biometric.b0_2.b(inflate, i);
+                                        SCMTextView sCMTextView2 = (SCMTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                         if (sCMTextView2 != null) {
                                             i = R.id.walletImage;
-                                            SCMImageView sCMImageView = (SCMImageView) androidx.biometric.b0_2.b(inflate, i);
+                                            SCMImageView sCMImageView = (SCMImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                             if (sCMImageView != null) {
                                                 this.binding = new PaymentHistoryBinding(linearLayout, iconTextView, linearLayout, cardView, cardView2, recyclerView, relativeLayout, sCMTextView, sCMTextView2, sCMImageView);
                                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");

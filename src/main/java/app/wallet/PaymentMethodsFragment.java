@@ -568,11 +568,11 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.em_manage_payment_method_fragment, container, false);
         int viewId = R.id.btnHistory;
-        SCMButton button = (SCMButton) androidx.biometric.b0_2.b(inflate, R.id.btnHistory);
+        SCMButton button = (SCMButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnHistory);
         if (button != null) {
             RelativeLayout rlRoot = (RelativeLayout) inflate;
             viewId = R.id.rcvPaymentMethods;
-            RecyclerView rcvItems = (RecyclerView) androidx.biometric.b0_2.b(inflate, R.id.rcvPaymentMethods);
+            RecyclerView rcvItems = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rcvPaymentMethods);
             if (rcvItems != null) {
                 this.binding = new MultiViewBinding(rlRoot, button, rlRoot, rcvItems, 16);
                 RelativeLayout root = (RelativeLayout) binding.root;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
@@ -81,117 +81,117 @@ public final class PaymentReviewFragment extends BasePickerFragment implements C
             // missingId is updated before each lookup so that, on a break, it names exactly the
             // view that was absent.
             missingId = R.id.btnAddMoney;
-            SCMButton btnAddMoney = (SCMButton) b0_2.b(view, missingId);
+            SCMButton btnAddMoney = (SCMButton) ViewBindings.findChildViewById(view, missingId);
             if (btnAddMoney == null) {
                 break bindViews;
             }
             missingId = R.id.cvCurrentBalance;
-            if ((CardView) b0_2.b(view, missingId) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.cvInformationCard;
-            if ((CardView) b0_2.b(view, missingId) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.itvInfo;
-            if ((IconTextView) b0_2.b(view, missingId) == null) {
+            if ((IconTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.nestedScroll;
-            if ((NestedScrollView) b0_2.b(view, missingId) == null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.rlAmountToBeAdded;
-            if ((RelativeLayout) b0_2.b(view, missingId) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.rlCGST;
-            RelativeLayout rlCGST = (RelativeLayout) b0_2.b(view, missingId);
+            RelativeLayout rlCGST = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
             if (rlCGST == null) {
                 break bindViews;
             }
             missingId = R.id.rlIGST;
-            RelativeLayout rlIGST = (RelativeLayout) b0_2.b(view, missingId);
+            RelativeLayout rlIGST = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
             if (rlIGST == null) {
                 break bindViews;
             }
             missingId = R.id.rlRechargeAmount;
-            if ((RelativeLayout) b0_2.b(view, missingId) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.rlSGST;
-            RelativeLayout rlSGST = (RelativeLayout) b0_2.b(view, missingId);
+            RelativeLayout rlSGST = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
             if (rlSGST == null) {
                 break bindViews;
             }
             missingId = R.id.totalAmountPayable;
-            if ((SCMTextView) b0_2.b(view, missingId) == null) {
+            if ((SCMTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tvAddedAmount;
-            SCMTextView tvAddedAmount = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvAddedAmount = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvAddedAmount == null) {
                 break bindViews;
             }
             missingId = R.id.tvCGSTHeading;
-            SCMTextView tvCGSTHeading = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvCGSTHeading = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvCGSTHeading == null) {
                 break bindViews;
             }
             missingId = R.id.tvCGSTValue;
-            SCMTextView tvCGSTValue = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvCGSTValue = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvCGSTValue == null) {
                 break bindViews;
             }
             missingId = R.id.tvCurrentBalance;
-            SCMTextView tvCurrentBalance = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvCurrentBalance = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvCurrentBalance == null) {
                 break bindViews;
             }
             missingId = R.id.tvIGSTHeading;
-            SCMTextView tvIGSTHeading = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvIGSTHeading = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvIGSTHeading == null) {
                 break bindViews;
             }
             missingId = R.id.tvIGSTValue;
-            SCMTextView tvIGSTValue = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvIGSTValue = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvIGSTValue == null) {
                 break bindViews;
             }
             missingId = R.id.tvInfo;
-            if ((SCMTextView) b0_2.b(view, missingId) == null) {
+            if ((SCMTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tvRechargeAmountHeading;
-            if ((SCMTextView) b0_2.b(view, missingId) == null) {
+            if ((SCMTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tvRechargeAmountValue;
-            SCMTextView tvRechargeAmountValue = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvRechargeAmountValue = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvRechargeAmountValue == null) {
                 break bindViews;
             }
             missingId = R.id.tvSGSTHeading;
-            SCMTextView tvSGSTHeading = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvSGSTHeading = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSGSTHeading == null) {
                 break bindViews;
             }
             missingId = R.id.tvSGSTValue;
-            SCMTextView tvSGSTValue = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvSGSTValue = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSGSTValue == null) {
                 break bindViews;
             }
             missingId = R.id.tvWalletName;
-            SCMTextView tvWalletName = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView tvWalletName = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvWalletName == null) {
                 break bindViews;
             }
             missingId = R.id.walletDetails;
-            if ((RelativeLayout) b0_2.b(view, missingId) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.walletImage;
-            AppCompatImageView walletImage = (AppCompatImageView) b0_2.b(view, missingId);
+            AppCompatImageView walletImage = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (walletImage == null) {
                 break bindViews;
             }

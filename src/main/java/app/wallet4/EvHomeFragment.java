@@ -839,10 +839,10 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         View inflate = inflater.inflate(R.layout.em_home_dashboard_fragment, viewGroup, false);
         NestedScrollView nestedScrollView = (NestedScrollView) inflate;
         int i = R.id.greetingGradientView;
-        View gradientView = androidx.biometric.b0_2.b(inflate, R.id.greetingGradientView);
+        View gradientView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.greetingGradientView);
         if (gradientView != null) {
             i = R.id.rcvHomeModuleList;
-            RecyclerView recyclerView = (RecyclerView) androidx.biometric.b0_2.b(inflate, R.id.rcvHomeModuleList);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rcvHomeModuleList);
             if (recyclerView != null) {
                 NestedScrollView root = (this.binding = new CoordinatorBinding(nestedScrollView, nestedScrollView, gradientView, recyclerView)).root;
                 return root;

@@ -964,10 +964,10 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         View view = inflater.inflate(R.layout.home_dashboard_fargement, group, false);
         NestedScrollView rootView = (NestedScrollView) view;
         int missingId = R.id.greetingGradientView;
-        View greetingGradientView = androidx.biometric.b0_2.b(view, R.id.greetingGradientView);
+        View greetingGradientView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.greetingGradientView);
         if (greetingGradientView != null) {
             missingId = R.id.rcvHomeModuleList;
-            RecyclerView rcvHomeModuleList = (RecyclerView) androidx.biometric.b0_2.b(view, R.id.rcvHomeModuleList);
+            RecyclerView rcvHomeModuleList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rcvHomeModuleList);
             if (rcvHomeModuleList != null) {
                 return (NestedScrollView) (binding = new ViewBindingHolder(rootView, rootView, greetingGradientView,
                         rcvHomeModuleList, 12)).root;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.biometric.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapterDelegate as AdapterDelegate
@@ -45,16 +45,16 @@ class FaqAdapterDelegate(var listener: FaqListener) :
             // Views are checked in order: itvDownArrow, rlQuestion, tvAnswer, tvQuestion. Each ID
             // is recorded before its lookup, so the exception names the first one missing.
             var missingViewId = R.id.itvDownArrow
-            val itvDownArrow = ViewFinder.findChildViewById(itemView, R.id.itvDownArrow) as IconTextView?
+            val itvDownArrow = ViewBindings.findChildViewById(itemView, R.id.itvDownArrow) as IconTextView?
             if (itvDownArrow != null) {
                 missingViewId = R.id.rlQuestion
-                val rlQuestion = ViewFinder.findChildViewById(itemView, R.id.rlQuestion) as RelativeLayout?
+                val rlQuestion = ViewBindings.findChildViewById(itemView, R.id.rlQuestion) as RelativeLayout?
                 if (rlQuestion != null) {
                     missingViewId = R.id.tvAnswer
-                    val tvAnswer = ViewFinder.findChildViewById(itemView, R.id.tvAnswer) as SCMTextView?
+                    val tvAnswer = ViewBindings.findChildViewById(itemView, R.id.tvAnswer) as SCMTextView?
                     if (tvAnswer != null) {
                         missingViewId = R.id.tvQuestion
-                        val tvQuestion = ViewFinder.findChildViewById(itemView, R.id.tvQuestion) as SCMTextView?
+                        val tvQuestion = ViewBindings.findChildViewById(itemView, R.id.tvQuestion) as SCMTextView?
                         if (tvQuestion != null) {
                             // The module is shared by all holders, so binding is replaced on every
                             // bind. It is read back straight away within this same call.

@@ -4,7 +4,7 @@ import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapterDelegate as AdapterDelegate
@@ -45,9 +45,9 @@ class VideoTutorialAdapterDelegate(var listener: VideoTutorialListener) :
             // that is absent.
             var missingViewId = R.id.itvDownArrow
             // itvDownArrow is only checked for presence here and is never bound.
-            if (ViewFinder.findChildViewById(itemView, R.id.itvDownArrow) as IconTextView? != null) {
+            if (ViewBindings.findChildViewById(itemView, R.id.itvDownArrow) as IconTextView? != null) {
                 missingViewId = R.id.tvVideoTitle
-                val tvVideoTitle = ViewFinder.findChildViewById(itemView, R.id.tvVideoTitle) as SCMTextView?
+                val tvVideoTitle = ViewBindings.findChildViewById(itemView, R.id.tvVideoTitle) as SCMTextView?
                 if (tvVideoTitle != null) {
                     // the cell's root view is expected to be a CardView
                     itemView as CardView

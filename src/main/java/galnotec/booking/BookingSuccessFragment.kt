@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
@@ -57,16 +57,16 @@ class BookingSuccessFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.em_booking_success_dialog_fragment, container, false)
         // Required children are looked up in turn; the first missing one is reported
         var missingViewId = R.id.btnAddToCalendar
-        val btnAddToCalendar = b0_2.b(view, R.id.btnAddToCalendar) as SCMButton?
+        val btnAddToCalendar = ViewBindings.findChildViewById(view, R.id.btnAddToCalendar) as SCMButton?
         if (btnAddToCalendar != null) {
             missingViewId = R.id.btnBackToExplore
-            val btnBackToExplore = b0_2.b(view, R.id.btnBackToExplore) as SCMButton?
+            val btnBackToExplore = ViewBindings.findChildViewById(view, R.id.btnBackToExplore) as SCMButton?
             if (btnBackToExplore != null) {
                 missingViewId = R.id.icStatus
-                val icStatus = b0_2.b(view, R.id.icStatus) as IconTextView?
+                val icStatus = ViewBindings.findChildViewById(view, R.id.icStatus) as IconTextView?
                 if (icStatus != null) {
                     missingViewId = R.id.tvMessage
-                    val tvMessage = b0_2.b(view, R.id.tvMessage) as SCMTextView?
+                    val tvMessage = ViewBindings.findChildViewById(view, R.id.tvMessage) as SCMTextView?
                     if (tvMessage != null) {
                         val newBinding = EmBookingSuccessDialogFragmentBinding(
                             view as CoordinatorLayout, btnAddToCalendar,

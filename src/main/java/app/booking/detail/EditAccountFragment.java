@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -303,19 +303,19 @@ public final class EditAccountFragment extends BasePickerFragment {
         // below names the first missing view.
         View inflate = layoutInflater.inflate(R.layout.em_edit_account_fragment, viewGroup, false);
         int i = R.id.eltEmail;
-        ExSCMEditText exSCMEditText = (ExSCMEditText) b0_2.b(inflate, i);
+        ExSCMEditText exSCMEditText = (ExSCMEditText) ViewBindings.findChildViewById(inflate, i);
         if (exSCMEditText != null) {
             i = R.id.eltGSTIn;
-            ExSCMEditText exSCMEditText2 = (ExSCMEditText) b0_2.b(inflate, i);
+            ExSCMEditText exSCMEditText2 = (ExSCMEditText) ViewBindings.findChildViewById(inflate, i);
             if (exSCMEditText2 != null) {
                 i = R.id.eltName;
-                ExSCMEditText exSCMEditText3 = (ExSCMEditText) b0_2.b(inflate, i);
+                ExSCMEditText exSCMEditText3 = (ExSCMEditText) ViewBindings.findChildViewById(inflate, i);
                 if (exSCMEditText3 != null) {
                     i = R.id.eltPincode;
-                    ExSCMEditText exSCMEditText4 = (ExSCMEditText) b0_2.b(inflate, i);
+                    ExSCMEditText exSCMEditText4 = (ExSCMEditText) ViewBindings.findChildViewById(inflate, i);
                     if (exSCMEditText4 != null) {
                         i = R.id.tvStateZip;
-                        SCMTextView sCMTextView = (SCMTextView) b0_2.b(inflate, i);
+                        SCMTextView sCMTextView = (SCMTextView) ViewBindings.findChildViewById(inflate, i);
                         if (sCMTextView != null) {
                             // The binding field names do not match the views they hold; the string
                             // passed to Intrinsics.i at each read shows which view is actually

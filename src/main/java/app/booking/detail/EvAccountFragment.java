@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.r_2;
@@ -99,86 +99,86 @@ public final class EvAccountFragment extends BasePickerFragment {
         // Before each lookup, i holds the id being looked for, so the exception at the end can
         // name the first required view that was not found.
         int i = R.id.btnEdit;
-        SCMButton btnEdit = (SCMButton) b0_2.b(inflate, R.id.btnEdit);
+        SCMButton btnEdit = (SCMButton) ViewBindings.findChildViewById(inflate, R.id.btnEdit);
         if (btnEdit != null) {
             i = R.id.btnVerify;
-            SCMButton btnVerify = (SCMButton) b0_2.b(inflate, R.id.btnVerify);
+            SCMButton btnVerify = (SCMButton) ViewBindings.findChildViewById(inflate, R.id.btnVerify);
             if (btnVerify != null) {
                 // The layout's root must be a ScrollView; it is passed to the binding both as the
                 // root and as the scroll view.
                 ScrollView root = (ScrollView) inflate;
                 i = R.id.itvAccountImage;
-                SCMImageView itvAccountImage = (SCMImageView) b0_2.b(inflate, R.id.itvAccountImage);
+                SCMImageView itvAccountImage = (SCMImageView) ViewBindings.findChildViewById(inflate, R.id.itvAccountImage);
                 if (itvAccountImage != null) {
                     i = R.id.itvStatus;
-                    IconTextView itvStatus = (IconTextView) b0_2.b(inflate, R.id.itvStatus);
+                    IconTextView itvStatus = (IconTextView) ViewBindings.findChildViewById(inflate, R.id.itvStatus);
                     if (itvStatus != null) {
                         i = R.id.ldEmail;
-                        View ldEmail = b0_2.b(inflate, R.id.ldEmail);
+                        View ldEmail = ViewBindings.findChildViewById(inflate, R.id.ldEmail);
                         if (ldEmail != null) {
                             r_2 ldEmailBinding = new r_2(ldEmail);
                             i = R.id.ldGST;
-                            View ldGST = b0_2.b(inflate, R.id.ldGST);
+                            View ldGST = ViewBindings.findChildViewById(inflate, R.id.ldGST);
                             if (ldGST != null) {
                                 r_2 ldGSTBinding = new r_2(ldGST);
                                 i = R.id.ldPhone;
-                                View ldPhone = b0_2.b(inflate, R.id.ldPhone);
+                                View ldPhone = ViewBindings.findChildViewById(inflate, R.id.ldPhone);
                                 if (ldPhone != null) {
                                     r_2 ldPhoneBinding = new r_2(ldPhone);
                                     i = R.id.ldPinCode;
-                                    View ldPinCode = b0_2.b(inflate, R.id.ldPinCode);
+                                    View ldPinCode = ViewBindings.findChildViewById(inflate, R.id.ldPinCode);
                                     if (ldPinCode != null) {
                                         r_2 ldPinCodeBinding = new r_2(ldPinCode);
                                         i = R.id.llEmailDetails;
-                                        LinearLayout llEmailDetails = (LinearLayout) b0_2.b(inflate, R.id.llEmailDetails);
+                                        LinearLayout llEmailDetails = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llEmailDetails);
                                         if (llEmailDetails != null) {
                                             i = R.id.llPhone;
-                                            LinearLayout llPhone = (LinearLayout) b0_2.b(inflate, R.id.llPhone);
+                                            LinearLayout llPhone = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llPhone);
                                             if (llPhone != null) {
                                                 i = R.id.llPinCode;
-                                                LinearLayout llPinCode = (LinearLayout) b0_2.b(inflate, R.id.llPinCode);
+                                                LinearLayout llPinCode = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llPinCode);
                                                 if (llPinCode != null) {
                                                     i = R.id.llVerifiedStatus;
-                                                    LinearLayout llVerifiedStatus = (LinearLayout) b0_2.b(inflate, R.id.llVerifiedStatus);
+                                                    LinearLayout llVerifiedStatus = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llVerifiedStatus);
                                                     if (llVerifiedStatus != null) {
                                                         i = R.id.rlGSTDetails;
-                                                        RelativeLayout rlGSTDetails = (RelativeLayout) b0_2.b(inflate, R.id.rlGSTDetails);
+                                                        RelativeLayout rlGSTDetails = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlGSTDetails);
                                                         if (rlGSTDetails != null) {
                                                             i = R.id.tvEmailHeading;
-                                                            SCMTextView tvEmailHeading = (SCMTextView) b0_2.b(inflate, R.id.tvEmailHeading);
+                                                            SCMTextView tvEmailHeading = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvEmailHeading);
                                                             if (tvEmailHeading != null) {
                                                                 i = R.id.tvEmailValue;
-                                                                SCMTextView tvEmailValue = (SCMTextView) b0_2.b(inflate, R.id.tvEmailValue);
+                                                                SCMTextView tvEmailValue = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvEmailValue);
                                                                 if (tvEmailValue != null) {
                                                                     i = R.id.tvEmailVerificationStatus;
-                                                                    SCMTextView tvEmailVerificationStatus = (SCMTextView) b0_2.b(inflate, R.id.tvEmailVerificationStatus);
+                                                                    SCMTextView tvEmailVerificationStatus = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvEmailVerificationStatus);
                                                                     if (tvEmailVerificationStatus != null) {
                                                                         i = R.id.tvGSTTitle;
-                                                                        SCMTextView tvGSTTitle = (SCMTextView) b0_2.b(inflate, R.id.tvGSTTitle);
+                                                                        SCMTextView tvGSTTitle = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvGSTTitle);
                                                                         if (tvGSTTitle != null) {
                                                                             i = R.id.tvGSTValue;
-                                                                            SCMTextView tvGSTValue = (SCMTextView) b0_2.b(inflate, R.id.tvGSTValue);
+                                                                            SCMTextView tvGSTValue = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvGSTValue);
                                                                             if (tvGSTValue != null) {
                                                                                 i = R.id.tvName;
-                                                                                SCMTextView tvName = (SCMTextView) b0_2.b(inflate, R.id.tvName);
+                                                                                SCMTextView tvName = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
                                                                                 if (tvName != null) {
                                                                                     i = R.id.tvPhoneTitle;
-                                                                                    SCMTextView tvPhoneTitle = (SCMTextView) b0_2.b(inflate, R.id.tvPhoneTitle);
+                                                                                    SCMTextView tvPhoneTitle = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvPhoneTitle);
                                                                                     if (tvPhoneTitle != null) {
                                                                                         i = R.id.tvPhoneValue;
-                                                                                        SCMTextView tvPhoneValue = (SCMTextView) b0_2.b(inflate, R.id.tvPhoneValue);
+                                                                                        SCMTextView tvPhoneValue = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvPhoneValue);
                                                                                         if (tvPhoneValue != null) {
                                                                                             i = R.id.tvPinCodeTitle;
-                                                                                            SCMTextView tvPinCodeTitle = (SCMTextView) b0_2.b(inflate, R.id.tvPinCodeTitle);
+                                                                                            SCMTextView tvPinCodeTitle = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvPinCodeTitle);
                                                                                             if (tvPinCodeTitle != null) {
                                                                                                 i = R.id.tvPinCodeValue;
-                                                                                                SCMTextView tvPinCodeValue = (SCMTextView) b0_2.b(inflate, R.id.tvPinCodeValue);
+                                                                                                SCMTextView tvPinCodeValue = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvPinCodeValue);
                                                                                                 if (tvPinCodeValue != null) {
                                                                                                     i = R.id.tvProfileType;
-                                                                                                    SCMTextView tvProfileType = (SCMTextView) b0_2.b(inflate, R.id.tvProfileType);
+                                                                                                    SCMTextView tvProfileType = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvProfileType);
                                                                                                     if (tvProfileType != null) {
                                                                                                         i = R.id.tvStateCity;
-                                                                                                        SCMTextView tvStateCity = (SCMTextView) b0_2.b(inflate, R.id.tvStateCity);
+                                                                                                        SCMTextView tvStateCity = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvStateCity);
                                                                                                         if (tvStateCity != null) {
                                                                                                             // Some views that are looked up, such as the
                                                                                                             // headings and the email and status rows, are

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.LinearLayout
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.d0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.ActionClickListener
@@ -78,10 +78,10 @@ class DateSlotAdapter(
         // This records which lookup is in progress, so the exception names the first view that is
         // absent.
         var missingId = R.id.tvDate
-        val tvDate: SCMTextView? = b0_2.b(view, R.id.tvDate)
+        val tvDate: SCMTextView? = ViewBindings.findChildViewById(view, R.id.tvDate)
         if (tvDate != null) {
             missingId = R.id.tvDayName
-            val tvDayName: SCMTextView? = b0_2.b(view, R.id.tvDayName)
+            val tvDayName: SCMTextView? = ViewBindings.findChildViewById(view, R.id.tvDayName)
             if (tvDayName != null) {
                 return FragmentViewHolder(context, d0_2(view as LinearLayout, tvDate, tvDayName, 20))
             }

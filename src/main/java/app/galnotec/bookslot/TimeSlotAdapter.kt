@@ -74,7 +74,7 @@ class TimeSlotAdapter(
             .inflate(R.layout.em_book_slot_select_time, parent, false)
         // This throws if tvTime is absent. The layout root must be a LinearLayout, or the cast
         // below throws.
-        val tvTime: SCMTextView? = androidx.biometric.b0_2.b(view, R.id.tvTime)
+        val tvTime: SCMTextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTime)
         if (tvTime == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvTime)

@@ -8,7 +8,7 @@ import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -65,7 +65,7 @@ class LocationSearchAdapterDelegate(
                 itemView.run {
                     // A layout without tvLocationAddress fails here with the resource name in the
                     // message instead of a bare null dereference later.
-                    val tvLocationAddress = b0_2.b(itemView, R.id.tvLocationAddress) as SCMTextView?
+                    val tvLocationAddress = ViewBindings.findChildViewById(itemView, R.id.tvLocationAddress) as SCMTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.tvLocationAddress)
                         )

@@ -8,7 +8,7 @@ import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.GlobalAccess
@@ -66,15 +66,15 @@ class PreferredLocationDetailAdapterDelegate(
                 itemView.run {
                     // Each required view is checked; a missing ID throws with its resource name so
                     // the broken layout is easy to find.
-                    val itvLocType = b0_2.b(itemView, R.id.itvLocationType) as IconTextView?
+                    val itvLocType = ViewBindings.findChildViewById(itemView, R.id.itvLocationType) as IconTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.itvLocationType)
                         )
-                    val tvAddressLine = b0_2.b(itemView, R.id.tvAddressLine) as SCMTextView?
+                    val tvAddressLine = ViewBindings.findChildViewById(itemView, R.id.tvAddressLine) as SCMTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.tvAddressLine)
                         )
-                    val tvTitle = b0_2.b(itemView, R.id.tvTitle) as SCMTextView?
+                    val tvTitle = ViewBindings.findChildViewById(itemView, R.id.tvTitle) as SCMTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.tvTitle)
                         )

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
@@ -60,7 +60,7 @@ class PreferredLocationNotAddedAdapterDelegate(
                 itemView.run {
                     // A missing tvNotAddedTitle throws with the resource name instead of failing
                     // later.
-                    val tvNotAdded = b0_2.b(itemView, R.id.tvNotAddedTitle) as SCMTextView?
+                    val tvNotAdded = ViewBindings.findChildViewById(itemView, R.id.tvNotAddedTitle) as SCMTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.tvNotAddedTitle)
                         )

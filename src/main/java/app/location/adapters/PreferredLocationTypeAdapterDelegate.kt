@@ -8,7 +8,7 @@ import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.widget.IconTextView
@@ -63,15 +63,15 @@ class PreferredLocationTypeAdapterDelegate(
             module.run {
                 itemView.run {
                     // All three views are required; any missing ID throws and names the resource.
-                    val itvLocType = b0_2.b(itemView, R.id.itvLocationType) as IconTextView?
+                    val itvLocType = ViewBindings.findChildViewById(itemView, R.id.itvLocationType) as IconTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.itvLocationType)
                         )
-                    val tvSubTitle = b0_2.b(itemView, R.id.tvSubtitle) as SCMTextView?
+                    val tvSubTitle = ViewBindings.findChildViewById(itemView, R.id.tvSubtitle) as SCMTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.tvSubtitle)
                         )
-                    val tvTitle = b0_2.b(itemView, R.id.tvTitle) as SCMTextView?
+                    val tvTitle = ViewBindings.findChildViewById(itemView, R.id.tvTitle) as SCMTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.tvTitle)
                         )

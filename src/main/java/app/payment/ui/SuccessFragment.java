@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base2.BaseDialogFragment;
@@ -63,17 +63,17 @@ public final class SuccessFragment extends BaseDialogFragment {
         int i = R.id.btnDone;
         // Each view is looked up in turn, and i keeps the id of the last one tried. If any is
         // missing, the exception below names that exact resource.
-        SCMButton sCMButton = (SCMButton) b0_2.b(inflate, i);
+        SCMButton sCMButton = (SCMButton) ViewBindings.findChildViewById(inflate, i);
 
         if (sCMButton != null) {
             i = R.id.icStatus;
-            IconTextView iconTextView = (IconTextView) b0_2.b(inflate, i);
+            IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(inflate, i);
             if (iconTextView != null) {
                 i = R.id.tvMessage;
-                SCMTextView sCMTextView = (SCMTextView) b0_2.b(inflate, i);
+                SCMTextView sCMTextView = (SCMTextView) ViewBindings.findChildViewById(inflate, i);
                 if (sCMTextView != null) {
                     i = R.id.tvTitle;
-                    SCMTextView sCMTextView2 = (SCMTextView) b0_2.b(inflate, i);
+                    SCMTextView sCMTextView2 = (SCMTextView) ViewBindings.findChildViewById(inflate, i);
                     if (sCMTextView2 != null) {
                         // The final argument 9 is passed to BindingHolder as given.
                         this.binding = new BindingHolder((ConstraintLayout) inflate, sCMButton, iconTextView, sCMTextView, sCMTextView2, 9);

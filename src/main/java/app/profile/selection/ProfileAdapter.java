@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,16 +58,16 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = GeneralUtils.inflateView(parent, R.layout.em_profile_selection_item_cell, parent, false);
         int missingId = R.id.itvProfile;
-        IconTextView view = (IconTextView) b0_2.b(inflate, R.id.itvProfile);
+        IconTextView view = (IconTextView) ViewBindings.findChildViewById(inflate, R.id.itvProfile);
         if (view != null) {
             missingId = R.id.rbOption;
-            SCMRadioButton button = (SCMRadioButton) b0_2.b(inflate, R.id.rbOption);
+            SCMRadioButton button = (SCMRadioButton) ViewBindings.findChildViewById(inflate, R.id.rbOption);
             if (button != null) {
                 missingId = R.id.tvSubTitle;
-                SCMTextView tvSubTitle = (SCMTextView) b0_2.b(inflate, R.id.tvSubTitle);
+                SCMTextView tvSubTitle = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvSubTitle);
                 if (tvSubTitle != null) {
                     missingId = R.id.tvTitle;
-                    SCMTextView tvTitle = (SCMTextView) b0_2.b(inflate, R.id.tvTitle);
+                    SCMTextView tvTitle = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                     if (tvTitle != null) {
                         return new ItemViewHolder(new Builder((ConstraintLayout) inflate, view, button, tvSubTitle, tvTitle, 16));
                     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public final class FaqsListBinding {
 
         View rootView = inflater.inflate(R.layout.em_faqs_list_fragment, parent, false);
         int id = R.id.rcvFaqs;
-        RecyclerView faqs = (RecyclerView) b0_2.b(rootView, id);
+        RecyclerView faqs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // Fails early with the resource name in the message, instead of returning a binding that
         // holds a null list.
         if (faqs == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMTextView;
@@ -40,10 +40,10 @@ public final class FilterOptionItemBinding {
         // Tracks the id currently being looked up, so the failure message names the view that is
         // missing.
         int i = R.id.itvIndicator;
-        IconTextView iconTextView = (IconTextView) b0_2.b(inflate, R.id.itvIndicator);
+        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(inflate, R.id.itvIndicator);
         if (iconTextView != null) {
             i = R.id.tvFilterName;
-            SCMTextView sCMTextView = (SCMTextView) b0_2.b(inflate, R.id.tvFilterName);
+            SCMTextView sCMTextView = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvFilterName);
             if (sCMTextView != null) {
                 return new FilterOptionItemBinding((LinearLayout) inflate, iconTextView, sCMTextView, 2);
             }

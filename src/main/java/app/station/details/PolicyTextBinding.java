@@ -3,7 +3,7 @@ package app.station.details;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
@@ -24,7 +24,7 @@ public final class PolicyTextBinding {
     public static PolicyTextBinding bind(View rootView) {
 
         int id = R.id.tvPolicyText;
-        SCMTextView scmTextView = (SCMTextView) b0_2.b(rootView, id);
+        SCMTextView scmTextView = (SCMTextView) ViewBindings.findChildViewById(rootView, id);
         if (scmTextView == null) {
             String resName = rootView.getResources().getResourceName(id);
             throw new NullPointerException(

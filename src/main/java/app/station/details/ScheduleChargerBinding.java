@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -84,78 +84,78 @@ public final class ScheduleChargerBinding {
         // exception can name exactly that id.
         int i = R.id.autocompleteRepeatSession;
         View inflate = inflater.inflate(R.layout.em_schedule_charger_fragment, viewGroup, false);
-        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) b0_2.b(inflate, R.id.autocompleteRepeatSession);
+        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.autocompleteRepeatSession);
         if (appCompatAutoCompleteTextView != null) {
             i = R.id.cgDays;
-            ChipGroup chipGroup = (ChipGroup) b0_2.b(inflate, R.id.cgDays);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.cgDays);
             if (chipGroup != null) {
                 i = R.id.cgTime;
-                ChipGroup chipGroup2 = (ChipGroup) b0_2.b(inflate, R.id.cgTime);
+                ChipGroup chipGroup2 = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.cgTime);
                 if (chipGroup2 != null) {
                     i = R.id.chipEightHours;
-                    Chip chip = (Chip) b0_2.b(inflate, R.id.chipEightHours);
+                    Chip chip = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipEightHours);
                     if (chip != null) {
                         i = R.id.chipFourHours;
-                        Chip chip2 = (Chip) b0_2.b(inflate, R.id.chipFourHours);
+                        Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipFourHours);
                         if (chip2 != null) {
                             // chipFriday, chipSunday and tvSelectTimeHeading are required to
                             // exist, but they are not passed to the constructor, so no field ever
                             // exposes them.
                             i = R.id.chipFriday;
-                            Chip chip3 = (Chip) b0_2.b(inflate, R.id.chipFriday);
+                            Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipFriday);
                             if (chip3 != null) {
                                 i = R.id.chipMonday;
-                                Chip chip4 = (Chip) b0_2.b(inflate, R.id.chipMonday);
+                                Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipMonday);
                                 if (chip4 != null) {
                                     i = R.id.chipSaturday;
-                                    Chip chip5 = (Chip) b0_2.b(inflate, R.id.chipSaturday);
+                                    Chip chip5 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipSaturday);
                                     if (chip5 != null) {
                                         i = R.id.chipSixHours;
-                                        Chip chip6 = (Chip) b0_2.b(inflate, R.id.chipSixHours);
+                                        Chip chip6 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipSixHours);
                                         if (chip6 != null) {
                                             i = R.id.chipSunday;
-                                            Chip chip7 = (Chip) b0_2.b(inflate, R.id.chipSunday);
+                                            Chip chip7 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipSunday);
                                             if (chip7 != null) {
                                                 i = R.id.chipThursday;
-                                                Chip chip8 = (Chip) b0_2.b(inflate, R.id.chipThursday);
+                                                Chip chip8 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipThursday);
                                                 if (chip8 != null) {
                                                     i = R.id.chipTuesday;
-                                                    Chip chip9 = (Chip) b0_2.b(inflate, R.id.chipTuesday);
+                                                    Chip chip9 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipTuesday);
                                                     if (chip9 != null) {
                                                         i = R.id.chipTwoHours;
-                                                        Chip chip10 = (Chip) b0_2.b(inflate, R.id.chipTwoHours);
+                                                        Chip chip10 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipTwoHours);
                                                         if (chip10 != null) {
                                                             i = R.id.chipWednesday;
-                                                            Chip chip11 = (Chip) b0_2.b(inflate, R.id.chipWednesday);
+                                                            Chip chip11 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipWednesday);
                                                             if (chip11 != null) {
                                                                 i = R.id.edtHours;
-                                                                ExSCMEditText exSCMEditText = (ExSCMEditText) b0_2.b(inflate, R.id.edtHours);
+                                                                ExSCMEditText exSCMEditText = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.edtHours);
                                                                 if (exSCMEditText != null) {
                                                                     i = R.id.edtMinutes;
-                                                                    ExSCMEditText exSCMEditText2 = (ExSCMEditText) b0_2.b(inflate, R.id.edtMinutes);
+                                                                    ExSCMEditText exSCMEditText2 = (ExSCMEditText) ViewBindings.findChildViewById(inflate, R.id.edtMinutes);
                                                                     if (exSCMEditText2 != null) {
                                                                         i = R.id.eltRepeatSession;
-                                                                        TextInputLayout textInputLayout = (TextInputLayout) b0_2.b(inflate, R.id.eltRepeatSession);
+                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.eltRepeatSession);
                                                                         if (textInputLayout != null) {
                                                                             i = R.id.ivCharger;
-                                                                            AppCompatImageView appCompatImageView = (AppCompatImageView) b0_2.b(inflate, R.id.ivCharger);
+                                                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivCharger);
                                                                             if (appCompatImageView != null) {
                                                                                 i = R.id.tvChargerName;
-                                                                                SCMTextView sCMTextView = (SCMTextView) b0_2.b(inflate, R.id.tvChargerName);
+                                                                                SCMTextView sCMTextView = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvChargerName);
                                                                                 if (sCMTextView != null) {
                                                                                     // Looked up and passed on, but the constructor drops
                                                                                     // it.
                                                                                     i = R.id.tvSelectDuration;
-                                                                                    SCMTextView sCMTextView2 = (SCMTextView) b0_2.b(inflate, R.id.tvSelectDuration);
+                                                                                    SCMTextView sCMTextView2 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectDuration);
                                                                                     if (sCMTextView2 != null) {
                                                                                         i = R.id.tvSelectTime;
-                                                                                        ExSCMTextView exSCMTextView = (ExSCMTextView) b0_2.b(inflate, R.id.tvSelectTime);
+                                                                                        ExSCMTextView exSCMTextView = (ExSCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectTime);
                                                                                         if (exSCMTextView != null) {
                                                                                             i = R.id.tvSelectTimeHeading;
-                                                                                            SCMTextView sCMTextView3 = (SCMTextView) b0_2.b(inflate, R.id.tvSelectTimeHeading);
+                                                                                            SCMTextView sCMTextView3 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectTimeHeading);
                                                                                             if (sCMTextView3 != null) {
                                                                                                 i = R.id.tvSelectrepeat;
-                                                                                                SCMTextView sCMTextView4 = (SCMTextView) b0_2.b(inflate, R.id.tvSelectrepeat);
+                                                                                                SCMTextView sCMTextView4 = (SCMTextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectrepeat);
                                                                                                 if (sCMTextView4 != null) {
                                                                                                     // The root is cast to LinearLayout, so the layout's
                                                                                                     // top-level element must stay a LinearLayout or this

@@ -6,7 +6,7 @@ import app.charging.UsageTopValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,14 +73,14 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
         // Holds the id of the view being looked up, so the error names the first one that is
         // absent.
         int missingId = R.id.itvKpi;
-        IconTextView iconTextView = (IconTextView) b0_2.b(view, R.id.itvKpi);
+        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, R.id.itvKpi);
         if (iconTextView != null) {
             missingId = R.id.subTitle;
-            SCMTextView subTitleView = (SCMTextView) b0_2.b(view, R.id.subTitle);
+            SCMTextView subTitleView = (SCMTextView) ViewBindings.findChildViewById(view, R.id.subTitle);
             if (subTitleView != null) {
                 // The title id comes from a different R class than the other two views.
                 missingId = com.karumi.dexter.R.id.title;
-                SCMTextView titleView = (SCMTextView) b0_2.b(view, com.karumi.dexter.R.id.title);
+                SCMTextView titleView = (SCMTextView) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title);
                 if (titleView != null) {
                     EmUsageTopValueBinding bindingHolder = new EmUsageTopValueBinding(cardView, iconTextView, subTitleView, titleView);
                     return new TopUsageViewHolder(bindingHolder);

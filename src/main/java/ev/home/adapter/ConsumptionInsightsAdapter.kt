@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.CombinedChart
 import com.pelnelio.scm.application.GlobalAccess
@@ -51,40 +51,40 @@ class ConsumptionInsightsAdapter(
         // Each lookup sets missingId before it runs, so a failed lookup leaves missingId pointing
         // at the view that was absent.
         var missingId = R.id.comparisionChart
-        val comparisionChart = b0_2.b(view, R.id.comparisionChart) as CombinedChart?
+        val comparisionChart = ViewBindings.findChildViewById(view, R.id.comparisionChart) as CombinedChart?
         if (comparisionChart != null) {
             // The inflated root is cast to LinearLayout and passed twice to the binding, once as
             // its root and once as a named child, so the layout's root must be a LinearLayout.
             val root = view as LinearLayout
             missingId = R.id.itvPercent
-            val itvPercent = b0_2.b(view, R.id.itvPercent) as IconTextView?
+            val itvPercent = ViewBindings.findChildViewById(view, R.id.itvPercent) as IconTextView?
             if (itvPercent != null) {
                 missingId = R.id.lineDividerPercentDesc
                 val lineDividerPercentDesc =
-                    b0_2.b(view, R.id.lineDividerPercentDesc) as View?
+                    ViewBindings.findChildViewById(view, R.id.lineDividerPercentDesc) as View?
                 if (lineDividerPercentDesc != null) {
                     missingId = R.id.llPercentDesc
-                    val llPercentDesc = b0_2.b(view, R.id.llPercentDesc) as LinearLayout?
+                    val llPercentDesc = ViewBindings.findChildViewById(view, R.id.llPercentDesc) as LinearLayout?
                     if (llPercentDesc != null) {
                         missingId = R.id.tvConsumptionIcon
                         val tvConsumptionIcon =
-                            b0_2.b(view, R.id.tvConsumptionIcon) as IconTextView?
+                            ViewBindings.findChildViewById(view, R.id.tvConsumptionIcon) as IconTextView?
                         if (tvConsumptionIcon != null) {
                             missingId = R.id.tvConsumptionUnits
                             val tvConsumptionUnits =
-                                b0_2.b(view, R.id.tvConsumptionUnits) as SCMTextView?
+                                ViewBindings.findChildViewById(view, R.id.tvConsumptionUnits) as SCMTextView?
                             if (tvConsumptionUnits != null) {
                                 missingId = R.id.tvNoComparisionData
                                 val tvNoComparisionData =
-                                    b0_2.b(view, R.id.tvNoComparisionData) as SCMTextView?
+                                    ViewBindings.findChildViewById(view, R.id.tvNoComparisionData) as SCMTextView?
                                 if (tvNoComparisionData != null) {
                                     missingId = R.id.tvPercentageChange
                                     val tvPercentageChange =
-                                        b0_2.b(view, R.id.tvPercentageChange) as SCMTextView?
+                                        ViewBindings.findChildViewById(view, R.id.tvPercentageChange) as SCMTextView?
                                     if (tvPercentageChange != null) {
                                         missingId = R.id.tvViewUsage
                                         val tvViewUsage =
-                                            b0_2.b(view, R.id.tvViewUsage) as SCMTextView?
+                                            ViewBindings.findChildViewById(view, R.id.tvViewUsage) as SCMTextView?
                                         if (tvViewUsage != null) {
                                             return ConsumptionViewHolder(
                                                 DropDownBinding(

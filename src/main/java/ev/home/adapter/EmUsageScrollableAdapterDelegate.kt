@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -68,14 +68,14 @@ class EmUsageScrollableAdapterDelegate(val viewUsageInsightsCallback: StringResu
             // Views are looked up again on every bind, not cached in the holder. If a lookup
             // fails, the exception below names the first missing ID.
             var missingId = R.id.dotsIndicator
-            val dotsIndicator = b0_2.b(itemView, R.id.dotsIndicator) as WormDotsIndicator?
+            val dotsIndicator = ViewBindings.findChildViewById(itemView, R.id.dotsIndicator) as WormDotsIndicator?
             if (dotsIndicator != null) {
                 missingId = R.id.tvUsageInsights
-                val tvUsageInsights = b0_2.b(itemView, R.id.tvUsageInsights) as SCMTextView?
+                val tvUsageInsights = ViewBindings.findChildViewById(itemView, R.id.tvUsageInsights) as SCMTextView?
                 if (tvUsageInsights != null) {
                     missingId = R.id.viewPagerUsageInsights
                     val viewPagerUsageInsights =
-                        b0_2.b(itemView, R.id.viewPagerUsageInsights) as ViewPager2?
+                        ViewBindings.findChildViewById(itemView, R.id.viewPagerUsageInsights) as ViewPager2?
                     if (viewPagerUsageInsights != null) {
                         // This cast only asserts that the root is a CardView; a different root
                         // type throws ClassCastException.

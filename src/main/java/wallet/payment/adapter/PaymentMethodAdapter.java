@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -242,34 +242,34 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             // Each required child is looked up in turn, and missingId always names the last id
             // tried. The first one absent ends the chain and its resource name goes into the
             // exception.
-            SCMButton addMoneyButton = (SCMButton) b0_2.b(view, missingId);
+            SCMButton addMoneyButton = (SCMButton) ViewBindings.findChildViewById(view, missingId);
             if (addMoneyButton != null) {
                 missingId = R.id.itvInfo;
-                IconTextView infoIcon = (IconTextView) b0_2.b(view, missingId);
+                IconTextView infoIcon = (IconTextView) ViewBindings.findChildViewById(view, missingId);
                 if (infoIcon != null) {
                     missingId = R.id.ivMenu;
-                    IconTextView menuIcon = (IconTextView) b0_2.b(view, missingId);
+                    IconTextView menuIcon = (IconTextView) ViewBindings.findChildViewById(view, missingId);
                     if (menuIcon != null) {
                         missingId = R.id.rlButtonLayout;
-                        RelativeLayout buttonLayout = (RelativeLayout) b0_2.b(view, missingId);
+                        RelativeLayout buttonLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
                         if (buttonLayout != null) {
                             missingId = R.id.rlRecurringDetails;
-                            RelativeLayout recurringLayout = (RelativeLayout) b0_2.b(view, missingId);
+                            RelativeLayout recurringLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
                             if (recurringLayout != null) {
                                 missingId = R.id.tvAvailableBalance;
-                                SCMTextView balanceText = (SCMTextView) b0_2.b(view, missingId);
+                                SCMTextView balanceText = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
                                 if (balanceText != null) {
                                     missingId = R.id.tvDefault;
-                                    SCMTextView defaultText = (SCMTextView) b0_2.b(view, missingId);
+                                    SCMTextView defaultText = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
                                     if (defaultText != null) {
                                         missingId = R.id.tvRecurringText;
-                                        SCMTextView recurringText = (SCMTextView) b0_2.b(view, missingId);
+                                        SCMTextView recurringText = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
                                         if (recurringText != null) {
                                             missingId = R.id.tvWalletName;
-                                            SCMTextView walletName = (SCMTextView) b0_2.b(view, missingId);
+                                            SCMTextView walletName = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
                                             if (walletName != null) {
                                                 missingId = R.id.walletImage;
-                                                AppCompatImageView walletImage = (AppCompatImageView) b0_2.b(view, missingId);
+                                                AppCompatImageView walletImage = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                                                 if (walletImage != null) {
                                                     PaymentCellBinding paymentCellBinding = new PaymentCellBinding((CardView) view, addMoneyButton, infoIcon, menuIcon, buttonLayout, recurringLayout, balanceText, defaultText, recurringText, walletName, walletImage);
                                                     Context context = parent.getContext();
@@ -289,13 +289,13 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         View view = inflater.inflate(R.layout.em_paytm_payment_method_cell, parent, false);
         int missingId = R.id.ivAdd;
-        IconTextView addIcon = (IconTextView) b0_2.b(view, missingId);
+        IconTextView addIcon = (IconTextView) ViewBindings.findChildViewById(view, missingId);
         if (addIcon != null) {
             missingId = R.id.tvWalletName;
-            SCMTextView walletName = (SCMTextView) b0_2.b(view, missingId);
+            SCMTextView walletName = (SCMTextView) ViewBindings.findChildViewById(view, missingId);
             if (walletName != null) {
                 missingId = R.id.walletImage;
-                AppCompatImageView walletImage = (AppCompatImageView) b0_2.b(view, missingId);
+                AppCompatImageView walletImage = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                 if (walletImage != null) {
                     Builder builder = new Builder((CardView) view, addIcon, walletName, walletImage, 9);
                     ActionListener listener = this.addListener;

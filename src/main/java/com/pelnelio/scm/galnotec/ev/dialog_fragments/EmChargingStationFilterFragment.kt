@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.biometric.b0_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
@@ -179,66 +179,66 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.em_chargingstation_filter_fragment, container, false)
-        val btnApply = b0_2.b<SCMButton>(view, R.id.btnApply)
+        val btnApply = ViewBindings.findChildViewById<SCMButton>(view, R.id.btnApply)
         if (btnApply != null) {
-            val btnAvailability = b0_2.b<SCMSwitchButtonEM>(view, R.id.btnAvailability)
+            val btnAvailability = ViewBindings.findChildViewById<SCMSwitchButtonEM>(view, R.id.btnAvailability)
             if (btnAvailability != null) {
-                val btnFreeChargers = b0_2.b<SCMSwitchButtonEM>(view, R.id.btnFreeChargers)
+                val btnFreeChargers = ViewBindings.findChildViewById<SCMSwitchButtonEM>(view, R.id.btnFreeChargers)
                 if (btnFreeChargers != null) {
-                    val connectorGroup = b0_2.b<SegmentedGroup>(view, R.id.connectorGroup)
+                    val connectorGroup = ViewBindings.findChildViewById<SegmentedGroup>(view, R.id.connectorGroup)
                     if (connectorGroup != null) {
-                        val cvAvailability = b0_2.b<CardView>(view, R.id.cvAvailability)
+                        val cvAvailability = ViewBindings.findChildViewById<CardView>(view, R.id.cvAvailability)
                         if (cvAvailability != null) {
-                            val cvConnectorStandard = b0_2.b<CardView>(view, R.id.cvConnectorStandard)
+                            val cvConnectorStandard = ViewBindings.findChildViewById<CardView>(view, R.id.cvConnectorStandard)
                             if (cvConnectorStandard != null) {
-                                val cvDiscount = b0_2.b<CardView>(view, R.id.cvDiscount)
+                                val cvDiscount = ViewBindings.findChildViewById<CardView>(view, R.id.cvDiscount)
                                 if (cvDiscount != null) {
-                                    val cvDiscountLoginInfo = b0_2.b<CardView>(view, R.id.cvDiscountLoginInfo)
+                                    val cvDiscountLoginInfo = ViewBindings.findChildViewById<CardView>(view, R.id.cvDiscountLoginInfo)
                                     if (cvDiscountLoginInfo != null) {
-                                        val cvFacilities = b0_2.b<CardView>(view, R.id.cvFacilities)
+                                        val cvFacilities = ViewBindings.findChildViewById<CardView>(view, R.id.cvFacilities)
                                         if (cvFacilities != null) {
-                                            val cvFreeChargers = b0_2.b<CardView>(view, R.id.cvFreeChargers)
+                                            val cvFreeChargers = ViewBindings.findChildViewById<CardView>(view, R.id.cvFreeChargers)
                                             if (cvFreeChargers != null) {
-                                                val cvLoginEVInfo = b0_2.b<CardView>(view, R.id.cvLoginEVInfo)
+                                                val cvLoginEVInfo = ViewBindings.findChildViewById<CardView>(view, R.id.cvLoginEVInfo)
                                                 if (cvLoginEVInfo != null) {
-                                                    val cvNoEVsAdded = b0_2.b<CardView>(view, R.id.cvNoEVsAdded)
+                                                    val cvNoEVsAdded = ViewBindings.findChildViewById<CardView>(view, R.id.cvNoEVsAdded)
                                                     if (cvNoEVsAdded != null) {
                                                         // The layout root must be a LinearLayout, otherwise
                                                         // this cast throws a ClassCastException.
                                                         val root = view as LinearLayout
-                                                        val itvInfoIcon = b0_2.b<IconTextView>(view, R.id.itvInfoIcon)
+                                                        val itvInfoIcon = ViewBindings.findChildViewById<IconTextView>(view, R.id.itvInfoIcon)
                                                         if (itvInfoIcon != null) {
-                                                            val itvInfoIconDiscount = b0_2.b<IconTextView>(view, R.id.itvInfoIconDiscount)
+                                                            val itvInfoIconDiscount = ViewBindings.findChildViewById<IconTextView>(view, R.id.itvInfoIconDiscount)
                                                             if (itvInfoIconDiscount != null) {
-                                                                val itvInfoIconLogin = b0_2.b<IconTextView>(view, R.id.itvInfoIconLogin)
+                                                                val itvInfoIconLogin = ViewBindings.findChildViewById<IconTextView>(view, R.id.itvInfoIconLogin)
                                                                 if (itvInfoIconLogin != null) {
-                                                                    val nestedScroll = b0_2.b<NestedScrollView>(view, R.id.nestedScroll)
+                                                                    val nestedScroll = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nestedScroll)
                                                                     if (nestedScroll != null) {
-                                                                        val rbAC = b0_2.b<SCMRadioButton>(view, R.id.rbAC)
+                                                                        val rbAC = ViewBindings.findChildViewById<SCMRadioButton>(view, R.id.rbAC)
                                                                         if (rbAC != null) {
-                                                                            val rbAll = b0_2.b<SCMRadioButton>(view, R.id.rbAll)
+                                                                            val rbAll = ViewBindings.findChildViewById<SCMRadioButton>(view, R.id.rbAll)
                                                                             if (rbAll != null) {
-                                                                                val rbDC = b0_2.b<SCMRadioButton>(view, R.id.rbDC)
+                                                                                val rbDC = ViewBindings.findChildViewById<SCMRadioButton>(view, R.id.rbDC)
                                                                                 if (rbDC != null) {
-                                                                                    val rcvConnectorType = b0_2.b<RecyclerView>(view, R.id.rcvConnectorType)
+                                                                                    val rcvConnectorType = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcvConnectorType)
                                                                                     if (rcvConnectorType != null) {
-                                                                                        val rcvDiscounts = b0_2.b<RecyclerView>(view, R.id.rcvDiscounts)
+                                                                                        val rcvDiscounts = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcvDiscounts)
                                                                                         if (rcvDiscounts != null) {
-                                                                                            val rcvFacilitiesTypes = b0_2.b<RecyclerView>(view, R.id.rcvFacilitiesTypes)
+                                                                                            val rcvFacilitiesTypes = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcvFacilitiesTypes)
                                                                                             if (rcvFacilitiesTypes != null) {
-                                                                                                val rcvMyEv = b0_2.b<RecyclerView>(view, R.id.rcvMyEv)
+                                                                                                val rcvMyEv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcvMyEv)
                                                                                                 if (rcvMyEv != null) {
-                                                                                                    val tvAddEV = b0_2.b<SCMTextView>(view, R.id.tvAddEV)
+                                                                                                    val tvAddEV = ViewBindings.findChildViewById<SCMTextView>(view, R.id.tvAddEV)
                                                                                                     if (tvAddEV != null) {
-                                                                                                        val tvTitle = b0_2.b<SCMTextView>(view, R.id.tvTitle)
+                                                                                                        val tvTitle = ViewBindings.findChildViewById<SCMTextView>(view, R.id.tvTitle)
                                                                                                         if (tvTitle != null) {
-                                                                                                            val tvTitleLogin = b0_2.b<SCMTextView>(view, R.id.tvTitleLogin)
+                                                                                                            val tvTitleLogin = ViewBindings.findChildViewById<SCMTextView>(view, R.id.tvTitleLogin)
                                                                                                             if (tvTitleLogin != null) {
-                                                                                                                val tvTitleLoginDiscount = b0_2.b<SCMTextView>(view, R.id.tvTitleLoginDiscount)
+                                                                                                                val tvTitleLoginDiscount = ViewBindings.findChildViewById<SCMTextView>(view, R.id.tvTitleLoginDiscount)
                                                                                                                 if (tvTitleLoginDiscount != null) {
-                                                                                                                    val tvTitleLoginLink = b0_2.b<SCMTextView>(view, R.id.tvTitleLoginLink)
+                                                                                                                    val tvTitleLoginLink = ViewBindings.findChildViewById<SCMTextView>(view, R.id.tvTitleLoginLink)
                                                                                                                     if (tvTitleLoginLink != null) {
-                                                                                                                        val tvTitleLoginLinkDiscount = b0_2.b<SCMTextView>(view, R.id.tvTitleLoginLinkDiscount)
+                                                                                                                        val tvTitleLoginLinkDiscount = ViewBindings.findChildViewById<SCMTextView>(view, R.id.tvTitleLoginLinkDiscount)
                                                                                                                         if (tvTitleLoginLinkDiscount != null) {
                                                                                                                             this.binding = FilterBinding2(root, btnApply, btnAvailability, btnFreeChargers, connectorGroup, cvDiscount, cvDiscountLoginInfo, cvLoginEVInfo, cvNoEVsAdded, rbAC, rbAll, rbDC, rcvConnectorType, rcvDiscounts, rcvFacilitiesTypes, rcvMyEv, tvAddEV, tvTitleLoginLink, tvTitleLoginLinkDiscount)
                                                                                                                             return root
