@@ -168,7 +168,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         Context context = ((AppCompatImageView) payload.binding.payload).getContext();
                         Bundle bundle1 = new Bundle();
                         Object lock = androidx.core.content.ContextCompat.class;
-                        s0.b_2.a_2.b(context, intent, bundle1);
+                        androidx.core.content.ContextCompat.startActivity(context, intent, bundle1);
                     } catch (Exception e) {
                     }
                     return;

@@ -14,7 +14,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import s0.b_2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 
@@ -67,8 +67,8 @@ public final class PasswordHintAdapter extends RecyclerView.Adapter {
             IconTextView coloredIcon = hintViewHolder.icon;
             if (coloredIcon != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = b_2.a;
-                coloredIcon.setTextColor(b_2.d_2.a(context, R.color.dark_green_color));
+                Object lock = ContextCompat.class;
+                coloredIcon.setTextColor(ContextCompat.getColor(context, R.color.dark_green_color));
             }
         } else {
             // Invisible rather than gone, so label text stays aligned whether or not the rule is

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import s0.b_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
 
@@ -44,7 +44,7 @@ public final class PermissionGroups {
             Intrinsics.checkNotNullParameter(arrayList, "permissionList");
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
-                if (b_2.a(activity, it.next()) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, it.next()) != 0) {
                     return false;
                 }
             }

@@ -50,7 +50,7 @@ public final class PieChartMarkerView extends com.github.mikephil.charting.compo
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         Context context = GlobalAccess.Companion.getContext();
-        Object lock = s0.b_2.a;
+        Object lock = androidx.core.content.ContextCompat.class;
         paint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_grey_100));
         Paint paint2 = new Paint();
         paint2.setStyle(Paint.Style.FILL);

@@ -27,7 +27,7 @@ import resources.StyleableAttrs;
 import app.ui2.TextDrawable;
 import app.util2.ThemeUtils;
 import kotlin.jvm.internal.Intrinsics;
-import s0.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -138,8 +138,8 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
     public void setEndIconDrawable(int i) {
         if (i != 0) {
             Context context = getContext();
-            Object obj = b_2.a;
-            Drawable source = b_2.c_2.b(context, i);
+            Object obj = ContextCompat.class;
+            Drawable source = ContextCompat.getDrawable(context, i);
             TextDrawable.SizeHelper companion = TextDrawable.sizeHelper;
             Resources resources = getContext().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
@@ -218,8 +218,8 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
         // Mirrors setEndIconDrawable: an id of 0 is ignored, and the icon gets square bounds.
         if (i != 0) {
             Context context = getContext();
-            Object obj = b_2.a;
-            Drawable source = b_2.c_2.b(context, i);
+            Object obj = ContextCompat.class;
+            Drawable source = ContextCompat.getDrawable(context, i);
             TextDrawable.SizeHelper companion = TextDrawable.sizeHelper;
             Resources resources = getContext().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");

@@ -149,7 +149,7 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
         DrawableBuilder drawableBuilder = new DrawableBuilder();
         drawableBuilder.params.shape = 1;
         Context context = GlobalAccess.Companion.getContext();
-        int color = s0.b_2.d_2.a(context, R.color.maintenance);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.maintenance);
         drawableBuilder.params.solidColor = color;
         Drawable drawable = drawableBuilder.build();
         IconTextView iconTextView = (IconTextView) findCachedView(R.id.icStatus);

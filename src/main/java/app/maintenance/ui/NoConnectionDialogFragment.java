@@ -94,7 +94,7 @@ public final class NoConnectionDialogFragment extends BaseDialogFragment {
         // The shape and the maintenance color match the icon background in the maintenance dialog.
         drawableBuilder.params.shape = 1;
         Context context = GlobalAccess.Companion.getContext();
-        int color = s0.b_2.d_2.a(context, R.color.maintenance);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.maintenance);
         drawableBuilder.params.solidColor = color;
         Drawable drawable = drawableBuilder.build();
         // Look the status icon up through the view cache, filling it on a miss.

@@ -182,8 +182,8 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
         // paymentLocationListIcon.
         View listIcon = (IconTextView) findCachedView(R.id.paymentLocationListIcon);
         FragmentActivity activity = requireActivity();
-        Object lock = s0.b_2.a;
-        listIcon.setBackground(s0.b_2.c_2.b(activity, R.drawable.border_rectangle_black_white));
+        Object lock = androidx.core.content.ContextCompat.class;
+        listIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.border_rectangle_black_white));
         CardView mapTypeCard = (CardView) findCachedView(R.id.cvMapViewType);
         if (mapTypeCard != null) {
             mapViewTypeHelper = new MapTypeBottomSheet(mapTypeCard);

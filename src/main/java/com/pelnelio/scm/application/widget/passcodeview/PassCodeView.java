@@ -69,8 +69,8 @@ public final class PassCodeView extends ViewGroup {
         // them.
         this.boxBackgroundColor = Color.parseColor("#F0F2F4");
         Context applicationContext = GlobalAccess.Companion.getAppContext();
-        Object colorCompatState = s0.b_2.a;
-        this.textColor = s0.b_2.d_2.a(applicationContext, R.color.textColorBlack2);
+        Object colorCompatState = androidx.core.content.ContextCompat.class;
+        this.textColor = androidx.core.content.ContextCompat.getColor(applicationContext, R.color.textColorBlack2);
         if(attrs!=null){
             TypedArray a =
                     getContext()
