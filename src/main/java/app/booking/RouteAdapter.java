@@ -22,7 +22,7 @@ import com.pelnelio.tatapower.R;
 
 import com.pelnelio.tatapower.databinding.EmLayoutRouteSelectionCellBinding;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -105,15 +105,15 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (position) {
             case 0:
                 binding.textView.setText(AppUtils.getResourceText(R.string.ML_Fastest));
-                binding.imageView.setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_start_icon));
+                binding.imageView.setImageDrawable(AppCompatResources.getDrawable(routeViewHolder.itemView.getContext(), R.drawable.em_route_start_icon));
                 break;
             case 1:
                 binding.textView.setText(AppUtils.getResourceText(R.string.ML_High_Charging_Stations));
-                binding.imageView.setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_stop_icon));
+                binding.imageView.setImageDrawable(AppCompatResources.getDrawable(routeViewHolder.itemView.getContext(), R.drawable.em_route_stop_icon));
                 break;
             case 2:
                 binding.textView.setText(AppUtils.getResourceText(R.string.ML_No_Tolls));
-                binding.imageView.setImageDrawable(a_2.a(routeViewHolder.itemView.getContext(), R.drawable.em_route_end_icon));
+                binding.imageView.setImageDrawable(AppCompatResources.getDrawable(routeViewHolder.itemView.getContext(), R.drawable.em_route_end_icon));
                 break;
             // Positions above 2 hide the disclaimer, but views set in an earlier bind are not
             // reset on a recycled holder.

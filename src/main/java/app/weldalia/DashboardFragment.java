@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -764,13 +765,13 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             Locale locale = Locale.ROOT;
             String co2TitleUpper = co2Title.toUpperCase(locale);
             String tonnes = getMlString(R.string.ML_Tonnes);
-            Drawable co2Drawable = g.a_2.a(requireContext(), R.drawable.img_co2_reduction);
+            Drawable co2Drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.img_co2_reduction);
             HomeUsageKPIData co2Data = new HomeUsageKPIData(co2TitleUpper, null, totalCo2Reduction, tonnes, co2Drawable, 50);
             items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(co2Data));
             if (totalPerformanceRatio != 0.0) {
                 String performanceTitle = StringsKt.replace(getMlString(R.string.ML_Performance_Ratio), "(%)", "", false)
                         .toUpperCase(locale);
-                Drawable performanceDrawable = g.a_2.a(requireContext(), R.drawable.img_performance_ratio);
+                Drawable performanceDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.img_performance_ratio);
                 String fromToDate = getMlString(R.string.ML_From_To_Date);
                 DateUtils dateUtils = DateUtils.instance;
                 String formattedStart = dateUtils.convertDateFormat(startDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false);
@@ -793,7 +794,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             }
             String generationTitle = getMlString(R.string.ML_TodayGeneration).toUpperCase(locale);
             String generationUnit = getMlString(R.string.ML_DASHBOARD_Anchor_KWH);
-            Drawable generationDrawable = g.a_2.a(requireContext(), R.drawable.img_generation_today);
+            Drawable generationDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.img_generation_today);
             String asOn = getMlString(R.string.ML_As_On);
             DateUtils dateUtils = DateUtils.instance;
             String generationSubtitle = StringsKt.replace(asOn, "#date#",
@@ -804,7 +805,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             double defaultCapacity = 0.0;
             if (totalSolarRadiation != 0.0) {
                 String radiationTitle = getMlString(R.string.ML_Solar_Radiation).toUpperCase(locale);
-                Drawable radiationDrawable = g.a_2.a(requireContext(), R.drawable.img_solar_irradiance);
+                Drawable radiationDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.img_solar_irradiance);
                 String radiationSubtitle = StringsKt.replace(getMlString(R.string.ML_As_On), "#date#",
                         dateUtils.convertDateFormat(lastUpdateDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false), false);
                 HomeUsageKPIData radiationData = new HomeUsageKPIData(radiationTitle, radiationSubtitle,
@@ -813,7 +814,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             }
             String utilizationTitle = StringsKt.replace(getMlString(R.string.ML_Capacity_Utilization_Factor), "(%)", "", false)
                     .toUpperCase(locale);
-            Drawable utilizationDrawable = g.a_2.a(requireContext(), R.drawable.img_utilization_factor);
+            Drawable utilizationDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.img_utilization_factor);
             String utilizationSubtitle = StringsKt.replace(getMlString(R.string.ML_As_On), "#date#",
                     dateUtils.convertDateFormat(lastUpdateDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false), false);
             HomeUsageKPIData utilizationData = new HomeUsageKPIData(utilizationTitle, utilizationSubtitle,
@@ -830,7 +831,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 String capacityTitle = getMlString(R.string.ML_PlantCapacity);
                 double capacity = plantCapacity != null ? plantCapacity.doubleValue() : defaultCapacity;
                 String capacityUnit = getMlString(R.string.ML_KwP);
-                Drawable capacityDrawable = g.a_2.a(requireContext(), R.drawable.plant_capacity);
+                Drawable capacityDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.plant_capacity);
                 HomeUsageKPIData capacityData = new HomeUsageKPIData(capacityTitle, null, capacity, capacityUnit,
                         capacityDrawable, 18);
                 items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(capacityData));
