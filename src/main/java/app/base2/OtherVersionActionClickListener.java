@@ -93,7 +93,7 @@ public final class OtherVersionActionClickListener implements View.OnClickListen
                 MyProfileFragment fragment = (MyProfileFragment) target;
                 String newUserName = (String) item;
                 Context activity = (FragmentActivity) host;
-                androidx.fragment.app.l_2 loadingDialog = fragment.loadingDialog;
+                androidx.fragment.app.DialogFragment loadingDialog = fragment.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.e1();
                 }

@@ -8,18 +8,18 @@ import app.demandresponse.GoalVsSavingFragment;
 /**
  * Pager with exactly one page, which is always a new GoalVsSavingFragment.
  */
-public final class IncomeDetailPagerAdapter extends androidx.fragment.app.c0_2 {
+public final class IncomeDetailPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public IncomeDetailPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 0);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 1;
     }
 
     @Override
-    public final Fragment j(int position) {
+    public final Fragment getItem(int position) {
         return new GoalVsSavingFragment();
     }
 }

@@ -14,7 +14,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final UsageCompareSheet owner;
 
     final void onCloseClick(View view) {
-        androidx.fragment.app.l_2 sheet = owner;
+        androidx.fragment.app.DialogFragment sheet = owner;
         UsageCompareSheet instance = UsageCompareSheet.instance;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.e1();

@@ -2,7 +2,7 @@ package app.limits;
 
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind){
             case 0:
-                l_2 fragment2 = this.owner;
+                DialogFragment fragment2 = this.owner;
                 int i = HighUsageAlertFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.e1();

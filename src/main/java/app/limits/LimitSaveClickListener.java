@@ -2,7 +2,7 @@ package app.limits;
 
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.account.model.InputItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class LimitSaveClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("icvLowerLimit");
                 throw null;
             default:
-                l_2 fragment2 = this.owner;
+                DialogFragment fragment2 = this.owner;
                 int i = HighUsageAlertFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.e1();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.BasePickerFragment;
@@ -295,7 +295,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
     /**
      * One page fragment per outage. A null list gives zero pages rather than failing.
      */
-    public static final class OutagePagerAdapter extends c0_2 {
+    public static final class OutagePagerAdapter extends FragmentStatePagerAdapter {
 
         public final ArrayList<OutageData> outages;
 
@@ -307,7 +307,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
         }
 
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             OutagePageFragment.Companion companion = OutagePageFragment.Companion;
             ArrayList<OutageData> arrayList = this.outages;
             OutageData outageData = arrayList != null ? arrayList.get(position) : null;
@@ -320,7 +320,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             ArrayList<OutageData> arrayList = this.outages;
             if (arrayList != null) {
                 return arrayList.size();

@@ -3,7 +3,7 @@ package app.profile3;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import labels.ResourceTextUtils;
 import settings.ItemSelectionDialogFragment;
@@ -43,7 +43,7 @@ public final class SecurityQuestionClickListener implements View.OnClickListener
                 builder.show(supportFragmentManager);
                 return;
             default:
-                l_2 fragment2 = owner;
+                DialogFragment fragment2 = owner;
 
                 fragment2.e1();
                 return;

@@ -2,7 +2,7 @@ package app.profile3;
 
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.account.model.InputItem;
 import app.util2.AppUtils;
@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (type) {
 
             case 0:
-                l_2 fragment2 = owner;
+                DialogFragment fragment2 = owner;
                 fragment2.e1();
                 return;
             default:

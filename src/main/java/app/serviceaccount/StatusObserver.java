@@ -3,7 +3,7 @@ package app.serviceaccount;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import app.model3.ApiResponse;
@@ -46,7 +46,7 @@ public final class StatusObserver implements Observer {
                 ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(serviceAccountFragment, "this$0");
                 serviceAccountFragment.dismissSharedDialog();
-                l_2 dialogFragment = serviceAccountFragment.dialogFragment;
+                DialogFragment dialogFragment = serviceAccountFragment.dialogFragment;
                 if (dialogFragment != null) {
                     dialogFragment.e1();
                 }

@@ -1,7 +1,7 @@
 package app.serviceaccount;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import accountinfo.AccountInfoParcel;
@@ -50,7 +50,7 @@ public final class ViewModelObserver implements Observer {
                 ServiceAccountFragment.Companion companion2 = ServiceAccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(serviceAccountFragment2, "this$0");
                 serviceAccountFragment2.dismissSharedDialog();
-                l_2 dialogFragment = serviceAccountFragment2.dialogFragment;
+                DialogFragment dialogFragment = serviceAccountFragment2.dialogFragment;
                 if (dialogFragment != null) {
                     // Any open nickname dialog is closed before the error alert so the two do not
                     // stack.

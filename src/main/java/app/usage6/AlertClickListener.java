@@ -105,7 +105,7 @@ public final class AlertClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.fragment.app.l_2 dialog = this.fragment;
+                androidx.fragment.app.DialogFragment dialog = this.fragment;
                 dialog.dismiss();
                 return;
             }

@@ -19,7 +19,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                androidx.fragment.app.l_2 dialog = this.fragment;
+                androidx.fragment.app.DialogFragment dialog = this.fragment;
                 // Uses the dialog's own close call.
                 dialog.e1();
                 return;

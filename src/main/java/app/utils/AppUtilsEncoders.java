@@ -554,7 +554,7 @@ public class AppUtilsEncoders {
      * Whichever phone is chosen, the handler only calls e1() on the fragment. The number itself is
      * not used.
      */
-    public void onPhoneSelected(String phoneNumber, androidx.fragment.app.l_2 fragment) {
+    public void onPhoneSelected(String phoneNumber, androidx.fragment.app.DialogFragment fragment) {
         fragment.e1();
     }
 

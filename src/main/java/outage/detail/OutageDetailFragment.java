@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.BasePickerFragment;
@@ -95,7 +95,7 @@ public final class OutageDetailFragment extends BasePickerFragment {
     /**
      * Builds one page fragment per outage; a null list gives zero pages.
      */
-    public static final class OutagePagerAdapter extends c0_2 {
+    public static final class OutagePagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList<OutageData> outages;
 
         public OutagePagerAdapter(ArrayList<OutageData> outages, FragmentManager fragmentManager) {
@@ -105,7 +105,7 @@ public final class OutageDetailFragment extends BasePickerFragment {
 
         // builds the page for the outage at the given position
         @Override
-        public final Fragment j(int position) {
+        public final Fragment getItem(int position) {
             ArrayList<OutageData> arrayList = this.outages;
             OutageData outageData = arrayList != null ? arrayList.get(position) : null;
             Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.BaseActivity;
@@ -49,7 +49,7 @@ public final class PreLoginOnboarding extends BaseActivity {
      * Pager adapter that serves fragments from a list in insertion order, so the page order is the
      * order addFragment was called.
      */
-    public static final class OnboardingAdapter extends z_2 {
+    public static final class OnboardingAdapter extends FragmentPagerAdapter {
         public final ArrayList fragments;
 
         /**
@@ -68,7 +68,7 @@ public final class PreLoginOnboarding extends BaseActivity {
          * @return The number of fragments.
          */
         @Override
-        public final int c() {
+        public final int getCount() {
             // The page count tracks the list, so fragments added after setAdapter are not seen
             // until the pager is told the data changed.
             return fragments.size();
@@ -81,7 +81,7 @@ public final class PreLoginOnboarding extends BaseActivity {
          * @return The fragment at the specified position.
          */
         @Override
-        public final Fragment j(int i) {
+        public final Fragment getItem(int i) {
             // Throws IndexOutOfBoundsException for a position outside 0 to size minus one.
             return (Fragment) fragments.get(i);
         }
