@@ -2,7 +2,7 @@ package app.account.viewmodel
 
 import account.model.AccountInfo
 import accountinfo.StateInfo
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.account.UtilityAccount
 import viewmodel.BaseViewModel
 import app.consumerinfo.ConsumerInfo
@@ -25,18 +25,18 @@ class AccountViewModel : BaseViewModel() {
     val addressApiLazy = lazy { RegistrationRequest(this) }
     val whatsappApiLazy = lazy { UserRepository(this) }
 
-    val nickNameLiveData = s_2<String>()
-    val defaultServiceAddressLiveData = s_2<String>()
-    val mailingAddressLiveData = s_2<String>()
-    val linkAccountLiveData = s_2<Boolean>()
-    val deleteAccountLiveData = s_2<Boolean>()
-    val addressTagsLiveData = s_2<ArrayList<UtilityAccount>>()
-    val validateUserAccountLiveData = s_2<String>()
-    val accountByIdLiveData = s_2<AccountInfo>()
-    val stateListLiveData = s_2<ArrayList<StateInfo>>()
+    val nickNameLiveData = MutableLiveData<String>()
+    val defaultServiceAddressLiveData = MutableLiveData<String>()
+    val mailingAddressLiveData = MutableLiveData<String>()
+    val linkAccountLiveData = MutableLiveData<Boolean>()
+    val deleteAccountLiveData = MutableLiveData<Boolean>()
+    val addressTagsLiveData = MutableLiveData<ArrayList<UtilityAccount>>()
+    val validateUserAccountLiveData = MutableLiveData<String>()
+    val accountByIdLiveData = MutableLiveData<AccountInfo>()
+    val stateListLiveData = MutableLiveData<ArrayList<StateInfo>>()
 
-    var whatsappPreferenceDataLiveData: s_2<ConsumerInfo> = s_2()
-    var whatsappPreferenceLiveData: s_2<String> = s_2()
+    var whatsappPreferenceDataLiveData: MutableLiveData<ConsumerInfo> = MutableLiveData()
+    var whatsappPreferenceLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
      * A success with a null or unknown tag is dropped. An error is forwarded with its tag,
