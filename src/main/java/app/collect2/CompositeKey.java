@@ -1,6 +1,6 @@
 package app.collect2;
 
-import androidx.appcompat.widget.PairHolder;
+import androidx.core.util.Pair;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ public final class CompositeKey {
     /**
      * holder.first must be a ClickModel and holder.second an Integer, or the casts throw.
      */
-    public CompositeKey(PairHolder holder) {
+    public CompositeKey(Pair holder) {
         this.owner = (ClickModel) holder.first;
         this.tag = (Integer) holder.second;
     }

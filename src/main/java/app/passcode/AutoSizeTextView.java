@@ -5,7 +5,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 /**
  * Text view that shrinks its text size until the text fits the view's height.
  */
-public final class AutoSizeTextView extends a0_2 {
+public final class AutoSizeTextView extends AppCompatTextView {
     /**
      * Copy of the view's paint used only for measuring, so trial sizes never touch the drawn text.
      */

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui2.FontCache;
 
@@ -27,7 +27,7 @@ import app.font.FontLoader;
  * Text view that shows icon glyphs from the icon font, with an optional localised content
  * description.
  */
-public class IconTextView extends a0_2 {
+public class IconTextView extends AppCompatTextView {
     public IconTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui2.FontCache;
 
@@ -32,7 +32,7 @@ import app.font.FontLoader;
  * Themed button with an optional icon-font prefix and fill, stroke and accent colours taken from
  * attributes or the theme.
  */
-public final class SCMButton extends e_2 {
+public final class SCMButton extends AppCompatButton {
     public String prefixText = "";
     public int fillColor;
     public int strokeColor;
