@@ -1,13 +1,8 @@
 // A thin class under the obfuscated name androidx.activity.l_2, which the real androidx.activity
-// library doesn't hold: R8 merged play-services' SafeParcelWriter and a few Guava-style index
-// checks into it, and CameraX's ImageUtil (cropping a captured JPEG). Each member hands on to the real SafeParcelWriter or does the check itself.
+// library doesn't hold: R8 merged a few Guava-style index checks into it, and CameraX's ImageUtil
+// (cropping a captured JPEG). Each member hands on to the real ImageUtil or does the check itself.
 // Members are added as callers need them.
 package androidx.activity;
-
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,66 +13,9 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.core.internal.utils.ImageUtil;
 
 import java.io.IOException;
-import java.util.List;
 
 public final class l_2 {
     private l_2() {
-    }
-
-    // SafeParcelWriter
-
-    /** beginObjectHeader; the constant 20293 the callers pass is the object header's id. */
-    public static int z(Parcel parcel, int headerId) {
-        return SafeParcelWriter.beginObjectHeader(parcel);
-    }
-
-    /** finishObjectHeader */
-    public static void D(Parcel parcel, int headerPosition) {
-        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
-    }
-
-    public static void e(Parcel parcel, int id, boolean value) {
-        SafeParcelWriter.writeBoolean(parcel, id, value);
-    }
-
-    public static void h(Parcel parcel, int id, byte[] value) {
-        SafeParcelWriter.writeByteArray(parcel, id, value, false);
-    }
-
-    public static void j(Parcel parcel, int id, double value) {
-        SafeParcelWriter.writeDouble(parcel, id, value);
-    }
-
-    public static void k(Parcel parcel, int id, float value) {
-        SafeParcelWriter.writeFloat(parcel, id, value);
-    }
-
-    public static void n(Parcel parcel, int id, int value) {
-        SafeParcelWriter.writeInt(parcel, id, value);
-    }
-
-    public static void p(Parcel parcel, int id, long value) {
-        SafeParcelWriter.writeLong(parcel, id, value);
-    }
-
-    public static void r(Parcel parcel, int id, Parcelable value, int flags) {
-        SafeParcelWriter.writeParcelable(parcel, id, value, flags, false);
-    }
-
-    public static void s(Parcel parcel, int id, String value) {
-        SafeParcelWriter.writeString(parcel, id, value, false);
-    }
-
-    public static void t(Parcel parcel, int id, String[] value) {
-        SafeParcelWriter.writeStringArray(parcel, id, value, false);
-    }
-
-    public static <T extends Parcelable> void v(Parcel parcel, int id, T[] value, int flags) {
-        SafeParcelWriter.writeTypedArray(parcel, id, value, flags, false);
-    }
-
-    public static <T extends Parcelable> void w(Parcel parcel, int id, List<T> value) {
-        SafeParcelWriter.writeTypedList(parcel, id, value, false);
     }
 
     // CameraX ImageUtil

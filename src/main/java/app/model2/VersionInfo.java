@@ -2,7 +2,7 @@ package app.model2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.parcel.ParcelableBase;
 
 public final class VersionInfo extends ParcelableBase {
@@ -16,17 +16,17 @@ public final class VersionInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Every field write goes between beginHeader and finishHeader, and finishHeader takes the
-        // value that beginHeader returned.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
+        // Every field write goes between beginObjectHeader and finishObjectHeader, and
+        // finishObjectHeader takes the value that beginObjectHeader returned.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field numbers 1 to 5 identify each value in the parcel. Readers depend on these numbers,
         // so they must stay stable.
-        ParcelWriter.writeInt(parcel, 1, major);
-        ParcelWriter.writeInt(parcel, 2, minor);
-        ParcelWriter.writeInt(parcel, 3, patch);
-        ParcelWriter.writeInt(parcel, 4, build);
-        ParcelWriter.writeLong(parcel, 5, timestamp);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 1, major);
+        SafeParcelWriter.writeInt(parcel, 2, minor);
+        SafeParcelWriter.writeInt(parcel, 3, patch);
+        SafeParcelWriter.writeInt(parcel, 4, build);
+        SafeParcelWriter.writeLong(parcel, 5, timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public VersionInfo(int major, int minor, int patch, int build, long timestamp) {
