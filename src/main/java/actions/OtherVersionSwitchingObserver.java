@@ -17,6 +17,7 @@ import app.util2.ScmAlertDialog;
 import app.util2.ScmAlertDialog.DialogHelper;
 import app.wallet.MultiClickListener;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branches of another version's observer, moved out of SwitchingObserver unchanged: nothing passes
@@ -40,7 +41,7 @@ public final class OtherVersionSwitchingObserver implements Observer {
         AutoPayEnrollFragment this$0 = (AutoPayEnrollFragment) this.target;
         ApiResponse apiResponse = (ApiResponse) data;
         AutoPayEnrollFragment.Companion companion = AutoPayEnrollFragment.companion;
-        r4.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The loader is hidden before branching so it never stays visible, whatever the status.
         this$0.hideLoader();
         int statusCode = apiResponse.statusCode;
@@ -66,7 +67,7 @@ public final class OtherVersionSwitchingObserver implements Observer {
                 // 401 ends in the session-expired dialog and nothing else.
                 DialogHelper dialogHelper = ScmAlertDialog.Companion;
                 FragmentActivity requireActivity = this$0.requireActivity();
-                r4.d_2.i(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 dialogHelper.showSessionExpired(requireActivity);
             }
         } else {
@@ -86,9 +87,9 @@ public final class OtherVersionSwitchingObserver implements Observer {
                 RefundStatusDialog this$02 = (RefundStatusDialog) this.target;
                 RefundStatus refundStatus = (RefundStatus) data;
                 int initialIndex = RefundStatusDialog.INITIAL_INDEX;
-                r4.d_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.hideProgress();
-                r4.d_2.i(refundStatus, "it");
+                Intrinsics.checkNotNullExpressionValue(refundStatus, "it");
                 this$02.showRefundStatus(refundStatus);
                 return;
             case 24:

@@ -104,6 +104,7 @@ import app.wallet.PendingPaymentsFragment;
 import app.wallet.WalletActionCallback;
 import app.wallet.VerifiedInvoiceClickListener;
 import wallet.payment.adapter.TransactionHistoryAdapterDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Observer type serves many screens: caseId picks the handler and target is the screen it acts
@@ -128,7 +129,7 @@ public final class SwitchingObserver implements Observer {
         PaymentPlanFragment this$0 = (PaymentPlanFragment) this.target;
         PaymentItemList response = (PaymentItemList) data;
         PaymentPlanFragment.Companion companion = PaymentPlanFragment.Companion;
-        r4.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Stored before hiding the loader so the fragment's plan field is current before the views
         // are rebuilt.
         this$0.plan = response;
@@ -287,7 +288,7 @@ public final class SwitchingObserver implements Observer {
         PaymentOptionsFragment this$0 = (PaymentOptionsFragment) this.target;
         TimestampedValue state = (TimestampedValue) data;
         int defaultIndex = PaymentOptionsFragment.DEFAULT_INDEX;
-        r4.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoader();
         int lastState = this$0.lastState;
         // Only states 3 and 4 do anything: 4 moves on to the next step, and every other state
@@ -302,13 +303,13 @@ public final class SwitchingObserver implements Observer {
             return;
         }
         // State 3 shows the loader again and then always throws: with a null viewModel through
-        // r4.d_2.y, otherwise right after the null check on the following line.
+        // throwUninitializedPropertyAccessException, otherwise right after the null check on the following line.
         this$0.showLoader();
         if (this$0.viewModel == null) {
-            r4.d_2.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        r4.d_2.g(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 
@@ -323,8 +324,8 @@ public final class SwitchingObserver implements Observer {
                 MenuFragment this$0 = (MenuFragment) this.target;
                 ArrayList notifications = (ArrayList) data;
                 MenuFragment.Companion companion = MenuFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
-                r4.d_2.i(notifications, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(notifications, "it");
                 // Case 0: the inbox subtitle count is the number of notifications whose
                 // readReceipt is false; an empty list gives 0.
                 ArrayList unread = new ArrayList<>();
@@ -340,17 +341,17 @@ public final class SwitchingObserver implements Observer {
                 TransactionStatusDialog this$03 = (TransactionStatusDialog) this.target;
                 MessageBody messageBody = (MessageBody) data;
                 int initialIndex2 = TransactionStatusDialog.INITIAL_INDEX;
-                r4.d_2.j(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.hideProgressDialog();
                 this$03.statusDetails = messageBody;
-                r4.d_2.i(messageBody, "it");
+                Intrinsics.checkNotNullExpressionValue(messageBody, "it");
                 this$03.updateStatusView(messageBody);
                 return;
             case 3:
                 EzChargeFragment this$04 = (EzChargeFragment) this.target;
                 PaymentSession paymentSession = (PaymentSession) data;
                 EzChargeFragment.Companion companion2 = EzChargeFragment.Companion;
-                r4.d_2.j(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Case 3: the session is stored, then the loader is hidden and shown again before
                 // the payment client starts; with no signed payload the loader stays on.
                 this$04.orderDetails = paymentSession;
@@ -367,7 +368,7 @@ public final class SwitchingObserver implements Observer {
                 AddMoneyFragment this$05 = (AddMoneyFragment) this.target;
                 ApiResponse apiResponse = (ApiResponse) data;
                 AddMoneyFragment.ArgsFactory companion3 = AddMoneyFragment.companion;
-                r4.d_2.j(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.hideLoader();
                 int status4 = apiResponse.statusCode;
                 // Cases 4, 5, 7, 9, 12 and 13 use the same status handling: 102/103 retry
@@ -380,7 +381,7 @@ public final class SwitchingObserver implements Observer {
                     }
                 } else if (status4 == 105) {
                     FragmentManager childFragmentManager = this$05.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     AddMoneyCallback addMoneyCallback = new AddMoneyCallback(this$05, apiResponse);
                     NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
                     GeneralUtils.setEmptyArguments(noConnectionDialog);
@@ -398,7 +399,7 @@ public final class SwitchingObserver implements Observer {
                 } else {
                     DialogHelper dialogHelper = ScmAlertDialog.Companion;
                     FragmentActivity requireActivity = this$05.requireActivity();
-                    r4.d_2.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     dialogHelper.showSessionExpired(requireActivity);
                 }
                 return;
@@ -406,7 +407,7 @@ public final class SwitchingObserver implements Observer {
                 PaymentMethodsFragment this$06 = (PaymentMethodsFragment) this.target;
                 ApiResponse apiResponse2 = (ApiResponse) data;
                 PaymentMethodsFragment.Companion companion4 = PaymentMethodsFragment.companion;
-                r4.d_2.j(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 this$06.hideLoader();
                 int status5 = apiResponse2.statusCode;
                 if (status5 == 102 || status5 == 103) {
@@ -416,7 +417,7 @@ public final class SwitchingObserver implements Observer {
                     }
                 } else if (status5 == 105) {
                     FragmentManager childFragmentManager2 = this$06.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager2, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                     ConfirmCallback confirmCallback = new ConfirmCallback(this$06, apiResponse2);
                     NoConnectionDialogFragment noConnectionDialog2 = new NoConnectionDialogFragment();
                     GeneralUtils.setEmptyArguments(noConnectionDialog2);
@@ -425,12 +426,12 @@ public final class SwitchingObserver implements Observer {
                 } else if (status5 != 401) {
                     // OTP validation errors get a dialog; errorCode 403, ignoring case, gets the
                     // fixed incorrect-OTP text in place of the server message.
-                    if (r4.d_2.d(apiResponse2.requestTag, "VALIDATE_PAYTM_OTP")) {
+                    if (Intrinsics.areEqual(apiResponse2.requestTag, "VALIDATE_PAYTM_OTP")) {
                         if (apiResponse2.errorCode == 403) {
                             DialogHelper dialogHelper2 = ScmAlertDialog.Companion;
                             String incorrectOtpText = this$06.getLabelText(R.string.ML_Incorrect_OTP_Info);
                             FragmentActivity requireActivity2 = this$06.requireActivity();
-                            r4.d_2.i(requireActivity2, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                             // The trailing int is a bit mask of the parameters left at their
                             // defaults; the same value appears wherever only the message and
                             // activity are given.
@@ -439,7 +440,7 @@ public final class SwitchingObserver implements Observer {
                             DialogHelper dialogHelper3 = ScmAlertDialog.Companion;
                             String errorMessage = apiResponse2.message;
                             FragmentActivity requireActivity3 = this$06.requireActivity();
-                            r4.d_2.i(requireActivity3, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                             DialogHelper.showAlertDefault(dialogHelper3, errorMessage, requireActivity3, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         }
                     } else {
@@ -453,7 +454,7 @@ public final class SwitchingObserver implements Observer {
                 } else {
                     DialogHelper dialogHelper4 = ScmAlertDialog.Companion;
                     FragmentActivity requireActivity4 = this$06.requireActivity();
-                    r4.d_2.i(requireActivity4, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                     dialogHelper4.showSessionExpired(requireActivity4);
                 }
                 return;
@@ -461,7 +462,7 @@ public final class SwitchingObserver implements Observer {
                 PaymentHistoryFragment this$07 = (PaymentHistoryFragment) this.target;
                 TransactionHistory history = (TransactionHistory) data;
                 PaymentHistoryFragment.Companion companion5 = PaymentHistoryFragment.Companion;
-                r4.d_2.j(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 this$07.hideLoader();
                 // Case 6: the last index before this page is appended; it is -1 when the list was
                 // empty, so scrolling goes to 0.
@@ -489,7 +490,7 @@ public final class SwitchingObserver implements Observer {
                         arrayList.add(new TransactionHistoryAdapterDelegate.MyAdapterDelegateModule.ModuleData(tranData, isCorporate));
                     }
                     PaymentHistoryBinding binding = this$07.binding;
-                    r4.d_2.g(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter = binding.rvTransactions.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -498,7 +499,7 @@ public final class SwitchingObserver implements Observer {
                     // new size.
                     if (previousLastPosition < this$07.transactions.size()) {
                         PaymentHistoryBinding binding2 = this$07.binding;
-                        r4.d_2.g(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         binding2.rvTransactions.scrollToPosition(previousLastPosition + 1);
                         return;
                     }
@@ -516,21 +517,21 @@ public final class SwitchingObserver implements Observer {
                     arrayList2.add(new TransactionHistoryAdapterDelegate.MyAdapterDelegateModule.ModuleData(tranData2, isPaytm));
                 }
                 PaymentHistoryBinding binding3 = this$07.binding;
-                r4.d_2.g(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // Shows the list card when there are rows, the no-data card otherwise.
                 if (!this$07.adapterItems.isEmpty()) {
                     CardView cvTransactionData = binding3.cvTransactionData;
-                    r4.d_2.i(cvTransactionData, "cvTransactionData");
+                    Intrinsics.checkNotNullExpressionValue(cvTransactionData, "cvTransactionData");
                     AppUtils.showView(cvTransactionData);
                     CardView cvNoData = binding3.cvNoData;
-                    r4.d_2.i(cvNoData, "cvNoData");
+                    Intrinsics.checkNotNullExpressionValue(cvNoData, "cvNoData");
                     AppUtils.setGone(cvNoData);
                 } else {
                     CardView cvTransactionData2 = binding3.cvTransactionData;
-                    r4.d_2.i(cvTransactionData2, "cvTransactionData");
+                    Intrinsics.checkNotNullExpressionValue(cvTransactionData2, "cvTransactionData");
                     AppUtils.setGone(cvTransactionData2);
                     CardView cvNoData2 = binding3.cvNoData;
-                    r4.d_2.i(cvNoData2, "cvNoData");
+                    Intrinsics.checkNotNullExpressionValue(cvNoData2, "cvNoData");
                     AppUtils.showView(cvNoData2);
                 }
                 RecyclerView recyclerView = binding3.rvTransactions;
@@ -551,7 +552,7 @@ public final class SwitchingObserver implements Observer {
                 PendingPaymentsFragment this$08 = (PendingPaymentsFragment) this.target;
                 ApiResponse apiResponse3 = (ApiResponse) data;
                 PendingPaymentsFragment.Companion companion6 = PendingPaymentsFragment.Companion;
-                r4.d_2.j(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 this$08.hideLoader();
                 int status7 = apiResponse3.statusCode;
                 if (status7 == 102 || status7 == 103) {
@@ -561,25 +562,25 @@ public final class SwitchingObserver implements Observer {
                     }
                 } else if (status7 == 105) {
                     FragmentManager childFragmentManager3 = this$08.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager3, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
                     WalletActionCallback walletActionCallback = new WalletActionCallback(this$08, apiResponse3);
                     NoConnectionDialogFragment noConnectionDialog3 = new NoConnectionDialogFragment();
                     GeneralUtils.setEmptyArguments(noConnectionDialog3);
                     noConnectionDialog3.retryListener = walletActionCallback;
                     noConnectionDialog3.show(childFragmentManager3, "NoConnectionDialogFragment");
                 } else if (status7 != 401) {
-                    if (r4.d_2.d(apiResponse3.requestTag, "VALIDATE_PAYTM_OTP")) {
+                    if (Intrinsics.areEqual(apiResponse3.requestTag, "VALIDATE_PAYTM_OTP")) {
                         if (apiResponse3.errorCode == 403) {
                             DialogHelper dialogHelper5 = ScmAlertDialog.Companion;
                             String incorrectOtpText2 = this$08.getLabelText(R.string.ML_Incorrect_OTP_Info);
                             FragmentActivity requireActivity5 = this$08.requireActivity();
-                            r4.d_2.i(requireActivity5, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
                             DialogHelper.showAlertDefault(dialogHelper5, incorrectOtpText2, requireActivity5, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         } else {
                             DialogHelper dialogHelper6 = ScmAlertDialog.Companion;
                             String errorMessage2 = apiResponse3.message;
                             FragmentActivity requireActivity6 = this$08.requireActivity();
-                            r4.d_2.i(requireActivity6, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity()");
                             DialogHelper.showAlertDefault(dialogHelper6, errorMessage2, requireActivity6, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         }
                     } else {
@@ -593,7 +594,7 @@ public final class SwitchingObserver implements Observer {
                 } else {
                     DialogHelper dialogHelper7 = ScmAlertDialog.Companion;
                     FragmentActivity requireActivity7 = this$08.requireActivity();
-                    r4.d_2.i(requireActivity7, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity()");
                     dialogHelper7.showSessionExpired(requireActivity7);
                 }
                 return;
@@ -601,12 +602,12 @@ public final class SwitchingObserver implements Observer {
                 PreferredLocationDetailFragment this$09 = (PreferredLocationDetailFragment) this.target;
                 String it = (String) data;
                 PreferredLocationDetailFragment.Companion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.companion;
-                r4.d_2.j(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 this$09.hideLoader();
                 // Case 8: the static flag and search query are set before going back, so the
                 // previous screen can read them when it comes back.
                 PreferredLocationDetailFragment.hasPendingChange = true;
-                r4.d_2.i(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PreferredLocationDetailFragment.searchQuery = it;
                 this$09.navigateBack();
                 return;
@@ -614,7 +615,7 @@ public final class SwitchingObserver implements Observer {
                 PreferredLocationFragment this$010 = (PreferredLocationFragment) this.target;
                 ApiResponse apiResponse4 = (ApiResponse) data;
                 PreferredLocationFragment.Companion companion7 = PreferredLocationFragment.companion;
-                r4.d_2.j(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 this$010.hideLoader();
                 int status9 = apiResponse4.statusCode;
                 if (status9 == 102 || status9 == 103) {
@@ -628,12 +629,12 @@ public final class SwitchingObserver implements Observer {
                     DialogHelper dialogHelper8 = ScmAlertDialog.Companion;
                     String errorMessage3 = apiResponse4.message;
                     FragmentActivity requireActivity8 = this$010.requireActivity();
-                    r4.d_2.i(requireActivity8, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity()");
                     DialogHelper.showAlertDefault(dialogHelper8, errorMessage3, requireActivity8, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 } else {
                     DialogHelper dialogHelper9 = ScmAlertDialog.Companion;
                     FragmentActivity requireActivity9 = this$010.requireActivity();
-                    r4.d_2.i(requireActivity9, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity9, "requireActivity()");
                     dialogHelper9.showSessionExpired(requireActivity9);
                 }
                 return;
@@ -641,7 +642,7 @@ public final class SwitchingObserver implements Observer {
                 AccountNotFoundFragment this$011 = (AccountNotFoundFragment) this.target;
                 SingleUseValue value = (SingleUseValue) data;
                 AccountNotFoundFragment.Companion companion8 = AccountNotFoundFragment.companion;
-                r4.d_2.j(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 this$011.hideLoader();
                 // Cases 10 and 11 take the wrapped response once; if it was already taken, take()
                 // gives null and nothing happens, so the same error is not shown twice.
@@ -657,35 +658,35 @@ public final class SwitchingObserver implements Observer {
                         if (status10 != 401) {
                             // A failed city/state lookup clears the cached detail and runs the pin
                             // code rules again, so the field shows its error.
-                            if (r4.d_2.d(response.requestTag, "GET_CITY_STATE_DETAIL")) {
+                            if (Intrinsics.areEqual(response.requestTag, "GET_CITY_STATE_DETAIL")) {
                                 this$011.cityStateDetail = null;
                                 FormValidator formValidator = new FormValidator(this$011.requireContext());
                                 TextInputRules[] textInputRulesArr = new TextInputRules[1];
                                 InputItem inputItem = this$011.pinCodeValidator;
-                                r4.d_2.g(inputItem);
+                                Intrinsics.checkNotNull(inputItem);
                                 textInputRulesArr[0] = inputItem.validationManager;
                                 formValidator.validateWith(textInputRulesArr);
-                            } else if (r4.d_2.d(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GST", true) || o_2.D(response.message, "State", true))) {
+                            } else if (Intrinsics.areEqual(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GST", true) || o_2.D(response.message, "State", true))) {
                                 DialogHelper dialogHelper10 = ScmAlertDialog.Companion;
                                 String gstStateText = this$011.getLabelText(R.string.ML_GST_State_Validation);
                                 FragmentActivity requireActivity10 = this$011.requireActivity();
-                                r4.d_2.i(requireActivity10, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity()");
                                 DialogHelper.showAlertDefault(dialogHelper10, gstStateText, requireActivity10, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
-                            } else if (r4.d_2.d(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GSTIN", true) || o_2.D(response.message, "info icon", true))) {
+                            } else if (Intrinsics.areEqual(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GSTIN", true) || o_2.D(response.message, "info icon", true))) {
                                 DialogHelper dialogHelper11 = ScmAlertDialog.Companion;
                                 String gstStateText2 = this$011.getLabelText(R.string.ML_GST_State_Validation);
                                 FragmentActivity requireActivity11 = this$011.requireActivity();
-                                r4.d_2.i(requireActivity11, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(requireActivity11, "requireActivity()");
                                 DialogHelper.showAlertDefault(dialogHelper11, gstStateText2, requireActivity11, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                             } else {
                                 FragmentActivity requireActivity12 = this$011.requireActivity();
-                                r4.d_2.i(requireActivity12, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(requireActivity12, "requireActivity()");
                                 SnackbarUtils.show(requireActivity12, response.message, 0, null, null, 252);
                             }
                         } else {
                             DialogHelper dialogHelper12 = ScmAlertDialog.Companion;
                             FragmentActivity requireActivity13 = this$011.requireActivity();
-                            r4.d_2.i(requireActivity13, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity13, "requireActivity()");
                             dialogHelper12.showSessionExpired(requireActivity13);
                         }
                     } else {
@@ -697,7 +698,7 @@ public final class SwitchingObserver implements Observer {
                 RegisterFragment this$012 = (RegisterFragment) this.target;
                 SingleUseValue value2 = (SingleUseValue) data;
                 RegisterFragment.EMRegisterHyperLinkFragmentCompanion eMRegisterHyperLinkFragmentCompanion = RegisterFragment.Companion41;
-                r4.d_2.j(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 this$012.hideLoader();
                 ApiResponse response2 = (ApiResponse) value2.take();
                 if (response2 != null) {
@@ -710,12 +711,12 @@ public final class SwitchingObserver implements Observer {
                     } else if (status11 != 105) {
                         if (status11 != 401) {
                             FragmentActivity requireActivity14 = this$012.requireActivity();
-                            r4.d_2.i(requireActivity14, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity14, "requireActivity()");
                             SnackbarUtils.show(requireActivity14, response2.message, 0, null, null, 252);
                         } else {
                             DialogHelper dialogHelper13 = ScmAlertDialog.Companion;
                             FragmentActivity requireActivity15 = this$012.requireActivity();
-                            r4.d_2.i(requireActivity15, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity15, "requireActivity()");
                             dialogHelper13.showSessionExpired(requireActivity15);
                         }
                     } else {
@@ -727,14 +728,14 @@ public final class SwitchingObserver implements Observer {
                 RfidFlowFragment this$013 = (RfidFlowFragment) this.target;
                 ApiResponse apiResponse5 = (ApiResponse) data;
                 RfidFlowFragment.Companion companion9 = RfidFlowFragment.Companion;
-                r4.d_2.j(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 this$013.hideLoader();
                 int status12 = apiResponse5.statusCode;
                 // 102 and 103 take the else branch at the end: a retry snackbar.
                 if (!(status12 == 102 || status12 == 103)) {
                     if (status12 == 105) {
                         FragmentManager childFragmentManager4 = this$013.getChildFragmentManager();
-                        r4.d_2.i(childFragmentManager4, "childFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "childFragmentManager");
                         RfidActionCallback rfidActionCallback = new RfidActionCallback(this$013, apiResponse5);
                         NoConnectionDialogFragment noConnectionDialog4 = new NoConnectionDialogFragment();
                         GeneralUtils.setEmptyArguments(noConnectionDialog4);
@@ -742,12 +743,12 @@ public final class SwitchingObserver implements Observer {
                         noConnectionDialog4.show(childFragmentManager4, "NoConnectionDialogFragment");
                     } else if (status12 != 401) {
                         FragmentActivity requireActivity16 = this$013.requireActivity();
-                        r4.d_2.i(requireActivity16, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity16, "requireActivity()");
                         SnackbarUtils.show(requireActivity16, apiResponse5.message, 0, null, null, 252);
                     } else {
                         DialogHelper dialogHelper14 = ScmAlertDialog.Companion;
                         FragmentActivity requireActivity17 = this$013.requireActivity();
-                        r4.d_2.i(requireActivity17, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity17, "requireActivity()");
                         dialogHelper14.showSessionExpired(requireActivity17);
                     }
                 } else {
@@ -761,7 +762,7 @@ public final class SwitchingObserver implements Observer {
                 AddScheduleFragment this$014 = (AddScheduleFragment) this.target;
                 ApiResponse apiResponse6 = (ApiResponse) data;
                 AddScheduleFragment.Companion companion10 = AddScheduleFragment.Companion;
-                r4.d_2.j(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 this$014.hideLoader();
                 int status13 = apiResponse6.statusCode;
                 if (status13 == 102 || status13 == 103) {
@@ -773,7 +774,7 @@ public final class SwitchingObserver implements Observer {
                     return;
                 } else if (status13 == 105) {
                     FragmentManager childFragmentManager5 = this$014.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager5, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "childFragmentManager");
                     ScheduleRetryListener addScheduleCallback = new ScheduleRetryListener(this$014, apiResponse6);
                     NoConnectionDialogFragment noConnectionDialog5 = new NoConnectionDialogFragment();
                     GeneralUtils.setEmptyArguments(noConnectionDialog5);
@@ -783,9 +784,9 @@ public final class SwitchingObserver implements Observer {
                 } else if (status13 != 401) {
                     // The overlap sheet is shown only on an ADD_SCHEDULE response whose message
                     // equals this text, ignoring case; other errors fall back to a snackbar.
-                    if (r4.d_2.d(apiResponse6.requestTag, "ADD_SCHEDULE") && lt.k_2.v(apiResponse6.message, "Bookings already exist for given timeslot", true)) {
+                    if (Intrinsics.areEqual(apiResponse6.requestTag, "ADD_SCHEDULE") && lt.k_2.v(apiResponse6.message, "Bookings already exist for given timeslot", true)) {
                         View inflate = this$014.getLayoutInflater().inflate(R.layout.em_schedules_overlap_bottomsheet, null);
-                        r4.d_2.i(inflate, "layoutInflater.inflate(R\u2026verlap_bottomsheet, null)");
+                        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026verlap_bottomsheet, null)");
                         FragmentActivity requireActivity18 = this$014.requireActivity();
                         BottomSheetDialog bottomsheet = new BottomSheetDialog(requireActivity18);
                         Window window = bottomsheet.getWindow();
@@ -817,7 +818,7 @@ public final class SwitchingObserver implements Observer {
                 } else {
                     DialogHelper dialogHelper15 = ScmAlertDialog.Companion;
                     FragmentActivity requireActivity19 = this$014.requireActivity();
-                    r4.d_2.i(requireActivity19, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity19, "requireActivity()");
                     dialogHelper15.showSessionExpired(requireActivity19);
                     return;
                 }
@@ -825,7 +826,7 @@ public final class SwitchingObserver implements Observer {
                 ViewScheduleSessionFragment this$015 = (ViewScheduleSessionFragment) this.target;
                 String scheduleResult = (String) data;
                 ViewScheduleSessionFragment.Companion companion11 = ViewScheduleSessionFragment.Companion;
-                r4.d_2.j(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
                 this$015.hideLoader();
                 // Case 14: the pending scroll target is reset to -1 before reloading; the emitted
                 // string is not used.
@@ -836,7 +837,7 @@ public final class SwitchingObserver implements Observer {
                 EvUsageOverviewFragment this$016 = (EvUsageOverviewFragment) this.target;
                 UsageSummary2 usageSummary2 = (UsageSummary2) data;
                 EvUsageOverviewFragment.Companion companion12 = EvUsageOverviewFragment.Companion;
-                r4.d_2.j(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 this$016.hideLoader();
                 this$016.setUsageDataSet(usageSummary2);
                 this$016.renderUsageHistory();
@@ -845,9 +846,9 @@ public final class SwitchingObserver implements Observer {
                 ServiceAccountFragment this$017 = (ServiceAccountFragment) this.target;
                 String it2 = (String) data;
                 ServiceAccountFragment.Companion companion13 = ServiceAccountFragment.COMPANION;
-                r4.d_2.j(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 this$017.hideLoader();
-                r4.d_2.i(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 FragmentActivity activity9 = this$017.getActivity();
                 if (activity9 != null) {
                     DialogHelper.showAlertDefault(ScmAlertDialog.Companion, it2, activity9, null, null, new app.brameza.ClickDispatcher(this$017, 29), null, null, null, null, 0, 0, 0, 0, 0, 262108);
@@ -858,7 +859,7 @@ public final class SwitchingObserver implements Observer {
                 BillingHistoryFragment this$018 = (BillingHistoryFragment) this.target;
                 String it3 = (String) data;
                 BillingHistoryFragment.Companion companion14 = BillingHistoryFragment.companion;
-                r4.d_2.j(this$018, "this$0");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
                 this$018.hideLoader();
                 // Cases 17 and 19 open the value as a bill PDF when it has content, and show the
                 // no-data alert otherwise.
@@ -870,27 +871,27 @@ public final class SwitchingObserver implements Observer {
                     }
                     CommonHelper.Utils utils = CommonHelper.helper;
                     FragmentActivity requireActivity20 = this$018.requireActivity();
-                    r4.d_2.i(requireActivity20, "requireActivity()");
-                    r4.d_2.i(it3, "it");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity20, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(it3, "it");
                     utils.openPdfViewer(requireActivity20, it3, this$018.getLabelText(R.string.ML_BILLING_Lbl_ViewFullBill));
                     return;
                 }
                 DialogHelper dialogHelper16 = ScmAlertDialog.Companion;
                 String noDataText = this$018.getLabelText(R.string.ML_Billing_History_NoData);
                 FragmentActivity requireActivity21 = this$018.requireActivity();
-                r4.d_2.i(requireActivity21, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity21, "requireActivity()");
                 DialogHelper.showAlertDefault(dialogHelper16, noDataText, requireActivity21, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             case 18:
                 BillingQueriesFragment this$019 = (BillingQueriesFragment) this.target;
                 String fileName = (String) data;
                 BillingQueriesFragment.Factory factory = BillingQueriesFragment.FACTORY;
-                r4.d_2.j(this$019, "this$0");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
                 // Case 18: an empty file name still yields an attachment entry with an empty name.
                 this$019.attachmentXml = "<DynamicAttachments><Attachment><AttachmentPath></AttachmentPath><AttachmentName>" + fileName + "</AttachmentName><AttachmentType></AttachmentType></Attachment></DynamicAttachments>";
                 this$019.billingInfo = "<TemplateResponse><Template><TemplateTypeID>252</TemplateTypeID><IsParent>1</IsParent><ResponseDetail>";
                 // The 1082 attachment entry is added only when a file name is present.
-                if (!r4.d_2.d(fileName, "")) {
+                if (!Intrinsics.areEqual(fileName, "")) {
                     this$019.billingInfo = GeneralUtils.appendFour(new StringBuilder(), this$019.billingInfo, "<Response><TCollectionID>1082</TCollectionID><TCollectionValue>", fileName, "</TCollectionValue></Response>");
                 }
                 StringBuilder sb = new StringBuilder();
@@ -919,25 +920,25 @@ public final class SwitchingObserver implements Observer {
                     String body = String.valueOf(inputItem4 != null ? inputItem4.getText() : null);
                     InputItem inputItem5 = this$019.commentsInput;
                     String requestType = String.valueOf(inputItem5 != null ? inputItem5.getText() : null);
-                    r4.d_2.i(fileName, "it");
+                    Intrinsics.checkNotNullExpressionValue(fileName, "it");
                     String attachmentXml = this$019.attachmentXml;
-                    r4.d_2.g(attachmentXml);
+                    Intrinsics.checkNotNull(attachmentXml);
                     String dynamicXml = this$019.billingInfo;
-                    r4.d_2.g(dynamicXml);
+                    Intrinsics.checkNotNull(dynamicXml);
                     billingQueryViewModel.submitBillingQuery(body, requestType, fileName, attachmentXml, dynamicXml);
                     return;
                 }
-                r4.d_2.y("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 19:
                 BillingSummaryActivity this$020 = (BillingSummaryActivity) this.target;
                 String it4 = (String) data;
                 BillingSummaryActivity.Launcher launcher = BillingSummaryActivity.LAUNCHER;
-                r4.d_2.j(this$020, "this$0");
+                Intrinsics.checkNotNullParameter(this$020, "this$0");
                 this$020.hideLoader();
                 if (AppUtils.hasValue(it4)) {
                     CommonHelper.Utils utils2 = CommonHelper.helper;
-                    r4.d_2.i(it4, "it");
+                    Intrinsics.checkNotNullExpressionValue(it4, "it");
                     utils2.openPdfViewer(this$020, it4, this$020.getLabelText(R.string.ML_BILLING_Lbl_ViewFullBill));
                     return;
                 }
@@ -947,54 +948,54 @@ public final class SwitchingObserver implements Observer {
                 BudgetMyBillFragment this$021 = (BudgetMyBillFragment) this.target;
                 String s = (String) data;
                 BudgetMyBillFragment.Companion companion15 = BudgetMyBillFragment.Companion;
-                r4.d_2.j(this$021, "this$0");
+                Intrinsics.checkNotNullParameter(this$021, "this$0");
                 this$021.hideLoader();
                 DialogHelper dialogHelper17 = ScmAlertDialog.Companion;
-                r4.d_2.i(s, "it");
+                Intrinsics.checkNotNullExpressionValue(s, "it");
                 FragmentActivity requireActivity22 = this$021.requireActivity();
-                r4.d_2.i(requireActivity22, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity22, "requireActivity()");
                 DialogHelper.showAlertDefault(dialogHelper17, s, requireActivity22, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             case 21:
                 DirectDebitStep1Fragment this$022 = (DirectDebitStep1Fragment) this.target;
                 ApiResponse apiResponse7 = (ApiResponse) data;
                 DirectDebitStep1Fragment.Companion companion16 = DirectDebitStep1Fragment.Companion;
-                r4.d_2.j(this$022, "this$0");
+                Intrinsics.checkNotNullParameter(this$022, "this$0");
                 this$022.hideLoader();
                 DialogHelper dialogHelper18 = ScmAlertDialog.Companion;
                 String errorMessage4 = apiResponse7.message;
                 FragmentActivity requireActivity23 = this$022.requireActivity();
-                r4.d_2.i(requireActivity23, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity23, "requireActivity()");
                 DialogHelper.showAlertDefault(dialogHelper18, errorMessage4, requireActivity23, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             case 22:
                 DirectDebitStep1Fragment2 this$023 = (DirectDebitStep1Fragment2) this.target;
                 ApiResponse apiResponse8 = (ApiResponse) data;
                 DirectDebitStep1Fragment2.Companion companion17 = DirectDebitStep1Fragment2.companion;
-                r4.d_2.j(this$023, "this$0");
+                Intrinsics.checkNotNullParameter(this$023, "this$0");
                 this$023.hideLoader();
                 DialogHelper dialogHelper19 = ScmAlertDialog.Companion;
                 String errorMessage5 = apiResponse8.message;
                 FragmentActivity requireActivity24 = this$023.requireActivity();
-                r4.d_2.i(requireActivity24, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity24, "requireActivity()");
                 DialogHelper.showAlertDefault(dialogHelper19, errorMessage5, requireActivity24, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             case 23:
                 EBillingFragment this$024 = (EBillingFragment) this.target;
                 String msg = (String) data;
                 EBillingFragment.ArgsBuilder argsBuilder = EBillingFragment.ARGS;
-                r4.d_2.j(this$024, "this$0");
+                Intrinsics.checkNotNullParameter(this$024, "this$0");
                 this$024.hideLoader();
                 DialogHelper dialogHelper20 = ScmAlertDialog.Companion;
-                r4.d_2.i(msg, "it");
+                Intrinsics.checkNotNullExpressionValue(msg, "it");
                 FragmentActivity requireActivity25 = this$024.requireActivity();
-                r4.d_2.i(requireActivity25, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity25, "requireActivity()");
                 DialogHelper.showAlertDefault(dialogHelper20, msg, requireActivity25, null, null, new ViewClickListener(this$024, 5), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                 return;
             case 25:
                 PaymentMethodStepFragment this$025 = (PaymentMethodStepFragment) this.target;
                 TimestampedValue it5 = (TimestampedValue) data;
-                r4.d_2.j(this$025, "this$0");
+                Intrinsics.checkNotNullParameter(this$025, "this$0");
                 // Case 25: a null value gives the token text "null", which is then fetched like
                 // any other.
                 String authToken = this$025.authToken = String.valueOf(it5.value);
@@ -1003,13 +1004,13 @@ public final class SwitchingObserver implements Observer {
                     autoPayViewModel.fetchAuthToken(authToken);
                     return;
                 }
-                r4.d_2.y("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 26:
                 PaymentPlanStepOneFragment this$026 = (PaymentPlanStepOneFragment) this.target;
                 CustomerAccount2 it6 = (CustomerAccount2) data;
                 PaymentPlanStepOneFragment.Companion companion18 = PaymentPlanStepOneFragment.Companion;
-                r4.d_2.j(this$026, "this$0");
+                Intrinsics.checkNotNullParameter(this$026, "this$0");
                 this$026.planDetails = it6;
                 this$026.hideLoader();
                 this$026.updateFields();
@@ -1021,7 +1022,7 @@ public final class SwitchingObserver implements Observer {
                 PreLoginPayBillFragment this$027 = (PreLoginPayBillFragment) this.target;
                 TimestampedValue it7 = (TimestampedValue) data;
                 PreLoginPayBillFragment.Companion companion19 = PreLoginPayBillFragment.Companion;
-                r4.d_2.j(this$027, "this$0");
+                Intrinsics.checkNotNullParameter(this$027, "this$0");
                 this$027.hideLoader();
                 // Case 28: only pending step 1 goes on to payment; other steps just hide the
                 // loader.

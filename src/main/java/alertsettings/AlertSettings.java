@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert preferences, read from JSON through the Gson names and passed between screens as a Parcel.
@@ -202,7 +202,7 @@ public final class AlertSettings implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        d_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.alertDescription);
         parcel.writeString(this.alertType);
         parcel.writeString(this.dailyConsumptionThreshold);
@@ -233,7 +233,7 @@ public final class AlertSettings implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads 23 strings in the order writeToParcel wrote them. readString may return null
             // for fields that were null when written.
             return new AlertSettings(parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString(),  parcel.readString());

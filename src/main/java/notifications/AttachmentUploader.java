@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.types.Lazy2;
 
@@ -37,7 +37,7 @@ public final class AttachmentUploader extends ApiRequest {
 
     public AttachmentUploader(ResultCallback callback) {
         super(callback);
-        d_2.j(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AttachmentUploader extends ApiRequest {
 
         CommonHelper.Utils utils = CommonHelper.helper;
         String name = attachmentFile.getName();
-        d_2.i(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
 
         hashMap2.put(
                 "q", utils.buildEncryptedImageQuery(name, "Notification", encryptionKey));

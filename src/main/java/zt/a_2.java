@@ -17,6 +17,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
 import rt.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 extends h_2 {
     public static final a_3 f = new a_3();
@@ -43,7 +44,7 @@ public final class a_2 extends h_2 {
         k_2[] socketAdapterArr = new k_2[4];
         // The first adapter is created only on the Dalvik VM at API 29 or later, otherwise it is
         // null.
-        boolean isDalvikAtLeast29 = r4.d_2.d("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29;
+        boolean isDalvikAtLeast29 = Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29;
         socketAdapterArr[0] = isDalvikAtLeast29 ? new au.a_2() : null;
         socketAdapterArr[1] = new j_2(au.f_2.f);
         socketAdapterArr[2] = new j_2(i_2.a);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.drawable.DrawableBuilder;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.types.Lazy2;
 
@@ -36,13 +36,13 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final EmOptionItemChargerListViewBinding binding;
     public CardViewHolder(Context context, EmOptionItemChargerListViewBinding binding) {
         super(binding.root);
-        d_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.binding = binding;
         final class BackgroundFactory extends Lambda implements Function0 {
             public Object invoke() {
                 CardViewHolder holder = CardViewHolder.this;
                 Context context = holder.itemView.getContext();
-                d_2.i(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
 
                 // Color.parseColor throws IllegalArgumentException if the theme colour string is
                 // not a valid colour.

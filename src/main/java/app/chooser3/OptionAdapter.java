@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import lt.k_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.types.Lazy2;
 
@@ -50,8 +50,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public OptionAdapter(ArrayList<OptionItem> items, ArrayList<OptionItem> selectedItems, OptionSelectListener clickListener) {
         super();
-        d_2.j(items, "items");
-        d_2.j(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         this.items = items;
         this.selectedItems = selectedItems;
         this.clickListener = clickListener;
@@ -77,7 +77,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public Object invoke() {
                     OptionViewHolder this_ = OptionViewHolder.this;
                     Context context = itemView.getContext();
-                    d_2.i(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     Objects.requireNonNull(this_);
 
                     int selectedColor = ResourceUtils.resolveColorAttr(context, R.attr.uiOnBoardingColor);
@@ -113,7 +113,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        d_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         boolean checkBox = false;
         // An item is checked if any selected item has the same id, compared by k_2.v; the loop
         // does not stop at the first match.
@@ -126,7 +126,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         OptionViewHolder optionHolder = (OptionViewHolder) holder;
         Object item = items.get(position);
-        d_2.i(item, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         OptionItem answer = (OptionItem)item;
         OptionSelectListener clickListener = this.clickListener;
 
@@ -162,9 +162,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View myView = LayoutInflater.from(parent.getContext()).inflate(R.layout.em_option_item_selection_cell, parent, false);
-        d_2.i(myView, "view");
+        Intrinsics.checkNotNullExpressionValue(myView, "view");
         return new OptionViewHolder(myView);
     }
 

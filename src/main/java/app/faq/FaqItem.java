@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaqItem {
     public static final FaqParser parser = new FaqParser();
@@ -33,12 +33,12 @@ public final class FaqItem {
                     obj = new JSONObject();
                 }
                 String questionText = obj.optString("question");
-                d_2.i(questionText, "innerJSONObject.optString(\"question\")");
+                Intrinsics.checkNotNullExpressionValue(questionText, "innerJSONObject.optString(\"question\")");
                 item.question = questionText;
 
                 // The answer key is capitalized "Answer", unlike "question".
                 String answerText = obj.optString("Answer");
-                d_2.i(answerText, "innerJSONObject.optString(\"Answer\")");
+                Intrinsics.checkNotNullExpressionValue(answerText, "innerJSONObject.optString(\"Answer\")");
                 item.answer = answerText;
 
                 // id is taken from the object through the "Id" and "SortOrder" fields.
@@ -46,7 +46,7 @@ public final class FaqItem {
                         "innerJSONObject.optString(\"SortOrder\")");
 
                 // EffectiveFromDate is read but not stored on the item.
-                d_2.i(obj.optString("EffectiveFromDate"), "innerJSONObject.optString(\"EffectiveFromDate\")");
+                Intrinsics.checkNotNullExpressionValue(obj.optString("EffectiveFromDate"), "innerJSONObject.optString(\"EffectiveFromDate\")");
                 list.add(item);
             }
 

@@ -4,7 +4,7 @@ import app.core.GeneralUtils;
 
 import android.support.v4.media.g_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoTutorial {
     public final String title;
@@ -21,7 +21,7 @@ public final class VideoTutorial {
         if (this != other) {
             if (other instanceof VideoTutorial) {
                 VideoTutorial videoTutorial = (VideoTutorial) other;
-                if (!d_2.d(this.title, videoTutorial.title) || !d_2.d(this.videoId, videoTutorial.videoId)) {
+                if (!Intrinsics.areEqual(this.title, videoTutorial.title) || !Intrinsics.areEqual(this.videoId, videoTutorial.videoId)) {
                     return false;
                 }
                 return true;

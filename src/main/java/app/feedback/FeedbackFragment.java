@@ -39,6 +39,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for rating the app with an optional comment. Submits through ProfileViewModel and looks
@@ -86,7 +87,7 @@ extends BasePickerFragment {
             // Throws if called before the view exists or after it is destroyed, because the lookup
             // returns null then.
             LinearLayout container = (LinearLayout) this.findViewCached(R.id.container);
-            r4.d_2.i(container, "container");
+            Intrinsics.checkNotNullExpressionValue(container, "container");
             CustomSnackbar.Companion.showMessage(container,
                     ResourceStrings.getResourceText(com.pelnelio.tatapower.R.string.ML_RATEAPP_RATEVALIDATION_MESSAGE));
             return;
@@ -95,7 +96,7 @@ extends BasePickerFragment {
         ProfileViewModel profileViewModel = this.viewModel;
         if (profileViewModel == null) {
             // Throws if onRefresh has not yet created the view model.
-            r4.d_2.y("myProfileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         String currentUserId = this.userId;
@@ -117,7 +118,7 @@ extends BasePickerFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        r4.d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         ((RatingBar)this.findViewCached(com.pelnelio.tatapower.R.id.ratingBar))
@@ -132,9 +133,9 @@ extends BasePickerFragment {
         this.userId = selectedUserId;
 
         Context context = view.getContext();
-        r4.d_2.i(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         View etComment = view.findViewById(com.pelnelio.tatapower.R.id.etComment);
-        r4.d_2.i(etComment, "view.findViewById(R.id.etComment)");
+        Intrinsics.checkNotNullExpressionValue(etComment, "view.findViewById(R.id.etComment)");
 
         InputItem inputItem = new InputItem(context, etComment);
         inputItem.setInputType(9, 1);
@@ -166,7 +167,7 @@ extends BasePickerFragment {
 
         if ((input != null ? input.getInputLayout() : null) != null) {
             Context viewContext = view.getContext();
-            r4.d_2.i(viewContext, "view.context");
+            Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
             TypedValue value = new TypedValue();
             viewContext.getTheme().resolveAttribute(
                     com.pelnelio.tatapower.R.attr.scmTextColorPrimary,
@@ -273,7 +274,7 @@ extends BasePickerFragment {
             FeedbackFragment owner = this;
             profileViewModel.getAppRating().observe(this, new ResultObserver(owner, 15));
         } else {
-            r4.d_2.y("myProfileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
 
@@ -282,7 +283,7 @@ extends BasePickerFragment {
             profileViewModel2.errorResponse.observe(this, new ResponseObserver(this, 11));
         }
         else {
-            r4.d_2.y("myProfileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
     }
@@ -320,7 +321,7 @@ extends BasePickerFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        r4.d_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(com.pelnelio.tatapower.R.layout.fragment_feedback, viewGroup, false);
     }
 

@@ -1,6 +1,7 @@
 package app.feedback;
 
 import android.widget.RatingBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the rating bar value into the fragment's rating field.
@@ -13,7 +14,7 @@ implements RatingBar.OnRatingBarChangeListener {
     public final void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
         FeedbackFragment feedbackFragment = this.owner;
         FeedbackFragment.Companion companion = FeedbackFragment.Companion;
-        r4.d_2.j(feedbackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
         // Only user changes are stored, so programmatic changes do not alter the submitted rating.
         if (fromUser) {
             // The cast truncates, so 3.5 stars is stored as 3.

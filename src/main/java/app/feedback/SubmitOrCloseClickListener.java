@@ -3,6 +3,7 @@ package app.feedback;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener type shared by two buttons, chosen by action: 0 submits the feedback, and any
@@ -19,14 +20,14 @@ implements View.OnClickListener {
             case 0: {
                 FeedbackFragment it = fragment;
                 FeedbackFragment.Companion companion = FeedbackFragment.Companion;
-                r4.d_2.j(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 it.submitFeedback();
                 return;
             }
             default: {
                 Fragment it = fragment;
                 FeedbackFragment.Companion companion = FeedbackFragment.Companion;
-                r4.d_2.j(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 // Finishes the whole activity, not just this fragment.
                 it.requireActivity().finish();
                 return;

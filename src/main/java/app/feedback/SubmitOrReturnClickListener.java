@@ -6,6 +6,7 @@ import android.view.View;
 import app.model4.AppRatingData;
 
 import profile.viewmodel.ProfileViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener selected by action. Action 0 records a skip, sending an empty rating and comment;
@@ -22,14 +23,14 @@ implements View.OnClickListener {
             case 0: {
                 FeedbackFragment it = fragment;
                 FeedbackFragment.Companion companion = FeedbackFragment.Companion;
-                r4.d_2.j(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 // Set before the request so result observers can tell a skip from a regular
                 // submit.
                 it.isSubmitting = true;
                 ProfileViewModel profileViewModel = it.viewModel;
                 if (profileViewModel == null) {
                     // Throws when used before onRefresh has created the view model.
-                    r4.d_2.y("myProfileViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
                     throw null;
                 }
                 String userId = it.userId;
@@ -51,7 +52,7 @@ implements View.OnClickListener {
             default: {
                 FeedbackFragment it = fragment;
                 FeedbackFragment.Companion companion = FeedbackFragment.Companion;
-                r4.d_2.j(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 it.submitFeedback();
                 return;
             }

@@ -21,7 +21,7 @@ import com.pelnelio.scm.module.splash.view.UtilityTypeActivity;
 import com.pelnelio.tatapower.R;
 import fingerprint.BiometricAuthHelper;
 import logging.ErrorLogger;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -50,7 +50,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             case 0: {
                 final LoginActivity activity = this.activity;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The preference key is spelled as stored elsewhere; correcting the spelling here
                 // alone would read a key that is never written.
                 if (!PreferenceStore.getBoolean("TOUCHENABBLED")) {
@@ -98,7 +98,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             case 1: {
                 final Context context = this.activity;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("TAG", "LoginActivity");
                 Intent intent = new Intent(context, UtilityTypeActivity.class);
@@ -109,7 +109,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             case 2: {
                 Context context = this.activity;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("showFaq", false);
                 Intent intent = new Intent(context, CommonActivity.class);
@@ -125,7 +125,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             default: {
                 final LoginActivity activity = this.activity;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String title = ((SCMTextView) activity._$_findCachedViewById(R.id.tvFAQ)).getText().toString();
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 int selectedUtilityId = SharedUser.getSelectedUtilityId();

@@ -12,7 +12,7 @@ import app.login2.AccountNotFoundFragment;
 import app.util2.ModuleNavigator;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class LoginLiveDataObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 String value = (String) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.dismissProgressDialog();
                 ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
                 AccountNotFoundFragment.Companion accountNotFoundCompanion = AccountNotFoundFragment.companion;
@@ -55,8 +55,8 @@ public final class LoginLiveDataObserver implements Observer {
                 // The count value is only null-checked; any change redraws the whole bottom list.
                 Integer count = (Integer) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
-                d_2.i(count, "it");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(count, "it");
                 count.intValue();
                 RecyclerView recyclerView = (RecyclerView) loginActivity._$_findCachedViewById(R.id.rcvBottomList);
                 if (recyclerView != null) {
@@ -71,7 +71,7 @@ public final class LoginLiveDataObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 ArrayList list = (ArrayList) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Index 2 ignores the list contents and only triggers a settings refresh; a
                 // missing view model throws.
                 loginActivity.hideProgress();
@@ -80,7 +80,7 @@ public final class LoginLiveDataObserver implements Observer {
                     loginViewModel.refreshSettings();
                     return;
                 } else {
-                    d_2.y("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
             }
@@ -90,8 +90,8 @@ public final class LoginLiveDataObserver implements Observer {
                 FragmentActivity fragmentActivity = this.activity;
                 ArrayList images = (ArrayList) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(fragmentActivity, "this$0");
-                d_2.i(images, "it");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(images, "it");
                 if (!images.isEmpty()) {
                     ImageSliderDialogFragment.Companion sliderCompanion = ImageSliderDialogFragment.Companion;
                     ImageSliderDialogFragment imageSliderDialogFragment = new ImageSliderDialogFragment();

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.login.view.LoginActivity;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,13 +49,13 @@ public final class LoginResultObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 Boolean result = (Boolean) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.dismissProgressDialog();
             } else if (i == 1) {
                 LoginActivity loginActivity = this.activity;
                 LoginOtpData otpSession = (LoginOtpData) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 String sessionCode = otpSession.guid;
                 String email = otpSession.emailId;
                 loginActivity.dismissProgressDialog();
@@ -66,7 +66,7 @@ public final class LoginResultObserver implements Observer {
                 }
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 String loginUserName = loginActivity.getOtpHashKey();
-                d_2.j(loginUserName, "loginUserName");
+                Intrinsics.checkNotNullParameter(loginUserName, "loginUserName");
                 // The login id is stored trimmed, and the stored password is always cleared to an
                 // empty string.
                 PreferenceStore.putString("loginid", StringsKt.trim(loginUserName).toString());
@@ -77,13 +77,13 @@ public final class LoginResultObserver implements Observer {
                 String pushToken = loginActivity.getLoginId();
                 String referalCode = loginActivity.getOtpAppSignature();
                 String otp = loginActivity.getPendingTag();
-                d_2.j(accountNumber, "accountNumber");
-                d_2.j(phoneNumber, "phoneNumber");
-                d_2.j(pushToken, "pushToken");
-                d_2.j(sessionCode, "sessionCode");
-                d_2.j(email, "email");
-                d_2.j(referalCode, "referalCode");
-                d_2.j(otp, "otp");
+                Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+                Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+                Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+                Intrinsics.checkNotNullParameter(sessionCode, "sessionCode");
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(referalCode, "referalCode");
+                Intrinsics.checkNotNullParameter(otp, "otp");
                 Bundle bundle = new Bundle();
                 bundle.putString("USER_NAME", accountNumber);
                 bundle.putString("phone_number", phoneNumber);
@@ -103,10 +103,10 @@ public final class LoginResultObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 FaqContent faqContent = (FaqContent) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.dismissProgressDialog();
                 SharedUser sharedUser = SharedUser.INSTANCE;
-                d_2.i(faqContent, "it");
+                Intrinsics.checkNotNullExpressionValue(faqContent, "it");
                 SharedUser.saveAppInfoData(faqContent);
                 loginActivity.dismissProgressDialog();
                 loginActivity.navigateAfterLogin();
@@ -114,7 +114,7 @@ public final class LoginResultObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 ArrayList list = (ArrayList) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
                 boolean sameUtility;
                 if (selectedAddress != null) {
@@ -162,7 +162,7 @@ public final class LoginResultObserver implements Observer {
                 if (loginViewModel != null) {
                     loginViewModel.fetchUserProfile();
                 } else {
-                    d_2.y("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
             }

@@ -26,7 +26,7 @@ import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -54,7 +54,7 @@ public final class LoginStateObserver implements Observer {
             LoginActivity loginActivity = this.activity;
             String value = (String) obj;
             LoginActivity.Companion intentFactory = LoginActivity.Companion;
-            d_2.j(loginActivity, "this$0");
+            Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             SharedUser sharedUser = SharedUser.INSTANCE;
             UserProfile loginData = SharedUser.getLoginData();
             // No stored login data means no user-details fetch and no further step.
@@ -63,7 +63,7 @@ public final class LoginStateObserver implements Observer {
                 if (loginViewModel != null) {
                     loginViewModel.fetchUserDetails(loginData.userId);
                 } else {
-                    d_2.y("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
             }
@@ -71,18 +71,18 @@ public final class LoginStateObserver implements Observer {
             LoginActivity loginActivity = this.activity;
             ApiResponse apiResponse = (ApiResponse) obj;
             LoginActivity.Companion intentFactory = LoginActivity.Companion;
-            d_2.j(loginActivity, "this$0");
+            Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             loginActivity.dismissProgressDialog();
-            d_2.j("error.............. login" + apiResponse.code, "msg");
+            Intrinsics.checkNotNullParameter("error.............. login" + apiResponse.code, "msg");
             GlobalAccess.Companion globalCompanion = GlobalAccess.Companion;
-            d_2.g(GlobalAccess.appContext);
+            Intrinsics.checkNotNull(GlobalAccess.appContext);
             int code = apiResponse.code;
             // Codes 102 and 103 show an indefinite snackbar with retry, 105 shows a retry dialog,
             // 401 re-fetches or expires the session, and anything else shows the server message.
             if (code != 102 && code != 103) {
                 if (code != 105) {
                     if (code != 401) {
-                        if (d_2.d(apiResponse.tag, "LOGIN_OTP_TAG")) {
+                        if (Intrinsics.areEqual(apiResponse.tag, "LOGIN_OTP_TAG")) {
                             SharedUser sharedUser = SharedUser.INSTANCE;
                             // This match is case-insensitive and applies only to OTP-tagged errors
                             // for type-seven utilities; the localized "already registered" text
@@ -115,8 +115,8 @@ public final class LoginStateObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 ArrayList images = (ArrayList) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
-                d_2.i(images, "it");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(images, "it");
                 if (!images.isEmpty()) {
                     ViewPager2 viewPager = (ViewPager2) loginActivity._$_findCachedViewById(R.id.viewPagerPhotos);
                     if (viewPager != null) {
@@ -133,7 +133,7 @@ public final class LoginStateObserver implements Observer {
                     WormDotsIndicator pagerIndicator = (WormDotsIndicator) loginActivity._$_findCachedViewById(R.id.dotsIndicator);
                     if (pagerIndicator != null) {
                         ViewPager2 photosPager = (ViewPager2) loginActivity._$_findCachedViewById(R.id.viewPagerPhotos);
-                        d_2.i(photosPager, "viewPagerPhotos");
+                        Intrinsics.checkNotNullExpressionValue(photosPager, "viewPagerPhotos");
                         pagerIndicator.setViewPager2(photosPager);
                     }
                     SharedUser sharedUser = SharedUser.INSTANCE;
@@ -169,16 +169,16 @@ public final class LoginStateObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 EVUserDetails userDetails = (EVUserDetails) obj;
                 LoginActivity.Companion intentFactory = LoginActivity.Companion;
-                d_2.j(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 SharedUser sharedUser = SharedUser.INSTANCE;
-                d_2.i(userDetails, "it");
+                Intrinsics.checkNotNullExpressionValue(userDetails, "it");
                 SharedUser.saveUserDetails(userDetails);
                 loginActivity.hideProgress();
                 LoginViewModel loginViewModel = loginActivity.loginViewModel;
                 if (loginViewModel != null) {
                     loginViewModel.clearFaqInfo();
                 } else {
-                    d_2.y("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
             }
@@ -186,14 +186,14 @@ public final class LoginStateObserver implements Observer {
             LoginActivity loginActivity = this.activity;
             MaintenanceInfo maintenanceInfo = (MaintenanceInfo) obj;
             LoginActivity.Companion intentFactory = LoginActivity.Companion;
-            d_2.j(loginActivity, "this$0");
+            Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             loginActivity.dismissProgressDialog();
             // Only maintenance status "2" (case-insensitive) blocks with a dialog; any other status
             // continues to touch login.
             if (AppUtils.hasValue(maintenanceInfo.status) && StringsKt.equals(maintenanceInfo.status, "2", true)) {
                 LoginActivity.DialogDismissListener dialogDismissListener = new LoginActivity.DialogDismissListener(loginActivity);
                 FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
-                d_2.i(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 MaintenanceDialogFragment.Companion maintenanceCompanion = MaintenanceDialogFragment.COMPANION;
                 MaintenanceDialogFragment maintenanceDialogFragment = new MaintenanceDialogFragment();
                 Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.ResultListener;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a fragment as a list row; the row's view is whatever the fragment's n() returns.
@@ -20,7 +20,7 @@ public final class FragmentViewHolder extends RecyclerView.ViewHolder {
     public FragmentViewHolder(Context context, d0_2 fragment) {
         // The fragment's view becomes itemView, so it must exist before this holder is built.
         super(fragment.n());
-        d_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.fragment = fragment;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.ItemListener;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
         // r_3 is cast to LinearLayout, so the binding's root must be one or this throws
         // ClassCastException.
         super((LinearLayout) rowBinding.r_3);
-        d_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.rowBinding = rowBinding;
     }
 }

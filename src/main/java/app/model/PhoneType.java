@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone type entry parsed from JSON or a Parcel. Equality and hash use both the code and the name.
@@ -69,7 +70,7 @@ public final class PhoneType implements Parcelable {
         if (this.masterCode != phoneType.masterCode) {
             return false;
         }
-        if (!r4.d_2.d(this.typeName, phoneType.typeName)) {
+        if (!Intrinsics.areEqual(this.typeName, phoneType.typeName)) {
             return false;
         }
         return true;

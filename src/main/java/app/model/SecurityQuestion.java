@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Security question parsed from two JSON shapes. The id comes from "SecurityQuestionId" or,
@@ -77,10 +78,10 @@ public final class SecurityQuestion implements Parcelable {
         if (this.securityQuestionId != securityQuestion.securityQuestionId) {
             return false;
         }
-        if (!r4.d_2.d(this.securityQuestionText, securityQuestion.securityQuestionText)) {
+        if (!Intrinsics.areEqual(this.securityQuestionText, securityQuestion.securityQuestionText)) {
             return false;
         }
-        if (!r4.d_2.d(this.controlId, securityQuestion.controlId)) {
+        if (!Intrinsics.areEqual(this.controlId, securityQuestion.controlId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable id and text pair. Because equals and hashCode use both fields, changing them while the
  * item is in a hash collection breaks lookup.
@@ -31,7 +33,7 @@ public final class SimpleListItem {
         if (this.id != simpleListItem.id) {
             return false;
         }
-        if (!r4.d_2.d(this.text, simpleListItem.text)) {
+        if (!Intrinsics.areEqual(this.text, simpleListItem.text)) {
             return false;
         }
         return true;

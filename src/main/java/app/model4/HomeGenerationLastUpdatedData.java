@@ -1,5 +1,7 @@
 package app.model4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeGenerationLastUpdatedData {
   public final String title;
 
@@ -31,10 +33,10 @@ public final class HomeGenerationLastUpdatedData {
     } else {
       HomeGenerationLastUpdatedData other = (HomeGenerationLastUpdatedData)p1;
       // Both fields must match for equality, consistent with hashCode.
-      if (!r4.d_2.d(this.title, other.title)) {
+      if (!Intrinsics.areEqual(this.title, other.title)) {
         return false;
       } else {
-        return r4.d_2.d(this.subTitle, other.subTitle);
+        return Intrinsics.areEqual(this.subTitle, other.subTitle);
       }
     }
   }

@@ -1,6 +1,7 @@
 package app.model4;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeUsageKPIData {
   public final String title;
@@ -70,20 +71,20 @@ public final class HomeUsageKPIData {
       return false;
     } else {
       HomeUsageKPIData other = (HomeUsageKPIData)p1;
-      if (!r4.d_2.d(this.title, other.title)) {
+      if (!Intrinsics.areEqual(this.title, other.title)) {
         return false;
-      } else if (!r4.d_2.d(this.information, other.information)) {
+      } else if (!Intrinsics.areEqual(this.information, other.information)) {
         return false;
       } else if (Double.compare(this.usageCharges, other.usageCharges) != 0) {
         return false;
-      } else if (!r4.d_2.d(this.usageUnit, other.usageUnit)) {
+      } else if (!Intrinsics.areEqual(this.usageUnit, other.usageUnit)) {
         return false;
       } else if (this.uptoDecimalPlace != other.uptoDecimalPlace) {
         return false;
       } else if (this.isShowInfo != other.isShowInfo) {
         return false;
       } else {
-        return r4.d_2.d(this.drawable, other.drawable);
+        return Intrinsics.areEqual(this.drawable, other.drawable);
       }
     }
   }

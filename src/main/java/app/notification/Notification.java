@@ -2,7 +2,7 @@ package app.notification;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String fields default to "", so a parsed notification has non-null strings wherever optString
@@ -29,23 +29,23 @@ public final class Notification {
             }
 
             String value = innerJsonObject.optString("createdDate");
-            d_2.i(value, "innerJsonObject.optString(\"createdDate\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"createdDate\")");
             notification.createdDate = value;
             // "dataMap", "page" and "userId" are read and null-checked but are not stored
             // anywhere.
-            d_2.i(innerJsonObject.optString("dataMap"), "innerJsonObject.optString(\"dataMap\")");
+            Intrinsics.checkNotNullExpressionValue(innerJsonObject.optString("dataMap"), "innerJsonObject.optString(\"dataMap\")");
             notification.imageUrl = innerJsonObject.optString("imageUrl");
             notification.notificationMessage = innerJsonObject.optString("notificationMessage");
             value = innerJsonObject.optString("id");
-            d_2.i(value, "innerJsonObject.optString(\"id\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"id\")");
             notification.id = value;
             value = innerJsonObject.optString("page");
-            d_2.i(value, "innerJsonObject.optString(\"page\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"page\")");
             value = innerJsonObject.optString("title");
-            d_2.i(value, "innerJsonObject.optString(\"title\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"title\")");
             // pageTitle comes from the "title" key, not from "page".
             notification.pageTitle = value;
-            d_2.i(innerJsonObject.optString("userId"), "innerJsonObject.optString(\"userId\")");
+            Intrinsics.checkNotNullExpressionValue(innerJsonObject.optString("userId"), "innerJsonObject.optString(\"userId\")");
             // optBoolean returns false when the key is missing or is not a boolean.
             notification.readReceipt = innerJsonObject.optBoolean("readReceipt");
             return notification;

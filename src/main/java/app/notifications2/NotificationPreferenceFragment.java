@@ -42,7 +42,7 @@ import decoration.SpacingDecoration;
 
 import lt.k_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -131,7 +131,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                   if (adapter != null) {
                      adapter.notifyDataSetChanged();
                   } else {
-                     d_2.y("whatsAppPreferenceAdapter");
+                     Intrinsics.throwUninitializedPropertyAccessException("whatsAppPreferenceAdapter");
                      throw null;
                   }
                }
@@ -155,7 +155,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                if (adapter2 != null) {
                   adapter2.notifyDataSetChanged();
                } else {
-                  d_2.y("ivrPreferenceAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("ivrPreferenceAdapter");
                   throw null;
                }
             }
@@ -179,7 +179,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             if (adapter3 != null) {
                adapter3.notifyDataSetChanged();
             } else {
-               d_2.y("textPreferenceAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("textPreferenceAdapter");
                throw null;
             }
          }
@@ -196,7 +196,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          arrayList4.add(new ContactInputField(i5, mlString4, str5));
          preferenceItemAdapter = this.emailPreferenceAdapter;
          if (preferenceItemAdapter == null) {
-            d_2.y("emailPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("emailPreferenceAdapter");
             throw null;
          }
          preferenceItemAdapter.notifyDataSetChanged();
@@ -219,7 +219,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                   if (adapter != null) {
                      adapter.notifyDataSetChanged();
                   } else {
-                     d_2.y("whatsAppPreferenceAdapter");
+                     Intrinsics.throwUninitializedPropertyAccessException("whatsAppPreferenceAdapter");
                      throw null;
                   }
                }
@@ -229,7 +229,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                if (adapter2 != null) {
                   adapter2.notifyDataSetChanged();
                } else {
-                  d_2.y("ivrPreferenceAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("ivrPreferenceAdapter");
                   throw null;
                }
             }
@@ -239,7 +239,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             if (adapter3 != null) {
                adapter3.notifyDataSetChanged();
             } else {
-               d_2.y("textPreferenceAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("textPreferenceAdapter");
                throw null;
             }
          }
@@ -247,7 +247,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          this.emailItems.remove(contactInputField);
          preferenceItemAdapter = this.emailPreferenceAdapter;
          if (preferenceItemAdapter == null) {
-            d_2.y("emailPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("emailPreferenceAdapter");
             throw null;
          }
          preferenceItemAdapter.notifyDataSetChanged();
@@ -272,7 +272,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
       String str = "";
-      d_2.j(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // An absent category key keeps the current value (default "Outage"). A missing arguments
       // bundle leaves it unchanged too.
@@ -294,7 +294,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                break;
             }
             AccountNotification next = it.next();
-            if (d_2.d(next.notificationType, str2)) {
+            if (Intrinsics.areEqual(next.notificationType, str2)) {
                accountNotification = next;
                break;
             }
@@ -316,7 +316,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          }
       }
       String str3 = this.category;
-      d_2.j(str3, "moduleId");
+      Intrinsics.checkNotNullParameter(str3, "moduleId");
       // The push switch depends on a global feature flag, not on the category. Its state is read
       // in savePreferences but never stored.
       if (FeatureFlags.isEnabled("MyAccount.Settings.PushNotification")) {
@@ -373,7 +373,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       }
       // The sub-caution shows only for the exact category "PREF_PROGRAM_PRODUCT_INFO". In every
       // other case it is empty and hidden.
-      String mlString2 = d_2.d(this.category, "PREF_PROGRAM_PRODUCT_INFO") ? getMlString(R.string.ML_CautionProgramPreference2) : str;
+      String mlString2 = Intrinsics.areEqual(this.category, "PREF_PROGRAM_PRODUCT_INFO") ? getMlString(R.string.ML_CautionProgramPreference2) : str;
       SCMTextView sCMTextView2 = (SCMTextView) findViewCached(R.id.tvPreferenceSubCaution);
       if (sCMTextView2 != null) {
          sCMTextView2.setText(mlString2);
@@ -405,7 +405,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          recyclerView2.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList = this.emailItems;
-      d_2.j(str3, "moduleId");
+      Intrinsics.checkNotNullParameter(str3, "moduleId");
       PreferenceItemAdapter preferenceItemAdapter = new PreferenceItemAdapter(arrayList, 1);
       this.emailPreferenceAdapter = preferenceItemAdapter;
       preferenceItemAdapter.listener = this;
@@ -415,7 +415,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          if (preferenceItemAdapter2 != null) {
             recyclerView3.setAdapter(preferenceItemAdapter2);
          } else {
-            d_2.y("emailPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("emailPreferenceAdapter");
             throw null;
          }
       }
@@ -429,7 +429,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          recyclerView5.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList2 = this.textItems;
-      d_2.j(str3, "moduleId");
+      Intrinsics.checkNotNullParameter(str3, "moduleId");
       PreferenceItemAdapter preferenceItemAdapter3 = new PreferenceItemAdapter(arrayList2, 2);
       this.textPreferenceAdapter = preferenceItemAdapter3;
       preferenceItemAdapter3.listener = this;
@@ -439,7 +439,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          if (preferenceItemAdapter4 != null) {
             recyclerView6.setAdapter(preferenceItemAdapter4);
          } else {
-            d_2.y("textPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("textPreferenceAdapter");
             throw null;
          }
       }
@@ -453,7 +453,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          recyclerView8.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList3 = this.ivrItems;
-      d_2.j(str3, "moduleId");
+      Intrinsics.checkNotNullParameter(str3, "moduleId");
       PreferenceItemAdapter preferenceItemAdapter5 = new PreferenceItemAdapter(arrayList3, 3);
       this.ivrPreferenceAdapter = preferenceItemAdapter5;
       preferenceItemAdapter5.listener = this;
@@ -463,7 +463,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          if (preferenceItemAdapter6 != null) {
             recyclerView9.setAdapter(preferenceItemAdapter6);
          } else {
-            d_2.y("ivrPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("ivrPreferenceAdapter");
             throw null;
          }
       }
@@ -477,7 +477,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          recyclerView11.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList4 = this.whatsAppItems;
-      d_2.j(str3, "moduleId");
+      Intrinsics.checkNotNullParameter(str3, "moduleId");
       PreferenceItemAdapter preferenceItemAdapter7 = new PreferenceItemAdapter(arrayList4, 4);
       this.whatsAppPreferenceAdapter = preferenceItemAdapter7;
       preferenceItemAdapter7.listener = this;
@@ -487,7 +487,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          if (preferenceItemAdapter8 != null) {
             recyclerView12.setAdapter(preferenceItemAdapter8);
          } else {
-            d_2.y("whatsAppPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("whatsAppPreferenceAdapter");
             throw null;
          }
       }
@@ -684,19 +684,19 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                      sCMButton3.setOnClickListener(new ActionClickListener(this, 2));
                   }
                } else {
-                  d_2.y("whatsAppPreferenceAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("whatsAppPreferenceAdapter");
                   throw null;
                }
             } else {
-               d_2.y("ivrPreferenceAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("ivrPreferenceAdapter");
                throw null;
             }
          } else {
-            d_2.y("textPreferenceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("textPreferenceAdapter");
             throw null;
          }
       } else {
-         d_2.y("emailPreferenceAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("emailPreferenceAdapter");
          throw null;
       }
    }
@@ -709,7 +709,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
    public final ToolbarViews.ToolbarConfig getHeaderConfig() {
       MyAccountUtils myAccountUtils = MyAccountUtils.INSTANCE;
       String str = this.category;
-      d_2.j(str, "categoryId");
+      Intrinsics.checkNotNullParameter(str, "categoryId");
       String heading;
       switch (str) {
          case "Outage":
@@ -777,11 +777,11 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          if (baseViewModel != null) {
             baseViewModel.dataLiveData.observe(this, new ResultObserver((Object) this, 23));
          } else {
-            d_2.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
       } else {
-         d_2.y("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
    }
@@ -850,7 +850,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          for (ContactInputField contactInputField2 : this.textItems) {
             ContactNotificationSettings contactNotificationSettings2 = new ContactNotificationSettings();
             String data = contactInputField2.data;
-            d_2.j(data, "text");
+            Intrinsics.checkNotNullParameter(data, "text");
             // Phone numbers are passed through a ten-digit mask before being stored.
             contactNotificationSettings2.sms = ThemeUtils.instance.applyMask(data, "##########");
             contactNotificationSettings2.smsStatus = textStatus;
@@ -859,7 +859,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          for (ContactInputField contactInputField3 : this.ivrItems) {
             ContactNotificationSettings contactNotificationSettings3 = new ContactNotificationSettings();
             String data2 = contactInputField3.data;
-            d_2.j(data2, "text");
+            Intrinsics.checkNotNullParameter(data2, "text");
             contactNotificationSettings3.ivr = ThemeUtils.instance.applyMask(data2, "##########");
             contactNotificationSettings3.ivrStatus = ivrStatus;
             accountNotification.contacts.add(contactNotificationSettings3);
@@ -867,7 +867,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          for (ContactInputField contactInputField4 : this.whatsAppItems) {
             ContactNotificationSettings contactNotificationSettings4 = new ContactNotificationSettings();
             String data3 = contactInputField4.data;
-            d_2.j(data3, "text");
+            Intrinsics.checkNotNullParameter(data3, "text");
             contactNotificationSettings4.extraContact = ThemeUtils.instance.applyMask(data3, "##########");
             contactNotificationSettings4.status = whatsAppStatus;
             accountNotification.contacts.add(contactNotificationSettings4);
@@ -905,7 +905,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       if (notificationPreferenceViewModel != null) {
          NotificationPreferenceViewModel.Companion.updatePreference(notificationPreferenceViewModel, notificationSettings);
       } else {
-         d_2.y("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
    }
@@ -923,7 +923,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
 
    @Override
    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-      d_2.j(layoutInflater, "inflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       return layoutInflater.inflate(R.layout.notification_preff_detail_fragment, viewGroup, false);
    }
 

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outage detail screen reached from the outage map. In cluster mode it shows totals for every
@@ -96,30 +97,30 @@ public final class OutageClusterFragment extends BasePickerFragment {
         if (textView != null) {
             Locale locale = Locale.getDefault();
             ViewPager viewPager = this.viewPager;
-            r4.d_2.g(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             Object[] objArr = new Object[2];
             objArr[0] = Integer.valueOf(viewPager.getCurrentItem() + 1);
             ViewPager viewPager2 = this.viewPager;
-            r4.d_2.g(viewPager2);
+            Intrinsics.checkNotNull(viewPager2);
             androidx.viewpager.widget.PagerAdapter adapter = viewPager2.getAdapter();
-            r4.d_2.g(adapter);
+            Intrinsics.checkNotNull(adapter);
             objArr[1] = Integer.valueOf(adapter.getCount());
             String format = String.format(locale, "%d of %d", Arrays.copyOf(objArr, 2));
-            r4.d_2.i(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             textView.setText(format);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        r4.d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // The outage list arrives as JSON stored under OUTAGE_DETAIL_DATA, not through the
         // arguments bundle. If nothing is stored, the default is "", and the cast on the next
         // lines relies on parsing giving a list.
         Object parsed = new Gson().fromJson((String) PreferenceStore.get("OUTAGE_DETAIL_DATA", ""), new MumbaiOutageDetailFragment$initArguments$$inlined$fromJson$1().getType());
-        r4.d_2.i(parsed, "Gson().fromJson<ArrayLis\u2026lper.OUTAGE_DETAIL_DATA))");
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<ArrayLis\u2026lper.OUTAGE_DETAIL_DATA))");
         this.outageList = (ArrayList) parsed;
         this.viewPager = (ViewPager) view.findViewById(R.id.vpOutageDetail);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.vpOutageDetail);
@@ -238,9 +239,9 @@ public final class OutageClusterFragment extends BasePickerFragment {
                 // it is the same view as this.viewPager.
                 if (isClusterMode && (viewPager = this.viewPager) != null && viewPager.getAdapter() != null) {
                     ViewPager viewPager4 = this.viewPager;
-                    r4.d_2.g(viewPager4);
+                    Intrinsics.checkNotNull(viewPager4);
                     androidx.viewpager.widget.PagerAdapter adapter = viewPager4.getAdapter();
-                    r4.d_2.g(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     if (adapter.getCount() > 0) {
                         View view10 = this.pageControllerLayout;
                         if (view10 != null) {
@@ -272,14 +273,14 @@ public final class OutageClusterFragment extends BasePickerFragment {
         if (activity != null) {
             MapInitializer.MapHelper mapLoader = MapInitializer.MapHelper;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            r4.d_2.i(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             mapLoader.initialize(activity, childFragmentManager, new MapStyleCallback(this, 1));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        r4.d_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.outage_detail_fragment, viewGroup, false);
     }
 
@@ -302,7 +303,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
         public OutagePagerAdapter(ArrayList<OutageData> arrayList, FragmentManager fragmentManager) {
             // Mode 1 is passed to the base adapter together with the child fragment manager.
             super(fragmentManager, 1);
-            r4.d_2.g(fragmentManager);
+            Intrinsics.checkNotNull(fragmentManager);
             this.outages = arrayList;
         }
 

@@ -24,6 +24,7 @@ import app.util2.DateUtils;
 import io.OutageViewModel;
 import outage.map.MapListener;
 import app.util2.ScmAlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 turns the meters into a planned-outage request; an empty list shows an alert instead. Any
@@ -45,9 +46,9 @@ public final class OutageListObserver implements Observer {
                 final OutageFragment outageFragment = this.owner;
                 final ArrayList<OutageMeter> list = (ArrayList<OutageMeter>) o;
                 final OutageFragment.Companion companion = OutageFragment.Companion;
-                r4.d_2.j(outageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 outageFragment.hideLoader();
-                r4.d_2.i(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 if (!list.isEmpty()) {
                     // The loader is hidden first and shown again only when a follow-up request
                     // starts. It stays shown until that request's observer hides it.
@@ -99,7 +100,7 @@ public final class OutageListObserver implements Observer {
                         ApiRequest.sendRequest(apiService, s, "GET_OUTAGE_LIST_BY_CUSTOMER_ID", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                     }
                     else {
-                        r4.d_2.y("outageViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("outageViewModel");
                         throw null;
                     }
                 }
@@ -107,7 +108,7 @@ public final class OutageListObserver implements Observer {
                     final ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.Companion;
                     final String mlString = outageFragment.getMlString(R.string.ML_Outages_ErrMsg_NoPlannedOutages);
                     final FragmentActivity requireActivity = outageFragment.requireActivity();
-                    r4.d_2.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     ScmAlertDialog.Companion.showAlert(dialogHelper, mlString, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 }
                 return;
@@ -116,7 +117,7 @@ public final class OutageListObserver implements Observer {
                 final OutageFragment outageFragment2 = this.owner;
                 final ArrayList list2 = (ArrayList) o;
                 final OutageFragment.Companion companion2 = OutageFragment.Companion;
-                r4.d_2.j(outageFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment2, "this$0");
                 outageFragment2.hideLoader();
                 OutageFragment.plannedOutages.clear();
                 OutageFragment.plannedOutages.addAll(list2);

@@ -14,6 +14,7 @@ import com.pelnelio.scm.module.outage.model.OutageData;
 import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pager page showing a single outage. It takes its data from the static currentOutage that the
@@ -43,7 +44,7 @@ public final class OutagePageFragment extends BasePickerFragment {
 
     @Override
     public void onViewCreated(View itemView, Bundle bundle) {
-        r4.d_2.j(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super.onViewCreated(itemView, bundle);
         TextView textView = (TextView) itemView.findViewById(R.id.txtNumberOutage);
         TextView textView2 = (TextView) itemView.findViewById(R.id.txtOutageStartHeader);
@@ -76,7 +77,7 @@ public final class OutagePageFragment extends BasePickerFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        r4.d_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.outage_detail_page_item, viewGroup, false);
     }
 

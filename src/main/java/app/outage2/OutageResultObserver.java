@@ -22,6 +22,7 @@ import app.outage.data.OutageBundle;
 import io.OutageViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 stores the outage bundle, then chains to the planned-outage request. Kind 1 opens search
@@ -45,23 +46,23 @@ public final class OutageResultObserver implements Observer {
                 final OutageFragment outageFragment = this.owner;
                 final OutageBundle outageBundle = (OutageBundle) o;
                 final OutageFragment.Companion companion = OutageFragment.Companion;
-                r4.d_2.j(outageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 outageFragment.getOutageData().outageBundle = outageBundle;
                 final OutageViewModel viewModel = outageFragment.outageViewModel;
                 if (viewModel != null) {
                     viewModel.requestPlannedOutage();
                     return;
                 }
-                r4.d_2.y("outageViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("outageViewModel");
                 throw null;
             }
             case 1: {
                 final OutageFragment outageFragment2 = this.owner;
                 final ArrayList list = (ArrayList) o;
                 final OutageFragment.Companion companion2 = OutageFragment.Companion;
-                r4.d_2.j(outageFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment2, "this$0");
                 outageFragment2.hideLoader();
-                r4.d_2.i(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // With no activity the intent stays null and startActivity(null) is still called.
                 if (!list.isEmpty()) {
                     final FragmentActivity activity = outageFragment2.getActivity();
@@ -71,7 +72,7 @@ public final class OutageResultObserver implements Observer {
                         // searchedCANumber must be set before results arrive; otherwise an
                         // uninitialised-property error is thrown.
                         if (searchedCANumber == null) {
-                            r4.d_2.y("searchedCANumber");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchedCANumber");
                             throw null;
                         }
                         final Bundle bundle = new Bundle();
@@ -87,7 +88,7 @@ public final class OutageResultObserver implements Observer {
                     final ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.Companion;
                     final String mlString = outageFragment2.getMlString(R.string.ML_Outages_ErrMsg_NoPlannedOutages);
                     final FragmentActivity requireActivity = outageFragment2.requireActivity();
-                    r4.d_2.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     ScmAlertDialog.Companion.showAlert(dialogHelper, mlString, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 }
                 return;
@@ -96,7 +97,7 @@ public final class OutageResultObserver implements Observer {
                 final OutageFragment outageFragment3 = this.owner;
                 final ApiResponse apiResponse = (ApiResponse) o;
                 final OutageFragment.Companion companion4 = OutageFragment.Companion;
-                r4.d_2.j(outageFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment3, "this$0");
                 outageFragment3.hideLoader();
                 // Code 105 fetches a tag and retries; 401 either expires the session or fetches
                 // the user id; 102 and 103 offer a retry snackbar. Any other code shows the
@@ -122,7 +123,7 @@ public final class OutageResultObserver implements Observer {
                         if (SharedUser.isLoggedIn()) {
                             final ScmAlertDialog.Companion dialogHelper2 = ScmAlertDialog.Companion;
                             final FragmentActivity requireActivity2 = outageFragment3.requireActivity();
-                            r4.d_2.i(requireActivity2, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                             dialogHelper2.showSessionExpired(requireActivity2);
                         }
                         else {

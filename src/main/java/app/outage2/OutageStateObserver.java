@@ -10,6 +10,7 @@ import app.outage.data.OutageDetail;
 import app.outage.data.OutageReport;
 import outage.map.MapListener;
 import io.OutageViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of two LiveData results, selected by kind. Kind 0 stores the planned-outage report
@@ -32,7 +33,7 @@ public final class OutageStateObserver implements Observer {
                 final OutageFragment outageFragment = this.owner;
                 final OutageReport outageReport = (OutageReport) o;
                 final OutageFragment.Companion companion = OutageFragment.Companion;
-                r4.d_2.j(outageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 outageFragment.hideLoader();
                 final OutageDetail outageDetail = outageFragment.getOutageData();
                 // The report is stored before the view branch, so both the map and the list read
@@ -72,7 +73,7 @@ public final class OutageStateObserver implements Observer {
                 final OutageFragment outageFragment2 = this.owner;
                 final ArrayList list = (ArrayList) o;
                 final OutageFragment.Companion companion2 = OutageFragment.Companion;
-                r4.d_2.j(outageFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(outageFragment2, "this$0");
                 // Replaced in place rather than reassigned, so anything holding this list sees the
                 // new contents.
                 OutageFragment.currentOutages.clear();
@@ -84,7 +85,7 @@ public final class OutageStateObserver implements Observer {
                 }
                 // Reaching this means the view model was never initialised; an
                 // uninitialised-property error is thrown.
-                r4.d_2.y("outageViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("outageViewModel");
                 throw null;
             }
         }

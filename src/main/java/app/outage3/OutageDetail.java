@@ -8,7 +8,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outage record read by Gson via the serialized names and passed between components as a
@@ -105,22 +105,22 @@ public final class OutageDetail implements Parcelable {
             return false;
         }
         OutageDetail outageDetail = (OutageDetail) obj;
-        if (!d_2.d(this.natureOfWork, outageDetail.natureOfWork)) {
+        if (!Intrinsics.areEqual(this.natureOfWork, outageDetail.natureOfWork)) {
             return false;
         }
-        if (!d_2.d(this.fromTime, outageDetail.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, outageDetail.fromTime)) {
             return false;
         }
-        if (!d_2.d(this.outageDate, outageDetail.outageDate)) {
+        if (!Intrinsics.areEqual(this.outageDate, outageDetail.outageDate)) {
             return false;
         }
-        if (!d_2.d(this.toTime, outageDetail.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, outageDetail.toTime)) {
             return false;
         }
-        if (!d_2.d(this.meterSrNo, outageDetail.meterSrNo)) {
+        if (!Intrinsics.areEqual(this.meterSrNo, outageDetail.meterSrNo)) {
             return false;
         }
-        return d_2.d(this.customerNo, outageDetail.customerNo);
+        return Intrinsics.areEqual(this.customerNo, outageDetail.customerNo);
     }
 
     public final String getToTime() {
@@ -157,7 +157,7 @@ public final class OutageDetail implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.natureOfWork);
         parcel.writeString(this.fromTime);
         parcel.writeString(this.outageDate);
@@ -169,7 +169,7 @@ public final class OutageDetail implements Parcelable {
     public static final class OutageDetailCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the six reads fill the constructor in the
             // order writeToParcel wrote them.
             return new OutageDetail(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

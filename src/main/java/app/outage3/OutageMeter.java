@@ -8,7 +8,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Meter record read by Gson using snake_case JSON keys and passed between components as a
@@ -106,28 +106,28 @@ public final class OutageMeter implements Parcelable {
             return false;
         }
         OutageMeter outageMeter = (OutageMeter) obj;
-        if (!d_2.d(this.id, outageMeter.id)) {
+        if (!Intrinsics.areEqual(this.id, outageMeter.id)) {
             return false;
         }
-        if (!d_2.d(this.meterId, outageMeter.meterId)) {
+        if (!Intrinsics.areEqual(this.meterId, outageMeter.meterId)) {
             return false;
         }
-        if (!d_2.d(this.meterSrNo, outageMeter.meterSrNo)) {
+        if (!Intrinsics.areEqual(this.meterSrNo, outageMeter.meterSrNo)) {
             return false;
         }
-        if (!d_2.d(this.voltageClass, outageMeter.voltageClass)) {
+        if (!Intrinsics.areEqual(this.voltageClass, outageMeter.voltageClass)) {
             return false;
         }
-        if (!d_2.d(this.sapId, outageMeter.sapId)) {
+        if (!Intrinsics.areEqual(this.sapId, outageMeter.sapId)) {
             return false;
         }
-        if (!d_2.d(this.meterCabinNo, outageMeter.meterCabinNo)) {
+        if (!Intrinsics.areEqual(this.meterCabinNo, outageMeter.meterCabinNo)) {
             return false;
         }
-        if (!d_2.d(this.customerNo, outageMeter.customerNo)) {
+        if (!Intrinsics.areEqual(this.customerNo, outageMeter.customerNo)) {
             return false;
         }
-        return d_2.d(this.customerAccountNo, outageMeter.customerAccountNo);
+        return Intrinsics.areEqual(this.customerAccountNo, outageMeter.customerAccountNo);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class OutageMeter implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.meterId);
         parcel.writeString(this.meterSrNo);
@@ -177,7 +177,7 @@ public final class OutageMeter implements Parcelable {
     public static final class OutageMeterCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the eight sequential reads line up with
             // the write order.
             return new OutageMeter(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -6,7 +6,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result pairing a count string with the outage stored under the JSON key "_id"; either may
@@ -63,10 +63,10 @@ public final class SearchedOutage implements Parcelable {
             return false;
         }
         SearchedOutage searchedOutage = (SearchedOutage) obj;
-        if (!d_2.d(this.count, searchedOutage.count)) {
+        if (!Intrinsics.areEqual(this.count, searchedOutage.count)) {
             return false;
         }
-        return d_2.d(this.outage, searchedOutage.outage);
+        return Intrinsics.areEqual(this.outage, searchedOutage.outage);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class SearchedOutage implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.count);
         // A leading 0/1 flag marks whether the nested outage follows
         if (this.outage == null) {
@@ -99,7 +99,7 @@ public final class SearchedOutage implements Parcelable {
     public static final class SearchedOutageCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the count, then the flag; the outage fields are read only when the flag is
             // nonzero, which mirrors the write side.
             return new SearchedOutage(parcel.readString(), parcel.readInt() == 0 ? null : OutageDetail.CREATOR.createFromParcel(parcel));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outage record passed between components through a Parcel and built from JSON.
@@ -20,7 +20,7 @@ public final class Outage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "p0");
+        Intrinsics.checkNotNullParameter(parcel, "p0");
         // Fields are written in this order and must be read back in the same order in
         // createFromParcel.
         parcel.writeString(outageEndTime);
@@ -37,7 +37,7 @@ public final class Outage implements Parcelable {
     public static final class OutageCreator implements Creator {
         @Override
         public Outage createFromParcel(Parcel parcel) {
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Outage app = new Outage();
             app.outageEndTime = parcel.readString();
             app.outageStartTime = parcel.readString();

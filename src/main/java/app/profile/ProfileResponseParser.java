@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object bound to a ProfileRequestHandler; it wraps the raw response string as a Success.
@@ -22,7 +22,7 @@ public final class ProfileResponseParser extends FunctionReference implements Fu
     public final Object invoke(Object value) {
         // The value must be a String, otherwise the cast throws before the try block.
         String p1 = (String) value;
-        d_2.j(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ProfileRequestHandler) this.receiver);
         ApiResult result;
         try {

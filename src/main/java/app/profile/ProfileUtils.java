@@ -27,7 +27,7 @@ import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ProfileUtils {
@@ -56,7 +56,7 @@ public final class ProfileUtils {
      * it returns source.get(7).
      */
     public static Object getFromEnd(ArrayList sizeSource, int offset, int extraOffset, ArrayList source) {
-        d_2.g(sizeSource);
+        Intrinsics.checkNotNull(sizeSource);
         return source.get(sizeSource.size() - offset - extraOffset);
     }
 
@@ -85,7 +85,7 @@ public final class ProfileUtils {
      */
     public static String formatArgs(Object[] args, int count, String format, String expression) {
         String result = String.format(format, Arrays.copyOf(args, count));
-        d_2.i(result, expression);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 

@@ -14,6 +14,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.pelnelio.tatapower.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens picked attachments and requests storage permission before starting the document picker.
@@ -29,7 +30,7 @@ public final class DocumentPickerCallback implements PickerCallback {
     public final void onFileSelected(MailAttachment mailAttachment) {
         ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        r4.d_2.i(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         moduleNavigator.openAttachment(mailAttachment, requireActivity, false);
     }
 
@@ -38,7 +39,7 @@ public final class DocumentPickerCallback implements PickerCallback {
         ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.companion;
         String resourceText = AppUtils.getResourceText(R.string.ML_VALIDATION_FILE_EXTENSION);
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        r4.d_2.i(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ScmAlertDialog.Companion.show3$default(dialogHelper, resourceText, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
     }
 

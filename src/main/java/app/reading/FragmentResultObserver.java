@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes one of the form fragment's LiveData streams; eventType picks the stream and the type
@@ -54,13 +55,13 @@ public final class FragmentResultObserver implements Observer<Object> {
             case 0:
                 ApiResponse response = (ApiResponse) value;
                 DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
-                r4.d_2.j(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Every branch first dismisses the shared dialog, so the progress dialog closes
                 // whatever the result.
                 this.fragment.dismissSharedDialog();
                 // A failed saved-response fetch shows no error: the topics load and the form opens
                 // without saved values.
-                if (r4.d_2.d(response.requestTag, "GET_TEMPLATE_RESPONSE")) {
+                if (Intrinsics.areEqual(response.requestTag, "GET_TEMPLATE_RESPONSE")) {
                     this.fragment.loadTopics();
                     return;
                 }
@@ -75,11 +76,11 @@ public final class FragmentResultObserver implements Observer<Object> {
                     } else if (statusCode != 401) {
                         // Meter-detail failures only show an alert and keep the form open; other
                         // failures show the failure screen, which finishes the activity when done.
-                        if (r4.d_2.d(response.requestTag, "GET_READ_METER_DETAILS")) {
+                        if (Intrinsics.areEqual(response.requestTag, "GET_READ_METER_DETAILS")) {
                             ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.companion;
                             String message = response.message;
                             FragmentActivity requireActivity = this.fragment.requireActivity();
-                            r4.d_2.i(requireActivity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             ScmAlertDialog.Companion.show3$default(dialogHelper, message, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                             return;
                         }
@@ -105,7 +106,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                         }
                         ScmAlertDialog.Companion dialogHelper2 = ScmAlertDialog.companion;
                         FragmentActivity requireActivity2 = this.fragment.requireActivity();
-                        r4.d_2.i(requireActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                         dialogHelper2.showSessionExpired(requireActivity2);
                         return;
                     }
@@ -123,12 +124,12 @@ public final class FragmentResultObserver implements Observer<Object> {
             case 1:
                 String str2 = (String) value;
                 DynamicFormFragment.Companion companion3 = DynamicFormFragment.Companion;
-                r4.d_2.j(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.dismissSharedDialog();
                 FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
                     ScmAlertDialog.Companion dialogHelper3 = ScmAlertDialog.companion;
-                    r4.d_2.i(str2, "it");
+                    Intrinsics.checkNotNullExpressionValue(str2, "it");
                     ScmAlertDialog.Companion.show3$default(dialogHelper3, str2, activity2, null, null, new ClickHandler(activity2, 26), null, null, null, null, 0, 0, 0, 0, 0, 258012);
                     return;
                 }
@@ -136,7 +137,7 @@ public final class FragmentResultObserver implements Observer<Object> {
             case 2:
                 String str3 = (String) value;
                 DynamicFormFragment.Companion companion4 = DynamicFormFragment.Companion;
-                r4.d_2.j(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.dismissSharedDialog();
                 Bitmap bitmap = this.fragment.getMeterBitmap();
                 if (bitmap != null) {
@@ -180,7 +181,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                 // path may be empty or point to a file that was never written.
                 ImageSaveCallback imageSaveCallback = this.fragment.meterScanListener;
                 if (imageSaveCallback != null) {
-                    r4.d_2.i(str3, "it");
+                    Intrinsics.checkNotNullExpressionValue(str3, "it");
                     imageSaveCallback.onImageSaved(str3, this.fragment.getMeterBitmap(), str);
                 }
                 Log.d("meterReadingPath", str + "1");
@@ -188,19 +189,19 @@ public final class FragmentResultObserver implements Observer<Object> {
             default:
                 ResponseItem responseItem = (ResponseItem) value;
                 DynamicFormFragment.Companion companion5 = DynamicFormFragment.Companion;
-                r4.d_2.j(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.dismissSharedDialog();
                 String topicName = responseItem.topicName;
                 // Neither topic comparison changes what happens below.
-                if (!r4.d_2.d(topicName, "Rebates")) {
-                    r4.d_2.d(topicName, "Programs");
+                if (!Intrinsics.areEqual(topicName, "Rebates")) {
+                    Intrinsics.areEqual(topicName, "Programs");
                 }
                 // A success dialog is shown only for the connect-me module; for every other module
                 // the result is ignored.
-                if (r4.d_2.d(this.fragment.getModuleId(), "DYNAMIC_FORM_CONNECT_ME")) {
+                if (Intrinsics.areEqual(this.fragment.getModuleId(), "DYNAMIC_FORM_CONNECT_ME")) {
                     // Template 670 shows the employee verification screen using the returned
                     // detail in place of the usual success dialog.
-                    if (r4.d_2.d(this.fragment.getTemplateId(), "670")) {
+                    if (Intrinsics.areEqual(this.fragment.getTemplateId(), "670")) {
                         Bundle bundle2 = new SuccessArgsBuilder().toBundle();
                         bundle2.putParcelable("EmployeeVerification", responseItem.detail);
                         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();

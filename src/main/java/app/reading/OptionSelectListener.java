@@ -5,6 +5,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import support.SupportReason;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a chosen option back to its SupportReason topic and reloads the form for it.
@@ -18,7 +19,7 @@ public final class OptionSelectListener implements app.ui.options.OptionSelectLi
 
     @Override
     public final void onOptionSelected(OptionItem optionItem) {
-        r4.d_2.j(optionItem, "item");
+        Intrinsics.checkNotNullParameter(optionItem, "item");
         // Find the topic whose id matches the chosen option
         Iterator<SupportReason> it = this.fragment.getTopics().iterator();
         Object obj;
@@ -30,7 +31,7 @@ public final class OptionSelectListener implements app.ui.options.OptionSelectLi
             Object next = it.next();
             // reasonId is compared as a string because option ids are strings; the first match
             // wins.
-            if (r4.d_2.d(String.valueOf(((SupportReason) next).reasonId), optionItem.getId())) {
+            if (Intrinsics.areEqual(String.valueOf(((SupportReason) next).reasonId), optionItem.getId())) {
                 obj = next;
                 break;
             }

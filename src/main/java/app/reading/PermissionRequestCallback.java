@@ -15,6 +15,7 @@ import app.permission.PermissionGroups;
 import notificationlisteners.ItemListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the caller's scan listener and asks for camera permission before opening the meter reading
@@ -29,14 +30,14 @@ public final class PermissionRequestCallback implements ItemListener {
 
     @Override
     public final void onItemSelected(ImageSaveCallback imageSaveCallback) {
-        r4.d_2.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         // The listener is saved before the permission prompt so it is already set when the
         // captured image comes back through the fragment.
         this.fragment.meterScanListener = imageSaveCallback;
-        r4.d_2.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         PermissionGroups.PermissionRequester permissionRequester = PermissionGroups.requester;
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        r4.d_2.i(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         permissionRequester.requestPermissions(requireActivity, PermissionGroups.cameraPermissions, new CameraPermissionListener(this.fragment));
     }
 
@@ -52,7 +53,7 @@ public final class PermissionRequestCallback implements ItemListener {
             // Denial only shows a short toast; onItemSelected has to be called again to ask once
             // more.
             Toast.makeText(this.fragment.requireContext(), "Camera Permission Required", 0).show();
-            r4.d_2.g(GlobalAccess.instance);
+            Intrinsics.checkNotNull(GlobalAccess.instance);
         }
 
         @Override
@@ -65,9 +66,9 @@ public final class PermissionRequestCallback implements ItemListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 e.printStackTrace();
-                r4.d_2.g(GlobalAccess.instance);
+                Intrinsics.checkNotNull(GlobalAccess.instance);
             }
-            r4.d_2.g(GlobalAccess.instance);
+            Intrinsics.checkNotNull(GlobalAccess.instance);
         }
     }
 }

@@ -32,6 +32,7 @@ import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that walks every field of every smart form, prefills empty responses from the
@@ -67,7 +68,7 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
         // Must come first: it handles the incoming result before any form work starts.
         r.c_2.D(result);
         DateUtils.INSTANCE.getCurrentGmtTimestamp();
-        r4.d_2.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         // Prefills only ever write a field whose current response is empty, so values the user
         // already typed survive a rerender.
         for (FieldList fieldList : this.fragment.smartForms) {
@@ -445,7 +446,7 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
                 // Meter-number prefill applies only to template "554", matched by field type or
                 // collection id 4203; it runs whether or not a user is logged in.
                 if ((lt.k_2.v(control16 != null ? control16.fieldType : null, "MeterNumber", false) || next.collectionId == 4203)
-                        && r4.d_2.d(this.fragment.templateId, "554")) {
+                        && Intrinsics.areEqual(this.fragment.templateId, "554")) {
                     if (next.getCurrentResponse().value.length() == 0) {
                         String valueOf17 = String.valueOf(next.collectionId);
                         MeterReadingData meterReadingData = this.fragment.meterDetails;
@@ -472,7 +473,7 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
                     }
                 }
                 GarvaVioField control19 = next.fieldData;
-                if (r4.d_2.d(control19 != null ? control19.fieldType : null, "Subject")) {
+                if (Intrinsics.areEqual(control19 != null ? control19.fieldType : null, "Subject")) {
                     if (next.getCurrentResponse().value.length() == 0) {
                         // Fills from the fragment's subject, which may itself be empty.
                         next.setResponse(String.valueOf(next.collectionId), this.fragment.subject);
@@ -483,9 +484,9 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
                 if (AppUtils.hasValue(control20 != null ? control20.dateFieldType : null)) {
                     GarvaVioField control21 = next.fieldData;
                     String str9 = control21 != null ? control21.dateFieldType : null;
-                    if (r4.d_2.d(str9, "DateOfBirth")) {
+                    if (Intrinsics.areEqual(str9, "DateOfBirth")) {
                         SharedUser.isLoggedIn();
-                    } else if (r4.d_2.d(str9, "DateField")) {
+                    } else if (Intrinsics.areEqual(str9, "DateField")) {
                         GarvaVioField control22 = next.fieldData;
                         if (control22 != null && control22.currentDateTime) {
                             if (control22.dateOnly) {
@@ -528,7 +529,7 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
             }
         }
         DateUtils.INSTANCE.getCurrentGmtTimestamp();
-        r4.d_2.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         GarvaVioFragment garvaVioFragment = this.fragment;
         // The adapter refresh is launched on the fragment's main scope so the view is updated from
         // there, after all fields are filled.

@@ -1,6 +1,7 @@
 package app.reading;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that tells the list adapter all form rows changed and marks templates as fetched.
@@ -39,7 +40,7 @@ public final class UpdateAdapterContinuation extends ws.h_2 implements ct.p_2 {
             this.fragment.templatesFetched = true;
             return rs.i_2.a;
         }
-        r4.d_2.y("recyclerViewAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
         throw null;
     }
 }

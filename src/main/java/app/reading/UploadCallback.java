@@ -10,6 +10,7 @@ import app.util2.ModuleNavigator;
 import app.util2.ScmAlertDialog;
 
 import com.pelnelio.tatapower.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the photo and attachment events from the capture adapter on behalf of the dynamic form.
@@ -36,7 +37,7 @@ public final class UploadCallback implements SFPhotoCaptureAdapterDelegate.OpenM
         }
         ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.companion;
         FragmentActivity requireActivity = dynamicFormFragment.requireActivity();
-        r4.d_2.i(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ScmAlertDialog.Companion.show3$default(dialogHelper, resourceText, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
     }
 
@@ -50,7 +51,7 @@ public final class UploadCallback implements SFPhotoCaptureAdapterDelegate.OpenM
     public final void onFileSelected(MailAttachment mailAttachment) {
         ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        r4.d_2.i(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         moduleNavigator.openAttachment(mailAttachment, requireActivity, false);
     }
 }

@@ -17,6 +17,7 @@ import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Radio group listener that forwards the checked id to the owner selected by the listener id.
@@ -136,7 +137,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 UsageViewModel viewModel = fragment.viewModel;
                 // Throws if viewModel was never set, so the fetch only runs on a set up fragment.
                 if (viewModel == null) {
-                    r4.d_2.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 

@@ -7,6 +7,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps font keys to font resource ids and loads the matching Typefaces.
@@ -17,7 +18,7 @@ public final class FontCache {
         // Both branches load the font under key 12, the regular typeface.
         Typeface tf = fontIds.containsValue(12) ? androidx.core.content.res.ResourcesCompat.getFont(c, ((Number)fontIds.get(12)).intValue()) : androidx.core.content.res.ResourcesCompat.getFont(c, ((Number)fontIds.get(12)).intValue());
         // Throws if the font could not be loaded, so callers never receive null.
-        r4.d_2.g(tf);
+        Intrinsics.checkNotNull(tf);
         return tf;
     }
 

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TransformationMethod for password TextViews that shows every character as '*'.
@@ -9,8 +10,8 @@ import android.view.View;
 public final class MaskedPasswordTransformation extends PasswordTransformationMethod {
     @Override
     public CharSequence getTransformation(CharSequence source, View view) {
-        r4.d_2.j(source, "source");
-        r4.d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new MaskedText(source);
     }
 
@@ -28,7 +29,7 @@ public final class MaskedPasswordTransformation extends PasswordTransformationMe
 
         public MaskedText(CharSequence source) {
             super();
-            r4.d_2.j(source, "mSource");
+            Intrinsics.checkNotNullParameter(source, "mSource");
             this.source = source;
         }
 

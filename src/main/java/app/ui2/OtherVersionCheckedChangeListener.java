@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import com.pelnelio.scm.application.widget.SegmentedGroup;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Another version's SegmentedGroup branch, moved out of CheckedChangeListener unchanged: no caller
@@ -21,17 +22,17 @@ public final class OtherVersionCheckedChangeListener implements RadioGroup.OnChe
             case 0 : {
                 SegmentedGroup segmentedGroup = (SegmentedGroup) owner;
                 HashMap<Integer, TransitionDrawable> drawables = segmentedGroup.drawableMap;
-                r4.d_2.g(drawables);
+                Intrinsics.checkNotNull(drawables);
                 // Every checked id must have a drawable in the map, otherwise the null check
                 // throws.
                 TransitionDrawable drawable = drawables.get(checkedId);
-                r4.d_2.g(drawable);
+                Intrinsics.checkNotNull(drawable);
                 drawable.reverseTransition(200);
                 // Zero means nothing was checked before, so there is no earlier drawable to
                 // reverse.
                 if (segmentedGroup.lastCheckedId != 0) {
                     HashMap<Integer, TransitionDrawable> previousDrawables = segmentedGroup.drawableMap;
-                    r4.d_2.g(previousDrawables);
+                    Intrinsics.checkNotNull(previousDrawables);
                     TransitionDrawable previousDrawable = previousDrawables.get(segmentedGroup.lastCheckedId);
                     if (previousDrawable != null) {
                         // Reversing the previous button's transition returns it to its unchecked

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelnelio.scm.application.widget.SCMStepper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ensure stepper contains reference to currFragment
@@ -11,8 +12,8 @@ import com.pelnelio.scm.application.widget.SCMStepper;
 public final class StepperFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        r4.d_2.j(fm, "fm");
-        r4.d_2.j(f, "f");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         // The fragment is stored before refreshSteps so the refresh sees the new fragment.
         stepper.setCurrFragment(f);
         stepper.refreshSteps();

@@ -14,6 +14,7 @@ import android.util.TypedValue;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the first character of a text with the given typeface and color.
@@ -49,7 +50,7 @@ public final class TextDrawable extends Drawable {
 
     @Override
     public boolean setState(int[] stateSet) {
-        r4.d_2.j(stateSet, "stateSet");
+        Intrinsics.checkNotNullParameter(stateSet, "stateSet");
         // Alpha is read before the change so the return value reports whether a redraw is needed.
         int oldAlpha = paint.getAlpha();
         boolean currentlyEnabled = false;
@@ -69,7 +70,7 @@ public final class TextDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        r4.d_2.j(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Text size follows the bounds height, so a drawable with empty bounds draws nothing
         // visible.
         paint.setTextSize(getBounds().height());
@@ -114,7 +115,7 @@ public final class TextDrawable extends Drawable {
 
     public TextDrawable(Context context, String text, Typeface typeFace, int color) {
         super();
-        r4.d_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.text = text;
         paint = new TextPaint();
         // Size starts at the 24sp dimension in pixels until setSize is called.

@@ -33,6 +33,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -269,7 +270,7 @@ public class AppUtils {
      * builder. A value with no content is returned exactly as given.
      */
     public static final String buildRequestUrl(String url, boolean addLangCode) {
-        r4.d_2.j(url, "webUrl");
+        Intrinsics.checkNotNullParameter(url, "webUrl");
         if (app.util2.AppUtils.hasValue(url)) {
             Uri parse = Uri.parse(url);
             Set<String> queryParameterNames = parse.getQueryParameterNames();
@@ -283,11 +284,11 @@ public class AppUtils {
                 queryParameter = scheme;
             }
             String uri = new Uri.Builder().scheme(queryParameter).authority(parse.getAuthority()).path(parse.getPath()).toString();
-            r4.d_2.i(uri, "Builder().scheme(getUrlS…path(uri.path).toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "Builder().scheme(getUrlS…path(uri.path).toString()");
             UrlBuilder uri2 = new UrlBuilder(uri);
             if (queryParameterNames != null) {
                 for (String queryKey : queryParameterNames) {
-                    r4.d_2.i(queryKey, "key");
+                    Intrinsics.checkNotNullExpressionValue(queryKey, "key");
                     // getQueryParameter returns only the first value for a key. A key that repeats
                     // in the input therefore comes out with one value per occurrence of the name,
                     // all equal to that first value.
@@ -328,10 +329,10 @@ public class AppUtils {
      */
     public List a(String hostname) {
         try {
-            r4.d_2.j(hostname, "hostname");
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                r4.d_2.i(allByName, "InetAddress.getAllByName(hostname)");
+                Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
                 return ArraysKt.toList(allByName);
             } catch (NullPointerException e) {
                 UnknownHostException unknownHostException = new UnknownHostException(ProfileUtils.concat("Broken system behaviour for dns lookup of ", hostname));
@@ -698,12 +699,12 @@ public class AppUtils {
     }
 
     public void logDebug(String message) {
-        r4.d_2.j(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.d("ImagePicker", message);
     }
 
     public void logError(String message) {
-        r4.d_2.j(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.e("ImagePicker", message);
     }
 

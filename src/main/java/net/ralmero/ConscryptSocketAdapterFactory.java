@@ -1,6 +1,7 @@
 package net.ralmero;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConscryptSocketAdapterFactory implements DelegatingSocketAdapter.Factory {
     public final String packageNamePrefix = "com.google.android.gms.org.conscrypt";
@@ -15,7 +16,7 @@ public final class ConscryptSocketAdapterFactory implements DelegatingSocketAdap
         // Walks up the socket's class hierarchy to the OpenSSLSocketImpl class
         do {
             // Only the simple name is compared, and the socket's own class is checked first.
-            if (r4.d_2.d(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
+            if (Intrinsics.areEqual(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
                 return new Platform(superclass);
             }
             superclass = superclass.getSuperclass();

@@ -50,6 +50,7 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import app.collect2.sa_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branches of TaskDispatcher moved out verbatim: kinds 0, 2, 3, 5-16, 23 and its default,
@@ -226,8 +227,8 @@ public final class OtherVersionTaskDispatcher implements Runnable {
                 case 15: {
                     BetterVideoPlayer betterVideoPlayer = (BetterVideoPlayer) target;
                     TextView textView = (TextView) payload;
-                    r4.d_2.j(betterVideoPlayer, "this$0");
-                    r4.d_2.j(textView, "$it");
+                    Intrinsics.checkNotNullParameter(betterVideoPlayer, "this$0");
+                    Intrinsics.checkNotNullParameter(textView, "$it");
                     BetterVideoPlayer.a(betterVideoPlayer, textView, 0);
                     break;
                 }
@@ -235,7 +236,7 @@ public final class OtherVersionTaskDispatcher implements Runnable {
                     View.OnClickListener onClickListener = (View.OnClickListener) target;
                     View view = (View) payload;
                     r1.a_2 companion = SnackBarView.t;
-                    r4.d_2.j(onClickListener, "$onClickListener");
+                    Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
 
                     onClickListener.onClick(view);
                     break;
@@ -245,8 +246,8 @@ public final class OtherVersionTaskDispatcher implements Runnable {
                     GreenButtonDownloadFragment fragment = (GreenButtonDownloadFragment) payload;
                     GreenButtonDownloadFragment.Companion companion =
                             GreenButtonDownloadFragment.Companion;
-                    r4.d_2.j(urlConnection, "$urlConnection");
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(urlConnection, "$urlConnection");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     boolean enable = true;
                     // The button is enabled for 200 or any code from 400 to 499. For example, 404
                     // enables it, while 302 or 500 leave it unchanged. This code never disables
@@ -269,8 +270,8 @@ public final class OtherVersionTaskDispatcher implements Runnable {
                 default: {
                     tr.f_2 dispatcher = (tr.f_2) target;
                     Runnable command = (Runnable) payload;
-                    r4.d_2.j(dispatcher, "this$0");
-                    r4.d_2.j(command, "$command");
+                    Intrinsics.checkNotNullParameter(dispatcher, "this$0");
+                    Intrinsics.checkNotNullParameter(command, "$command");
                     // The flag is checked when this task runs, not when it was posted, so a
                     // command queued before the flag was set is still skipped.
                     if (!dispatcher.r.get()) {

@@ -29,6 +29,7 @@ import ev.charging.viewmodel.EvChargingViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -58,7 +59,7 @@ public final class TaskDispatcher implements Runnable {
                 case 17: {
                     ChargingStationListFragment fragment = (ChargingStationListFragment) target;
                     Editable editable = (Editable) payload;
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String searchText = editable.toString();
                     EvChargingViewModel evChargingViewModel =
                             fragment.evViewModel;
@@ -67,7 +68,7 @@ public final class TaskDispatcher implements Runnable {
                     // An unset evViewModel throws here, before the permission request or the
                     // search.
                     if (evChargingViewModel == null) {
-                        r4.d_2.y("evViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("evViewModel");
                         throw null;
                     }
                     ChargingStationsFragment2.Companion stationsCompanion =
@@ -78,7 +79,7 @@ public final class TaskDispatcher implements Runnable {
                     longitude = ChargingStationsFragment2.Companion.getCurrentLongitude();
                     PermissionGroups.PermissionRequester permissionGroups = PermissionGroups.requester;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    r4.d_2.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     // Permissions are requested before the search starts, and the search does not
                     // wait for the user's answer.
                     permissionGroups.requestPermissions(requireActivity, PermissionGroups.locationPermissions,
@@ -91,14 +92,14 @@ public final class TaskDispatcher implements Runnable {
                                 public void onGranted() {
                                 }
                             });
-                    r4.d_2.j(searchText, "searchText");
+                    Intrinsics.checkNotNullParameter(searchText, "searchText");
                     evChargingViewModel.searchPlaces(searchText, latitude, longitude, false);
                     break;
                 }
                 case 18: {
                     TripPlannerFragment fragment = (TripPlannerFragment) target;
                     Editable editable = (Editable) payload;
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The places are searched near the start point once it is known.
                     com.google.android.gms.maps.model.LatLng near = fragment.getSourceLatLng();
                     fragment.getViewModel().searchPlaces(editable.toString(), near != null ? near.latitude : 0.0,
@@ -108,8 +109,8 @@ public final class TaskDispatcher implements Runnable {
                 case 19: {
                     AmountBinding this_with = (AmountBinding) target;
                     TripPlannerFragment fragment = (TripPlannerFragment) payload;
-                    r4.d_2.j(this_with, "$this_with");
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Restores the destination watcher that PlaceSelectionListener removed before
                     // setting the chosen place; each run adds another listener, so running this
                     // twice for the same field registers the watcher twice.
@@ -120,8 +121,8 @@ public final class TaskDispatcher implements Runnable {
                     DropDownBinding this_with = (DropDownBinding) target;
                     TripPlannerFragment2 fragment = (TripPlannerFragment2) payload;
                     TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
-                    r4.d_2.j(this_with, "$this_with");
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Restores the source watcher removed for the swap (AddTextWatcherRunnable
                     // kind 1 restores the destination one).
                     this_with.sourceInput.addTextChangedListener(fragment.sourceWatcher);
@@ -130,7 +131,7 @@ public final class TaskDispatcher implements Runnable {
                 case 21: {
                     TripPlannerFragment2 fragment = (TripPlannerFragment2) target;
                     Editable editable = (Editable) payload;
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TripPlannerFragment2.Companion companion =
                             TripPlannerFragment2.Companion;
                     // The debounced place search of the typed text, near the start point once it
@@ -143,7 +144,7 @@ public final class TaskDispatcher implements Runnable {
                 case 22: {
                     PreferredLocationDialog dialog = (PreferredLocationDialog) target;
                     Editable editable = (Editable) payload;
-                    r4.d_2.j(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     String sessionId = editable.toString();
                     PreferredLocationDialog.Companion companion = PreferredLocationDialog.Companion;
                     dialog.onSearchTextChanged(sessionId);
@@ -154,12 +155,12 @@ public final class TaskDispatcher implements Runnable {
                             (ScrollableBannerAdapterDelegate.ScrollableBannerModule) target;
                     ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData data =
                             (ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData) payload;
-                    r4.d_2.j(module, "this$0");
-                    r4.d_2.j(data, "$data");
+                    Intrinsics.checkNotNullParameter(module, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "$data");
                     ViewPager2 viewPagerPhotos =
                             module.viewPagerPhotos;
                     if (viewPagerPhotos == null) {
-                        r4.d_2.y("viewPagerPhotos");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPagerPhotos");
                         throw null;
                     }
                     // This advances one page and wraps at the end. With 5 images and current item
@@ -168,7 +169,7 @@ public final class TaskDispatcher implements Runnable {
                     int currentItem = viewPagerPhotos.getCurrentItem() + 1;
                     ArrayList<ImagesDataItem> arrayList = data.getListOfImages();
                     // A null image list fails here, before any page change.
-                    r4.d_2.g(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     int size = currentItem % arrayList.size();
                     viewPagerPhotos.setCurrentItem(size);
                     break;
@@ -176,15 +177,15 @@ public final class TaskDispatcher implements Runnable {
                 case 25: {
                     kotlin.jvm.internal.Ref.ObjectRef<List<SavedRequest>> filter = (kotlin.jvm.internal.Ref.ObjectRef<List<SavedRequest>>) target;
                     TrackRequestFragment fragment = (TrackRequestFragment) payload;
-                    r4.d_2.j(filter, "$filter");
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(filter, "$filter");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     SavedRequestList savedRequestList = new SavedRequestList();
                     // Both branches show the records. An empty filter shows a fresh
                     // SavedRequestList with its default items instead of the empty list.
                     if (filter.element.size() > 0) {
                         List<SavedRequest> list =
                                 filter.element;
-                        r4.d_2.j(list, "<set-?>");
+                        Intrinsics.checkNotNullParameter(list, "<set-?>");
                         savedRequestList.items = list;
                         TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
                         fragment.showRecords(savedRequestList);
@@ -197,7 +198,7 @@ public final class TaskDispatcher implements Runnable {
                 case 26: {
                     CharSequence query = (CharSequence) target;
                     TrackRequestFragment2 fragment = (TrackRequestFragment2) payload;
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     kotlin.jvm.internal.Ref.ObjectRef<List<TrackResponseList>> reference = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     reference.element = new ArrayList<>();
                     // A null or empty query shows every request. Null data becomes an empty list,
@@ -205,7 +206,7 @@ public final class TaskDispatcher implements Runnable {
                     if (TextUtils.isEmpty(query)) {
                         TrackRequestResponse response = fragment.trackResponse;
                         if (response == null) {
-                            r4.d_2.y("arrayList");
+                            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
                             throw null;
                         }
                         List<TrackResponseList> allRequests = response.getData();
@@ -216,7 +217,7 @@ public final class TaskDispatcher implements Runnable {
                     } else {
                         TrackRequestResponse trackRequestResponse = fragment.trackResponse;
                         if (trackRequestResponse == null) {
-                            r4.d_2.y("arrayList");
+                            Intrinsics.throwUninitializedPropertyAccessException("arrayList");
                             throw null;
                         }
                         List<TrackResponseList> requests = trackRequestResponse.getData();
@@ -226,7 +227,7 @@ public final class TaskDispatcher implements Runnable {
                                 boolean matches = false;
                                 // Requests with a null transaction ID are never matched.
                                 if (trasactionID != null) {
-                                    r4.d_2.g(query);
+                                    Intrinsics.checkNotNull(query);
                                     matches = kotlin.text.StringsKt.contains(
                                             trasactionID, query, false);
                                 }
@@ -251,8 +252,8 @@ public final class TaskDispatcher implements Runnable {
                 default: {
                     kotlin.jvm.internal.Ref.ObjectRef<List<TrackResponseList>> filter = (kotlin.jvm.internal.Ref.ObjectRef<List<TrackResponseList>>) target;
                     TrackRequestFragment2 fragment = (TrackRequestFragment2) payload;
-                    r4.d_2.j(filter, "$filter");
-                    r4.d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(filter, "$filter");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // An empty filter is sent as a response with a null list rather than the empty
                     // one.
                     if (filter.element.size() > 0) {

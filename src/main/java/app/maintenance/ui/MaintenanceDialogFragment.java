@@ -39,7 +39,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full screen maintenance notice that cannot be dismissed and checks the site status again on
@@ -134,13 +134,13 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_maintenance_dialog, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Arguments are read only while attached to an activity; otherwise the maintenance data
         // stays null.
@@ -169,7 +169,7 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
         this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loginViewModel == null) {
-            d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
         // Both observers use the view lifecycle, so they stop when the view is destroyed.
@@ -178,7 +178,7 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
         if (loginViewModel2 != null) {
             loginViewModel2.sessionLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 19));
         } else {
-            d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
     }
@@ -220,7 +220,7 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
             if (timeOffset != null) {
                 LoginViewModel loginViewModel = this.loginViewModel;
                 if (loginViewModel == null) {
-                    d_2.y("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
                 loginViewModel.fetchSiteStatus(timeOffset);

@@ -20,7 +20,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full screen no connection notice that cannot be dismissed, with a retry button and a status
@@ -82,13 +82,13 @@ public final class NoConnectionDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_no_connection_dialog, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DrawableBuilder drawableBuilder = new DrawableBuilder();
         // The shape and the maintenance color match the icon background in the maintenance dialog.

@@ -3,7 +3,7 @@ package app.model.records;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option item whose parcel form is id, message, end time, subtitle, then one byte for the active
@@ -20,7 +20,7 @@ public final class OutageRecord extends TimeOptionItem {
     public static final class OutageRecordCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             if (id == null) {
                 id = "";
@@ -48,8 +48,8 @@ public final class OutageRecord extends TimeOptionItem {
         super();
         // The id and end time are checked here; message and subtitle may still be null when built
         // directly.
-        d_2.j(id, "id");
-        d_2.j(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
         this.id = id;
         this.message = message;
         this.endTime = endTime;
@@ -89,7 +89,7 @@ public final class OutageRecord extends TimeOptionItem {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.message);
         parcel.writeString(this.endTime);

@@ -7,7 +7,7 @@ import app.model2.AppUtils;
 
 import java.util.Date;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record whose parcel form is id, message, title, then a nullable date; reading and writing must
@@ -25,7 +25,7 @@ public final class SimpleRecord extends TimedRecord {
         public final Object createFromParcel(Parcel parcel) {
             // Null strings read back as empty, so a record that came through a Parcel never holds
             // null text.
-            d_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             if (id == null) {
                 id = "";
@@ -51,7 +51,7 @@ public final class SimpleRecord extends TimedRecord {
         super();
         // Only the id is checked here; message, title and date may still be null when built
         // directly.
-        d_2.j(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.message = message;
         this.title = title;
@@ -85,7 +85,7 @@ public final class SimpleRecord extends TimedRecord {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.message);
         parcel.writeString(this.title);

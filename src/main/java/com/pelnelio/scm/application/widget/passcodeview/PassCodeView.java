@@ -33,7 +33,7 @@ import app.passcode.PassCodeTextWatcher;
 import resources.StyleableAttrs;
 import app.util2.AppUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one box per digit, backed by a single invisible EditText that receives all the input.
@@ -63,7 +63,7 @@ public final class PassCodeView extends ViewGroup {
 
     public PassCodeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        d_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap();
         // These defaults are set before the attributes are read, so values given in XML replace
         // them.
@@ -79,10 +79,10 @@ public final class PassCodeView extends ViewGroup {
             this.maskEnabled = a.getBoolean(9, false);
             String string = a.getString(10);
             if (AppUtils.hasValue(string)) {
-                d_2.g(string);
+                Intrinsics.checkNotNull(string);
                 // Only the first character of the attribute is kept as the mask.
                 String substring = string.substring(0, 1);
-                d_2.i(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 this.maskCharacter = substring;
             }
             this.boxWidth = (int) a.getDimension(7, boxWidth);
@@ -106,7 +106,7 @@ public final class PassCodeView extends ViewGroup {
                 // boxes.
                 for (int i = 0; i < digitCount; i++) {
                     Context context1 = getContext();
-                    d_2.i(context1, "context");
+                    Intrinsics.checkNotNullExpressionValue(context1, "context");
                     AutoSizeTextView digit = new AutoSizeTextView(context1);
 
                     digit.setTag(Integer.valueOf(i));
@@ -157,7 +157,7 @@ public final class PassCodeView extends ViewGroup {
                 invalidate();
             } else  {
                 Context context1 = getContext();
-                d_2.i(context1, "context");
+                Intrinsics.checkNotNullExpressionValue(context1, "context");
                 AutoSizeTextView digit1 = new AutoSizeTextView(context1);
                 digit1.setElevation(boxElevation);
                 ViewGroup.LayoutParams theLayout1 = new ViewGroup.LayoutParams(boxWidth,boxHeight+getPaddingTop()+getPaddingBottom()+boxElevation*2);
@@ -258,7 +258,7 @@ public final class PassCodeView extends ViewGroup {
             int measuredWidth = availableWidth1 - (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams2).rightMargin : 0);
 
             // The application instance must be set at this point.
-            d_2.g(GlobalAccess.instance);
+            Intrinsics.checkNotNull(GlobalAccess.instance);
 
             // When the parent's width minus margins is positive but too small, the boxes shrink to
             // fit. For example, 4 boxes of 112 with spacing 32 and elevation 8 need 560; a 500 px
@@ -290,11 +290,11 @@ public final class PassCodeView extends ViewGroup {
                     // Putting the caret at the end makes further typing append.
                     editText3.setSelection(editText3.getText().length());
                 } else {
-                    d_2.y("editText");
+                    Intrinsics.throwUninitializedPropertyAccessException("editText");
                     throw null;
                 }
             } else {
-                d_2.y("editText");
+                Intrinsics.throwUninitializedPropertyAccessException("editText");
                 throw null;
             }
         }
@@ -341,7 +341,7 @@ public final class PassCodeView extends ViewGroup {
 
     public final void setText(CharSequence text) {
 
-        d_2.j(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Text longer than the box count is cut. For example, "123456" with 4 digits becomes
         // "1234".
         if (text.length() > this.digitCount) {
@@ -418,7 +418,7 @@ public final class PassCodeView extends ViewGroup {
 
         @Override
         public void writeToParcel(Parcel out, int i) {
-            d_2.j(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             super.writeToParcel(out, i);
             // The saved text is written after the parent state, so reading it back has to follow
             // the same order.
