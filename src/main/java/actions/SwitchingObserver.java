@@ -56,7 +56,7 @@ import app.login2.AccountNotFoundFragment;
 import app.login2.ActionListener;
 import app.login2.RegisterFragment;
 import app.login2.OtpActionListener;
-import lt.o_2;
+import kotlin.text.StringsKt;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
@@ -162,8 +162,8 @@ public final class SwitchingObserver implements Observer {
                         boolean canEnroll = false;
                         // Matches status "D" and reasons "002"/"003" ignoring case, as the final
                         // true argument asks.
-                        if (lt.k_2.v(paymentPlan.planStatus, "D", true)) {
-                            if (lt.k_2.v(paymentPlan.cancelReason, "002", true) || lt.k_2.v(paymentPlan.cancelReason, "003", true)) {
+                        if (StringsKt.equals(paymentPlan.planStatus, "D", true)) {
+                            if (StringsKt.equals(paymentPlan.cancelReason, "002", true) || StringsKt.equals(paymentPlan.cancelReason, "003", true)) {
                                 Calendar cal = Calendar.getInstance();
                                 // Field 1 is Calendar.YEAR, so this is one year before now; e.g.
                                 // now 2024-06-10 gives 2023-06-10, and a plan that ended
@@ -486,7 +486,7 @@ public final class SwitchingObserver implements Observer {
                         WalletOptionItem walletOptionItem = this$07.selectedWallet;
                         // On this path the row flag comes from profile type "CORPORATE"; the
                         // full-rebuild path below uses wallet id "Paytm".
-                        boolean isCorporate = lt.k_2.v(walletOptionItem != null ? walletOptionItem.getProfileType() : null, "CORPORATE", true);
+                        boolean isCorporate = StringsKt.equals(walletOptionItem != null ? walletOptionItem.getProfileType() : null, "CORPORATE", true);
                         arrayList.add(new TransactionHistoryAdapterDelegate.MyAdapterDelegateModule.ModuleData(tranData, isCorporate));
                     }
                     PaymentHistoryBinding binding = this$07.binding;
@@ -513,7 +513,7 @@ public final class SwitchingObserver implements Observer {
                 for (TransactionDetailsData tranData2 : this$07.transactions) {
                     ArrayList<AdapterItem> arrayList2 = this$07.adapterItems;
                     WalletOptionItem walletOptionItem2 = this$07.selectedWallet;
-                    boolean isPaytm = lt.k_2.v(walletOptionItem2 != null ? walletOptionItem2.getWalletID() : null, "Paytm", true);
+                    boolean isPaytm = StringsKt.equals(walletOptionItem2 != null ? walletOptionItem2.getWalletID() : null, "Paytm", true);
                     arrayList2.add(new TransactionHistoryAdapterDelegate.MyAdapterDelegateModule.ModuleData(tranData2, isPaytm));
                 }
                 PaymentHistoryBinding binding3 = this$07.binding;
@@ -666,13 +666,13 @@ public final class SwitchingObserver implements Observer {
                                 Intrinsics.checkNotNull(inputItem);
                                 textInputRulesArr[0] = inputItem.validationManager;
                                 formValidator.validateWith(textInputRulesArr);
-                            } else if (Intrinsics.areEqual(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GST", true) || o_2.D(response.message, "State", true))) {
+                            } else if (Intrinsics.areEqual(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (StringsKt.contains(response.message, "GST", true) || StringsKt.contains(response.message, "State", true))) {
                                 DialogHelper dialogHelper10 = ScmAlertDialog.Companion;
                                 String gstStateText = this$011.getLabelText(R.string.ML_GST_State_Validation);
                                 FragmentActivity requireActivity10 = this$011.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity()");
                                 DialogHelper.showAlertDefault(dialogHelper10, gstStateText, requireActivity10, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
-                            } else if (Intrinsics.areEqual(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (o_2.D(response.message, "GSTIN", true) || o_2.D(response.message, "info icon", true))) {
+                            } else if (Intrinsics.areEqual(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && (StringsKt.contains(response.message, "GSTIN", true) || StringsKt.contains(response.message, "info icon", true))) {
                                 DialogHelper dialogHelper11 = ScmAlertDialog.Companion;
                                 String gstStateText2 = this$011.getLabelText(R.string.ML_GST_State_Validation);
                                 FragmentActivity requireActivity11 = this$011.requireActivity();
@@ -784,7 +784,7 @@ public final class SwitchingObserver implements Observer {
                 } else if (status13 != 401) {
                     // The overlap sheet is shown only on an ADD_SCHEDULE response whose message
                     // equals this text, ignoring case; other errors fall back to a snackbar.
-                    if (Intrinsics.areEqual(apiResponse6.requestTag, "ADD_SCHEDULE") && lt.k_2.v(apiResponse6.message, "Bookings already exist for given timeslot", true)) {
+                    if (Intrinsics.areEqual(apiResponse6.requestTag, "ADD_SCHEDULE") && StringsKt.equals(apiResponse6.message, "Bookings already exist for given timeslot", true)) {
                         View inflate = this$014.getLayoutInflater().inflate(R.layout.em_schedules_overlap_bottomsheet, null);
                         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026verlap_bottomsheet, null)");
                         FragmentActivity requireActivity18 = this$014.requireActivity();

@@ -58,6 +58,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * UpcomingBookingsFragment - Fragment that displays upcoming charging bookings.
@@ -313,7 +314,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         if (tvRemoveMessage != null) {
             // A non-empty amount is formatted to two decimals and substituted for the [amount]
             // placeholder; an empty amount shows the plain confirmation text.
-            tvRemoveMessage.setText((data.length() > 0) ? lt.k_2.A(app.model2.AppUtils.getResourceText(R.string.ML_Cancel_Booking_Info), "[amount]", NumberFormatUtil.Formatter.formatAmount(data, 2), false) : app.model2.AppUtils.getResourceText(R.string.ML_Really_Want_Cancel_Session));
+            tvRemoveMessage.setText((data.length() > 0) ? StringsKt.replace(app.model2.AppUtils.getResourceText(R.string.ML_Cancel_Booking_Info), "[amount]", NumberFormatUtil.Formatter.formatAmount(data, 2), false) : app.model2.AppUtils.getResourceText(R.string.ML_Really_Want_Cancel_Session));
         }
         // The amount is formatted again to the same text so the span can find it inside the
         // message and style it.

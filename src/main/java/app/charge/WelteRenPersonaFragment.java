@@ -353,7 +353,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
         String mlString = getMlString(R.string.ML_Estimated_charging_units);
         Locale locale = Locale.ROOT;
         // Hint: the label split into words, each word passed through the mapper, plus the unit
-        inputItem.setHint(ss.k_2.N(lt.o_2.W(mlString.toLowerCase(locale), new String[]{" "}), " ", null, null, LowercaseMapper.instance, 30) + " (" + getMlString(R.string.ML_kWH) + ")");
+        inputItem.setHint(ss.k_2.N(StringsKt.split(mlString.toLowerCase(locale), new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.instance, 30) + " (" + getMlString(R.string.ML_kWH) + ")");
         inputItem.addWatcher(new UnitsTextWatcher(this, chargeForm));
         this.unitsInput = inputItem;
         Context requireContext3 = requireContext();

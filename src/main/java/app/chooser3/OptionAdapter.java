@@ -28,7 +28,7 @@ import app.drawable.DrawableBuilder;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lt.k_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,11 +115,11 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         boolean checkBox = false;
-        // An item is checked if any selected item has the same id, compared by k_2.v; the loop
+        // An item is checked if any selected item has the same id, compared by StringsKt.equals; the loop
         // does not stop at the first match.
         if (selectedItems.size() != 0) {
             for (OptionItem item : selectedItems) {
-                if (k_2.v(item.getId(), items.get(position).getId(), false)) {
+                if (StringsKt.equals(item.getId(), items.get(position).getId(), false)) {
                     checkBox = true;
                 }
             }

@@ -18,7 +18,7 @@ import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import lt.o_2;
+import kotlin.text.StringsKt;
 
 import support.HolidayCalendar;
 import support.SupportReason;
@@ -71,7 +71,7 @@ public final class ChooserOrContactObserver implements Observer {
                 sb.append(currentUserData != null ? currentUserData.getAddressId() : null);
                 sb.append("&connect-me_template.aspx");
                 String encrypted = new CryptoHelper().encrypt(sb.toString(), cryptoHelper.toBytes(SharedUser.getEncryptionKey()), cryptoHelper.toBytes(Constants.IVKEY));
-                String webViewKey = o_2.a0(encrypted, '\n', '\r');
+                String webViewKey = StringsKt.trim(encrypted, '\n', '\r');
                 UrlBuilder urlBuilder = new UrlBuilder("https://portal.example/site2/default.aspx");
                 UrlBuilder.addParam(urlBuilder, "LanguageCode", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
                 if (commonHelper.isDarkMode()) {

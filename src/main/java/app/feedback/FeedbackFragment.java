@@ -40,6 +40,7 @@ import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for rating the app with an optional comment. Submits through ProfileViewModel and looks
@@ -349,7 +350,7 @@ extends BasePickerFragment {
             try {
                 String string = PreferenceStore.getString("com.pelnelio.scm_mobile.APP_RATING_DATA");
                 Object appRating;
-                if (!lt.k_2.x(string)) {
+                if (!StringsKt.isBlank(string)) {
                     appRating = new AppRatingData(new JSONObject(string));
                 } else {
                     appRating = new AppRatingData(new JSONObject());

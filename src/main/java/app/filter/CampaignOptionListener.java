@@ -6,6 +6,7 @@ import app.ui.options.OptionSelectListener;
 import app.usage2.FilterState;
 import app.usage2.StringPair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Maps the picked option back to the campaign whose value matches the option id.
@@ -25,7 +26,7 @@ public final class CampaignOptionListener implements OptionSelectListener {
                 Object match = null;
                 for (Object next : items) {
                     // First match wins; with no match the selected campaign is cleared to null.
-                    if (lt.k_2.v(((StringPair) next).value, optionItem.getId(), false)) {
+                    if (StringsKt.equals(((StringPair) next).value, optionItem.getId(), false)) {
                         match = next;
                         break;
                     }

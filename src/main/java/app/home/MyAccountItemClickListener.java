@@ -11,7 +11,7 @@ import app.list.ListItemId;
 import app.listeners.MyAccountListItemDelegate;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.mumbai.e_services.view.EServicesActivity;
-import lt.k_2;
+import kotlin.text.StringsKt;
 import profileservice.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,13 +51,13 @@ public final class MyAccountItemClickListener implements MyAccountListItemDelega
             // Only the first matching utility type applies; the replace swaps the base path and
             // keeps the endpoint suffix.
             if (SharedUser.isUtilityTypeFour()) {
-                url = k_2.A("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://api.utility.example/SolarAPI/", false);
+                url = StringsKt.replace("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://api.utility.example/SolarAPI/", false);
             } else if (SharedUser.isUtilityTypeSix()) {
-                url = k_2.A("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://api.utility.example/DivisionOne-API/", false);
+                url = StringsKt.replace("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://api.utility.example/DivisionOne-API/", false);
             } else if (SharedUser.isUtilityTypeFive()) {
-                url = k_2.A("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://api.utility.example/DivisionTwo-API/", false);
+                url = StringsKt.replace("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://api.utility.example/DivisionTwo-API/", false);
             } else if (SharedUser.isUtilityTypeSeven()) {
-                url = k_2.A("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
+                url = StringsKt.replace("https://api.utility.example/PortalAPI/AboutMyHome/GetTemplateIdBasedOnModuleId", "https://api.utility.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
             }
             // Returns early; the result arrives through the repository and is not handled here.
             ApiRequest.sendRequest(repository, url, "GET_TEMPLATE_ID_MY_HOME_TAG", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);

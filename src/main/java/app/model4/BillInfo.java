@@ -2,7 +2,7 @@ package app.model4;
 
 import java.util.ArrayList;
 
-import lt.k_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,7 +89,7 @@ public final class BillInfo {
 
         // The rupee label is chosen by an INR test whose third argument is true; other types get
         // unitLabel.
-        billInfo.unitLabel = k_2.v(billInfo.unitType, "INR", true) ? rupeeLabel : unitLabel;
+        billInfo.unitLabel = StringsKt.equals(billInfo.unitType, "INR", true) ? rupeeLabel : unitLabel;
 
         billInfoArrayList.add(billInfo);
       }

@@ -40,7 +40,7 @@ import viewmodel.BaseViewModel;
 
 import decoration.SpacingDecoration;
 
-import lt.k_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,7 +117,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                   String mlString = getMlString(R.string.ML_MobileNumber);
                   SharedUser sharedUser = SharedUser.instance;
                   UserProfile loginData = SharedUser.getLoginData();
-                  if (k_2.v(loginData != null ? loginData.loginType : null, "Mobile", true)) {
+                  if (StringsKt.equals(loginData != null ? loginData.loginType : null, "Mobile", true)) {
                      UserProfile loginData2 = SharedUser.getLoginData();
                      if (loginData2 != null) {
                         String str2 = loginData2.mobileNumber;
@@ -141,7 +141,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
                String mlString2 = getMlString(R.string.ML_MobileNumber);
                SharedUser sharedUser2 = SharedUser.instance;
                UserProfile loginData3 = SharedUser.getLoginData();
-               if (k_2.v(loginData3 != null ? loginData3.loginType : null, "Mobile", true)) {
+               if (StringsKt.equals(loginData3 != null ? loginData3.loginType : null, "Mobile", true)) {
                   UserProfile loginData4 = SharedUser.getLoginData();
                   if (loginData4 != null) {
                      String str3 = loginData4.mobileNumber;
@@ -165,7 +165,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             String mlString3 = getMlString(R.string.ML_MobileNumber);
             SharedUser sharedUser3 = SharedUser.instance;
             UserProfile loginData5 = SharedUser.getLoginData();
-            if (k_2.v(loginData5 != null ? loginData5.loginType : null, "Mobile", true)) {
+            if (StringsKt.equals(loginData5 != null ? loginData5.loginType : null, "Mobile", true)) {
                UserProfile loginData6 = SharedUser.getLoginData();
                if (loginData6 != null) {
                   String str4 = loginData6.mobileNumber;
@@ -564,7 +564,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             UserProfile loginData11 = SharedUser.getLoginData();
             UserProfile loginData12;
             String str7;
-            if (!k_2.v(loginData11 != null ? loginData11.loginType : null, "Mobile", true) || (loginData12 = SharedUser.getLoginData()) == null
+            if (!StringsKt.equals(loginData11 != null ? loginData11.loginType : null, "Mobile", true) || (loginData12 = SharedUser.getLoginData()) == null
                   || (str7 = loginData12.mobileNumber) == null) {
                str7 = "";
             }
@@ -593,7 +593,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             UserProfile loginData13 = SharedUser.getLoginData();
             UserProfile loginData14;
             String str9;
-            if (!k_2.v(loginData13 != null ? loginData13.loginType : null, "Mobile", true) || (loginData14 = SharedUser.getLoginData()) == null
+            if (!StringsKt.equals(loginData13 != null ? loginData13.loginType : null, "Mobile", true) || (loginData14 = SharedUser.getLoginData()) == null
                   || (str9 = loginData14.mobileNumber) == null) {
                str9 = "";
             }
@@ -620,7 +620,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             String mlString9 = getMlString(R.string.ML_MobileNumber);
             SharedUser sharedUser8 = SharedUser.instance;
             UserProfile loginData15 = SharedUser.getLoginData();
-            if (k_2.v(loginData15 != null ? loginData15.loginType : null, "Mobile", true)) {
+            if (StringsKt.equals(loginData15 != null ? loginData15.loginType : null, "Mobile", true)) {
                UserProfile loginData16 = SharedUser.getLoginData();
                if (loginData16 != null) {
                   String str11 = loginData16.mobileNumber;
@@ -739,7 +739,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          case "Billing": {
             UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
             // a payment type of "0" marks a pay-as-you-go account
-            heading = LabelProvider.getLabel(k_2.v(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)
+            heading = LabelProvider.getLabel(StringsKt.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)
                   ? R.string.ML_PAY_AS_YOU_GO
                   : R.string.ML_DASHBOARD_Lbl_Billing);
             break;

@@ -25,6 +25,7 @@ import io.OutageViewModel;
 import outage.map.MapListener;
 import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 turns the meters into a planned-outage request; an empty list shows an alert instead. Any
@@ -86,16 +87,16 @@ public final class OutageListObserver implements Observer {
                         // portal default applies otherwise. A user flagged for several types gets
                         // the earliest branch's host.
                         if (SharedUser.isUtilityTypeFour()) {
-                            s = lt.k_2.A("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://portal-api.example/SolarAPI/", false);
+                            s = StringsKt.replace("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://portal-api.example/SolarAPI/", false);
                         }
                         else if (SharedUser.isUtilityTypeSix()) {
-                            s = lt.k_2.A("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://portal-api.example/RegionC-API/", false);
+                            s = StringsKt.replace("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://portal-api.example/RegionC-API/", false);
                         }
                         else if (SharedUser.isUtilityTypeFive()) {
-                            s = lt.k_2.A("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://portal-api.example/RegionD-API/", false);
+                            s = StringsKt.replace("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://portal-api.example/RegionD-API/", false);
                         }
                         else if (SharedUser.isUtilityTypeSeven()) {
-                            s = lt.k_2.A("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
+                            s = StringsKt.replace("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
                         }
                         ApiRequest.sendRequest(apiService, s, "GET_OUTAGE_LIST_BY_CUSTOMER_ID", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                     }

@@ -15,6 +15,7 @@ import logging.ErrorLogger;
 import app.address.UtilityQuery;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
+import kotlin.text.StringsKt;
 
 /**
  * The branch of DetailObserver that confirmed a deletion of personal data, from another version of
@@ -60,7 +61,7 @@ final class OtherVersionDetailObserver {
                 AppConfig appConfig = (AppConfig) result;
                 // Every "[CUSTOMER SERVICE NUMBER]" placeholder in the message is replaced with
                 // the configured number.
-                String answer = lt.k_2.A(msg, "[CUSTOMER SERVICE NUMBER]", AppUtils.trimToEmpty(appConfig != null ? appConfig.getCustomerServiceNumber() : str), false);
+                String answer = StringsKt.replace(msg, "[CUSTOMER SERVICE NUMBER]", AppUtils.trimToEmpty(appConfig != null ? appConfig.getCustomerServiceNumber() : str), false);
                 String string2 = this$0.getMlString(R.string.ML_ForgetMe);
                 // When the localized "forget me" title is empty, the master label is used as the
                 // dialog title.

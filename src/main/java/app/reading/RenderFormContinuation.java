@@ -33,6 +33,7 @@ import java.util.concurrent.Future;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that walks every field of every smart form, prefills empty responses from the
@@ -445,7 +446,7 @@ public final class RenderFormContinuation extends ws.h_2 implements ct.p_2 {
                 GarvaVioField control16 = next.fieldData;
                 // Meter-number prefill applies only to template "554", matched by field type or
                 // collection id 4203; it runs whether or not a user is logged in.
-                if ((lt.k_2.v(control16 != null ? control16.fieldType : null, "MeterNumber", false) || next.collectionId == 4203)
+                if ((StringsKt.equals(control16 != null ? control16.fieldType : null, "MeterNumber", false) || next.collectionId == 4203)
                         && Intrinsics.areEqual(this.fragment.templateId, "554")) {
                     if (next.getCurrentResponse().value.length() == 0) {
                         String valueOf17 = String.valueOf(next.collectionId);

@@ -11,6 +11,7 @@ import app.util2.ScmAlertDialog;
 
 import com.pelnelio.tatapower.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the photo and attachment events from the capture adapter on behalf of the dynamic form.
@@ -33,7 +34,7 @@ public final class UploadCallback implements SFPhotoCaptureAdapterDelegate.OpenM
         if (kotlin.collections.ArraysKt.contains(strArr, str)) {
             // Removes the exact substring ",gif,pdf,mp4"; if the resource text lists those types
             // in another order or spacing, nothing is removed.
-            resourceText = lt.k_2.A(resourceText, ",gif,pdf,mp4", "", false);
+            resourceText = StringsKt.replace(resourceText, ",gif,pdf,mp4", "", false);
         }
         ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.companion;
         FragmentActivity requireActivity = dynamicFormFragment.requireActivity();

@@ -38,6 +38,7 @@ import payment2.EventObserver2;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 	/**
 	 * Screen showing an account's contact details read-only and letting the user enroll a WhatsApp
@@ -187,19 +188,19 @@ import java.util.Objects;
 				SharedUser sharedUser = SharedUser.INSTANCE;
 				// Some user types are served by another API base path
 				if (SharedUser.usesSolarApi()) {
-					url = lt.k_2.A("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
+					url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
 							"https://api-prod.example/PortalAPI/",
 							"https://api-prod.example/SolarAPI/", false);
 				} else if (SharedUser.usesCdApi()) {
-					url = lt.k_2.A("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
+					url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
 							"https://api-prod.example/PortalAPI/",
 							"https://api-prod.example/CD-API/", false);
 				} else if (SharedUser.usesDdlApi()) {
-					url = lt.k_2.A("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
+					url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
 							"https://api-prod.example/PortalAPI/",
 							"https://api-prod.example/DDL-API/", false);
 				} else if (SharedUser.usesEvApi()) {
-					url = lt.k_2.A("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
+					url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate",
 							"https://api-prod.example/PortalAPI/",
 							"https://svc-v2.example/EVAPI/", false);
 				}

@@ -89,6 +89,7 @@ import java.util.concurrent.Future;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.text.StringsKt;
 
 public final class ModuleNavigator {
     public static final ModuleNavigator INSTANCE = new ModuleNavigator();
@@ -127,7 +128,7 @@ public final class ModuleNavigator {
         if (type != 1 && type != 2) {
             if ((type == 3 || type == 4) && app.util2.AppUtils.hasValue(mailAttachment.name)) {
                 try {
-                    if (lt.k_2.u(mailAttachment.name, ".pdf")) {
+                    if (StringsKt.endsWith(mailAttachment.name, ".pdf", false)) {
                         File file = new File(mailAttachment.name);
                         String pdfTitle = AppUtils.getResourceText(R.string.Ml_Notification_Lbl_Attach_PDF);
                         Dialog dialog = app.util3.AppUtils.progressDialog;

@@ -34,6 +34,7 @@ import java.util.concurrent.Future;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 
 
@@ -278,7 +279,7 @@ public class AppUtils {
             String scheme = parse.getScheme();
             // A scheme matching "http" is replaced with "https". Any other scheme, or a missing
             // one, is kept as it was.
-            if (scheme != null && lt.k_2.v(scheme, "http", true)) {
+            if (scheme != null && StringsKt.equals(scheme, "http", true)) {
                 queryParameter = "https";
             } else {
                 queryParameter = scheme;

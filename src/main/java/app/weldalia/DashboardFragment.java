@@ -1187,7 +1187,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 CryptoHelper encryptor = new CryptoHelper();
                 byte[] keyBytes = keyEncoder.toKeyBytes(SharedUser.getEncryptionKey());
                 String encryptedData = encryptor.Encrypt(plainText, keyBytes, keyEncoder.toKeyBytes(app.config2.AppConfig.secureValue));
-                String webViewKey = lt.o_2.a0(encryptedData, '\n', '\r');
+                String webViewKey = StringsKt.trim(encryptedData, '\n', '\r');
                 String portalUrl = SharedUser.isUtilityTypeFive() ? "https://portal.example/RegionA/default.aspx"
                         : "https://portal.example/RegionB/default.aspx";
                 UrlBuilder urlBuilder = new UrlBuilder(portalUrl);

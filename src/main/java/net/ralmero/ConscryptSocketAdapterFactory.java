@@ -2,6 +2,7 @@ package net.ralmero;
 
 import javax.net.ssl.SSLSocket;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ConscryptSocketAdapterFactory implements DelegatingSocketAdapter.Factory {
     public final String packageNamePrefix = "com.google.android.gms.org.conscrypt";
@@ -27,6 +28,6 @@ public final class ConscryptSocketAdapterFactory implements DelegatingSocketAdap
 
     @Override // net.ralmero.DelegatingSocketAdapter.Factory
     public final boolean matches(SSLSocket sslSocket) {
-        return lt.k_2.C(sslSocket.getClass().getName(), this.packageNamePrefix + ".", false);
+        return StringsKt.startsWith(sslSocket.getClass().getName(), this.packageNamePrefix + ".", false);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util2.AppUtils;
-import lt.p_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class PatternFormatWatcher implements TextWatcher {
                 // afterwards.
                 editable.setFilters(new InputFilter[0]);
                 StringBuilder sb = new StringBuilder();
-                List<Character> chars = p_2.g0(editable);
+                List<Character> chars = StringsKt.toMutableList(editable);
                 String mask = this.pattern;
                 int i = 0;
                 int length = mask.length();

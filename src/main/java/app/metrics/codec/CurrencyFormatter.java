@@ -58,6 +58,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.text.StringsKt;
 
 /**
  * The class has no instance fields, so INSTANCE and the other shared instances behave the same.
@@ -400,7 +401,7 @@ public class CurrencyFormatter implements LinkSpan.OnLinkClickListener, BackPres
         String symbol = "\u20b9";
         if (withSpace) {
             StringBuilder builder = new StringBuilder();
-            if (lt.k_2.v(b1.CurrencySymbols.getSymbol(), "\u20b9", false)) {
+            if (StringsKt.equals(b1.CurrencySymbols.getSymbol(), "\u20b9", false)) {
                 symbol = b1.CurrencySymbols.getSymbol();
                 r4.Intrinsics.g(symbol);
             }
@@ -410,7 +411,7 @@ public class CurrencyFormatter implements LinkSpan.OnLinkClickListener, BackPres
             return builder.toString();
         }
         StringBuilder builder = new StringBuilder();
-        if (lt.k_2.v(b1.CurrencySymbols.getSymbol(), "\u20b9", false)) {
+        if (StringsKt.equals(b1.CurrencySymbols.getSymbol(), "\u20b9", false)) {
             symbol = b1.CurrencySymbols.getSymbol();
             r4.Intrinsics.g(symbol);
         }
