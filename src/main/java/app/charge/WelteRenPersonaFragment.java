@@ -60,6 +60,7 @@ import app.util2.LowercaseMapper;
 import app.ui.dispatch.CancelClickListener;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -353,7 +354,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
         String mlString = getMlString(R.string.ML_Estimated_charging_units);
         Locale locale = Locale.ROOT;
         // Hint: the label split into words, each word passed through the mapper, plus the unit
-        inputItem.setHint(ss.k_2.N(StringsKt.split(mlString.toLowerCase(locale), new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.instance, 30) + " (" + getMlString(R.string.ML_kWH) + ")");
+        inputItem.setHint(CollectionsKt.joinToString(StringsKt.split(mlString.toLowerCase(locale), new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.instance) + " (" + getMlString(R.string.ML_kWH) + ")");
         inputItem.addWatcher(new UnitsTextWatcher(this, chargeForm));
         this.unitsInput = inputItem;
         Context requireContext3 = requireContext();
@@ -681,7 +682,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
                     if (groupIds != null) {
                         // Group IDs are joined into one string. With no profile or no groups, an
                         // empty string is sent.
-                        String join = ss.k_2.K(groupIds);
+                        String join = CollectionsKt.joinToString(groupIds, ", ", "", "", -1, "...", null);
                         if (join != null) {
                             str = join;
                         }
