@@ -10,7 +10,7 @@ import app.forms.GarvaVioField;
 import app.model2.LocalizedStrings;
 import app.ui.options.ItemSelectionDialogFragment2;
 import app.util2.AppUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import registration.ResponsePair;
 
 import com.pelnelio.scm.module.smart_form.model.OptionItem;
@@ -77,7 +77,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             if ("CheckBox".equals(currentField != null ? currentField.optionState : null)) {
                 builder.setOptions(options, new OptionsSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), selections, null);
             } else {
-                builder.setItems(options, new SingleOptionSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), CollectionUtils2.firstOrNull(selections), null);
+                builder.setItems(options, new SingleOptionSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), CollectionsKt.firstOrNull(selections), null);
             }
             builder.setTitle(LocalizedStrings.getResourceText(R.string.ML_Select));
             // The builder is configured either way, but the dialog is shown only when the field

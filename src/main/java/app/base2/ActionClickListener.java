@@ -39,7 +39,7 @@ import app.chooser2.OptionViewHolder;
 import app.chooser3.OptionAdapter;
 import app.clicks2.Callback;
 import app.clicks2.MultiTypeAdapter;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import compat.ColorResolver;
 import app.config2.AppConfig2;
 import app.holders.FragmentViewHolder;
@@ -278,8 +278,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList selectedItems = (ArrayList) item;
                 BottomSheetDialog dialog3 = (BottomSheetDialog) host;
                 // Only the first selected option is used. An empty list is passed straight to
-                // CollectionUtils2.first.
-                fragment3.setSelectedOption((OptionItem) CollectionUtils2.first(selectedItems));
+                // CollectionsKt.first.
+                fragment3.setSelectedOption((OptionItem) CollectionsKt.first(selectedItems));
                 fragment3.renderUsageHistory();
                 dialog3.dismiss();
                 break;

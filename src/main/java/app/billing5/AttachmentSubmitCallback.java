@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
 import app.address.ServiceAddressHelper;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.maintenance.UserProfile;
 import app.password.FormValidator;
 import app.profile.ProfileUtils;
@@ -68,7 +68,7 @@ public final class AttachmentSubmitCallback implements FormValidator.ValidationC
                 if (viewModel != null) {
                     // An uninitialised viewModel throws instead of silently skipping the upload.
                     viewModel.uploadAttachment(new File(
-                            CollectionUtils2.getLastItem(bf.attachments).path));
+                            CollectionsKt.last(bf.attachments).path));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -24,7 +24,7 @@ import app.base2.BasePickerFragment;
 import app.base2.SelectionCallback;
 import app.base2.ToolbarViews;
 import app.account2.ClickDispatcher;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import app.account.model.InputItem;
@@ -132,7 +132,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
          BillingQueryViewModel model2 = viewModel;
          if (model2 != null) {
             // Only the first picked attachment is uploaded; an empty list makes first fail.
-            MailAttachment att = CollectionUtils2.first(attachments);
+            MailAttachment att = CollectionsKt.first(attachments);
             model2.uploadAttachment(new File(att.name));
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -33,7 +33,6 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils2;
 import kotlin.comparisons.ComparisonsKt;
 import uh.ChargerConnector;
 import app.evse.SessionInfoData;
@@ -216,7 +215,7 @@ public final class ChargingStation implements Parcelable {
         for (int hour = 0; hour < 24; hour++) {
             // first is non-null whenever the list is non-empty, which the early return guarantees,
             // so the filler check rests only on element.
-            UsageRecord first = CollectionUtils2.firstOrNull(chargingStationUsageList);
+            UsageRecord first = CollectionsKt.firstOrNull(chargingStationUsageList);
             ArrayList<UsageRecord> arrayList = chargingStationUsageList;
             Object obj = null;
             for (Object elem : arrayList) {
@@ -411,7 +410,7 @@ public final class ChargingStation implements Parcelable {
         }
         ArrayList<ChargerConnector> sortedBillingItems = new ArrayList();
         sortedBillingItems.addAll(
-            CollectionUtils2.sortedWith(
+            CollectionsKt.sortedWith(
                 billItems,
                 ComparisonsKt.compareBy(
                     ConnectorTypeSelector.INSTANCE,
@@ -543,7 +542,7 @@ public final class ChargingStation implements Parcelable {
 
         ArrayList<ChargerConnector> sortedBillingItems = new ArrayList<>();
         sortedBillingItems.addAll(
-            CollectionUtils2.sortedWith(spanningList, ComparisonsKt.compareBy(ConnectorTypeKeySelector.INSTANCE,
+            CollectionsKt.sortedWith(spanningList, ComparisonsKt.compareBy(ConnectorTypeKeySelector.INSTANCE,
                 ConnectorStatusKeySelector.INSTANCE
             ))
         );

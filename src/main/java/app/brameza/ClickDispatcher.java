@@ -114,7 +114,6 @@ import app.usage3.PeriodFilterSheet;
 
 import app.profile.ProfileUtils;
 
-import collections.CollectionUtils2;
 
 
 import decoration.SpacingDecoration;

@@ -85,7 +85,7 @@ import schedule2.AddScheduleFragment;
 import schedule2.ScheduleEditFragment;
 import app.usage3.PeriodFilterSheet;
 import app.profile.ProfileUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import decoration.SpacingDecoration;
 import wallet.payment.adapter.PaymentMethodAdapter;
 import transaction.TransactionFragment;
@@ -138,7 +138,7 @@ public final class OtherVersionClickDispatcher {
                         usageFilterFragment.selectedConnectors.clear();
                         // The connector selection is reset to the first connector option only once
                         // a day has matched.
-                        usageFilterFragment.selectedConnectors.add(CollectionUtils2.firstItem(usageFilterFragment.connectorOptions));
+                        usageFilterFragment.selectedConnectors.add(CollectionsKt.first(usageFilterFragment.connectorOptions));
                         EmUsageFilterBinding emUsageFilterBinding = usageFilterFragment.binding;
                         Intrinsics.checkNotNull(emUsageFilterBinding);
                         // Both lists are refreshed so they redraw the new selection.

@@ -49,7 +49,6 @@ import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import labels.getResourceText
-import collections.CollectionUtils2
 import decoration.SpacingDecoration
 
 class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
@@ -338,9 +337,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
             bookingArguments?.let { bundle.putAll(it) }
 
             val json = Gson().toJson(
-                CollectionUtils2.toList(
-                    fragment.selectedOptions
-                )
+                fragment.selectedOptions.toList()
             )
             // The selected connectors are stored before the event fires, so the receiver of
             // BOOK_SLOT can read them from EV_CONNECTOR_DETAILS.

@@ -12,7 +12,7 @@ import app.booking3.TariffRecord;
 import app.config2.PreferenceStore;
 import app.callbacks2.EventListener;
 import app.feedback2.WelteRenFragment;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import uh.ChargerConnector;
 
 /**
@@ -73,7 +73,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
             } else {
                 Bundle welteRenArguments = null;
                 if (this.fragment.stationDetails != null) {
-                    TariffRecord tariffRecord = CollectionUtils2.firstOrNull(evseStation.getTariffs());
+                    TariffRecord tariffRecord = CollectionsKt.firstOrNull(evseStation.getTariffs());
                     if (tariffRecord != null) {
                         welteRenArguments = WelteRenFragment.Companion.createArguments(tariffRecord.toSummary(), false, false, false, 30);
                     }

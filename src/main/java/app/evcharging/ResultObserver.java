@@ -116,7 +116,6 @@ import app.billing4.DuplicatePaymentResponse;
 import app.billing4.MyBudgetResponse;
 import app.billing4.BillingSummary;
 
-import collections.CollectionUtils2;
 
 import app.billing5.ActivityFinishListener;
 import app.billing5.BillingHistoryFragment;
@@ -490,7 +489,7 @@ public final class ResultObserver implements Observer {
                     enrollPaymentMethodFragment.bankAccounts.clear();
                     enrollPaymentMethodFragment.bankAccounts.addAll(list);
                     // hasBankAccounts holds whether any bank account exists.
-                    enrollPaymentMethodFragment.hasBankAccounts = CollectionUtils2.isNotEmpty(enrollPaymentMethodFragment.bankAccounts);
+                    enrollPaymentMethodFragment.hasBankAccounts = !enrollPaymentMethodFragment.bankAccounts.isEmpty();
                     enrollPaymentMethodFragment.showSuccessMessage();
                     // isManualPayOnly is set after showSuccessMessage and before populateViews, so
                     // only the view rebuild sees the new value.

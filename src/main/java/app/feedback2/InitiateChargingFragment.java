@@ -42,7 +42,7 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -106,7 +106,7 @@ public final class InitiateChargingFragment extends BasePickerFragment {
          // turns it into the text "null" before normalizeValue sees it, so normalizeValue has to
          // handle that literal.
          if (groupInfo != null && (userGroups = groupInfo.getUserGroupList()) != null) {
-            joinedGroups = CollectionUtils2.join(userGroups);
+            joinedGroups = CollectionsKt.joinToString(userGroups, ", ", "", "", -1, "...", null);
          } else {
             joinedGroups = null;
          }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.decoration.ConfirmClickListener;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.ui.dispatch.CancelClickListener;
 import app.station.details.ChargingBinding;
 import app.util2.AppUtils;
@@ -73,7 +73,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
                 title = title.toLowerCase(locale);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String[] delimiters = new String[]{" "};
-                heading.setText(CollectionUtils2.join(StringsKt.split(title, delimiters, false, 0), " ", (String) null, (String) null, LowercaseMapper.INSTANCE, 30));
+                heading.setText(CollectionsKt.joinToString(StringsKt.split(title, delimiters, false, 0), " ", "", "", -1, "...", LowercaseMapper.INSTANCE));
             }
 
             if (stopCard != null) {

@@ -1,7 +1,6 @@
 package app.filter
 
 import app.ui.options.OptionsCallback
-import collections.CollectionUtils2
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.module.usage.model.UsageMeterData
 
@@ -21,7 +20,7 @@ class MeterChooserCallback(val owner: UsageFilterSheet) : OptionsCallback {
             meters.add(item as UsageMeterData)
         }
         val target: UsageFilterSheet = owner
-        val firstItem = CollectionUtils2.firstOrNull(items)
+        val firstItem = items.firstOrNull()
         // The first chosen item becomes singleMeter; an empty result sets it to null.
         target.singleMeter = firstItem as? UsageMeterData
         UsageFilterSheet.updateSelectionState(owner)

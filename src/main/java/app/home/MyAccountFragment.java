@@ -33,7 +33,7 @@ import com.pelnelio.tatapower.R;
 import decoration.DividerDecoration;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -125,7 +125,7 @@ public final class MyAccountFragment extends BasePickerFragment {
         // Lowercased before splitting on spaces so the mapper can recase each word, e.g. "MY
         // ACCOUNT" becomes "my" and "account" before rejoining with a space.
         String lowerCase = getMlString(R.string.ML_DASHBOARD_Lbl_MyAccount).toLowerCase(Locale.ROOT);
-        return buildToolbarHeader$default(this, CollectionUtils2.join(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30), null, null, false, 14, null);
+        return buildToolbarHeader$default(this, CollectionsKt.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.INSTANCE), null, null, false, 14, null);
     }
 
     @Override

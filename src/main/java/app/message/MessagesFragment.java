@@ -30,7 +30,7 @@ import app.base2.ToolbarViews;
 import app.billing5.ObserverRouter;
 import app.camera.capture.RefreshListener;
 import app.changepassword.ResultObserver;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.config.ConfigEntry;
 import app.config2.PreferenceStore;
 import analytics.Analytics;
@@ -301,7 +301,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
                         }
                         CategoryList categoryList2 = this.inboxCategories;
                         Intrinsics.checkNotNull(categoryList2);
-                        placeholderId = CollectionUtils2.first(categoryList2.categories).categoryId;
+                        placeholderId = CollectionsKt.first(categoryList2.categories).categoryId;
                         break;
                     }
                     placeholderId = 7;
@@ -371,7 +371,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
             // pageIndex itself is not advanced here; only the request carries the next page
             // number.
             int nextPage = this.pageIndex + 1;
-            ArrayList ids = categoryIds.size() > 0 ? (ArrayList) CollectionUtils2.copyList(categoryIds) : categoryIds;
+            ArrayList ids = categoryIds.size() > 0 ? (ArrayList) CollectionsKt.toMutableList(categoryIds) : categoryIds;
             AttachmentUploader repository = notificationsViewModel.getRepository();
             Objects.requireNonNull(repository);
             HashMap<String, String> params = new HashMap<>();
@@ -414,7 +414,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
             params.put("AccountNumber", accountNumber);
             params.put("PlaceHolderID", String.valueOf(placeholderId));
             params.put("PageIndex", String.valueOf(nextPage));
-            params.put("PlaceHolderIDs", CollectionUtils2.join(ids, ",", null, null, null, 62));
+            params.put("PlaceHolderIDs", CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null));
             ApiRequest.sendRequest(repository,
                     "https://notifications.example/NotificationAPI/Notification/GetInboxMessages",
                     "GET_NOTIFICATIONS", params, null, null, false, false, 0, null, false, null, false, 4088, null);
@@ -808,10 +808,10 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
                     }
                 }
                 if (match == null) {
-                    this.selectedNotificationType = CollectionUtils2.first(list);
+                    this.selectedNotificationType = CollectionsKt.first(list);
                 }
             } else {
-                this.selectedNotificationType = CollectionUtils2.first(list);
+                this.selectedNotificationType = CollectionsKt.first(list);
             }
         }
         for (ConfigEntry configEntry : list) {

@@ -16,7 +16,7 @@ import app.callback3.ResultHandler;
 import callbacks.ResultListener;
 import uh.ChargerConnector;
 import app.chooser3.OptionItemChargerAdapter;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import app.mailbox.MailAttachment;
 import app.metrics.codec.UiHelpers;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // list instead of appending to it.
                 fragment.pageNo = 0;
                 fragment.isFirstLoad = true;
-                OptionItem optionItem = (OptionItem) CollectionUtils2.firstOrNull(selected);
+                OptionItem optionItem = (OptionItem) CollectionsKt.firstOrNull(selected);
                 // An empty selection falls back to a last-twenty-transactions filter, so the
                 // fragment never holds a null filter.
                 if (optionItem == null) {
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(selected, "$selectedItems");
                 Intrinsics.checkNotNullParameter(popupMenu2, "$dialog");
-                UsageFilterItem usageFilterItem = (UsageFilterItem) CollectionUtils2.firstOrNull(selected);
+                UsageFilterItem usageFilterItem = (UsageFilterItem) CollectionsKt.firstOrNull(selected);
                 // An empty selection falls back to a default filter with "RECORD" and "20".
                 if (usageFilterItem == null) {
                     String mlString = fragment.getMlString(R.string.ML_Last_Twenty_transactions);
@@ -165,9 +165,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // buildUnitOptions is called twice; both calls take the first option, so the
                 // fragment's unit and the single selected entry should match as long as the
                 // builder returns the same first item each time.
-                fragment.setUsageUnit(CollectionUtils2.first(fragment.buildUnitOptions()));
+                fragment.setUsageUnit(CollectionsKt.first(fragment.buildUnitOptions()));
                 selected.clear();
-                selected.add(CollectionUtils2.first(fragment.buildUnitOptions()));
+                selected.add(CollectionsKt.first(fragment.buildUnitOptions()));
                 // The adapter reference may be empty, in which case the cleared selection is not
                 // redrawn.
                 OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.element;

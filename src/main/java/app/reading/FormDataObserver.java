@@ -9,7 +9,7 @@ import app.forms.FormField;
 import app.util2.AppUtils;
 import com.pelnelio.tatapower.R;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import support.HolidayCalendar;
 import support.ServiceTypeLabels;
 import support.SupportReason;
@@ -118,7 +118,7 @@ public final class FormDataObserver implements Observer {
                 ServiceTypeLabels.items.addAll(holidayCalendar.holidayDates);
                 topicSelection: {
                     if (!owner.getTopics().isEmpty()) {
-                        SupportReason lastReason = CollectionUtils2.last(owner.getTopics());
+                        SupportReason lastReason = CollectionsKt.last(owner.getTopics());
                         // With a template ID, the first reason whose template matches is selected,
                         // and if none match, no topic is selected. Without one, the last reason is
                         // selected. An empty list selects nothing.

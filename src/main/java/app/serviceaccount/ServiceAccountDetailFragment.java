@@ -46,7 +46,7 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 import app.support.types.Lazy2;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.collections.ListUtils;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
         // user's role is neither 1 nor 2; otherwise it stays read-only.
         if (utils.isInCurrentList("MyAccount.Profile.MailingAddress.EditOnly")) {
             UtilityAccount currentUserData = utils.getCurrentUserData();
-            z = !CollectionUtils2.contains(listOf, currentUserData != null ? Integer.valueOf(currentUserData.roleId) : null);
+            z = !CollectionsKt.contains(listOf, currentUserData != null ? Integer.valueOf(currentUserData.roleId) : null);
         }
         arrayList.add(new InputField(13, mlString3, str2, z, null, 240));
         ServiceAddress serviceAddress7 = accountInfo;

@@ -12,7 +12,6 @@ import app.station.details.StationDetailsBinding;
 import app.usage2.MeterInfo;
 import app.usage2.UsageFilterState;
 import app.util2.AppUtils;
-import collections.CollectionUtils2;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;
 import com.pelnelio.scm.module.usage.model.UsageMeterData;
 import kotlin.Unit;
@@ -342,14 +341,14 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
                         mtlist.add(value);
                     }
                 }
-                // The final 30 is the Kotlin default-argument mask, not a limit on the count.
-                String joined = CollectionUtils2.joinToString
+                String joined = CollectionsKt.joinToString
                         (mtlist,
                                 ",",
-                                null,
-                                null,
-                                MeterLabelMapper.INSTANCE,
-                                30);
+                                "",
+                                "",
+                                -1,
+                                "...",
+                                MeterLabelMapper.INSTANCE);
                 return joined;
             }
         }
@@ -377,8 +376,8 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
                         filtered.add(site);
                     }
                 }
-                String sites = CollectionUtils2.joinToString
-                        (filtered, ",", null, null, SiteIdMapper.INSTANCE, 30);
+                String sites = CollectionsKt.joinToString
+                        (filtered, ",", "", "", -1, "...", SiteIdMapper.INSTANCE);
                 return sites;
             }
         }
@@ -406,8 +405,8 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
                         filtered.add(value);
                     }
                 }
-                result = CollectionUtils2.joinToString
-                        (filtered, ",", null, null, MeterNumberMapper.INSTANCE, 30);
+                result = CollectionsKt.joinToString
+                        (filtered, ",", "", "", -1, "...", MeterNumberMapper.INSTANCE);
             }
         }
         return result;

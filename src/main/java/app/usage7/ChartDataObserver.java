@@ -15,7 +15,7 @@ import app.usage2.UsageSummary;
 
 import app.util2.AppUtils;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 public final class ChartDataObserver implements Observer {
     public final int mode;
@@ -38,7 +38,7 @@ public final class ChartDataObserver implements Observer {
                 // before it.
                 if (aList != null && aList.size() >= 2) {
                     int currentIndex;
-                    current = CollectionUtils2.lastOrNull(aList);
+                    current = CollectionsKt.lastOrNull(aList);
                     // indexOf finds the first equal element, so with a duplicate of the last entry
                     // earlier in the list the "previous" picked may not be adjacent.
                     currentIndex = aList.indexOf(current);

@@ -35,7 +35,7 @@ import bindings.MultiViewBinding;
 import app.evcharging.ClickDispatcher;
 import app.evcharging.SwitchingClickListener;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -863,7 +863,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                         ((WalletData) chargeableWallets.get(i)).setAccountName(userProfile.getOrganizationName());
                     }
                 }
-                wallets.addAll(CollectionUtils2.sortedWith(chargeableWallets, new BalanceDescComparator<>()));
+                wallets.addAll(CollectionsKt.sortedWith(chargeableWallets, new BalanceDescComparator<>()));
                 hideLoader();
                 // Finishes the activity after the first refresh when the screen was opened to add
                 // a method, so the adapter binding below may run against a closing screen.
@@ -920,7 +920,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                 }
                 // Same steps as the refresh handler, except that this path sorts by balance in
                 // ascending order.
-                wallets.addAll(CollectionUtils2.sortedWith(chargeableWallets, new BalanceAscComparator<>()));
+                wallets.addAll(CollectionsKt.sortedWith(chargeableWallets, new BalanceAscComparator<>()));
                 if (!isLoaded) {
                     showProgress();
                     getViewModel().getPaymentRepo().getPendingPayments();

@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal navigation bar with one equal-width cell per menu item, keyed by item id.
@@ -103,10 +103,10 @@ public final class SCMBottomNavigationView extends LinearLayout {
         }
         // Checks the first item and notifies the listener, unlike setSelected alone, which does
         // not notify.
-        setSelected(CollectionUtils2.first(this.menuItems).id);
+        setSelected(CollectionsKt.first(this.menuItems).id);
 
         if (this.itemSelectionListener != null) {
-            itemSelectionListener.onItemSelected(CollectionUtils2.first(this.menuItems));
+            itemSelectionListener.onItemSelected(CollectionsKt.first(this.menuItems));
         }
     }
 

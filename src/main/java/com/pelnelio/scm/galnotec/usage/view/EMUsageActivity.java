@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the EV usage overview, history and compare screens in one container and routes other
@@ -119,6 +119,6 @@ public final class EMUsageActivity extends BaseActivity implements EventListener
         String lowerCase = resourceText.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Title: the lowercased label split on spaces, each word mapped, joined again with spaces
-        return createToolbar(CollectionUtils2.N(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.instance, 30));
+        return createToolbar(CollectionsKt.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.instance));
     }
 }

@@ -19,7 +19,7 @@ import billing2.BillingDocumentsViewModel;
 
 import app.evcharging.ResultObserver;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import compat.ColorResolver;
 
@@ -100,7 +100,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
     @Override
     public final ToolbarViews.ToolbarConfig getToolbarConfig() {
         String lowerCase = getLocalizedString(R.string.ML_Payment_Summary).toLowerCase(Locale.ROOT);
-        return createToolbar(CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30));
+        return createToolbar(CollectionsKt.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.INSTANCE));
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
         SCMTextView paymentTypeHeading = (SCMTextView) _$_findCachedViewById(R.id.headingTextPaymentType);
         if (paymentTypeHeading != null) {
             String lowerCase = getLocalizedString(R.string.ML_Payment_Type).toLowerCase(Locale.ROOT);
-            paymentTypeHeading.setText(CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30));
+            paymentTypeHeading.setText(CollectionsKt.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.INSTANCE));
         }
         SCMTextView channelHeading = (SCMTextView) _$_findCachedViewById(R.id.headingChannelType);
         if (channelHeading != null) {
             String lowerCase = getLocalizedString(R.string.ML_Channel).toLowerCase(Locale.ROOT);
-            channelHeading.setText(CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30));
+            channelHeading.setText(CollectionsKt.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.INSTANCE));
         }
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the four-letter text "null", never a Java

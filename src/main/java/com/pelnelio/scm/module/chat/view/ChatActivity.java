@@ -28,7 +28,7 @@ import app.billing5.ViewClickListener;
 import app.camera.capture.TaskRunnable;
 import callbacks.FailureCallback;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.demo.kotlin.ListenerAdapter;
@@ -233,7 +233,7 @@ public final class ChatActivity extends BaseActivity {
             finish();
             return;
         }
-        WebView last = CollectionUtils2.last(this.childWebViews);
+        WebView last = CollectionsKt.last(this.childWebViews);
         WebView webView2 = this.webView;
         if (webView2 != null) {
             webView2.removeView(last);

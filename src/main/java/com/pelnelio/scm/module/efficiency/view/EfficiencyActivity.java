@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import app.base2.BaseActivity;
 import app.base2.ToolbarViews;
 import app.callbacks2.EventListener;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.demandresponse.AboutMyHomeFragment;
 import app.demandresponse.AnnualGoalFragment;
 import app.demandresponse.DemandResponseListFragment;
@@ -299,9 +299,8 @@ public final class EfficiencyActivity extends BaseActivity implements EventListe
 	public final ToolbarViews.ToolbarConfig getToolbarConfig() {
 		// The title is lower-cased, then rejoined word by word through the mapper.
 		String str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_Efficiency).toLowerCase(Locale.ROOT);
-		// The split words are joined back with single spaces; the meaning of the 30 argument
-		// follows from CollectionUtils2.join, which is not shown here.
-		return createToolbar(CollectionUtils2.join(StringsKt.split(str, new String[]{" "}, false, 0), " ",
-				null, null, LowercaseMapper.INSTANCE, 30));
+		// The split words are joined back with single spaces.
+		return createToolbar(CollectionsKt.joinToString(StringsKt.split(str, new String[]{" "}, false, 0), " ",
+				"", "", -1, "...", LowercaseMapper.INSTANCE));
 	}
 }

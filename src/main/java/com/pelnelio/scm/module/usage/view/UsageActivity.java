@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import app.base2.BaseActivity;
 import app.base2.ToolbarBuilder;
 import app.callbacks2.EventListener;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
 import app.util2.LowercaseMapper;
@@ -74,7 +74,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
         // The title is lowercased with Locale.ROOT so the result does not depend on the device
         // locale, then split on spaces and joined back with each word passed through
         // LowercaseMapper.
-        String title = CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.instance, 30);
+        String title = CollectionsKt.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.instance);
 
         return createToolbar(title);
     }
