@@ -52,7 +52,6 @@ public final class LevelPayObserver implements Observer {
             app.drawable.DrawableBuilder builder = new app.drawable.DrawableBuilder();
             builder.getConfig().setShape(1);
             Context context = GlobalAccess.Companion.getAppContext();
-            Object lock = ContextCompat.class;
             builder.getConfig().setDefaultColor(ContextCompat.getColor(context, R.color.scm_failure_color));
             Drawable build = builder.build();
             ((IconTextView) this$0.findCachedView(R.id.itvCancel)).setBackground(build);

@@ -102,13 +102,11 @@ public final class OtherAmountClickListener implements View.OnClickListener {
             SCMEditText sCMEditText = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = ContextCompat.class;
                 sCMEditText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             SCMEditText sCMEditText2 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText2 != null) {
                 Context context2 = GlobalAccess.Companion.getAppContext();
-                Object lock2 = ContextCompat.class;
                 sCMEditText2.setHintTextColor(ContextCompat.getColor(context2, R.color.white));
             }
             AppCompatRadioButton appCompatRadioButton4 = (AppCompatRadioButton) this$0.findCachedView(R.id.rbPaymentDue);
@@ -116,7 +114,6 @@ public final class OtherAmountClickListener implements View.OnClickListener {
                 SCMTextView sCMTextView = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
                 if (sCMTextView != null) {
                     Context context3 = GlobalAccess.Companion.getAppContext();
-                    Object lock3 = ContextCompat.class;
                     sCMTextView.setTextColor(ContextCompat.getColor(context3, R.color.app_theme_color));
                 }
             }
@@ -124,13 +121,11 @@ public final class OtherAmountClickListener implements View.OnClickListener {
             SCMEditText sCMEditText3 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText3 != null) {
                 Context context4 = GlobalAccess.Companion.getAppContext();
-                Object lock4 = ContextCompat.class;
                 sCMEditText3.setTextColor(ContextCompat.getColor(context4, R.color.app_theme_color));
             }
             SCMEditText sCMEditText4 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText4 != null) {
                 Context context5 = GlobalAccess.Companion.getAppContext();
-                Object lock5 = ContextCompat.class;
                 sCMEditText4.setHintTextColor(ContextCompat.getColor(context5, R.color.app_theme_color));
             }
             AppCompatRadioButton appCompatRadioButton5 = (AppCompatRadioButton) this$0.findCachedView(R.id.rbPaymentDue);
@@ -138,7 +133,6 @@ public final class OtherAmountClickListener implements View.OnClickListener {
                 SCMTextView sCMTextView2 = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
                 if (sCMTextView2 != null) {
                     Context context6 = GlobalAccess.Companion.getAppContext();
-                    Object lock6 = ContextCompat.class;
                     sCMTextView2.setTextColor(ContextCompat.getColor(context6, R.color.white));
                 }
             }

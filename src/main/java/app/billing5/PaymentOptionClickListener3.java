@@ -60,7 +60,6 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
             SCMTextView sCMTextView = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
             if (sCMTextView != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = ContextCompat.class;
                 sCMTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             SCMEditText sCMEditText2 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
@@ -70,13 +69,11 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
             SCMEditText sCMEditText3 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText3 != null) {
                 Context context2 = GlobalAccess.Companion.getAppContext();
-                Object lock2 = ContextCompat.class;
                 sCMEditText3.setTextColor(ContextCompat.getColor(context2, R.color.app_theme_color));
             }
             SCMEditText sCMEditText4 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText4 != null) {
                 Context context3 = GlobalAccess.Companion.getAppContext();
-                Object lock3 = ContextCompat.class;
                 sCMEditText4.setHintTextColor(ContextCompat.getColor(context3, R.color.app_theme_color));
             }
         } else {
@@ -90,7 +87,6 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
                 SCMTextView sCMTextView2 = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
                 if (sCMTextView2 != null) {
                     Context context4 = GlobalAccess.Companion.getAppContext();
-                    Object lock4 = ContextCompat.class;
                     sCMTextView2.setTextColor(ContextCompat.getColor(context4, R.color.app_theme_color));
                 }
             }
@@ -101,13 +97,11 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
             SCMEditText sCMEditText6 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText6 != null) {
                 Context context5 = GlobalAccess.Companion.getAppContext();
-                Object lock5 = ContextCompat.class;
                 sCMEditText6.setTextColor(ContextCompat.getColor(context5, R.color.white));
             }
             SCMEditText sCMEditText7 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText7 != null) {
                 Context context6 = GlobalAccess.Companion.getAppContext();
-                Object lock6 = ContextCompat.class;
                 sCMEditText7.setHintTextColor(ContextCompat.getColor(context6, R.color.white));
             }
         }

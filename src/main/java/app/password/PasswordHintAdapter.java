@@ -67,7 +67,6 @@ public final class PasswordHintAdapter extends RecyclerView.Adapter {
             IconTextView coloredIcon = hintViewHolder.icon;
             if (coloredIcon != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = ContextCompat.class;
                 coloredIcon.setTextColor(ContextCompat.getColor(context, R.color.dark_green_color));
             }
         } else {

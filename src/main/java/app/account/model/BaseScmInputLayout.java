@@ -138,7 +138,6 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
     public void setEndIconDrawable(int i) {
         if (i != 0) {
             Context context = getContext();
-            Object obj = ContextCompat.class;
             Drawable source = ContextCompat.getDrawable(context, i);
             TextDrawable.SizeHelper companion = TextDrawable.sizeHelper;
             Resources resources = getContext().getResources();
@@ -218,7 +217,6 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
         // Mirrors setEndIconDrawable: an id of 0 is ignored, and the icon gets square bounds.
         if (i != 0) {
             Context context = getContext();
-            Object obj = ContextCompat.class;
             Drawable source = ContextCompat.getDrawable(context, i);
             TextDrawable.SizeHelper companion = TextDrawable.sizeHelper;
             Resources resources = getContext().getResources();
