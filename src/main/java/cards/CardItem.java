@@ -1,6 +1,6 @@
 package cards;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import payment2.CardTypes;
 
@@ -21,7 +21,7 @@ public final class CardItem {
     @Override
     public final String toString() {
         return new StringBuilder().append(label).append("    >>    ")
-                .append(cardSelected ? g_2.s("card: ").append(CardTypes.name(cardType)).toString() : cardNumber).toString();
+                .append(cardSelected ? SharedHelpers.s("card: ").append(CardTypes.name(cardType)).toString() : cardNumber).toString();
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CardItem {
      * type.
      */
     public CardItem(String label, int cardType) {
-        g_2.v(cardType, "cardType");
+        SharedHelpers.v(cardType, "cardType");
         this.cardNumber = "";
         this.label = label;
         this.cardSelected = true;

@@ -2,7 +2,7 @@ package dashboard;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,7 +207,7 @@ public final class ChargingFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(viewBinding);
         SCMTextView termsView = viewBinding.tvTerms;
         // Each revised item is shown with a bullet prefix.
-        StringBuilder builder = g_2.s("\u2022 ");
+        StringBuilder builder = SharedHelpers.s("\u2022 ");
         CommonHelper.Utils utils = CommonHelper.helper;
         builder.append(utils.getString2(R.string.ML_Revised_Terms_Conditions));
         termsView.setText(builder.toString());

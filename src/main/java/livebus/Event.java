@@ -1,6 +1,6 @@
 package livebus;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class Event {
 
     @Override
     public String toString() {
-        StringBuilder builder = g_2.s("SCMEvent(subject=");
+        StringBuilder builder = SharedHelpers.s("SCMEvent(subject=");
         builder.append(this.subject);
         builder.append(", data=");
         builder.append(this.data);

@@ -1,6 +1,6 @@
 package app.booking3;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.maps.model.Polyline;
@@ -54,7 +54,7 @@ public final class PolylineDetails {
     @Override
     public String toString() {
         // Output has the form PolyLineDetailsData(polyline=..., time=..., count=...).
-        StringBuilder builder = g_2.s("PolyLineDetailsData(polyline=");
+        StringBuilder builder = SharedHelpers.s("PolyLineDetailsData(polyline=");
         builder.append(this.polyline);
         builder.append(", time=");
         builder.append(this.time);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.media.MiscUtils;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -750,7 +750,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             TextView chargerName = fragmentConfirmBookingBinding.tvChargerName;
             EvseStation evseStation2 = this.errorIntentHelper;
             chargerName.setText(String.valueOf(evseStation2 != null ? evseStation2.getConnectorName() : null));
-            fragmentConfirmBookingBinding.tvEstimated.setText(g_2.r('(').append(getMlString(R.string.ML_Estimated)).append("*)").toString());
+            fragmentConfirmBookingBinding.tvEstimated.setText(SharedHelpers.r('(').append(getMlString(R.string.ML_Estimated)).append("*)").toString());
             TariffItem tariffItem2 = this.promptChargeInfo;
             if (tariffItem2 != null) {
                 TextView rateView = fragmentConfirmBookingBinding.tvRate;

@@ -1,6 +1,6 @@
 package app.collect;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import text.StringConcat;
@@ -36,7 +36,7 @@ public final class LenientFormatter {
                 try {
                     obj = obj.toString();
                 } catch (Exception e) {
-                    String objectName = g_2.q(obj.getClass().getName(), "@",
+                    String objectName = SharedHelpers.q(obj.getClass().getName(), "@",
                             Integer.toHexString(System.identityHashCode(obj)));
                     // The failure is only logged, and formatting continues with a placeholder text
                     // in its place.

@@ -1,6 +1,6 @@
 package app.collect;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import java.util.Objects;
 import java.util.Collection;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public abstract class ReadOnlyList<E> extends ABNRule implements List<E>, Random
         E[] elements = (E[]) new Object[]{first, second};
         for (int i = 0; i < elements.length; i++) {
             if (elements[i] == null) {
-                throw new NullPointerException(g_2.p("at index ", i));
+                throw new NullPointerException(SharedHelpers.p("at index ", i));
             }
         }
         return fromArray(elements, 2);

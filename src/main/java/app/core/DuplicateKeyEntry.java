@@ -1,6 +1,6 @@
 package app.core;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 /**
  * Holds a key that was found twice, together with both of its values.
@@ -21,7 +21,7 @@ public final class DuplicateKeyEntry {
      * "a=1 and a=2".
      */
     public final IllegalArgumentException duplicateKeyException() {
-        StringBuilder stringBuilder = g_2.s("Multiple entries with same key: ");
+        StringBuilder stringBuilder = SharedHelpers.s("Multiple entries with same key: ");
         stringBuilder.append(this.key);
         stringBuilder.append("=");
         stringBuilder.append(this.firstValue);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,7 +285,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         Builder builder2 = this.binding;
         Intrinsics.checkNotNull(builder2);
         RecyclerView recyclerView = (RecyclerView) builder2.connectorsList;
-        int dimension = (int) g_2.k(GlobalAccess.instance, R.dimen.margin_16dp);
+        int dimension = (int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(dimension, 1));
         Builder builder3 = this.binding;
         Intrinsics.checkNotNull(builder3);

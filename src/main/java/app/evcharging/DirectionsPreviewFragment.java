@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.v4.media.MiscUtils;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -532,7 +532,7 @@ public final class DirectionsPreviewFragment
                 rv.addItemDecoration(dividerDecoration);
 
                 RecyclerView rv2 = (RecyclerView) bindingHolder.fourthView;
-                int margin = (int) g_2.k(GlobalAccess.Companion, R.dimen.margin_12dp);
+                int margin = (int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_12dp);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(margin, 1);
                 rv2.addItemDecoration(spacingDecoration);
 

@@ -2,7 +2,7 @@ package app.faq;
 
 import app.core.GeneralUtils;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class VideoTutorial {
 
     @Override
     public String toString() {
-        return GeneralUtils.appendChar(g_2.s("VideoTutorial(title=").append(this.title).append(", videoId="), this.videoId, ')');
+        return GeneralUtils.appendChar(SharedHelpers.s("VideoTutorial(title=").append(this.title).append(", videoId="), this.videoId, ')');
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -195,7 +195,7 @@ public final class FeedbackSheet implements OptionSelectListener {
         if (this.context != null) {
             // Orientation 1 is vertical.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-            this.binding.rvOptions.addItemDecoration(new SpacingDecoration((int) g_2.k(GlobalAccess.instance, R.dimen.margin_3dp), 1));
+            this.binding.rvOptions.addItemDecoration(new SpacingDecoration((int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_3dp), 1));
             this.binding.rvOptions.setLayoutManager(linearLayoutManager);
             RatingViewHolder ratingViewHolder = this.binding;
             Context context4 = this.context;

@@ -4,7 +4,7 @@ import app.core.GeneralUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -44,7 +44,7 @@ public final class OutageDetail implements Parcelable {
     public final String toString() {
         // The label reads "Id(" rather than the class name, matching the "_id" key under which
         // this object is nested in SearchedOutage.
-        StringBuilder sb = g_2.s("Id(natureOfWork=");
+        StringBuilder sb = SharedHelpers.s("Id(natureOfWork=");
         sb.append(this.natureOfWork);
         sb.append(", fromTime=");
         sb.append(this.fromTime);

@@ -4,7 +4,7 @@ import app.core.GeneralUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -43,7 +43,7 @@ public final class OutageMeter implements Parcelable {
     @Override
     public final String toString() {
         // Labels use the JSON key names, not the Java field names.
-        StringBuilder sb = g_2.s("OutageMeter(id=");
+        StringBuilder sb = SharedHelpers.s("OutageMeter(id=");
         sb.append(this.id);
         sb.append(", meter_id=");
         sb.append(this.meterId);

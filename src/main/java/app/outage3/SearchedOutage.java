@@ -2,7 +2,7 @@ package app.outage3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,7 +25,7 @@ public final class SearchedOutage implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = g_2.s("SearchedOutage(count=");
+        StringBuilder sb = SharedHelpers.s("SearchedOutage(count=");
         sb.append(this.count);
         sb.append(", id=");
         sb.append(this.outage);

@@ -1,7 +1,7 @@
 package app.payment3;
 
 import kotlin.text.StringsKt;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import app.billing4.Counter;
 import app.billing4.CustomerAccount2;
@@ -252,7 +252,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                                     paymentMethodData.setExpiryDate(itemJson.optString("ExpiryMonth") + "/" + itemJson.optString("ExpiryYear"));
                                 } else {
                                     // single-digit months get a leading zero
-                                    paymentMethodData.setExpiryDate(g_2.r('0').append(itemJson.optString("ExpiryMonth")).append('/')
+                                    paymentMethodData.setExpiryDate(SharedHelpers.r('0').append(itemJson.optString("ExpiryMonth")).append('/')
                                             .append(itemJson.optString("ExpiryYear")).toString());
                                 }
                             } else if (AppUtils.hasValue(itemJson.optString("CardExpDate"))) {

@@ -1,6 +1,6 @@
 package app.pdf;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import app.core.GeneralUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,6 +42,6 @@ public final class RemotePdfData {
 
     @Override
     public String toString() {
-        return GeneralUtils.appendChar(g_2.s("RemotePDFData(url=").append(this.url).append(", destinationPath="), this.destinationPath, ')');
+        return GeneralUtils.appendChar(SharedHelpers.s("RemotePDFData(url=").append(this.url).append(", destinationPath="), this.destinationPath, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.profile3;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.text.method.HideReturnsTransformationMethod;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -126,7 +126,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
                 if (subTitle != null) {
                     Context context = profileItemViewHolder.itemView.getContext();
                     // The helper's second argument is a label string for itemView.getContext().
-                    TypedValue typedValue = g_2.m(context, "itemView.context");
+                    TypedValue typedValue = SharedHelpers.m(context, "itemView.context");
                     context.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
                     int type = typedValue.type;
                     // Only color values (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) are used, else white

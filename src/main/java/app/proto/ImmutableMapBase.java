@@ -1,6 +1,6 @@
 package app.proto;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import app.util.Assertions;
 import java.io.Serializable;
 import java.util.Map;
@@ -146,6 +146,6 @@ public abstract class ImmutableMapBase implements Map, Serializable {
             return sb.toString();
         }
         // A negative entryCount is rejected rather than producing a string.
-        throw new IllegalArgumentException(g_2.p("size cannot be negative but was: ", size));
+        throw new IllegalArgumentException(SharedHelpers.p("size cannot be negative but was: ", size));
     }
 }

@@ -2,7 +2,7 @@ package app.rfid;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import app.core.GeneralUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,7 +128,7 @@ public final class CaptureRfidDetails implements Parcelable {
     @Override
     public final String toString() {
         // The printed labels keep the constructor parameter names rather than the field names.
-        StringBuilder builder = g_2.s("CaptureRFIDDetailsData(orderID=");
+        StringBuilder builder = SharedHelpers.s("CaptureRFIDDetailsData(orderID=");
         builder = builder.append(this.orderId).append(", userName=");
         builder = builder.append(this.userName).append(", email=");
         builder = builder.append(this.email).append(", address=");

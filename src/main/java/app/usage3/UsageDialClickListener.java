@@ -2,7 +2,7 @@ package app.usage3;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 
 import app.text.LinkSpan;
@@ -26,7 +26,7 @@ public final class UsageDialClickListener implements LinkSpan.OnLinkClickListene
         // ACTION_DIAL only fills in the number in the dialer and needs no call permission, unlike
         // ACTION_CALL.
         Intent intent = new Intent("android.intent.action.DIAL");
-        StringBuilder builder = g_2.s("tel:");
+        StringBuilder builder = SharedHelpers.s("tel:");
         SharedUser sharedUser = SharedUser.instance;
         // Uses the number current at tap time. A null number would produce the text "tel:null".
         intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().subtitle).toString()));

@@ -3,7 +3,7 @@ package app.billing.model2;
 import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
@@ -221,7 +221,7 @@ public final class MumbaiBillDetails implements Parcelable {
     public String toString() {
         // Labels use the JSON-style names; the last two print as billEnd and billAmt for the
         // advance date and its amount.
-        StringBuilder u = g_2.s("BillDetailsMumbai(paid=");
+        StringBuilder u = SharedHelpers.s("BillDetailsMumbai(paid=");
         u.append(this.paidStatus);
         u.append(", caNumber=");
         u.append(this.caNumber);

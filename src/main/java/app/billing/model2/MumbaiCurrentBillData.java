@@ -2,7 +2,7 @@ package app.billing.model2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -51,7 +51,7 @@ public final class MumbaiCurrentBillData implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder u = g_2.s("MumbaiCurrentBillData(listBillDetailsMumbai=");
+        StringBuilder u = SharedHelpers.s("MumbaiCurrentBillData(listBillDetailsMumbai=");
         u.append(this.billDetails);
         u.append(')');
         return u.toString();

@@ -1,6 +1,6 @@
 package app.face.proto;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import app.profile.ProfileUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class BoundedByteString extends LiteralByteString {
             if (i < 0) {
                 throw new ArrayIndexOutOfBoundsException(ProfileUtils.concat(22, "Index < 0: ", i));
             }
-            throw new ArrayIndexOutOfBoundsException(g_2.n(40, "Index > length: ", i, ", ", i2));
+            throw new ArrayIndexOutOfBoundsException(SharedHelpers.n(40, "Index > length: ", i, ", ", i2));
         }
         return ((LiteralByteString) this).bytes[i];
     }

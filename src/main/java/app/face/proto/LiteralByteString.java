@@ -1,6 +1,6 @@
 package app.face.proto;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -65,7 +65,7 @@ public class LiteralByteString extends ByteString {
                     }
                     return true;
                 } else {
-                    throw new IllegalArgumentException(g_2.n(59, "Ran off end of other: 0, ", size, ", ", literalByteString.size()));
+                    throw new IllegalArgumentException(SharedHelpers.n(59, "Ran off end of other: 0, ", size, ", ", literalByteString.size()));
                 }
             }
             return false;

@@ -1,12 +1,12 @@
 package app.face.proto;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     /**
      * Reports the char index of the bad surrogate and the input length.
      */
     public UnpairedSurrogateException(int i, int i2) {
-        super(g_2.n(54, "Unpaired surrogate at index ", i, " of ", i2));
+        super(SharedHelpers.n(54, "Unpaired surrogate at index ", i, " of ", i2));
     }
 }

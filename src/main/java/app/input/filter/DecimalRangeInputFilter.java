@@ -1,7 +1,7 @@
 package app.input.filter;
 
 import kotlin.text.StringsKt;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.text.InputFilter;
 import android.text.Spanned;
 
@@ -37,7 +37,7 @@ public final class DecimalRangeInputFilter implements InputFilter{
 		builder.replace(destStart, destEnd, source.subSequence(start, end).toString());
 		String text = builder.toString();
 		Intrinsics.checkNotNullExpressionValue(text, "builder.toString()");
-		StringBuilder patternBuilder = g_2.s("(([");
+		StringBuilder patternBuilder = SharedHelpers.s("(([");
 		String currencySymbol = CurrencySymbols.getCurrencySymbol();
 		String currencyPrefix = "\u20b9";
 		// The symbol found by lookup is used when it contains the rupee sign, otherwise the bare

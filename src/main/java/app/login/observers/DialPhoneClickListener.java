@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import app.account.AppConfig;
 import app.address.UtilityQuery;
@@ -31,7 +31,7 @@ public final class DialPhoneClickListener implements LinkSpan.OnLinkClickListene
 
         Intent intent = new Intent("android.intent.action.DIAL");
 
-        StringBuilder stringBuilder = g_2.s("tel:");
+        StringBuilder stringBuilder = SharedHelpers.s("tel:");
 
         UtilityQuery utilityQuery = new UtilityQuery(
                 SharedUser.getSelectedUtilityId(),

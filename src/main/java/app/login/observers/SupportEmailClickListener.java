@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import app.text.LinkSpan;
 
@@ -24,7 +24,7 @@ public final class SupportEmailClickListener implements LinkSpan.OnLinkClickList
         Intent intent = new Intent("android.intent.action.SENDTO");
         MfaFailedFragment mfaFailedFragment = this.fragment;
         // For example, "mailto:" followed by the string value gives the full recipient URI.
-        intent.setData(Uri.parse(g_2.s("mailto:").append(mfaFailedFragment.getMlString(R.string.contact_us_support)).toString()));
+        intent.setData(Uri.parse(SharedHelpers.s("mailto:").append(mfaFailedFragment.getMlString(R.string.contact_us_support)).toString()));
 
         this.fragment.startActivity(intent);
     }

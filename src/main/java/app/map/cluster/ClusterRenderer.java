@@ -3,7 +3,7 @@ package app.map.cluster;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -93,7 +93,7 @@ public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRender
 				if(paddingView != null){
 					TextView paddingLabel = (TextView) paddingView.findViewById(R.id.amu_text);
 					if(paddingLabel != null){
-						paddingLabel.setPadding(0, 0, 0, (int) g_2.k(GlobalAccess.Companion, R.dimen.margin_5dp));
+						paddingLabel.setPadding(0, 0, 0, (int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_5dp));
 					}
 				}
 				View boldView = clusterView;

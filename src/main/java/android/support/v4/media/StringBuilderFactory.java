@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * The app's small builders and lookups under readable names; each hands on to g_2, which holds
+ * The app's small builders and lookups under readable names; each hands on to SharedHelpers, which holds
  * the same helpers under their shrunk names.
  */
 public final class StringBuilderFactory {
@@ -12,30 +12,30 @@ public final class StringBuilderFactory {
     }
 
     public static StringBuilder create(String text) {
-        return g_2.s(text);
+        return SharedHelpers.s(text);
     }
 
     public static StringBuilder create(char c) {
-        return g_2.r(c);
+        return SharedHelpers.r(c);
     }
 
     public static StringBuilder createWithChar(char c) {
-        return g_2.r(c);
+        return SharedHelpers.r(c);
     }
 
     public static String concat(String text, int value) {
-        return g_2.p(text, value);
+        return SharedHelpers.p(text, value);
     }
 
     public static float getDimension(Object context, int dimenRes) {
-        return g_2.k(context, dimenRes);
+        return SharedHelpers.k(context, dimenRes);
     }
 
     public static float dimenPixels(Object context, int dimenRes) {
-        return g_2.k(context, dimenRes);
+        return SharedHelpers.k(context, dimenRes);
     }
 
     public static TypedValue newTypedValue(Context context, String expression) {
-        return g_2.m(context, expression);
+        return SharedHelpers.m(context, expression);
     }
 }

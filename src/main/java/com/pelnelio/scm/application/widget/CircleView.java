@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -80,7 +80,7 @@ public final class CircleView extends View {
         Intrinsics.checkNotNullParameter(property, "property");
         Object value = delegate.value;
         if (value == null) {
-            throw new IllegalStateException(g_2.s("Property ").append(property.getName())
+            throw new IllegalStateException(SharedHelpers.s("Property ").append(property.getName())
                     .append(" should be initialized before get.").toString());
         }
         return ((Number) value).floatValue();

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +37,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
         Bundle extras;
         super.onCreate(bundle);
         // Start-up message with the incoming link; it is not used further.
-        StringBuilder message = g_2.s("OnCreate: ");
+        StringBuilder message = SharedHelpers.s("OnCreate: ");
         Intent intent = getIntent();
         uri = (intent == null || (data = intent.getData()) == null) ? null : data.toString();
         message.append(AppUtils.trimToEmpty(uri));

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_acceleration;
 
 import app.metrics.codec.UiHelpers;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 public final class zzik extends RuntimeException {
     public zzik() {
@@ -19,7 +19,7 @@ public final class zzik extends RuntimeException {
      */
     private static String buildMessage(String position, String code) {
         int length = String.valueOf(code).length();
-        StringBuilder sb = new StringBuilder(g_2.l(position, 26, length));
+        StringBuilder sb = new StringBuilder(SharedHelpers.l(position, 26, length));
         UiHelpers.appendAll(sb, "error parsing regexp: ", position, ": `", code);
         sb.append("`");
         return sb.toString();

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.media.MiscUtils
-import android.support.v4.media.g_2
+import android.support.v4.media.SharedHelpers
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -458,7 +458,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         MiscUtils.useDefaultItemAnimator(fragmentBinding.rcvConnectorType)
         fragment.binding!!.rcvMyEv.setHasFixedSize(true)
         fragment.binding!!.rcvMyEv.layoutManager = LinearLayoutManager(fragment.context ?: this.context)
-        fragment.binding!!.rcvMyEv.addItemDecoration(SpacingDecoration(g_2.k(GlobalAccess.instance, R.dimen.margin_16dp).toInt(), 1))
+        fragment.binding!!.rcvMyEv.addItemDecoration(SpacingDecoration(SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp).toInt(), 1))
         MiscUtils.useDefaultItemAnimator(fragment.binding!!.rcvMyEv)
         fragmentBinding.rcvDiscounts.setHasFixedSize(true)
         val context4 = fragment.context

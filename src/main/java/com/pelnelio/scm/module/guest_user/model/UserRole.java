@@ -4,7 +4,7 @@ import app.core.GeneralUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 
@@ -30,7 +30,7 @@ public final class UserRole extends OptionItem {
     @Override
     public String toString() {
         // Produces the form "UserRole(roleId=3, roleLabel=X, roleDesc=Y)".
-        StringBuilder sb = g_2.s("UserRole(roleId=");
+        StringBuilder sb = SharedHelpers.s("UserRole(roleId=");
         sb.append(this.roleId);
         sb.append(", roleLabel=");
         sb.append(this.roleLabel);

@@ -1,6 +1,6 @@
 package com.pelnelio.scm.module.services.model;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -59,7 +59,7 @@ public final class Data {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = g_2.s("Data(getMessageDetail=");
+        StringBuilder sbS = SharedHelpers.s("Data(getMessageDetail=");
         sbS.append(this.getMessageDetail);
         sbS.append(", getMessageAttachmentDetail=");
         sbS.append(this.getMessageAttachmentDetail);

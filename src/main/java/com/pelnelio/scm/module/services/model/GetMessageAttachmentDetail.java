@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.services.model;
 
 import app.core.GeneralUtils;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -54,7 +54,7 @@ public final class GetMessageAttachmentDetail {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = g_2.s("GetMessageAttachmentDetail(attachmentName=");
+        StringBuilder sbS = SharedHelpers.s("GetMessageAttachmentDetail(attachmentName=");
         sbS.append(this.attachmentName);
         sbS.append(", attachmentType=");
         sbS.append(this.attachmentType);

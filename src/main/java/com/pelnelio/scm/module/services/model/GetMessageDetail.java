@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.services.model;
 
 import app.core.GeneralUtils;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -66,7 +66,7 @@ public final class GetMessageDetail {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = g_2.s("GetMessageDetail(customerName=");
+        StringBuilder sbS = SharedHelpers.s("GetMessageDetail(customerName=");
         sbS.append(this.customerName);
         sbS.append(", refId=");
         sbS.append(this.refId);

@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.services.model;
 
 import app.core.GeneralUtils;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -152,7 +152,7 @@ public final class GetMessageTemplate {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = g_2.s("GetMessageTemplate(refId=");
+        StringBuilder sbS = SharedHelpers.s("GetMessageTemplate(refId=");
         sbS.append(this.refId);
         sbS.append(", priority=");
         sbS.append(this.priority);

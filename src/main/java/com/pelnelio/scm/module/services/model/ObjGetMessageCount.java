@@ -1,6 +1,6 @@
 package com.pelnelio.scm.module.services.model;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -41,7 +41,7 @@ public final class ObjGetMessageCount {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = g_2.s("ObjGetMessageCount(inbox=");
+        StringBuilder sbS = SharedHelpers.s("ObjGetMessageCount(inbox=");
         sbS.append(this.inbox);
         sbS.append(", outage=");
         sbS.append(this.outage);

@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.services.model;
 
 import app.core.GeneralUtils;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -59,7 +59,7 @@ public final class TrackRequestResponse {
 
     @Override
     public final String toString() {
-        return g_2.s("TrackRequestResponse(status=").append(this.status).append(", message=").append(this.message)
+        return SharedHelpers.s("TrackRequestResponse(status=").append(this.status).append(", message=").append(this.message)
                 .append(", data=").append(this.data).append(')').toString();
     }
 

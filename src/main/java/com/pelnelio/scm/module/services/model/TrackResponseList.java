@@ -4,7 +4,7 @@ import app.core.GeneralUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -109,7 +109,7 @@ public final class TrackResponseList implements Parcelable {
 
     @Override
     public final String toString() {
-        return GeneralUtils.appendChar(g_2.s("TrackResponseList(savedID=").append(savedID)
+        return GeneralUtils.appendChar(SharedHelpers.s("TrackResponseList(savedID=").append(savedID)
                 .append(", type=").append(type)
                 .append(", requestTypeId=").append(requestTypeId)
                 .append(", templateTypeID=").append(templateTypeID)

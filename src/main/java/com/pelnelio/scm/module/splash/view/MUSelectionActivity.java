@@ -1,7 +1,7 @@
 package com.pelnelio.scm.module.splash.view;
 
 import android.os.Bundle;
-import android.support.v4.media.g_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.Button;
 
@@ -138,7 +138,7 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
             zoneList = recyclerView;
             if (zoneList != null) {
                 zoneList.addItemDecoration(
-                        new SpacingDecoration((int) g_2.k(GlobalAccess.instance, R.dimen.margin_16dp),
+                        new SpacingDecoration((int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp),
                                 1));
             }
             zoneList = recyclerView;

@@ -12,8 +12,8 @@ import app.util2.CommonHelper;
  * Small shared helpers of the app (string building, dimensions, typed values, unboxed-enum null
  * checks) that the shrinker gathered in this package.
  */
-public final class g_2 {
-    private g_2() {
+public final class SharedHelpers {
+    private SharedHelpers() {
     }
 
     /** A builder that starts with the text. */
