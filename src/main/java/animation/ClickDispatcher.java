@@ -270,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScmAlertDialog.Companion alertHelper = ScmAlertDialog.helper;
                 // The GST info text is wrapped in html tags, and each literal "\n " sequence
                 // becomes a <br> so the dialog shows line breaks.
-                String message = android.support.v4.media.SharedHelpers.s("<html>")
+                String message = android.support.v4.media.SharedHelpers.builderOf("<html>")
                         .append(StringsKt.replace(editAccountFragment.getMlString(R.string.ML_GST_Info), "\\n ", "<br>", false)).append("</html>")
                         .toString();
                 ScmAlertDialog.Companion.show3(alertHelper, message, editAccountFragment.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 refProvider.element = new OptionItemAdapter(optionList, cachedSelectedList, new OptionSelectListener(cachedSelectedList, refProvider));
                 if (rcvOptions != null) {
-                    rcvOptions.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.companion, R.dimen.margin_16dp), 1));
+                    rcvOptions.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.companion, R.dimen.margin_16dp), 1));
                 }
                 if (rcvOptions != null) {
                     rcvOptions.setAdapter((RecyclerView.Adapter) refProvider.element);

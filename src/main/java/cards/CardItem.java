@@ -21,7 +21,7 @@ public final class CardItem {
     @Override
     public final String toString() {
         return new StringBuilder().append(label).append("    >>    ")
-                .append(cardSelected ? SharedHelpers.s("card: ").append(CardTypes.name(cardType)).toString() : cardNumber).toString();
+                .append(cardSelected ? SharedHelpers.builderOf("card: ").append(CardTypes.name(cardType)).toString() : cardNumber).toString();
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CardItem {
      * type.
      */
     public CardItem(String label, int cardType) {
-        SharedHelpers.v(cardType, "cardType");
+        SharedHelpers.checkEnumNotNull(cardType, "cardType");
         this.cardNumber = "";
         this.label = label;
         this.cardSelected = true;

@@ -207,7 +207,7 @@ public final class ChargingFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(viewBinding);
         SCMTextView termsView = viewBinding.tvTerms;
         // Each revised item is shown with a bullet prefix.
-        StringBuilder builder = SharedHelpers.s("\u2022 ");
+        StringBuilder builder = SharedHelpers.builderOf("\u2022 ");
         CommonHelper.Utils utils = CommonHelper.helper;
         builder.append(utils.getString2(R.string.ML_Revised_Terms_Conditions));
         termsView.setText(builder.toString());

@@ -50,7 +50,7 @@ public final class DividerDecoration extends SpacingDecoration {
     // Bit 2 swaps in the 1dp margin dimension for the size; bit 4 picks vertical orientation,
     // otherwise horizontal.
     super(((defaults & 2) != 0 ?
-        (int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_1dp) : dividerSize),
+        (int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_1dp) : dividerSize),
         (defaults & 4) != 0 ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
     // The resolved size and orientation were stored by the superclass constructor.
     this.dividerSize = spacing;

@@ -25,7 +25,7 @@ public final class Event {
 
     @Override
     public String toString() {
-        StringBuilder builder = SharedHelpers.s("SCMEvent(subject=");
+        StringBuilder builder = SharedHelpers.builderOf("SCMEvent(subject=");
         builder.append(this.subject);
         builder.append(", data=");
         builder.append(this.data);

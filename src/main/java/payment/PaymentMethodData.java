@@ -340,7 +340,7 @@ public final class PaymentMethodData implements Parcelable {
         public final String maskNumber(PaymentMethodData paymentMethodData) {
             String str = paymentMethodData.paymentType;
             if (Intrinsics.areEqual(str, "BANK")) {
-                StringBuilder s = SharedHelpers.s("********");
+                StringBuilder s = SharedHelpers.builderOf("********");
                 String str2 = paymentMethodData.bankAccountNumber;
                 if (str2.length() >= 4) {
                     str2 = str2.substring(str2.length() - 4);
@@ -348,7 +348,7 @@ public final class PaymentMethodData implements Parcelable {
                 s.append(str2);
                 return s.toString();
             } else if (Intrinsics.areEqual(str, "CARD")) {
-                StringBuilder s2 = SharedHelpers.s("**** **** **** ");
+                StringBuilder s2 = SharedHelpers.builderOf("**** **** **** ");
                 String str3 = paymentMethodData.cardNumber;
                 if (str3.length() >= 4) {
                     str3 = str3.substring(str3.length() - 4);

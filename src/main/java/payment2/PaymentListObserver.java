@@ -235,7 +235,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                     }
                     // Adds a single 16dp spacing decoration; the second argument selects its
                     // orientation.
-                    SpacingDecoration decoration = new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), 1);
+                    SpacingDecoration decoration = new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), 1);
                     RecyclerView recyclerView2 = this$0.recyclerView;
                     if (recyclerView2 != null) {
                         recyclerView2.addItemDecoration(decoration);

@@ -457,7 +457,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
             requireActivity(),
             requireView().findViewById<ExSCMEditText>(R.id.billingAddress)
         )
-        android.support.v4.media.SharedHelpers.x(
+        android.support.v4.media.SharedHelpers.setUpTextField(
             inputItem,
             11,
             1,
@@ -473,7 +473,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
             requireActivity(),
             requireView().findViewById<ExSCMEditText>(R.id.icvBillingAddressCity)
         )
-        android.support.v4.media.SharedHelpers.x(
+        android.support.v4.media.SharedHelpers.setUpTextField(
             cityInput!!,
             11,
             1,
@@ -489,7 +489,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
             requireActivity(),
             requireView().findViewById<ExSCMEditText>(R.id.icvBillingAddressState)
         )
-        android.support.v4.media.SharedHelpers.x(
+        android.support.v4.media.SharedHelpers.setUpTextField(
             stateInput!!,
             11,
             1,

@@ -46,7 +46,7 @@ public final class UpdateProfileData {
 
     @Override
     public final String toString() {
-        return GeneralUtils.appendChar(SharedHelpers.s("UpdateProfileData(name=").append(this.name).append(", email=").append(this.email)
+        return GeneralUtils.appendChar(SharedHelpers.builderOf("UpdateProfileData(name=").append(this.name).append(", email=").append(this.email)
                 .append(", city=").append(this.city).append(", state=").append(this.state).append(", pinCode=")
                 .append(this.pinCode).append(", GSTIn="), this.gstIn, ')');
     }

@@ -171,7 +171,7 @@ public final class RegexMatcher {
                                         }
                                         if (found <= last) {
                                             int textIndex = found + 1;
-                                            int limit = android.support.v4.media.SharedHelpers.l(literal, textIndex, -1);
+                                            int limit = android.support.v4.media.SharedHelpers.textLengthPlus(literal, textIndex, -1);
                                             int literalIndex = 1;
                                             for (; textIndex < limit && text.charAt(textIndex) == literal.charAt(literalIndex);
                                                     textIndex++, literalIndex++) {

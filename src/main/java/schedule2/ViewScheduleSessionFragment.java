@@ -409,7 +409,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         (binding.rcvSchedules).setLayoutManager(layoutManager);
 
         RecyclerView recyclerView = binding.rcvSchedules;
-        int margin = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_16dp);
+        int margin = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(margin, 1));
 
         (binding.btnAddScheduleSession).setOnClickListener(new app.dispatch.ClickDispatcher(this, 24));

@@ -144,7 +144,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                         break;
                     } else {
                         Context requireContext = requireContext();
-                        TypedValue m = android.support.v4.media.SharedHelpers.m(requireContext, "requireContext()");
+                        TypedValue m = android.support.v4.media.SharedHelpers.newTypedValue(requireContext, "requireContext()");
                         requireContext.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m, true);
                         // Only a theme value of an integer color type (TypedValue types 28 to 31)
                         // is used. Any other type gives -1, which as an ARGB int is opaque white.
@@ -154,13 +154,13 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                 case 35394935:
                     if (str2.equals("PENDING")) {
                         Context requireContext2 = requireContext();
-                        TypedValue m2 = android.support.v4.media.SharedHelpers.m(requireContext2, "requireContext()");
+                        TypedValue m2 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext2, "requireContext()");
                         requireContext2.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m2, true);
                         i = (m2.type < 28 || m2.type > 31) ? -1 : m2.data;
                         break;
                     } else {
                         Context requireContext3 = requireContext();
-                        TypedValue m3 = android.support.v4.media.SharedHelpers.m(requireContext3, "requireContext()");
+                        TypedValue m3 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext3, "requireContext()");
                         requireContext3.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m3, true);
                         i = (m3.type < 28 || m3.type > 31) ? -1 : m3.data;
                         break;
@@ -168,7 +168,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                 case 1457045520:
                     if (str2.equals("CHARGED")) {
                         Context requireContext4 = requireContext();
-                        TypedValue m4 = android.support.v4.media.SharedHelpers.m(requireContext4, "requireContext()");
+                        TypedValue m4 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext4, "requireContext()");
                         // A successful charge uses the list icon color, while failure uses a fixed
                         // failure color and every other title uses the tertiary text color.
                         requireContext4.getTheme().resolveAttribute(R.attr.listIconColor, m4, true);
@@ -176,14 +176,14 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                         break;
                     } else {
                         Context requireContext32 = requireContext();
-                        TypedValue m32 = android.support.v4.media.SharedHelpers.m(requireContext32, "requireContext()");
+                        TypedValue m32 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext32, "requireContext()");
                         requireContext32.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m32, true);
                         i = (m32.type < 28 || m32.type > 31) ? -1 : m32.data;
                         break;
                     }
                 default:
                     Context requireContext322 = requireContext();
-                    TypedValue m322 = android.support.v4.media.SharedHelpers.m(requireContext322, "requireContext()");
+                    TypedValue m322 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext322, "requireContext()");
                     requireContext322.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m322, true);
                     i = (m322.type < 28 || m322.type > 31) ? -1 : m322.data;
                     break;

@@ -136,7 +136,7 @@ public final class UtilityConfig {
                 // Utility id 4 is sent as the "TPSOLAR" type. Every other id passes its utility
                 // name as the type query parameter.
                 String utilityType = appConfig.getUtilityId() == 4 ? "TPSOLAR" : appConfig.getUtilityName();
-                String termsUrl = android.support.v4.media.SharedHelpers.s("https://web.example/login/")
+                String termsUrl = android.support.v4.media.SharedHelpers.builderOf("https://web.example/login/")
                         .append(jsonObject2.optString("TermsAndCondition")).append("?mob=true&type=").append(utilityType)
                         .toString();
                 appConfig.setTermsAndCondition(termsUrl);

@@ -731,7 +731,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
 
-                StringBuilder builder = android.support.v4.media.SharedHelpers.s("http://");
+                StringBuilder builder = android.support.v4.media.SharedHelpers.builderOf("http://");
                 PaymentLocation paymentLocation2 = fragment.location;
                 Object arg = (paymentLocation2 != null ? paymentLocation2.website : null);
                 Uri uri = Uri.parse(builder.append(arg).toString());

@@ -94,7 +94,7 @@ public final class ServiceAccountFragment extends BasePickerFragment {
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) findCachedView(R.id.rcvServiceAccountList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView spacedRecyclerView = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);
-        int k = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
+        int k = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
 
         spacedRecyclerView.addItemDecoration(new SpacingDecoration(k, 1));
         ((SCMButton) findCachedView(R.id.btnAddNewAddress)).setVisibility(0);

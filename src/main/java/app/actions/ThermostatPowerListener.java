@@ -58,7 +58,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                 if (!isOn) {
                     SCMArcView arcView = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     Context context = fragment.requireContext();
-                    TypedValue typedValue = android.support.v4.media.SharedHelpers.m(context, "requireContext()");
+                    TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "requireContext()");
                     context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, typedValue, true);
                     int type = typedValue.type;
                     // 28..31 are the colour int value types
@@ -66,7 +66,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                 } else {
                     SCMArcView arcView = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     Context context = fragment.requireContext();
-                    TypedValue typedValue = android.support.v4.media.SharedHelpers.m(context, "requireContext()");
+                    TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "requireContext()");
                     context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, typedValue, true);
                     int type = typedValue.type;
                     arcView.setCenterTextColor(type >= 28 && type <= 31 ? typedValue.data : defaultColor);

@@ -369,7 +369,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
       String prefix = "<DynamicAttachments><Attachment><AttachmentPath></AttachmentPath><AttachmentName>";
       String suffix = "</AttachmentName><AttachmentType></AttachmentType></Attachment></DynamicAttachments>";
 
-      attachmentXml = ProfileUtils.appendStrings(android.support.v4.media.SharedHelpers.s(prefix), attachmentName, suffix);
+      attachmentXml = ProfileUtils.appendStrings(android.support.v4.media.SharedHelpers.builderOf(prefix), attachmentName, suffix);
       IconTextView btnViewAttachment = (IconTextView) findCachedView(R.id.btnViewAttachment);
       ThemeUtils binding = ThemeUtils.instance;
       btnViewAttachment.setTextColor(Color.parseColor(binding.getThemeColor()));

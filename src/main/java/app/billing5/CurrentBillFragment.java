@@ -734,7 +734,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         if (recyclerView4 != null) {
             // Spacing uses the margin_10dp dimension read from the application instance, so it
             // does not depend on this fragment's context.
-            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_10dp), 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_10dp), 1));
         }
         // The fetch starts after the list is configured, because results redraw it through
         // populateBillList.

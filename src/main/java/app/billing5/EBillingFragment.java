@@ -224,7 +224,7 @@ public final class EBillingFragment extends BasePickerFragment {
 
         RecyclerView rvDirectDebit4 = (RecyclerView) findCachedView(R.id.rcvDirectDebitDetails);
         if (rvDirectDebit4 != null) {
-            int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.appContext, R.dimen.horizontal_vertical_cell_spacing);
+            int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.appContext, R.dimen.horizontal_vertical_cell_spacing);
             rvDirectDebit4.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
 

@@ -128,7 +128,7 @@ public final class PaymentPlanFragment extends BasePickerFragment {
         if (installments != null) {
             // The 16dp margin is converted to pixels and used as the spacing between installment
             // rows.
-            int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_16dp);
+            int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_16dp);
             // Decorations stack, so running onViewCreated again on the same RecyclerView would add
             // a second spacing.
             installments.addItemDecoration(new SpacingDecoration(spacing, 1));

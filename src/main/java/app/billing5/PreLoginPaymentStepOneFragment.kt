@@ -86,7 +86,7 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
             requireActivity(),
             findViewCached(R.id.icvAccountNumberPreLogin) as ExSCMEditText
         ).apply {
-            SharedHelpers.x(this, accSize, 1, CommonHelper.helper, R.string.ML_OTP_txt_AcctNo)
+            SharedHelpers.setUpTextField(this, accSize, 1, CommonHelper.helper, R.string.ML_OTP_txt_AcctNo)
 
             val message = CommonHelper.helper.getLocalizedString(R.string.ML_Please_Enter_Account_Number)
             addValidator(PhoneNumberValidator(message, 2))
@@ -104,7 +104,7 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
             requireActivity(),
             findViewCached(R.id.icvPhoneNumberPreLogin) as ExSCMEditText
         ).apply {
-            SharedHelpers.x(this, 3, 1, CommonHelper.helper, R.string.ML_SrvcRqust_txtbx_Contact)
+            SharedHelpers.setUpTextField(this, 3, 1, CommonHelper.helper, R.string.ML_SrvcRqust_txtbx_Contact)
             setMaxLengthInputFilter(10)
             val message = CommonHelper.helper.getLocalizedString(R.string.ml_primary_phone_validation)
             addValidator(PhoneNumberValidator(message, 2))

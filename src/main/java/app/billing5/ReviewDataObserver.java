@@ -166,9 +166,9 @@ public final class ReviewDataObserver implements Observer {
                                             PaymentMethodDetails it5 = fragment.selectedDebitOption;
                                             String year = it5.creditCardExpiry.substring(Math.min(2, it5.creditCardExpiry.length()), Math.min(4, it5.creditCardExpiry.length()));
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(year, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                                            paymentMethod = android.support.v4.media.SharedHelpers.s("Direct Debit,").append(it5.creditCardType).append(" creditCardNumber, Exp ").append(month).append('/').append(year).toString();
+                                            paymentMethod = android.support.v4.media.SharedHelpers.builderOf("Direct Debit,").append(it5.creditCardType).append(" creditCardNumber, Exp ").append(month).append('/').append(year).toString();
                                         } else if (fragment.selectedDebitOption.isDirectDebit()) {
-                                            paymentMethod = android.support.v4.media.SharedHelpers.s("Direct Debit,").append(fragment.selectedDebitOption.bankAccountHolderName).append(' ').append(fragment.selectedDebitOption.bankAccountNumber).toString();
+                                            paymentMethod = android.support.v4.media.SharedHelpers.builderOf("Direct Debit,").append(fragment.selectedDebitOption.bankAccountHolderName).append(' ').append(fragment.selectedDebitOption.bankAccountNumber).toString();
                                         } else {
                                             paymentMethod = "Manual Pay";
                                         }

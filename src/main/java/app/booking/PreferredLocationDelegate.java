@@ -150,7 +150,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
             }
 
             public String toString() {
-                StringBuilder v = android.support.v4.media.SharedHelpers.s("ModuleData(unit=");
+                StringBuilder v = android.support.v4.media.SharedHelpers.builderOf("ModuleData(unit=");
                 v.append(this.unit);
                 v.append(')');
                 return v.toString();

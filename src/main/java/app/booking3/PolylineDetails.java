@@ -54,7 +54,7 @@ public final class PolylineDetails {
     @Override
     public String toString() {
         // Output has the form PolyLineDetailsData(polyline=..., time=..., count=...).
-        StringBuilder builder = SharedHelpers.s("PolyLineDetailsData(polyline=");
+        StringBuilder builder = SharedHelpers.builderOf("PolyLineDetailsData(polyline=");
         builder.append(this.polyline);
         builder.append(", time=");
         builder.append(this.time);

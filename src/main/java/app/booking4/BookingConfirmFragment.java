@@ -750,7 +750,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             TextView chargerName = fragmentConfirmBookingBinding.tvChargerName;
             EvseStation evseStation2 = this.errorIntentHelper;
             chargerName.setText(String.valueOf(evseStation2 != null ? evseStation2.getConnectorName() : null));
-            fragmentConfirmBookingBinding.tvEstimated.setText(SharedHelpers.r('(').append(getMlString(R.string.ML_Estimated)).append("*)").toString());
+            fragmentConfirmBookingBinding.tvEstimated.setText(SharedHelpers.builderOfChar('(').append(getMlString(R.string.ML_Estimated)).append("*)").toString());
             TariffItem tariffItem2 = this.promptChargeInfo;
             if (tariffItem2 != null) {
                 TextView rateView = fragmentConfirmBookingBinding.tvRate;

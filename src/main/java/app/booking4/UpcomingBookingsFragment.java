@@ -405,7 +405,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.tvMessage).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView) binding3.tvMessage;
-        int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.x, R.dimen.margin_16dp);
+        int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.x, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
 
         // The first fetch runs once the layout manager and spacing are in place, so results always

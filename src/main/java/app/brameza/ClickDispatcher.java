@@ -376,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final SingleItemSelectListener selectedOptionAdapter = new SingleItemSelectListener(selectedPeriods, adapterRef);
                 adapterRef.element = new OptionItemAdapter(periodOptions, selectedPeriods, selectedOptionAdapter);
                 if (recyclerView != null) {
-                    final int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp);
+                    final int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp);
                     recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
                 }
                 if (recyclerView != null) {

@@ -84,7 +84,7 @@ public final class StartChargingRequest {
     {
         // Includes wallet ids and the device id in plain text, so this string carries them
         // wherever it is printed.
-        return GeneralUtils.appendChar(android.support.v4.media.SharedHelpers.s("StartChargingRequestData(connectorDetails=").append(connectorDetails)
+        return GeneralUtils.appendChar(android.support.v4.media.SharedHelpers.builderOf("StartChargingRequestData(connectorDetails=").append(connectorDetails)
                 .append(", walletProfileID=").append(walletProfileId).append(", walletId=").append(walletId).append(", isLocalDiscountFlag=")
                 .append(isLocalDiscountFlag).append(", isGlobalDiscountFlag=").append(isGlobalDiscountFlag).append(", estimatedPriceInfo=").append(estimatedPriceInfo)
                 .append(", userGroupList=").append(userGroupList).append(", isPreAuthRequired=").append(isPreAuthRequired).append(", amount=")

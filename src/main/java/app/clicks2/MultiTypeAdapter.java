@@ -111,7 +111,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     SCMTextView optionText = (SCMTextView) holder.itemView.findViewById(R.id.option);
                     Context context = ((SCMTextView) holder.itemView.findViewById(R.id.option)).getContext();
-                    TypedValue typedValue = android.support.v4.media.SharedHelpers.m(context, "holder.itemView.option.context");
+                    TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "holder.itemView.option.context");
                     context.getTheme().resolveAttribute(R.attr.endIconFontResColor, typedValue, true);
                     // Types 28 to 31 are the color value types of TypedValue; any other resolved
                     // type falls back to -1, which is white.
@@ -170,7 +170,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 WebView webView2 = (WebView) holder.itemView.findViewById(R.id.wbMessageDetails);
                 if (webView2 != null) {
                     Context context = holder.itemView.getContext();
-                    TypedValue typedValue = android.support.v4.media.SharedHelpers.m(context, "itemView.context");
+                    TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "itemView.context");
                     context.getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue, true);
                     webView2.setBackgroundColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
                 }
@@ -182,10 +182,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (webView2 != null) {
                         // The body is wrapped in a font tag so the text colour matches the theme:
                         // white in dark mode, dark grey otherwise.
-                        webView2.loadDataWithBaseURL(null, ProfileUtils.appendStrings(android.support.v4.media.SharedHelpers.s("<html><font color='#FFFFFF'> "), message.body, " </font></html>"), "text/html", "utf-8", null);
+                        webView2.loadDataWithBaseURL(null, ProfileUtils.appendStrings(android.support.v4.media.SharedHelpers.builderOf("<html><font color='#FFFFFF'> "), message.body, " </font></html>"), "text/html", "utf-8", null);
                     }
                 } else if (webView2 != null) {
-                    webView2.loadDataWithBaseURL(null, ProfileUtils.appendStrings(android.support.v4.media.SharedHelpers.s("<html><font color='#333333'>  "), message.body, " </html></font>"), "text/html", "utf-8", null);
+                    webView2.loadDataWithBaseURL(null, ProfileUtils.appendStrings(android.support.v4.media.SharedHelpers.builderOf("<html><font color='#333333'>  "), message.body, " </html></font>"), "text/html", "utf-8", null);
                 }
                 if (webView2 != null) {
                     settings = webView2.getSettings();
@@ -201,7 +201,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (holder.getAdapterPosition() == 0) {
                     View itemView = holder.itemView;
                     Context context2 = itemView.getContext();
-                    TypedValue typedValue2 = android.support.v4.media.SharedHelpers.m(context2, "itemView.context");
+                    TypedValue typedValue2 = android.support.v4.media.SharedHelpers.newTypedValue(context2, "itemView.context");
                     context2.getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue2, true);
                     itemView.setBackgroundColor((typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data);
                     View view = holder.itemView.findViewById(R.id.spaceView);

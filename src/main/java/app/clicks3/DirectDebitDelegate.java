@@ -109,7 +109,7 @@ public final class DirectDebitDelegate extends AdapterDelegate {
 
         @Override
         public String toString() {
-            return GeneralUtils.appendChar(android.support.v4.media.SharedHelpers.s("ModuleData(value="), this.value, ')');
+            return GeneralUtils.appendChar(android.support.v4.media.SharedHelpers.builderOf("ModuleData(value="), this.value, ')');
         }
 
         @Override

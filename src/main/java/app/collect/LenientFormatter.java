@@ -36,7 +36,7 @@ public final class LenientFormatter {
                 try {
                     obj = obj.toString();
                 } catch (Exception e) {
-                    String objectName = SharedHelpers.q(obj.getClass().getName(), "@",
+                    String objectName = SharedHelpers.concat(obj.getClass().getName(), "@",
                             Integer.toHexString(System.identityHashCode(obj)));
                     // The failure is only logged, and formatting continues with a placeholder text
                     // in its place.

@@ -30,7 +30,7 @@ public abstract class ReadOnlyList<E> extends ABNRule implements List<E>, Random
         E[] elements = (E[]) new Object[]{first, second};
         for (int i = 0; i < elements.length; i++) {
             if (elements[i] == null) {
-                throw new NullPointerException(SharedHelpers.p("at index ", i));
+                throw new NullPointerException(SharedHelpers.concat("at index ", i));
             }
         }
         return fromArray(elements, 2);

@@ -155,7 +155,7 @@ public final class Utils {
 public static String joinWithColon(String prefix, String deviceId) {
   // String.valueOf keeps the length hint from failing on a null deviceId.
   int length = String.valueOf(deviceId).length();
-  return text.Concat.appendAndBuild(new StringBuilder(android.support.v4.media.SharedHelpers.l(prefix, 1, length)), prefix, ":", deviceId);
+  return text.Concat.appendAndBuild(new StringBuilder(android.support.v4.media.SharedHelpers.textLengthPlus(prefix, 1, length)), prefix, ":", deviceId);
 }
 
 /** Joins three strings with ":". */
@@ -197,7 +197,7 @@ public static String joinWithColons(String namespace, String firebaseAppName, St
                       : new String("Exception during lenientFormat for "), e);
           String exceptionName = e.getClass().getName();
           StringBuilder builder = new StringBuilder(
-              android.support.v4.media.SharedHelpers.l(objectToString, 9, exceptionName.length()));
+              android.support.v4.media.SharedHelpers.textLengthPlus(objectToString, 9, exceptionName.length()));
           helpers.Outline.appendAll(builder, "<", objectToString, " threw ", exceptionName);
           arg = builder.append(">").toString();
         }

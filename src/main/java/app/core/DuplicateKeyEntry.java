@@ -21,7 +21,7 @@ public final class DuplicateKeyEntry {
      * "a=1 and a=2".
      */
     public final IllegalArgumentException duplicateKeyException() {
-        StringBuilder stringBuilder = SharedHelpers.s("Multiple entries with same key: ");
+        StringBuilder stringBuilder = SharedHelpers.builderOf("Multiple entries with same key: ");
         stringBuilder.append(this.key);
         stringBuilder.append("=");
         stringBuilder.append(this.firstValue);

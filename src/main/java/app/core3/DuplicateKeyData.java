@@ -13,7 +13,7 @@ public final class DuplicateKeyData {
      * k=b".
      */
     public final IllegalArgumentException duplicateKeyError() {
-        return new IllegalArgumentException(android.support.v4.media.SharedHelpers.s("Multiple entries with same key: ").append(this.key).append("=").append(this.firstValue).append(" and ").append(this.key).append("=").append(this.secondValue).toString());
+        return new IllegalArgumentException(android.support.v4.media.SharedHelpers.builderOf("Multiple entries with same key: ").append(this.key).append("=").append(this.firstValue).append(" and ").append(this.key).append("=").append(this.secondValue).toString());
     }
 
     public DuplicateKeyData(Object key, Object firstValue, Object secondValue) {

@@ -319,7 +319,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       ((RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList)).setHasFixedSize(true);
       ((RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList)).setLayoutManager(new LinearLayoutManager(this.getContext()));
       ((RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList)).setItemAnimator(new DefaultItemAnimator());
-      ((RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList)).addItemDecoration(new SpacingDecoration((int)android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_8dp), 1));
+      ((RecyclerView)this.findViewCached(R.id.rcvWaysToSaveList)).addItemDecoration(new SpacingDecoration((int)android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_8dp), 1));
       TabLayout tabLayout = (TabLayout)this.findViewCached(R.id.tlWaysToSaveList);
       TabLayout.Tab tab2 = ((TabLayout)this.findViewCached(R.id.tlWaysToSaveList)).newTab();
       tab2.setText(this.getMlString(R.string.ML_ANNUAL_GOAL_Navigation_goal));

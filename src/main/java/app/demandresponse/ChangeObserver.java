@@ -60,7 +60,7 @@ public final class ChangeObserver implements Observer {
                     // Adds one more spacing decoration every time the survey list is delivered, so
                     // repeated updates increase the gaps.
                     RecyclerView decoratedView = (RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion);
-                    int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_16dp);
+                    int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_16dp);
                     decoratedView.addItemDecoration(new SpacingDecoration(spacing, 1));
                     RecyclerView recyclerView_ = (RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion);
                     ItemTypeRegistry registry = new ItemTypeRegistry<>();

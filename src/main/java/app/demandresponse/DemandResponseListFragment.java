@@ -601,7 +601,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView4 != null) {
-            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.contextProvider, R.dimen.margin_16dp), 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.contextProvider, R.dimen.margin_16dp), 1));
         }
         RecyclerView recyclerView5 = (RecyclerView) findCachedView(R.id.listPast);
         if (recyclerView5 != null) {

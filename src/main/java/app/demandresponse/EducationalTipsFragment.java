@@ -124,7 +124,7 @@ public final class EducationalTipsFragment extends BasePickerFragment {
         );
 
         if (recyclerViewEfficiencySavingTips != null) {
-            int cellSpacing = (int)android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
+            int cellSpacing = (int)android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
             recyclerViewEfficiencySavingTips.addItemDecoration((new SpacingDecoration(cellSpacing, 1)));
         }
 

@@ -104,7 +104,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
         recyclerView = (RecyclerView) findCachedView(R.id.rcvMyApplicationList);
         // The spacing is read as a float dimension and truncated to whole pixels for the
         // decoration.
-        int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.horizontal_vertical_cell_spacing);
+        int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.horizontal_vertical_cell_spacing);
         // addItemDecoration stacks, so running this a second time on the same view would double
         // the spacing; it is safe only because it runs once per created view.
         recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));

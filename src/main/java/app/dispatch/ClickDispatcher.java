@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialNumberFragment, "this$0");
                 if (dialNumberFragment.faqContent != null) {
                     Intent intent = new Intent("android.intent.action.DIAL");
-                    StringBuilder telBuilder = android.support.v4.media.SharedHelpers.s("tel:");
+                    StringBuilder telBuilder = android.support.v4.media.SharedHelpers.builderOf("tel:");
                     FaqContent faqContent = dialNumberFragment.faqContent;
                     intent.setData(Uri.parse(telBuilder.append(faqContent != null ? faqContent.subtitle : str).toString()));
                     dialNumberFragment.startActivity(intent);

@@ -155,7 +155,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
             // Charge-now rows get 8dp spacing and advance-booking rows get 16dp.
             binding!!.rvOptionItem.addItemDecoration(
                 SpacingDecoration(
-                    android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_8dp).toInt(),
+                    android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_8dp).toInt(),
                     1
                 )
             )
@@ -182,7 +182,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
             )
             binding!!.rvOptionItem.addItemDecoration(
                 SpacingDecoration(
-                    android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp).toInt(),
+                    android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp).toInt(),
                     1
                 )
             )

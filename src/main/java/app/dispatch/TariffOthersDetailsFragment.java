@@ -351,7 +351,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         tariffRecycler.addItemDecoration(new DividerDecoration(tariffContext, 0, false, false, 0.0F, 0.0F, 126));
         RecyclerView tariffRecycler1 = binding.rcvTariff;
         GlobalAccess.GlobalAccessCompanion x1 = GlobalAccess.Companion;
-        int spacing = (int) android.support.v4.media.SharedHelpers.k(x1, R.dimen.margin_8dp);
+        int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(x1, R.dimen.margin_8dp);
         tariffRecycler1.addItemDecoration(new SpacingDecoration(spacing, 1));
         LinearLayoutManager manager1 = new LinearLayoutManager(this.getContext());
         FragmentTariffOthersDetailsBinding binding1 = this.binding;
@@ -362,7 +362,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offerContext, "rcvOffers.context");
         offerRecycler.addItemDecoration(new DividerDecoration(offerContext, 0, false, false, 0.0F, 0.0F, 126));
         RecyclerView offerRecycler1 = binding1.rcvOffers;
-        int offerSpacing = (int) android.support.v4.media.SharedHelpers.k(x1, R.dimen.margin_8dp);
+        int offerSpacing = (int) android.support.v4.media.SharedHelpers.getDimension(x1, R.dimen.margin_8dp);
         offerRecycler1.addItemDecoration(new SpacingDecoration(offerSpacing, 1));
         ChargerConnector connector = this.connectorDetails;
         EvseStation evseStation = null;
@@ -403,7 +403,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
                 DrawableBuilder drawableBuilder = new DrawableBuilder();
                 drawableBuilder.config.shape = 0;
                 GlobalAccess.GlobalAccessCompanion x2 = GlobalAccess.Companion;
-                drawableBuilder.setCornerRadius((int) android.support.v4.media.SharedHelpers.k(x2, R.dimen.margin_12dp));
+                drawableBuilder.setCornerRadius((int) android.support.v4.media.SharedHelpers.getDimension(x2, R.dimen.margin_12dp));
                 Context appContext = x2.getAppContext();
                 Object lock = androidx.core.content.ContextCompat.class;
                 int backgroundColor = androidx.core.content.ContextCompat.getColor(appContext, R.color.charging_history_background);

@@ -122,7 +122,7 @@ class ChargingStationPanel(
             )
             rcvBanners.addItemDecoration(
                 SpacingDecoration(
-                    android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_16dp).toInt(),
+                    android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_16dp).toInt(),
                     LinearLayoutManager.VERTICAL
                 )
             )
@@ -145,7 +145,7 @@ class ChargingStationPanel(
             rcvConnectorTypes.setLayoutManager(layoutManager3)
             rcvConnectorTypes.addItemDecoration(
                 SpacingDecoration(
-                    android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_2dp)
+                    android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_2dp)
                         .toInt(), LinearLayoutManager.VERTICAL
                 )
             )

@@ -285,7 +285,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         Builder builder2 = this.binding;
         Intrinsics.checkNotNull(builder2);
         RecyclerView recyclerView = (RecyclerView) builder2.connectorsList;
-        int dimension = (int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp);
+        int dimension = (int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(dimension, 1));
         Builder builder3 = this.binding;
         Intrinsics.checkNotNull(builder3);

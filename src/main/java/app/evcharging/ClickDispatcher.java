@@ -499,7 +499,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Opens the dialer with the number prefilled, not a direct call, so no call
                 // permission is involved.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                StringBuilder dialUri = android.support.v4.media.SharedHelpers.s("tel:");
+                StringBuilder dialUri = android.support.v4.media.SharedHelpers.builderOf("tel:");
                 dialUri.append((Object) contactSupportViewHolder.numberDial.getText());
                 intent.setData(Uri.parse(dialUri.toString()));
                 contactSupportAdapter.context.startActivity(intent);

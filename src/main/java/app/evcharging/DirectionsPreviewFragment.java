@@ -532,7 +532,7 @@ public final class DirectionsPreviewFragment
                 rv.addItemDecoration(dividerDecoration);
 
                 RecyclerView rv2 = (RecyclerView) bindingHolder.fourthView;
-                int margin = (int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_12dp);
+                int margin = (int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_12dp);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(margin, 1);
                 rv2.addItemDecoration(spacingDecoration);
 

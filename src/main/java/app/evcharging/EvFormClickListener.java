@@ -43,7 +43,7 @@ public final class EvFormClickListener implements View.OnClickListener {
         // Escaped line breaks in the label become HTML breaks, and the text is wrapped in html
         // tags so the dialog renders it as markup.
         String replace = StringsKt.replace(LabelUtils.getResourceText(R.string.ML_VIN_Number_Info), "\\n ", "<br>", false);
-        StringBuilder sb2 = SharedHelpers.s("<html>");
+        StringBuilder sb2 = SharedHelpers.builderOf("<html>");
         sb2.append(replace);
         sb2.append("</html>");
         FragmentActivity requireActivity = fragment.requireActivity();

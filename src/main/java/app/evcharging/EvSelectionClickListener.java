@@ -61,7 +61,7 @@ public final class EvSelectionClickListener implements View.OnClickListener {
         // Escaped line breaks become HTML breaks inside an html wrapper so the dialog renders the
         // text as markup.
         String replace = StringsKt.replace(LabelUtils.getResourceText(R.string.ML_VIN_Number_Info), "\\n ", "<br>", false);
-        StringBuilder sb2 = SharedHelpers.s("<html>");
+        StringBuilder sb2 = SharedHelpers.builderOf("<html>");
         sb2.append(replace);
         sb2.append("</html>");
         FragmentActivity requireActivity3 = fragment.requireActivity();

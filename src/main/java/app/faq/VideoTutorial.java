@@ -33,7 +33,7 @@ public final class VideoTutorial {
 
     @Override
     public String toString() {
-        return GeneralUtils.appendChar(SharedHelpers.s("VideoTutorial(title=").append(this.title).append(", videoId="), this.videoId, ')');
+        return GeneralUtils.appendChar(SharedHelpers.builderOf("VideoTutorial(title=").append(this.title).append(", videoId="), this.videoId, ')');
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             LinearLayout linearLayout = feedbackSheet.binding.llRatingFeedbackDetails;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llRatingFeedbackDetails");
                             AppUtils.setGone(linearLayout);
-                            feedbackSheet.bottomSheetBehavior.setPeekHeight((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_350dp));
+                            feedbackSheet.bottomSheetBehavior.setPeekHeight((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_350dp));
                             feedbackSheet.bottomSheetBehavior.setState(6);
                             RatingViewHolder ratingViewHolder = feedbackSheet.binding;
                             ratingViewHolder.closeIcon.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(feedbackSheet, 21));

@@ -22,7 +22,7 @@ public final class DialSupportClickListener implements LinkSpan.OnLinkClickListe
     public final void onLinkClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         Intent intent = new Intent("android.intent.action.DIAL");
-        StringBuilder builder = android.support.v4.media.SharedHelpers.s("tel:");
+        StringBuilder builder = android.support.v4.media.SharedHelpers.builderOf("tel:");
         SharedUser sharedUser = SharedUser.instance;
         // The number comes from the app info data at click time and is appended after "tel:"
         // without any checks.

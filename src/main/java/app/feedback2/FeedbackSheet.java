@@ -195,7 +195,7 @@ public final class FeedbackSheet implements OptionSelectListener {
         if (this.context != null) {
             // Orientation 1 is vertical.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-            this.binding.rvOptions.addItemDecoration(new SpacingDecoration((int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_3dp), 1));
+            this.binding.rvOptions.addItemDecoration(new SpacingDecoration((int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_3dp), 1));
             this.binding.rvOptions.setLayoutManager(linearLayoutManager);
             RatingViewHolder ratingViewHolder = this.binding;
             Context context4 = this.context;

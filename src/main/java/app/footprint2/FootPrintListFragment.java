@@ -209,7 +209,7 @@ public final class FootPrintListFragment extends BasePickerFragment
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
         if (recyclerView4 != null) {
-            int iDimension = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.appContext,
+            int iDimension = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.appContext,
                     R.dimen.margin_16dp);
             // Spacing is the margin_16dp resource converted to whole pixels.
             recyclerView4.addItemDecoration(new SpacingDecoration(iDimension, 1));

@@ -292,7 +292,7 @@ public final class GuestUserFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(R.id.rcvGuestUser);
         if (recyclerView4 != null) {
-            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing), 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing), 1));
         }
     }
 

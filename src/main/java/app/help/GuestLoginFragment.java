@@ -90,7 +90,7 @@ public final class GuestLoginFragment extends BasePickerFragment {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvBottomList);
         int columns = this.spanCount;
         // Spacing is the margin_24dp dimension applied between the grid's columns.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(columns, (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_24dp)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(columns, (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_24dp)));
         ((RecyclerView) findCachedView(R.id.rcvBottomList)).post(new androidx.appcompat.widget.FragmentRunnable(this, 21));
     }
 }

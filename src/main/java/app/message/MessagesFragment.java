@@ -165,7 +165,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
                 entry = null;
             }
             // The log message is built but not emitted
-            android.support.v4.media.SharedHelpers.s("Tab ReSelected: ").append(entry != null ? entry.label : null).toString();
+            android.support.v4.media.SharedHelpers.builderOf("Tab ReSelected: ").append(entry != null ? entry.label : null).toString();
             Intrinsics.checkNotNull(GlobalAccess.analytics);
             if (entry != null) {
                 MessagesFragment.this.selectType(entry);
@@ -758,7 +758,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
         RecyclerView rcvMessages4 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages4 != null) {
-            int dimen = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion,
+            int dimen = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion,
                     R.dimen.horizontal_vertical_cell_spacing);
             rcvMessages4.addItemDecoration(new SpacingDecoration(dimen, 1));
         }

@@ -220,7 +220,7 @@ public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, V
                             : new String("Exception during lenientFormat for "), e);
                     String exceptionName = e.getClass().getName();
                     int exceptionNameLength = exceptionName.length();
-                    StringBuilder builder = new StringBuilder(android.support.v4.media.SharedHelpers.l(objectToString, 9, exceptionNameLength));
+                    StringBuilder builder = new StringBuilder(android.support.v4.media.SharedHelpers.textLengthPlus(objectToString, 9, exceptionNameLength));
                     UiHelpers.appendAll(builder, "<", objectToString, " threw ", exceptionName);
                     arg = builder.append(">").toString();
                 }

@@ -402,7 +402,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       }
       RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvEmail);
       if (recyclerView2 != null) {
-         recyclerView2.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
+         recyclerView2.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList = this.emailItems;
       Intrinsics.checkNotNullParameter(str3, "moduleId");
@@ -426,7 +426,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       }
       RecyclerView recyclerView5 = (RecyclerView) findViewCached(R.id.rcvText);
       if (recyclerView5 != null) {
-         recyclerView5.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
+         recyclerView5.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList2 = this.textItems;
       Intrinsics.checkNotNullParameter(str3, "moduleId");
@@ -450,7 +450,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       }
       RecyclerView recyclerView8 = (RecyclerView) findViewCached(R.id.rcvIVR);
       if (recyclerView8 != null) {
-         recyclerView8.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
+         recyclerView8.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList3 = this.ivrItems;
       Intrinsics.checkNotNullParameter(str3, "moduleId");
@@ -474,7 +474,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       }
       RecyclerView recyclerView11 = (RecyclerView) findViewCached(R.id.rcvWhatsApp);
       if (recyclerView11 != null) {
-         recyclerView11.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
+         recyclerView11.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), 1));
       }
       ArrayList<ContactInputField> arrayList4 = this.whatsAppItems;
       Intrinsics.checkNotNullParameter(str3, "moduleId");

@@ -179,7 +179,7 @@ public final class NotificationPreferenceFragment2 extends BasePickerFragment {
             IconTextView icQuietHours = (IconTextView) findViewCached(R.id.icQuietHours);
             if (icQuietHours != null) {
                 Context context = requireContext();
-                TypedValue typedValue = android.support.v4.media.SharedHelpers.m(context, "requireContext()");
+                TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "requireContext()");
                 context.getTheme().resolveAttribute(R.attr.scmBorderColor, typedValue, true);
                 int type = typedValue.type;
                 // Only color types (28..31) carry a color in data; otherwise fall back to white

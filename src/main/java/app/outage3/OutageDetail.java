@@ -44,7 +44,7 @@ public final class OutageDetail implements Parcelable {
     public final String toString() {
         // The label reads "Id(" rather than the class name, matching the "_id" key under which
         // this object is nested in SearchedOutage.
-        StringBuilder sb = SharedHelpers.s("Id(natureOfWork=");
+        StringBuilder sb = SharedHelpers.builderOf("Id(natureOfWork=");
         sb.append(this.natureOfWork);
         sb.append(", fromTime=");
         sb.append(this.fromTime);

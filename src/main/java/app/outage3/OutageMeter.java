@@ -43,7 +43,7 @@ public final class OutageMeter implements Parcelable {
     @Override
     public final String toString() {
         // Labels use the JSON key names, not the Java field names.
-        StringBuilder sb = SharedHelpers.s("OutageMeter(id=");
+        StringBuilder sb = SharedHelpers.builderOf("OutageMeter(id=");
         sb.append(this.id);
         sb.append(", meter_id=");
         sb.append(this.meterId);

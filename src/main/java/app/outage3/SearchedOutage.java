@@ -25,7 +25,7 @@ public final class SearchedOutage implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = SharedHelpers.s("SearchedOutage(count=");
+        StringBuilder sb = SharedHelpers.builderOf("SearchedOutage(count=");
         sb.append(this.count);
         sb.append(", id=");
         sb.append(this.outage);

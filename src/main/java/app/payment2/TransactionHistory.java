@@ -98,14 +98,14 @@ public final class TransactionHistory {
                     case "BOOKING_FEE_REFUND":
                     case "ADD_MONEY":
                     case "CARRY_FORWARD":
-                        signedAmount = android.support.v4.media.SharedHelpers.r('+').append(NumberFormatUtil.Formatter.formatAmount(transactionDetailsData.transactionAmount, 2)).toString();
+                        signedAmount = android.support.v4.media.SharedHelpers.builderOfChar('+').append(NumberFormatUtil.Formatter.formatAmount(transactionDetailsData.transactionAmount, 2)).toString();
                         break;
                     // Debits are shown with a minus sign.
                     case "ADVANCE_BOOKING_PREAUTH":
                     case "BOOKING_FEE":
                     case "RECURRING":
                     case "CAPTURE":
-                        signedAmount = android.support.v4.media.SharedHelpers.r('-').append(NumberFormatUtil.Formatter.formatAmount(transactionDetailsData.transactionAmount, 2)).toString();
+                        signedAmount = android.support.v4.media.SharedHelpers.builderOfChar('-').append(NumberFormatUtil.Formatter.formatAmount(transactionDetailsData.transactionAmount, 2)).toString();
                         break;
                     default:
                         signedAmount = "";

@@ -252,7 +252,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                                     paymentMethodData.setExpiryDate(itemJson.optString("ExpiryMonth") + "/" + itemJson.optString("ExpiryYear"));
                                 } else {
                                     // single-digit months get a leading zero
-                                    paymentMethodData.setExpiryDate(SharedHelpers.r('0').append(itemJson.optString("ExpiryMonth")).append('/')
+                                    paymentMethodData.setExpiryDate(SharedHelpers.builderOfChar('0').append(itemJson.optString("ExpiryMonth")).append('/')
                                             .append(itemJson.optString("ExpiryYear")).toString());
                                 }
                             } else if (AppUtils.hasValue(itemJson.optString("CardExpDate"))) {

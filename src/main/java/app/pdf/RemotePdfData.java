@@ -42,6 +42,6 @@ public final class RemotePdfData {
 
     @Override
     public String toString() {
-        return GeneralUtils.appendChar(SharedHelpers.s("RemotePDFData(url=").append(this.url).append(", destinationPath="), this.destinationPath, ')');
+        return GeneralUtils.appendChar(SharedHelpers.builderOf("RemotePDFData(url=").append(this.url).append(", destinationPath="), this.destinationPath, ')');
     }
 }

@@ -56,7 +56,7 @@ public final class ItemPopup {
         Intrinsics.checkNotNullParameter(anchorView, "anchorView");
         this.context = context;
         this.anchorView = anchorView;
-        this.cornerRadius = SharedHelpers.k(GlobalAccess.instance, R.dimen.card_corner_radius);
+        this.cornerRadius = SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.card_corner_radius);
         // 8388613 is Gravity.END, so the popup aligns to the end edge of the anchor by default.
         this.gravity = 8388613;
         this.items = new ArrayList<>();
@@ -138,7 +138,7 @@ public final class ItemPopup {
 
         @Override
         public final Object invoke() {
-            return (int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_8dp);
+            return (int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_8dp);
         }
     }
 
@@ -151,7 +151,7 @@ public final class ItemPopup {
 
         @Override
         public final Object invoke() {
-            return (int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_150dp);
+            return (int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_150dp);
         }
     }
 }

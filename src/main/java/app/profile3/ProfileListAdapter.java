@@ -126,7 +126,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
                 if (subTitle != null) {
                     Context context = profileItemViewHolder.itemView.getContext();
                     // The helper's second argument is a label string for itemView.getContext().
-                    TypedValue typedValue = SharedHelpers.m(context, "itemView.context");
+                    TypedValue typedValue = SharedHelpers.newTypedValue(context, "itemView.context");
                     context.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
                     int type = typedValue.type;
                     // Only color values (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) are used, else white

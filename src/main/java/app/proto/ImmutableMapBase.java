@@ -146,6 +146,6 @@ public abstract class ImmutableMapBase implements Map, Serializable {
             return sb.toString();
         }
         // A negative entryCount is rejected rather than producing a string.
-        throw new IllegalArgumentException(SharedHelpers.p("size cannot be negative but was: ", size));
+        throw new IllegalArgumentException(SharedHelpers.concat("size cannot be negative but was: ", size));
     }
 }

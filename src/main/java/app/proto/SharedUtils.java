@@ -138,7 +138,7 @@ public final class SharedUtils {
                             : new String("Exception during lenientFormat for "), e);
                     String exceptionName = e.getClass().getName();
                     int exceptionNameLength = exceptionName.length();
-                    StringBuilder builder = new StringBuilder(android.support.v4.media.SharedHelpers.l(objectName, 9, exceptionNameLength));
+                    StringBuilder builder = new StringBuilder(android.support.v4.media.SharedHelpers.textLengthPlus(objectName, 9, exceptionNameLength));
                     StringAppender.appendAll(builder, "<", objectName, " threw ", exceptionName);
                     arg = builder.append(">").toString();
                 }

@@ -26,7 +26,7 @@ public final class StringFormats {
                 try {
                     arg = arg.toString();
                 } catch (Exception e) {
-                    String objectName = android.support.v4.media.SharedHelpers.q(arg.getClass().getName(), "@",
+                    String objectName = android.support.v4.media.SharedHelpers.concat(arg.getClass().getName(), "@",
                             Integer.toHexString(System.identityHashCode(arg)));
                     Logger.getLogger("com.google.common.base.Strings")
                             .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",

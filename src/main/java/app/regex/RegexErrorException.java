@@ -7,10 +7,10 @@ import app.validation2.RegexValidator;
 
 public final class RegexErrorException extends RegexValidator {
     public RegexErrorException(String str) {
-        // The base receives SharedHelpers.i(6) first and the message second, so the argument order is not
+        // The base receives SharedHelpers.fieldPatternRegex(6) first and the message second, so the argument order is not
         // the same as in RegexSyntaxException.
-        super(SharedHelpers.i(6), str);
-        SharedHelpers.v(6, "regex");
+        super(SharedHelpers.fieldPatternRegex(6), str);
+        SharedHelpers.checkEnumNotNull(6, "regex");
         Intrinsics.checkNotNullParameter(str, "errorMessage");
     }
 }

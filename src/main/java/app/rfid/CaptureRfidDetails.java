@@ -128,7 +128,7 @@ public final class CaptureRfidDetails implements Parcelable {
     @Override
     public final String toString() {
         // The printed labels keep the constructor parameter names rather than the field names.
-        StringBuilder builder = SharedHelpers.s("CaptureRFIDDetailsData(orderID=");
+        StringBuilder builder = SharedHelpers.builderOf("CaptureRFIDDetailsData(orderID=");
         builder = builder.append(this.orderId).append(", userName=");
         builder = builder.append(this.userName).append(", email=");
         builder = builder.append(this.email).append(", address=");

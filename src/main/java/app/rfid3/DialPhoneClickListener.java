@@ -24,7 +24,7 @@ public final class DialPhoneClickListener implements LinkSpan.OnLinkClickListene
     public final void onLinkClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Intent intent = new Intent("android.intent.action.DIAL");
-        StringBuilder builder = android.support.v4.media.SharedHelpers.s("tel:");
+        StringBuilder builder = android.support.v4.media.SharedHelpers.builderOf("tel:");
         SharedUser sharedUser = SharedUser.instance;
         // A null phone number gives "tel:null".
         intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().subtitle).toString()));

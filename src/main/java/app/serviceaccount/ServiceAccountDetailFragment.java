@@ -181,7 +181,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
         // unparsable code counts as 0.
         int parseIntOrDefault = AppUtils.parseIntOrDefault(accountInfo != null ? accountInfo.serviceTypeCode : null, 0);
         String accountLabel = getMlString(parseIntOrDefault == 4 ? R.string.ML_Asset_ID : R.string.ML_OTP_txt_AcctNo);
-        StringBuilder builder = android.support.v4.media.SharedHelpers.r('#');
+        StringBuilder builder = android.support.v4.media.SharedHelpers.builderOfChar('#');
         arrayList.add(new InputField(12, accountLabel, builder.append(accountInfo != null ? accountInfo.accountId : null).toString(), false, null, 248));
         ServiceAddress serviceAddress4 = accountInfo;
         if (AppUtils.parseIntOrDefault(serviceAddress4 != null ? serviceAddress4.serviceTypeCode : null, 0) != 4) {

@@ -131,8 +131,8 @@ public final class TextDrawable extends Drawable {
 
     static {
         sizeHelper = new SizeHelper();
-        defaultTextSize = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_24sp);
-        smallTextSize = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_12sp);
+        defaultTextSize = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_24sp);
+        smallTextSize = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_12sp);
         // The result of this read is discarded.
         GlobalAccess.Companion.getContext().getResources().getDimension(R.dimen.textSize_35sp);
     }

@@ -26,7 +26,7 @@ public final class UsageDialClickListener implements LinkSpan.OnLinkClickListene
         // ACTION_DIAL only fills in the number in the dialer and needs no call permission, unlike
         // ACTION_CALL.
         Intent intent = new Intent("android.intent.action.DIAL");
-        StringBuilder builder = SharedHelpers.s("tel:");
+        StringBuilder builder = SharedHelpers.builderOf("tel:");
         SharedUser sharedUser = SharedUser.instance;
         // Uses the number current at tap time. A null number would produce the text "tel:null".
         intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().subtitle).toString()));

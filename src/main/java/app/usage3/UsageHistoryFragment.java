@@ -374,7 +374,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             // The paging listener is attached before the first load so later pages can be fetched
             // as the user scrolls.
             android.support.v4.media.MiscUtils.useDefaultItemAnimator(viewBinding.rcvUsageHistory);
-            viewBinding.rcvUsageHistory.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
+            viewBinding.rcvUsageHistory.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), 1));
             EmUsageHistoryFragmentBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
             viewBinding2.rcvUsageHistory.addOnScrollListener(new PagingScrollListener(this));

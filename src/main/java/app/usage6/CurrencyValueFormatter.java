@@ -23,7 +23,7 @@ public final class CurrencyValueFormatter extends ScmValueFormatter {
         }
         // Currency units are written before the value, other units after it
         return Intrinsics.areEqual(unitLabel, rupeeSymbol)
-                ? android.support.v4.media.SharedHelpers.s(unitLabel).append((int) value).toString()
+                ? android.support.v4.media.SharedHelpers.builderOf(unitLabel).append((int) value).toString()
                 : (int) value + " " + unitLabel;
     }
 }

@@ -107,7 +107,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView4 != null) {
-            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.x, R.dimen.horizontal_vertical_cell_spacing), 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.x, R.dimen.horizontal_vertical_cell_spacing), 1));
         }
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         // The two module titles set the order of the list: "Compare with me" first, then "Compare

@@ -73,7 +73,7 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView4 != null) {
-            int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
+            int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
             recyclerView4.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
         // The order of the list sets the order of rows on screen: usage, then net usage, then the

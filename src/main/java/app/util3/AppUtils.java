@@ -203,7 +203,7 @@ public class AppUtils implements Transformer, StopsAdapterDelegate.StopsListener
         if (i11 >= 0) {
             return app.utils.AppUtils.formatMessage("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i10), Integer.valueOf(i11));
         }
-        throw new IllegalArgumentException(android.support.v4.media.SharedHelpers.p("negative size: ", i11));
+        throw new IllegalArgumentException(android.support.v4.media.SharedHelpers.concat("negative size: ", i11));
     }
 
     public static final AppUtils secondaryInstance = new AppUtils();
@@ -258,7 +258,7 @@ public class AppUtils implements Transformer, StopsAdapterDelegate.StopsListener
     public static boolean isSidewaysRotation(int i10) {
         if (!(i10 == 90 || i10 == 270)) {
             if (!(i10 == 0 || i10 == 180)) {
-                throw new IllegalArgumentException(android.support.v4.media.SharedHelpers.p("Invalid rotation degrees: ", i10));
+                throw new IllegalArgumentException(android.support.v4.media.SharedHelpers.concat("Invalid rotation degrees: ", i10));
             }
         } else {
             return true;
@@ -369,7 +369,7 @@ public class AppUtils implements Transformer, StopsAdapterDelegate.StopsListener
         } else if (i11 >= 0) {
             string = app.utils.AppUtils.formatMessage("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i10), Integer.valueOf(i11));
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.SharedHelpers.p("negative size: ", i11));
+            throw new IllegalArgumentException(android.support.v4.media.SharedHelpers.concat("negative size: ", i11));
         }
         throw new IndexOutOfBoundsException(string);
     }

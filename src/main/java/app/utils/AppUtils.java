@@ -262,7 +262,7 @@ public class AppUtils {
         if (obj != null) {
             return obj;
         }
-        throw new NullPointerException(android.support.v4.media.SharedHelpers.p("at index ", i));
+        throw new NullPointerException(android.support.v4.media.SharedHelpers.concat("at index ", i));
     }
 
     /**

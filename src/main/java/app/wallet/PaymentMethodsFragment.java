@@ -630,7 +630,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
         rcvPaymentMethods.setLayoutManager(new LinearLayoutManager(rcvPaymentMethods.getContext()));
         RecyclerView recyclerView = (RecyclerView) viewBinding.list;
         int margin =
-                (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp);
+                (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(margin, 1));
         View inflate =
                 getLayoutInflater()

@@ -901,7 +901,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         android.support.v4.media.MiscUtils.useDefaultItemAnimator(coordinatorBinding.recyclerView);
         RecyclerView spacedRecyclerView = coordinatorBinding.recyclerView;
-        int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.companion, R.dimen.horizontal_vertical_cell_spacing);
+        int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.companion, R.dimen.horizontal_vertical_cell_spacing);
         spacedRecyclerView.addItemDecoration(new EndSpacingDecoration(spacing));
         // The prompt appears only while the preference "TOUCHENABBLED" is false. The key is
         // spelled as stored.
@@ -914,7 +914,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             String positiveLabel = getMlString(R.string.ML_Enable);
             String negativeLabel = getMlString(R.string.ML_Not_Now);
             Context requireContext = requireContext();
-            TypedValue typedValue = android.support.v4.media.SharedHelpers.m(requireContext, "requireContext()");
+            TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(requireContext, "requireContext()");
             requireContext.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
             int type = typedValue.type;
             // Only colour values of the attribute are used; otherwise -1

@@ -1010,7 +1010,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion,
+        int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion,
                 R.dimen.horizontal_vertical_cell_spacing);
         recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
         loadDashboardData();
@@ -1069,7 +1069,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             String positive = getMlString(R.string.ML_Enable);
             String negative = getMlString(R.string.ML_Not_Now);
             Context context = requireContext();
-            TypedValue typedValue = android.support.v4.media.SharedHelpers.m(context, "requireContext()");
+            TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "requireContext()");
             context.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
             int type = typedValue.type;
             // Only color types (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) carry a usable color value.

@@ -38,7 +38,7 @@ public final class WorkInfoObserver implements Observer {
         String list2 = list.toString();
         String valueOf = String.valueOf(workInfo.state);
         // 15 is the length of the fixed text "workInfo for " plus ": ".
-        StringBuilder sb = new StringBuilder(android.support.v4.media.SharedHelpers.l(list2, 15, valueOf.length()));
+        StringBuilder sb = new StringBuilder(android.support.v4.media.SharedHelpers.textLengthPlus(list2, 15, valueOf.length()));
         sb.append("workInfo for ");
         sb.append(list2);
         sb.append(": ");

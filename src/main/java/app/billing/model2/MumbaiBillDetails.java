@@ -221,7 +221,7 @@ public final class MumbaiBillDetails implements Parcelable {
     public String toString() {
         // Labels use the JSON-style names; the last two print as billEnd and billAmt for the
         // advance date and its amount.
-        StringBuilder u = SharedHelpers.s("BillDetailsMumbai(paid=");
+        StringBuilder u = SharedHelpers.builderOf("BillDetailsMumbai(paid=");
         u.append(this.paidStatus);
         u.append(", caNumber=");
         u.append(this.caNumber);

@@ -51,7 +51,7 @@ public final class MumbaiCurrentBillData implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder u = SharedHelpers.s("MumbaiCurrentBillData(listBillDetailsMumbai=");
+        StringBuilder u = SharedHelpers.builderOf("MumbaiCurrentBillData(listBillDetailsMumbai=");
         u.append(this.billDetails);
         u.append(')');
         return u.toString();

@@ -104,7 +104,7 @@ public final class ChargingStationListFragment extends BasePickerFragment implem
         if (recyclerView4 != null) {
             // The 16dp margin resource is turned into a pixel value and used as the gap between
             // rows.
-            int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_16dp);
+            int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_16dp);
             recyclerView4.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
         this.showStations(this.stations);

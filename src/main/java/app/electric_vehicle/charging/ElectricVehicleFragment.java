@@ -258,7 +258,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
         if (recyclerView2 != null) {
-            int spacing = (int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_24dp);
+            int spacing = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_24dp);
             recyclerView2.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
     }

@@ -26,7 +26,7 @@ public final class BoundedByteString extends LiteralByteString {
             if (i < 0) {
                 throw new ArrayIndexOutOfBoundsException(ProfileUtils.concat(22, "Index < 0: ", i));
             }
-            throw new ArrayIndexOutOfBoundsException(SharedHelpers.n(40, "Index > length: ", i, ", ", i2));
+            throw new ArrayIndexOutOfBoundsException(SharedHelpers.concatSized(40, "Index > length: ", i, ", ", i2));
         }
         return ((LiteralByteString) this).bytes[i];
     }

@@ -54,7 +54,7 @@ public final class ImmutableIntArrayList extends ProtoListBase implements Random
     }
 
     public final String indexOutOfBoundsMessage(int indexOffset) {
-        return android.support.v4.media.SharedHelpers.n(35, "Index:", indexOffset, ", Size:", this.elementCount);
+        return android.support.v4.media.SharedHelpers.concatSized(35, "Index:", indexOffset, ", Size:", this.elementCount);
     }
 
     public final void checkIndex(int indexOffset) {

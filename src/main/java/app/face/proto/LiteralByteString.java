@@ -65,7 +65,7 @@ public class LiteralByteString extends ByteString {
                     }
                     return true;
                 } else {
-                    throw new IllegalArgumentException(SharedHelpers.n(59, "Ran off end of other: 0, ", size, ", ", literalByteString.size()));
+                    throw new IllegalArgumentException(SharedHelpers.concatSized(59, "Ran off end of other: 0, ", size, ", ", literalByteString.size()));
                 }
             }
             return false;

@@ -37,7 +37,7 @@ public final class DecimalRangeInputFilter implements InputFilter{
 		builder.replace(destStart, destEnd, source.subSequence(start, end).toString());
 		String text = builder.toString();
 		Intrinsics.checkNotNullExpressionValue(text, "builder.toString()");
-		StringBuilder patternBuilder = SharedHelpers.s("(([");
+		StringBuilder patternBuilder = SharedHelpers.builderOf("(([");
 		String currencySymbol = CurrencySymbols.getCurrencySymbol();
 		String currencyPrefix = "\u20b9";
 		// The symbol found by lookup is used when it contains the rupee sign, otherwise the bare

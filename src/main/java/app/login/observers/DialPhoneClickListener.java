@@ -31,7 +31,7 @@ public final class DialPhoneClickListener implements LinkSpan.OnLinkClickListene
 
         Intent intent = new Intent("android.intent.action.DIAL");
 
-        StringBuilder stringBuilder = SharedHelpers.s("tel:");
+        StringBuilder stringBuilder = SharedHelpers.builderOf("tel:");
 
         UtilityQuery utilityQuery = new UtilityQuery(
                 SharedUser.getSelectedUtilityId(),

@@ -24,7 +24,7 @@ public final class SupportEmailClickListener implements LinkSpan.OnLinkClickList
         Intent intent = new Intent("android.intent.action.SENDTO");
         MfaFailedFragment mfaFailedFragment = this.fragment;
         // For example, "mailto:" followed by the string value gives the full recipient URI.
-        intent.setData(Uri.parse(SharedHelpers.s("mailto:").append(mfaFailedFragment.getMlString(R.string.contact_us_support)).toString()));
+        intent.setData(Uri.parse(SharedHelpers.builderOf("mailto:").append(mfaFailedFragment.getMlString(R.string.contact_us_support)).toString()));
 
         this.fragment.startActivity(intent);
     }

@@ -93,7 +93,7 @@ public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRender
 				if(paddingView != null){
 					TextView paddingLabel = (TextView) paddingView.findViewById(R.id.amu_text);
 					if(paddingLabel != null){
-						paddingLabel.setPadding(0, 0, 0, (int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_5dp));
+						paddingLabel.setPadding(0, 0, 0, (int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_5dp));
 					}
 				}
 				View boldView = clusterView;

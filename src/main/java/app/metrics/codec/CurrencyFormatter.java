@@ -187,7 +187,7 @@ public class CurrencyFormatter implements LinkSpan.OnLinkClickListener, BackPres
                     String str = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
                     logger.logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str), e);
-                    StringBuilder sb = android.support.v4.media.SharedHelpers.t("<", str, " threw ");
+                    StringBuilder sb = android.support.v4.media.SharedHelpers.builderOf("<", str, " threw ");
                     sb.append(e.getClass().getName());
                     sb.append(">");
                     obj = sb.toString();

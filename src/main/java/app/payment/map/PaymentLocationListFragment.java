@@ -134,7 +134,7 @@ public final class PaymentLocationListFragment extends BasePickerFragment implem
         if (recyclerView4 != null) {
             // The spacing uses the margin_16dp dimension, cast to whole pixels, and follows the
             // manager's vertical orientation.
-            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp), linearLayoutManager.getOrientation()));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp), linearLayoutManager.getOrientation()));
         }
         // Draws the list from arguments right after the view is set up; a null argument list shows
         // nothing.

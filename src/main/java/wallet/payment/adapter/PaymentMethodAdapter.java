@@ -132,13 +132,13 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             ((SCMTextView) paymentCellBinding.tvWalletName).setText(walletDetails.getTitle());
             ((SCMTextView) paymentCellBinding.tvAvailableBalance).setText(NumberFormatUtil.Formatter.formatDecimal(walletDetails.walletBalance, 2));
-            int padding = (int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_10dp);
+            int padding = (int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_10dp);
             SCMTextView defaultView = (SCMTextView) paymentCellBinding.tvDefault;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultView, "it");
             String data = defaultView.getText().toString();
             String spanLabel = defaultView.getText().toString();
             Context context = walletHolder.itemView.getContext();
-            TypedValue typedValue = SharedHelpers.m(context, "itemView.context");
+            TypedValue typedValue = SharedHelpers.newTypedValue(context, "itemView.context");
             context.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, typedValue, true);
             int valueType = typedValue.type;
             // Only attribute types 28 to 31, the range of color values, are taken as a color; any

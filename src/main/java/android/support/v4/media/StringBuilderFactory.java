@@ -5,37 +5,37 @@ import android.util.TypedValue;
 
 /**
  * The app's small builders and lookups under readable names; each hands on to SharedHelpers, which holds
- * the same helpers under their shrunk names.
+ * the same helpers.
  */
 public final class StringBuilderFactory {
     private StringBuilderFactory() {
     }
 
     public static StringBuilder create(String text) {
-        return SharedHelpers.s(text);
+        return SharedHelpers.builderOf(text);
     }
 
     public static StringBuilder create(char c) {
-        return SharedHelpers.r(c);
+        return SharedHelpers.builderOfChar(c);
     }
 
     public static StringBuilder createWithChar(char c) {
-        return SharedHelpers.r(c);
+        return SharedHelpers.builderOfChar(c);
     }
 
     public static String concat(String text, int value) {
-        return SharedHelpers.p(text, value);
+        return SharedHelpers.concat(text, value);
     }
 
     public static float getDimension(Object context, int dimenRes) {
-        return SharedHelpers.k(context, dimenRes);
+        return SharedHelpers.getDimension(context, dimenRes);
     }
 
     public static float dimenPixels(Object context, int dimenRes) {
-        return SharedHelpers.k(context, dimenRes);
+        return SharedHelpers.getDimension(context, dimenRes);
     }
 
     public static TypedValue newTypedValue(Context context, String expression) {
-        return SharedHelpers.m(context, expression);
+        return SharedHelpers.newTypedValue(context, expression);
     }
 }

@@ -80,7 +80,7 @@ public final class CircleView extends View {
         Intrinsics.checkNotNullParameter(property, "property");
         Object value = delegate.value;
         if (value == null) {
-            throw new IllegalStateException(SharedHelpers.s("Property ").append(property.getName())
+            throw new IllegalStateException(SharedHelpers.builderOf("Property ").append(property.getName())
                     .append(" should be initialized before get.").toString());
         }
         return ((Number) value).floatValue();

@@ -138,32 +138,32 @@ public final class SCMArcView extends View {
 
         fanLabelPaint = new TextPaint();
         fanLabelPaint.setColor(ColorResolver.Impl.getColor(GlobalAccess.Companion.getContext(), R.color.app_theme_color));
-        fanLabelPaint.setTextSize((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_18sp));
+        fanLabelPaint.setTextSize((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_18sp));
         fanLabelPaint.setAntiAlias(true);
 
         coolValuePaint = new TextPaint();
         coolValuePaint.setColor(ColorResolver.Impl.getColor(GlobalAccess.Companion.getContext(), R.color.app_theme_color));
-        coolValuePaint.setTextSize((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_30sp));
+        coolValuePaint.setTextSize((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_30sp));
         coolValuePaint.setAntiAlias(true);
 
         coolLabelPaint = new TextPaint();
         coolLabelPaint.setColor(ColorResolver.Impl.getColor(GlobalAccess.Companion.getContext(), R.color.app_theme_color));
-        coolLabelPaint.setTextSize((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_18sp));
+        coolLabelPaint.setTextSize((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_18sp));
         coolLabelPaint.setAntiAlias(true);
 
         fanLabelAltPaint = new TextPaint();
         fanLabelAltPaint.setColor(ColorResolver.Impl.getColor(GlobalAccess.Companion.getContext(), R.color.app_theme_color));
-        fanLabelAltPaint.setTextSize((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_18sp));
+        fanLabelAltPaint.setTextSize((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_18sp));
         fanLabelAltPaint.setAntiAlias(true);
 
         heatValuePaint = new TextPaint();
         heatValuePaint.setColor(ColorResolver.Impl.getColor(GlobalAccess.Companion.getContext(), R.color.red));
-        heatValuePaint.setTextSize((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_30sp));
+        heatValuePaint.setTextSize((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_30sp));
         heatValuePaint.setAntiAlias(true);
 
         heatLabelPaint = new TextPaint();
         heatLabelPaint.setColor(ColorResolver.Impl.getColor(GlobalAccess.Companion.getContext(), R.color.red));
-        heatLabelPaint.setTextSize((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.textSize_18sp));
+        heatLabelPaint.setTextSize((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.textSize_18sp));
         heatLabelPaint.setAntiAlias(true);
 
         unitTextPaint = new TextPaint();
@@ -410,16 +410,16 @@ public final class SCMArcView extends View {
             coolValuePaint.getTextBounds(coolProgress, 0, coolProgress.length(), rect);
             if (canvas != null)
                 canvas.drawText(coolProgress,
-                        centerX - (rect.width() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_35dp)),
-                        centerY + (rect.height() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_15dp)),
+                        centerX - (rect.width() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_35dp)),
+                        centerY + (rect.height() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_15dp)),
                         coolValuePaint);
 
             //coolLabelPaint
             coolLabelPaint.getTextBounds(coolText, 0, coolText.length(), rect);
             if (canvas != null)
                 canvas.drawText(coolText,
-                        centerX - (rect.width() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_30dp)),
-                        centerY + (rect.height() / 2) + (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_15dp)),
+                        centerX - (rect.width() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_30dp)),
+                        centerY + (rect.height() / 2) + (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_15dp)),
                         coolLabelPaint);
 
             //heatValuePaint
@@ -427,31 +427,31 @@ public final class SCMArcView extends View {
             heatValuePaint.getTextBounds(heatProgress, 0, heatProgress.length(), rect);
             if (canvas != null)
                 canvas.drawText(heatProgress,
-                        centerX - (rect.width() / 2) + (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_25dp)),
-                        centerY + (rect.height() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_15dp)),
+                        centerX - (rect.width() / 2) + (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_25dp)),
+                        centerY + (rect.height() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_15dp)),
                         heatValuePaint);
 
             //heatLabelPaint
             heatLabelPaint.getTextBounds(heatText, 0, heatText.length(), rect);
             if (canvas != null)
                 canvas.drawText(heatText,
-                        centerX - (rect.width() / 2) + (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_30dp)),
-                        centerY + (rect.height() / 2) + (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_15dp)),
+                        centerX - (rect.width() / 2) + (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_30dp)),
+                        centerY + (rect.height() / 2) + (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_15dp)),
                         heatLabelPaint);
 
             //fanLabelPaint
             fanLabelPaint.getTextBounds("F", 0, 1, rect);
             if (canvas != null)
                 canvas.drawText("F",
-                        centerX - (rect.width() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_10dp)),
-                        centerY + (rect.height() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_12dp)),
+                        centerX - (rect.width() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_10dp)),
+                        centerY + (rect.height() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_12dp)),
                         fanLabelPaint);
             //fanLabelAltPaint
             fanLabelAltPaint.getTextBounds("F", 0, 1, rect);
             if (canvas != null)
                 canvas.drawText("F",
-                        centerX - (rect.width() / 2) + (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_50dp)),
-                        centerY + (rect.height() / 2) - (int) (SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_12dp)),
+                        centerX - (rect.width() / 2) + (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_50dp)),
+                        centerY + (rect.height() / 2) - (int) (SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_12dp)),
                         fanLabelAltPaint);
         }
 

@@ -37,7 +37,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
         Bundle extras;
         super.onCreate(bundle);
         // Start-up message with the incoming link; it is not used further.
-        StringBuilder message = SharedHelpers.s("OnCreate: ");
+        StringBuilder message = SharedHelpers.builderOf("OnCreate: ");
         Intent intent = getIntent();
         uri = (intent == null || (data = intent.getData()) == null) ? null : data.toString();
         message.append(AppUtils.trimToEmpty(uri));

@@ -19,7 +19,7 @@ public final class zzik extends RuntimeException {
      */
     private static String buildMessage(String position, String code) {
         int length = String.valueOf(code).length();
-        StringBuilder sb = new StringBuilder(SharedHelpers.l(position, 26, length));
+        StringBuilder sb = new StringBuilder(SharedHelpers.textLengthPlus(position, 26, length));
         UiHelpers.appendAll(sb, "error parsing regexp: ", position, ": `", code);
         sb.append("`");
         return sb.toString();

@@ -542,7 +542,7 @@ public final class MultiTypeObserver implements Observer {
                     DrawableBuilder shapeBuilder = new DrawableBuilder();
                     shapeBuilder.config.shape = 0;
                     GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
-                    shapeBuilder.setCornerRadius((int) android.support.v4.media.SharedHelpers.k(globalAccess,
+                    shapeBuilder.setCornerRadius((int) android.support.v4.media.SharedHelpers.getDimension(globalAccess,
                             com.google.mlkit.vision.demo.R.dimen.margin_12dp));
                     Context context = globalAccess.getAppContext();
                     int backgroundColor = ColorResolver.Impl.getColor(context, R.color.charging_history_background);
@@ -566,13 +566,13 @@ public final class MultiTypeObserver implements Observer {
                     StringBuilder builder = new StringBuilder().append("");
                     EVUserDetails details6 = this$0.userDetails;
                     String address = builder.append(details6 != null ? details6.getAddress() : null).toString();
-                    StringBuilder addressBuilder = android.support.v4.media.SharedHelpers.s(address);
+                    StringBuilder addressBuilder = android.support.v4.media.SharedHelpers.builderOf(address);
                     String cityPart;
                     // The city is joined with " , " only when the address text is non-empty; a
                     // null address first becomes the literal text "null" here, so that text is
                     // never empty.
                     if (address.length() > 0) {
-                        StringBuilder separatorBuilder = android.support.v4.media.SharedHelpers.s(" , ");
+                        StringBuilder separatorBuilder = android.support.v4.media.SharedHelpers.builderOf(" , ");
                         EVUserDetails details7 = this$0.userDetails;
                         cityPart = separatorBuilder.append(details7 != null ? details7.getCity() : null).toString();
                     } else {
@@ -592,7 +592,7 @@ public final class MultiTypeObserver implements Observer {
                         binding2.iconView.setText(utilityHelper.getIconText(R.string.scm_efficiency));
                         TextView itvVerifyStatus = binding2.iconView;
                         Context context1 = this$0.requireContext();
-                        TypedValue value = android.support.v4.media.SharedHelpers.m(context1, "requireContext()");
+                        TypedValue value = android.support.v4.media.SharedHelpers.newTypedValue(context1, "requireContext()");
                         context1.getTheme().resolveAttribute(R.attr.listIconColor, value, true);
                         int type = value.type;
                         // Use the theme color only when the attribute resolved to a color value

@@ -458,7 +458,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         MiscUtils.useDefaultItemAnimator(fragmentBinding.rcvConnectorType)
         fragment.binding!!.rcvMyEv.setHasFixedSize(true)
         fragment.binding!!.rcvMyEv.layoutManager = LinearLayoutManager(fragment.context ?: this.context)
-        fragment.binding!!.rcvMyEv.addItemDecoration(SpacingDecoration(SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp).toInt(), 1))
+        fragment.binding!!.rcvMyEv.addItemDecoration(SpacingDecoration(SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp).toInt(), 1))
         MiscUtils.useDefaultItemAnimator(fragment.binding!!.rcvMyEv)
         fragmentBinding.rcvDiscounts.setHasFixedSize(true)
         val context4 = fragment.context

@@ -264,7 +264,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                         NegativeBalance negativeBalance3 = chargeSession.negativeBalance;
                         pendingAmount = formatter.formatAmount(AppUtils.trimToEmpty(negativeBalance3 != null ? negativeBalance3.amount : null), 2);
                     } else {
-                        StringBuilder pendingBuilder = SharedHelpers.s("- ");
+                        StringBuilder pendingBuilder = SharedHelpers.builderOf("- ");
                         NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                         NegativeBalance negativeBalance3 = chargeSession.negativeBalance;
                         pendingAmount = pendingBuilder.append(formatter.formatAmount(AppUtils.trimToEmpty(negativeBalance3 != null ? negativeBalance3.amount : null), 2)).toString();
@@ -295,7 +295,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     // signals the unpaid state; the completed branch builds the same shape with
                     // the history colour.
                     drawableBuilder.config.shape = 0;
-                    drawableBuilder.setCornerRadius((int) SharedHelpers.k(companion, R.dimen.margin_12dp));
+                    drawableBuilder.setCornerRadius((int) SharedHelpers.getDimension(companion, R.dimen.margin_12dp));
                     int cancelledColor = ColorResolver.Impl.getColor(companion.getAppContext(), R.color.cancelled_booking_color);
                     drawableBuilder.config.solidColor = cancelledColor;
                     view.setBackground(drawableBuilder.build());
@@ -339,7 +339,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     View view2 = coordinatorScreenBinding2.linearContainer;
                     DrawableBuilder drawableBuilder2 = new DrawableBuilder();
                     drawableBuilder2.config.shape = 0;
-                    drawableBuilder2.setCornerRadius((int) SharedHelpers.k(GlobalAccess.Companion, R.dimen.margin_12dp));
+                    drawableBuilder2.setCornerRadius((int) SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_12dp));
                     int historyColor = ResourceUtils.getColor(R.color.charging_history_background);
                     drawableBuilder2.config.solidColor = historyColor;
                     view2.setBackground(drawableBuilder2.build());
@@ -372,7 +372,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 // zero. A null or unparsable value counts as 0.0 and hides it.
                 view3.setVisibility(AppUtils.parseDoubleOrZero(usageTextData != null ? usageTextData.name : null) > 0.0d ? 0 : 8);
                 CoordinatorScreenBinding coordinatorScreenBinding3 = usageHistoryDetailActivity.binding;
-                coordinatorScreenBinding3.label9.setText(SharedHelpers.r('(').append(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Estimated)).append("*)").toString());
+                coordinatorScreenBinding3.label9.setText(SharedHelpers.builderOfChar('(').append(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Estimated)).append("*)").toString());
                 UserProfile userProfile4 = usageHistoryDetailActivity.userProfile;
                 if (StringsKt.equals(userProfile4 != null ? userProfile4.getProfileType() : null, "HOME", true)) {
                     coordinatorScreenBinding3.label19.setText(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Home_Charging_Session));

@@ -206,7 +206,7 @@ public final class SCMBrowserActivity extends BaseActivity {
             if (!this.paymentGateway && this.addLanguageParams) {
                 this.launchUrl = app.utils.AppUtils.buildRequestUrl(this.launchUrl, this.addLanguageParams);
             }
-            CookieManager.getInstance().setCookie(this.launchUrl, android.support.v4.media.SharedHelpers.s("Utility=").append(SharedUser.getSelectedUtilityId()).toString());
+            CookieManager.getInstance().setCookie(this.launchUrl, android.support.v4.media.SharedHelpers.builderOf("Utility=").append(SharedUser.getSelectedUtilityId()).toString());
             if (this.headerRequired) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 String authToken = !SharedUser.isLoggedIn() ? SharedUser.getPreLoginEncryptionKey() : SharedUser.getEncryptionKey();

@@ -30,7 +30,7 @@ public final class UserRole extends OptionItem {
     @Override
     public String toString() {
         // Produces the form "UserRole(roleId=3, roleLabel=X, roleDesc=Y)".
-        StringBuilder sb = SharedHelpers.s("UserRole(roleId=");
+        StringBuilder sb = SharedHelpers.builderOf("UserRole(roleId=");
         sb.append(this.roleId);
         sb.append(", roleLabel=");
         sb.append(this.roleLabel);

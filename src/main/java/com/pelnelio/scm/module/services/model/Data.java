@@ -59,7 +59,7 @@ public final class Data {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = SharedHelpers.s("Data(getMessageDetail=");
+        StringBuilder sbS = SharedHelpers.builderOf("Data(getMessageDetail=");
         sbS.append(this.getMessageDetail);
         sbS.append(", getMessageAttachmentDetail=");
         sbS.append(this.getMessageAttachmentDetail);

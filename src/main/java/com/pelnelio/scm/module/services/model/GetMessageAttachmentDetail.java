@@ -54,7 +54,7 @@ public final class GetMessageAttachmentDetail {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = SharedHelpers.s("GetMessageAttachmentDetail(attachmentName=");
+        StringBuilder sbS = SharedHelpers.builderOf("GetMessageAttachmentDetail(attachmentName=");
         sbS.append(this.attachmentName);
         sbS.append(", attachmentType=");
         sbS.append(this.attachmentType);

@@ -66,7 +66,7 @@ public final class GetMessageDetail {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = SharedHelpers.s("GetMessageDetail(customerName=");
+        StringBuilder sbS = SharedHelpers.builderOf("GetMessageDetail(customerName=");
         sbS.append(this.customerName);
         sbS.append(", refId=");
         sbS.append(this.refId);

@@ -152,7 +152,7 @@ public final class GetMessageTemplate {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = SharedHelpers.s("GetMessageTemplate(refId=");
+        StringBuilder sbS = SharedHelpers.builderOf("GetMessageTemplate(refId=");
         sbS.append(this.refId);
         sbS.append(", priority=");
         sbS.append(this.priority);

@@ -41,7 +41,7 @@ public final class ObjGetMessageCount {
      */
     @Override
     public String toString() {
-        StringBuilder sbS = SharedHelpers.s("ObjGetMessageCount(inbox=");
+        StringBuilder sbS = SharedHelpers.builderOf("ObjGetMessageCount(inbox=");
         sbS.append(this.inbox);
         sbS.append(", outage=");
         sbS.append(this.outage);

@@ -34,7 +34,7 @@ public final class TrackDetailResponse {
 
     @Override
     public final String toString() {
-        return SharedHelpers.s("TrackDetailResponse(status=").append(this.status).append(", message=").append(this.message)
+        return SharedHelpers.builderOf("TrackDetailResponse(status=").append(this.status).append(", message=").append(this.message)
                 .append(", data=").append(this.data).append(')').toString();
     }
 

@@ -59,7 +59,7 @@ public final class TrackRequestResponse {
 
     @Override
     public final String toString() {
-        return SharedHelpers.s("TrackRequestResponse(status=").append(this.status).append(", message=").append(this.message)
+        return SharedHelpers.builderOf("TrackRequestResponse(status=").append(this.status).append(", message=").append(this.message)
                 .append(", data=").append(this.data).append(')').toString();
     }
 

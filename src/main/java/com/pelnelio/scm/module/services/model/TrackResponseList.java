@@ -109,7 +109,7 @@ public final class TrackResponseList implements Parcelable {
 
     @Override
     public final String toString() {
-        return GeneralUtils.appendChar(SharedHelpers.s("TrackResponseList(savedID=").append(savedID)
+        return GeneralUtils.appendChar(SharedHelpers.builderOf("TrackResponseList(savedID=").append(savedID)
                 .append(", type=").append(type)
                 .append(", requestTypeId=").append(requestTypeId)
                 .append(", templateTypeID=").append(templateTypeID)

@@ -138,7 +138,7 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
             zoneList = recyclerView;
             if (zoneList != null) {
                 zoneList.addItemDecoration(
-                        new SpacingDecoration((int) SharedHelpers.k(GlobalAccess.instance, R.dimen.margin_16dp),
+                        new SpacingDecoration((int) SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.margin_16dp),
                                 1));
             }
             zoneList = recyclerView;

@@ -577,7 +577,7 @@ public final class SplashActivity extends BaseActivity {
         PreferenceStore.put("com.pelnelio.scm.login_ISLoggedIn", Boolean.FALSE);
         PreferenceStore.set("KEY_GUID", UUID.randomUUID().toString());
         Context context = new SignatureHelper(this);
-        StringBuilder builder = android.support.v4.media.SharedHelpers.s("SAC  : ");
+        StringBuilder builder = android.support.v4.media.SharedHelpers.builderOf("SAC  : ");
         CryptoHelper cryptoHelper = new CryptoHelper();
         ArrayList list = new ArrayList<>();
         try {
@@ -657,7 +657,7 @@ public final class SplashActivity extends BaseActivity {
                             String line = propLines[index];
                             for (String key : (Set<String>) dangerousProps.keySet()) {
                                 if (line.contains(key)) {
-                                    String badValue = android.support.v4.media.SharedHelpers.q("[", (String) dangerousProps.get(key), "]");
+                                    String badValue = android.support.v4.media.SharedHelpers.concat("[", (String) dangerousProps.get(key), "]");
                                     if (line.contains(badValue)) {
                                         FeatureFlags.logInfo(key + " = " + badValue + " detected!");
                                         propFound = 1;
