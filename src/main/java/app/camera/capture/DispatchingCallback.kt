@@ -179,30 +179,30 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
     }
 
     override fun then(task: Task<Any?>): Any {
-        val self = owner as com.google.firebase.remoteconfig.internal.b_2
+        val self = owner as com.google.firebase.remoteconfig.internal.ConfigFetchHandler
         val date = arg as Date
         // Success stores status -1 with the fetch time; failures store 2 for throttling or 1
         // otherwise, leaving the time unchanged.
         if (task.isSuccessful) {
-            val metadataClient = self.g
+            val metadataClient = self.frcMetadata
             // Edits happen under the metadata client's lock so concurrent fetch results do not
             // interleave.
-            synchronized(metadataClient.b) {
-                metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.time).apply()
+            synchronized(metadataClient.frcInfoLock) {
+                metadataClient.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.time).apply()
             }
         } else {
             val exception = task.exception
             // A failed task with no exception writes no status at all.
             if (exception != null) {
                 if (exception is FirebaseRemoteConfigFetchThrottledException) {
-                    val metadataClient = self.g
-                    synchronized(metadataClient.b) {
-                        metadataClient.a.edit().putInt("last_fetch_status", 2).apply()
+                    val metadataClient = self.frcMetadata
+                    synchronized(metadataClient.frcInfoLock) {
+                        metadataClient.frcMetadata.edit().putInt("last_fetch_status", 2).apply()
                     }
                 } else {
-                    val metadataClient = self.g
-                    synchronized(metadataClient.b) {
-                        metadataClient.a.edit().putInt("last_fetch_status", 1).apply()
+                    val metadataClient = self.frcMetadata
+                    synchronized(metadataClient.frcInfoLock) {
+                        metadataClient.frcMetadata.edit().putInt("last_fetch_status", 1).apply()
                     }
                 }
             }
