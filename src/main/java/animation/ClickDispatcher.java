@@ -436,10 +436,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (!hasPaytm) {
                         if (tvAddNewPaymentOption != null) {
-                            tvAddNewPaymentOption.setVisibility(0);
+                            tvAddNewPaymentOption.setVisibility(View.VISIBLE);
                         }
                     } else if (tvAddNewPaymentOption != null) {
-                        tvAddNewPaymentOption.setVisibility(8);
+                        tvAddNewPaymentOption.setVisibility(View.GONE);
                     }
                     refProvider2.element = new WalletOptionAdapter(bookingConfirmFragment.scheduledTime, optionList2, listener2);
                     if (rcvOptions2 != null) {

@@ -97,7 +97,7 @@ public final class ServiceAccountFragment extends BasePickerFragment {
         int k = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
 
         spacedRecyclerView.addItemDecoration(new SpacingDecoration(k, 1));
-        ((SCMButton) findCachedView(R.id.btnAddNewAddress)).setVisibility(0);
+        ((SCMButton) findCachedView(R.id.btnAddNewAddress)).setVisibility(View.VISIBLE);
         SCMButton sCMButton = (SCMButton) findCachedView(R.id.btnAddNewAddress);
         if (sCMButton != null) {
             sCMButton.setOnClickListener(ActionClickListener.ACTION_OPEN_SECTION);

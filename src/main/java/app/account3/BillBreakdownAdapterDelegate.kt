@@ -128,7 +128,7 @@ class BillBreakdownAdapterDelegate(val callBack: Callback) : AdapterDelegate<Lis
             module.paymentExtensionView?.let(AppUtils::setGone)
         }
         // The previous balance row and its divider are always hidden; 8 is View.GONE.
-        module.previousBalanceDividerView?.setVisibility(8)
+        module.previousBalanceDividerView?.setVisibility(View.GONE)
         module.previousBalanceLayout?.let(AppUtils::setGone)
         // The "+ " prefix marks current charges as added to the total shown below.
         module.currentChargesAmountView

@@ -179,7 +179,7 @@ public final class SmartHomeFragment extends BasePickerFragment {
         if (addSmartTarget != null) {
             addSmartTarget.setOnClickListener(new ActionClickListener(this, 19));
         }
-        ((FrameLayout) findView(R.id.addNew)).setVisibility(0);
+        ((FrameLayout) findView(R.id.addNew)).setVisibility(View.VISIBLE);
         hideLoader();
         // No request is made if onRefresh has not yet assigned the view model.
         SmartHomeViewModel smartHomeViewModel = this.viewModel;

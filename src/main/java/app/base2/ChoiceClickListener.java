@@ -92,8 +92,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
 		AppUtils.hideKeyboard(owner);
 		owner.setText("", false);
 		// 0 is VISIBLE and 8 is GONE, which undoes the swap made when the search was opened.
-		items.setVisibility(0);
-		selectedItems.setVisibility(8);
+		items.setVisibility(View.VISIBLE);
+		selectedItems.setVisibility(View.GONE);
 	}
 
 	private void resetFilter(View v) {

@@ -492,7 +492,7 @@ public class ToolbarViews {
             ThemeUtils.instance.tintCursor(txtAutoComplete, model.textColor);
             // 0 is View.VISIBLE. Text, listener and accessibility settings are only written when
             // the view is shown, so a hidden icon keeps whatever it had before.
-            tvLeftIcon.setVisibility(model.hasLeftIcon ? 0 : View.GONE);
+            tvLeftIcon.setVisibility(model.hasLeftIcon ? View.VISIBLE : View.GONE);
             if (model.hasLeftIcon) {
                 tvLeftIcon.setText(model.leftIconText);
                 tvLeftIcon.setOnClickListener(model.leftIconClickListener);
@@ -500,14 +500,14 @@ public class ToolbarViews {
                 tvLeftIcon.setContentDescription(model.leftIconDescription);
             }
 
-            tvLeftHeaderText.setVisibility(model.hasLeftHeader ? 0 : View.GONE);
+            tvLeftHeaderText.setVisibility(model.hasLeftHeader ? View.VISIBLE : View.GONE);
             if (model.hasLeftHeader) {
                 tvLeftHeaderText.setText(model.leftHeaderText);
                 tvLeftHeaderText.setImportantForAccessibility(model.headerImportance);
                 tvLeftHeaderText.setContentDescription(model.leftHeaderText);
             }
 
-            tvCenterHeaderText.setVisibility(model.hasCenterHeader ? 0 : View.GONE);
+            tvCenterHeaderText.setVisibility(model.hasCenterHeader ? View.VISIBLE : View.GONE);
             if (model.hasCenterHeader) {
                 tvCenterHeaderText.setText(model.centerText);
                 tvCenterHeaderText.setImportantForAccessibility(model.centerImportance);
@@ -518,7 +518,7 @@ public class ToolbarViews {
             // would append another set.
             llRightIcon.removeAllViews();
             // 8 is View.GONE.
-            llRightIcon.setVisibility(model.hasRightIcons ? 0 : 8);
+            llRightIcon.setVisibility(model.hasRightIcons ? View.VISIBLE : View.GONE);
             if (model.hasRightIcons) {
                 ToolbarRightIcon.binder.bindRightIcons(activity, llRightIcon, rlToolbarComponent, rlSearchComponent, tvSearchCancelIcon, txtAutoComplete, model);
             }
@@ -545,7 +545,7 @@ public class ToolbarViews {
                     AppUtils.showView(rlEVToolBarHeading);
                     }
                     if (tvLeftIconEV != null) {
-                        tvLeftIconEV.setVisibility(model.hasLeftIcon ? 0 : 8);
+                        tvLeftIconEV.setVisibility(model.hasLeftIcon ? View.VISIBLE : View.GONE);
                     if (model.hasLeftIcon) {
                         tvLeftIconEV.setText(model.leftIconText);
                         tvLeftIconEV.setOnClickListener(model.leftIconClickListener);
@@ -554,7 +554,7 @@ public class ToolbarViews {
                     }
                     }
 
-                    tvCenterHeaderTextEV.setVisibility(model.hasCenterHeader ? 0 : 8);
+                    tvCenterHeaderTextEV.setVisibility(model.hasCenterHeader ? View.VISIBLE : View.GONE);
                     if (model.hasCenterHeader) {
                     tvCenterHeaderTextEV.setText(model.centerText);
                     tvCenterHeaderTextEV.setImportantForAccessibility(model.centerImportance);
@@ -574,19 +574,19 @@ public class ToolbarViews {
                     tvSwitchDiscom.setOnClickListener(model.siteClickListener);
                 }
                 if (tvSwitchDiscom != null) {
-                    tvSwitchDiscom.setVisibility(model.showDiscomSwitch ? 0 : 8);
+                    tvSwitchDiscom.setVisibility(model.showDiscomSwitch ? View.VISIBLE : View.GONE);
                 }
 
                 if (model.showArrowAction) {
                     if (itvArrow != null) {
-                        itvArrow.setVisibility(0);
+                        itvArrow.setVisibility(View.VISIBLE);
                     }
                     if (layoutEVProfiles != null) {
                         layoutEVProfiles.setOnClickListener(model.evProfileClickListener);
                     }
                 } else {
                     if (itvArrow != null) {
-                        itvArrow.setVisibility(8);
+                        itvArrow.setVisibility(View.GONE);
                     }
                     if (layoutEVProfiles != null) {
                         layoutEVProfiles.setOnClickListener(null);
@@ -656,7 +656,7 @@ public class ToolbarViews {
 
             ThemeUtils.instance.tintCursor(txtAutoComplete, model.textColor);
 
-            tvLeftIcon.setVisibility(model.hasLeftIcon ? 0 : 8);
+            tvLeftIcon.setVisibility(model.hasLeftIcon ? View.VISIBLE : View.GONE);
             if (model.hasLeftIcon) {
                 tvLeftIcon.setText(model.leftIconText);
                 tvLeftIcon.setOnClickListener(model.leftIconClickListener);
@@ -677,13 +677,13 @@ public class ToolbarViews {
                 leftIconColor = value.type >= 28 && value.type <= 31 ? value.data : -1;
             }
             tvLeftIcon.setTextColor(leftIconColor);
-            tvLeftHeaderText.setVisibility(model.hasLeftHeader ? 0 : 8);
+            tvLeftHeaderText.setVisibility(model.hasLeftHeader ? View.VISIBLE : View.GONE);
             if (model.hasLeftHeader) {
                 tvLeftHeaderText.setText(model.leftHeaderText);
                 tvLeftHeaderText.setImportantForAccessibility(model.headerImportance);
                 tvLeftHeaderText.setContentDescription(model.leftHeaderText);
             }
-            tvCenterHeaderText.setVisibility(model.hasCenterHeader ? 0 : 8);
+            tvCenterHeaderText.setVisibility(model.hasCenterHeader ? View.VISIBLE : View.GONE);
             if (model.hasCenterHeader) {
                 tvCenterHeaderText.setText(model.centerText);
                 tvCenterHeaderText.setImportantForAccessibility(model.centerImportance);
@@ -691,7 +691,7 @@ public class ToolbarViews {
             }
 
             llRightIcon.removeAllViews();
-            llRightIcon.setVisibility(model.hasRightIcons ? 0 : 8);
+            llRightIcon.setVisibility(model.hasRightIcons ? View.VISIBLE : View.GONE);
             if (model.hasRightIcons) {
                 ToolbarRightIcon.binder.bindRightIcons(activity, llRightIcon, rlToolbarComponent, rlSearchComponent, tvSearchCancelIcon, txtAutoComplete, model);
             }

@@ -265,10 +265,10 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
         } else {
             // 8 is View.GONE. This call has no null check, so the view must already be in the
             // layout.
-            findViewCached(R.id.clPaymentMethod).setVisibility(8);
+            findViewCached(R.id.clPaymentMethod).setVisibility(View.GONE);
             View view8 = this.paymentMethodView;
             if (view8 != null) {
-                view8.setVisibility(8);
+                view8.setVisibility(View.GONE);
             }
         }
         View view9 = this.autoPayDateView;

@@ -89,9 +89,9 @@ public final class IncomeDetailAdapter extends RecyclerView.Adapter {
         grossPayField.addWatcher(new GrossPayTextWatcher(this, workerViewHolder));
         // The first row has no delete button, so the list always keeps at least one income row.
         if (workerViewHolder.getAdapterPosition() == 0) {
-            workerViewHolder.deleteButton.setVisibility(8);
+            workerViewHolder.deleteButton.setVisibility(View.GONE);
         } else {
-            workerViewHolder.deleteButton.setVisibility(0);
+            workerViewHolder.deleteButton.setVisibility(View.VISIBLE);
         }
         workerViewHolder.deleteButton.setOnClickListener(new ClickDispatcher(this, workerViewHolder, 6));
     }

@@ -139,27 +139,27 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         ImageLoader.ImageLoaderDefaultImpls.loadUri(instance, parse, encKey, waysToSaveImage, R.drawable.utility_co, 0, null, null, 1, 112, null);
         holder.txtReadMore.setOnClickListener(new ListClickListener(itemClickListener2, this, position, 3));
         if (!SharedUser.isUserLoggedIn()) {
-            holder.shareButton.setVisibility(8);
-            holder.enrollBtn.setVisibility(8);
-            holder.enrolledLayout.setVisibility(8);
+            holder.shareButton.setVisibility(View.GONE);
+            holder.enrollBtn.setVisibility(View.GONE);
+            holder.enrolledLayout.setVisibility(View.GONE);
         } else {
             if (this.waysToSaveDataList.get(position).getCategoryId().equals("2")) {
-                holder.enrollBtn.setVisibility(8);
-                holder.enrolledLayout.setVisibility(8);
+                holder.enrollBtn.setVisibility(View.GONE);
+                holder.enrolledLayout.setVisibility(View.GONE);
             } else if (this.waysToSaveDataList.get(position).getProgramStatus().equals("1")) {
                 if (this.waysToSaveDataList.get(position).getCategoryId().equals("1")) {
                     holder.enrolledMessage.setText(CommonHelper.helper.getString2(R.string.ML_TIP_ADDED));
                 } else {
                     holder.enrolledMessage.setText(CommonHelper.helper.getString2(R.string.ML_ENROLL_PAPERLESS));
                 }
-                holder.enrolledLayout.setVisibility(0);
-                holder.enrollBtn.setVisibility(8);
+                holder.enrolledLayout.setVisibility(View.VISIBLE);
+                holder.enrollBtn.setVisibility(View.GONE);
             } else {
-                holder.enrolledLayout.setVisibility(8);
+                holder.enrolledLayout.setVisibility(View.GONE);
                 if (!this.waysToSaveDataList.get(position).getCategoryId().equals("4")) {
-                    holder.enrollBtn.setVisibility(0);
+                    holder.enrollBtn.setVisibility(View.VISIBLE);
                 } else {
-                    holder.enrollBtn.setVisibility(8);
+                    holder.enrollBtn.setVisibility(View.GONE);
                 }
                 if (this.waysToSaveDataList.get(position).getCategoryId().equals("1")) {
                     holder.enrollBtn.setText(CommonHelper.helper.getString2(R.string.ML_SvngTips_Button_AddTip));

@@ -296,14 +296,14 @@ public final class FootPrintFragment extends BasePickerFragment implements Enabl
         super.onViewCreated(view, savedInstanceState);
         ((IconTextView) findCachedView(R.id.iconFilter)).setContentDescription(getMlString(R.string.ML_History_Lbl_Filter));
         if (FeatureFlags.isFeatureEnabled("FootPrint.Type")) {
-            ((IconTextView) findCachedView(R.id.iconFilter)).setVisibility(0);
+            ((IconTextView) findCachedView(R.id.iconFilter)).setVisibility(View.VISIBLE);
         } else {
-            ((IconTextView) findCachedView(R.id.iconFilter)).setVisibility(8);
+            ((IconTextView) findCachedView(R.id.iconFilter)).setVisibility(View.GONE);
         }
         if (FeatureFlags.isFeatureEnabled("FootPrint.Search")) {
-            findCachedView(R.id.layOutageSearch).setVisibility(0);
+            findCachedView(R.id.layOutageSearch).setVisibility(View.VISIBLE);
         } else {
-            findCachedView(R.id.layOutageSearch).setVisibility(8);
+            findCachedView(R.id.layOutageSearch).setVisibility(View.GONE);
         }
         TextView searchView = (SCMEditText) findCachedView(R.id.edtSearch);
         if (searchView != null) {

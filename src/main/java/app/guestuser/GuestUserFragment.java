@@ -264,11 +264,11 @@ public final class GuestUserFragment extends BasePickerFragment {
         // Both invite buttons show only when the permission key is in the current list; 0 is
         // VISIBLE and 8 is GONE.
         if (CommonHelper.helper.isInCurrentList("MyAccount.GuestUser.InviteUserButton.EditOnly")) {
-            ((SCMButton) findCachedViewById(R.id.btnEnroll)).setVisibility(0);
-            ((SCMButton) findCachedViewById(R.id.btnInviteUser)).setVisibility(0);
+            ((SCMButton) findCachedViewById(R.id.btnEnroll)).setVisibility(View.VISIBLE);
+            ((SCMButton) findCachedViewById(R.id.btnInviteUser)).setVisibility(View.VISIBLE);
         } else {
-            ((SCMButton) findCachedViewById(R.id.btnEnroll)).setVisibility(8);
-            ((SCMButton) findCachedViewById(R.id.btnInviteUser)).setVisibility(8);
+            ((SCMButton) findCachedViewById(R.id.btnEnroll)).setVisibility(View.GONE);
+            ((SCMButton) findCachedViewById(R.id.btnInviteUser)).setVisibility(View.GONE);
         }
         SCMButton enrollClickButton = (SCMButton) findCachedViewById(R.id.btnEnroll);
         if (enrollClickButton != null) {

@@ -65,7 +65,7 @@ public final class GlideImageLoader implements ImageLoader {
         if (view != null) {
             // 0 is View.VISIBLE. The view, shown here as a progress indicator, stays visible until
             // the callback hides it on success or failure.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         final ImageLoadCallback imageLoadCallback = new ImageLoadCallback(imageLoadListener, view);
         // The listener list is replaced rather than appended to, so ImageLoadCallback is the only

@@ -39,7 +39,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
         }
         final View view = this.view;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // false: Glide still shows the error drawable on the target
         return false;
@@ -59,7 +59,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
         }
         final View view = this.view;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // true: the drawable was handed to the target above
         return true;

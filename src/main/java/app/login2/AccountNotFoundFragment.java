@@ -516,7 +516,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         super.onViewCreated(view, savedInstanceState);
         AppBarLayout appBarLayout = (AppBarLayout) requireActivity().findViewById(R.id.appBarLayout);
         if (appBarLayout != null) {
-            appBarLayout.setVisibility(0);
+            appBarLayout.setVisibility(View.VISIBLE);
         }
         Bundle arguments = getArguments();
         String argUserName = arguments != null ? arguments.getString("GET_USERNAME") : null;

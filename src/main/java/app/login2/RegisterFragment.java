@@ -212,7 +212,7 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
         AppBarLayout appBarLayout = (AppBarLayout) requireActivity().findViewById(R.id.appBarLayout);
         int i = 8;
         if (appBarLayout != null) {
-            appBarLayout.setVisibility(8);
+            appBarLayout.setVisibility(View.GONE);
         }
         ColorTheme colorTheme = this.binding;
         Intrinsics.checkNotNull(colorTheme);

@@ -245,7 +245,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
                     if (adapter.getCount() > 0) {
                         View view10 = this.pageControllerLayout;
                         if (view10 != null) {
-                            view10.setVisibility(0);
+                            view10.setVisibility(View.VISIBLE);
                         }
                         View view11 = this.nextAction;
                         if (view11 != null) {
@@ -263,7 +263,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
                 }
                 View view13 = this.pageControllerLayout;
                 if (view13 != null) {
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                 }
             }
         } while (false);

@@ -63,7 +63,7 @@ class OutageListAdapter(
         )
         // Only a recycled view is made visible again; a freshly inflated view keeps its layout
         // default.
-        convertView?.findViewById<View>(R.id.tvEye)?.setVisibility(0)
+        convertView?.findViewById<View>(R.id.tvEye)?.setVisibility(View.VISIBLE)
         txtOut.text = summary.accountsAffected.toString()
         txtServed.text = summary.totalCustomers.toString()
         return view
@@ -134,7 +134,7 @@ class OutageListAdapter(
         val txtOut = view.findViewById<TextView>(R.id.txtOut)
         val txtServed = view.findViewById<TextView>(R.id.txtServed)
         // Group rows hide the eye icon on recycled views (4 is INVISIBLE, keeping its space).
-        convertView?.findViewById<View>(R.id.tvEye)?.setVisibility(4)
+        convertView?.findViewById<View>(R.id.tvEye)?.setVisibility(View.INVISIBLE)
         txtName.text = summary.stateName
         txtOut.text = summary.accountsAffected.toString()
         txtServed.text = summary.totalCustomers.toString()

@@ -396,7 +396,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
                 Intrinsics.checkNotNullExpressionValue(filterCount, "binding.tvFilterCount");
                 // Visibility 4 is INVISIBLE: the badge is hidden but keeps its layout space, the
                 // same as in updateFilterState.
-                filterCount.setVisibility(4);
+                filterCount.setVisibility(View.INVISIBLE);
             } else {
                 EmUsageHistoryFragmentBinding viewBinding7 = this.binding;
                 Intrinsics.checkNotNull(viewBinding7);

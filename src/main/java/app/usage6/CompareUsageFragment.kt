@@ -716,7 +716,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         }
         (findCachedView(R.id.tvNoUsageData) as SCMTextView?)?.let { AppUtils.showView(it) }
         val usageChart = findCachedView(R.id.usageChart) as CombinedChart?
-        usageChart?.visibility = 4
+        usageChart?.visibility = View.INVISIBLE
         (findCachedView(R.id.rcvTopValues) as RecyclerView?)?.let { AppUtils.showView(it) }
         updateSummaryList()
         (findCachedView(R.id.tvUsagePeriod) as SCMTextView?)?.let { AppUtils.setGone(it) }

@@ -257,11 +257,11 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (i != 0) {
                     if (addNewPaymentMethod != null) {
                         // 0 is View.VISIBLE.
-                        addNewPaymentMethod.setVisibility(0);
+                        addNewPaymentMethod.setVisibility(View.VISIBLE);
                     }
                 } else if (addNewPaymentMethod != null) {
                     // 8 is View.GONE.
-                    addNewPaymentMethod.setVisibility(8);
+                    addNewPaymentMethod.setVisibility(View.GONE);
                 }
                 ArrayList<WalletOptionItem> allOptions = evHomeFragment.walletOptions;
                 adapterRef.element = new WalletOptionAdapter(allOptions, arrayList, walletOptionSelectListener);

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.view.View;
 
 import app.charts.scm.ChartEntryGroup;
 
@@ -136,7 +137,7 @@ public final class ChartMarkerView extends MarkerView {
             return;
         }
         // 8 is View.GONE, which hides the marker for entries without a ChartEntryGroup.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override

@@ -332,7 +332,7 @@ public final class OutageDetailFragment extends BasePickerFragment {
             if (isCluster && currentPager != null && currentPager.getAdapter() != null && this.pager.getAdapter().getCount() > 0) {
                 View controller = this.pageController;
                 if (controller != null) {
-                    controller.setVisibility(0);
+                    controller.setVisibility(View.VISIBLE);
                 }
                 View nextView = this.actionNext;
                 if (nextView != null) {
@@ -346,7 +346,7 @@ public final class OutageDetailFragment extends BasePickerFragment {
             } else {
                 View controller = this.pageController;
                 if (controller != null) {
-                    controller.setVisibility(8);
+                    controller.setVisibility(View.GONE);
                 }
             }
         }

@@ -220,7 +220,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         if (!FeatureFlags.isFeatureEnabled("EV.ChargingStations.Search")) {
             // Visibility 8 is View.GONE. If the layout lacks this view, findCachedView returns
             // null and this line throws.
-            this.findCachedView(R.id.layOutageSearch).setVisibility(8);
+            this.findCachedView(R.id.layOutageSearch).setVisibility(View.GONE);
         }
     }
 

@@ -190,7 +190,7 @@ class ClickHandler2(
                 // The characters _ @ . + - are added to what the input accepts, so typed addresses
                 // containing them are not filtered out.
                 fragment.emailField?.addAllowedChars("_@.+-", true)
-                binding.setVisibility(8)
+                binding.setVisibility(View.GONE)
             }
             9 -> {
                 val this_ = target as BillBreakdownAdapterDelegate.AdapterModule.ModuleData

@@ -81,7 +81,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
         final View progressBar = module.getProgressBar();
         if (progressBar != null) {
             // 8 is View.GONE, which hides the spinner now that data is ready.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module2 = this.module;
         final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor = module2.getAccessor();

@@ -40,7 +40,7 @@ public final class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextVi
 
         if (progressBar != null && progressBar != null) {
             // 8 is View.GONE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
 
         super.onFilterComplete(count);
@@ -52,7 +52,7 @@ public final class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextVi
         View progressBar = this.loadingIndicator;
         if (progressBar != null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         // Drops any pending filter request, so only the last keystroke within the delay triggers

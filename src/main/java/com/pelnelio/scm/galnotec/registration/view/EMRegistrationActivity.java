@@ -55,7 +55,7 @@ public final class EMRegistrationActivity extends BaseActivity implements EventL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        ((AppBarLayout) findViewById(R.id.appBarLayout)).setVisibility(8);
+        ((AppBarLayout) findViewById(R.id.appBarLayout)).setVisibility(View.GONE);
         // On recreation no fragment is added here; the fragment manager restores the fragments
         // that were already present.
         if (savedInstanceState != null) {

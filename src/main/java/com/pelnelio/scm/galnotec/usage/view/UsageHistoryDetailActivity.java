@@ -355,12 +355,12 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                         UserProfile userProfile3 = usageHistoryDetailActivity.userProfile;
                         if (!StringsKt.equals(userProfile3 != null ? userProfile3.getProfileType() : null, "HOME", true)
                                 && AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(chargeSession.totalCost)) != 0.0d) {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         } else {
-                            visibility = 8;
+                            visibility = View.GONE;
                         }
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     sCMButton3.setVisibility(visibility);
                     SCMButton sCMButton4 = coordinatorScreenBinding2.secondaryButton;
@@ -370,7 +370,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 UsageTextData usageTextData = chargeSession.adjustment;
                 // The adjustment label shows only when the adjustment value parses to more than
                 // zero. A null or unparsable value counts as 0.0 and hides it.
-                view3.setVisibility(AppUtils.parseDoubleOrZero(usageTextData != null ? usageTextData.name : null) > 0.0d ? 0 : 8);
+                view3.setVisibility(AppUtils.parseDoubleOrZero(usageTextData != null ? usageTextData.name : null) > 0.0d ? View.VISIBLE : View.GONE);
                 CoordinatorScreenBinding coordinatorScreenBinding3 = usageHistoryDetailActivity.binding;
                 coordinatorScreenBinding3.label9.setText(SharedHelpers.builderOfChar('(').append(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Estimated)).append("*)").toString());
                 UserProfile userProfile4 = usageHistoryDetailActivity.userProfile;

@@ -65,7 +65,7 @@ public final class TutorialActivity extends BaseActivity {
             public final void onPageSelected(int i) {
                 View view = (SCMTextView) TutorialActivity.this._$_findCachedViewById(R.id.go_to_dashboard);
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         };
