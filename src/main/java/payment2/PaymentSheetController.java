@@ -51,7 +51,7 @@ public final class PaymentSheetController {
 
         this.listener = paymentSheetListener;
         // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-        this.behavior.setState(3);
+        this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         IconTextView iconTextView = this.icon;
         if (iconTextView != null) {
             iconTextView.setOnClickListener(new ClickHandler(this, 13));
@@ -71,7 +71,7 @@ public final class PaymentSheetController {
 
     public final void collapse() {
         // State 4 is STATE_COLLAPSED; the sheet stays attached.
-        this.behavior.setState(4);
+        this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public interface PaymentSheetListener {

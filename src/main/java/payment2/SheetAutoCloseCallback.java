@@ -1,5 +1,6 @@
 package payment2;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 public final class SheetAutoCloseCallback implements AutoCloseBottomSheetBehavior.AutoCloseListener {
@@ -12,6 +13,6 @@ public final class SheetAutoCloseCallback implements AutoCloseBottomSheetBehavio
     @Override
     public final void onOutsideTouch() {
         // An outside touch collapses the sheet (state 4) instead of hiding it.
-        this.sheet.behavior.setState(4);
+        this.sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -1,5 +1,6 @@
 package app.attachment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 // Collapses the map type sheet when it is closed from outside
@@ -13,7 +14,7 @@ public final class MapSheetCollapseCallback implements AutoCloseBottomSheetBehav
     @Override
     public void onOutsideTouch() {
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        mapSheet.behavior.setState(4);
+        mapSheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public MapSheetCollapseCallback(final MapTypeBottomSheet owner) {

@@ -115,7 +115,7 @@ public final class MapTypeBottomSheet {
         updateSelection();
 
         // 3 is BottomSheetBehavior.STATE_EXPANDED.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         View view = mapButton;
         if (view != null) {
@@ -151,7 +151,7 @@ public final class MapTypeBottomSheet {
      * Hides the bottom sheet and clears button click listeners.
      */
     public final void hide() {
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         View view = mapButton;
         if (view != null) {

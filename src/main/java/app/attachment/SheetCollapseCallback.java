@@ -1,5 +1,6 @@
 package app.attachment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 // Collapses the sort sheet when it is closed from outside
@@ -17,6 +18,6 @@ public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior
     @Override
     public void onOutsideTouch() {
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        owner.bottomSheetBehavior.setState(4);
+        owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

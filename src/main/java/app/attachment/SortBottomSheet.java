@@ -47,7 +47,7 @@ public final class SortBottomSheet {
 
     public final void hide() {
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public interface SortListener {

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 /**
@@ -16,6 +17,6 @@ public final class BottomSheetAutoCloseListener implements AutoCloseBottomSheetB
     public final void onOutsideTouch() {
         // G(4) is called on the sheet's behavior for every outside touch; what 4 means belongs to
         // that behavior class.
-        this.sheet.behavior.setState(4);
+        this.sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

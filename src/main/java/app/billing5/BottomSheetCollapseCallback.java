@@ -2,6 +2,7 @@ package app.billing5;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 /**
@@ -19,6 +20,6 @@ public final class BottomSheetCollapseCallback implements AutoCloseBottomSheetBe
     @Override
     public void onOutsideTouch() {
         // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        fragment.bottomSheetBehavior.setState(4);
+        fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

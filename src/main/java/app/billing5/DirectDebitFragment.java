@@ -165,7 +165,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
                     }
                     bottomSheetHolder2.listener = directDebitFragment;
                     // 3 is BottomSheetBehavior.STATE_EXPANDED.
-                    bottomSheetHolder2.behavior.setState(3);
+                    bottomSheetHolder2.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     View closeButton2 = bottomSheetHolder2.updateButton;
                     if (closeButton2 != null) {
                         closeButton2.setOnClickListener(new app.account2.ClickDispatcher(bottomSheetHolder2, 2));
@@ -427,7 +427,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
         loadCustomerData();
         BottomSheetHolder bottomSheetHolder = this.enrollSheet;
         if (bottomSheetHolder != null) {
-            bottomSheetHolder.behavior.setState(4);
+            bottomSheetHolder.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         BottomSheetHolder2 bottomSheetHolder2 = this.unenrollSheet;
         if (bottomSheetHolder2 != null) {

@@ -119,11 +119,11 @@ public final class DuplicatePaymentSheet {
             textView.setText(infoText);
         }
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
-        this.behavior.setState(3);
+        this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void hide() {
         // 4 is STATE_COLLAPSED, so the sheet collapses rather than being hidden entirely.
-        this.behavior.setState(4);
+        this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -94,12 +94,12 @@ public final class LevelPayBottomSheet {
             close.setOnClickListener(new SimpleClickListener(this, 0));
         }
         // 3 is BottomSheetBehavior.STATE_EXPANDED.
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void hide() {
         // 4 is STATE_COLLAPSED.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final void dismissSheet() {

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior.AutoCloseListener {
@@ -11,6 +12,6 @@ public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior
 
     @Override
     public final void onOutsideTouch() {
-        this.host.behavior.setState(4);
+        this.host.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

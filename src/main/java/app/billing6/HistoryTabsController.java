@@ -35,7 +35,7 @@ public final class HistoryTabsController {
         this.collapseCallback = new AutoCloseBottomSheetBehavior.AutoCloseListener() {
             @Override
             public final void onOutsideTouch() {
-                HistoryTabsController.this.sheetBehavior.setState(4);
+                HistoryTabsController.this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         };
         // Each tab gets theme text colours and a card background; tabs that are not in the layout
@@ -91,7 +91,7 @@ public final class HistoryTabsController {
                 listener.onHistoryTypeChanged(this.selectedType);
             }
         }
-        this.sheetBehavior.setState(4);
+        this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         View billingHistoryView = this.billingHistoryView;
         if (billingHistoryView != null) {
             billingHistoryView.setOnClickListener(null);

@@ -46,7 +46,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     controller.updateSelection();
                     // State 3 opens the sheet; the tab listeners are attached here and removed
                     // again in select, so each opening attaches them afresh.
-                    controller.sheetBehavior.setState(3);
+                    controller.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     View billingHistoryView = controller.billingHistoryView;
                     if (billingHistoryView != null) {
                         billingHistoryView.setOnClickListener(new app.actions.ClickDispatcher(controller, 9));

@@ -18,6 +18,7 @@ import app.ui.clicks2.BindingClickDispatcher;
 import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 import app.wallet.PendingPaymentsFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
@@ -138,7 +139,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llRatingFeedbackDetails");
                             AppUtils.setGone(linearLayout);
                             feedbackSheet.bottomSheetBehavior.setPeekHeight((int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.Companion, R.dimen.margin_350dp));
-                            feedbackSheet.bottomSheetBehavior.setState(6);
+                            feedbackSheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                             RatingViewHolder ratingViewHolder = feedbackSheet.binding;
                             ratingViewHolder.closeIcon.setOnClickListener(new com.google.mlkit.vision.demo.java.SharedClickListener(feedbackSheet, 21));
                             ratingViewHolder.submitButton.setOnClickListener(new ClickDispatcher(feedbackSheet, 25));

@@ -209,6 +209,6 @@ public final class FeedbackSheet implements OptionSelectListener {
     public final void resetBottomSheet() {
         bottomSheetBehavior.setPeekHeight(0);
         // STATE_COLLAPSED.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RatingBar;
 import checks.NullChecks;
 import app.databinding.RatingViewHolder;
 import app.util2.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Shows or hides the feedback-details block depending on the rating, and resizes the sheet to
@@ -31,7 +32,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // and above hide them.
         if (((int) rating) <= 3) {
             // STATE_EXPANDED, so the whole details form is visible.
-            feedbackSheet.bottomSheetBehavior.setState(3);
+            feedbackSheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             LinearLayout linearLayout = ratingViewHolder.llRatingFeedbackDetails;
             NullChecks.checkExpressionValue(linearLayout, "llRatingFeedbackDetails");
             AppUtils.showView(linearLayout);
@@ -41,6 +42,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         NullChecks.checkExpressionValue(linearLayout2, "llRatingFeedbackDetails");
         AppUtils.setGone(linearLayout2);
         // STATE_HALF_EXPANDED once the details are gone.
-        feedbackSheet.bottomSheetBehavior.setState(6);
+        feedbackSheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
     }
 }

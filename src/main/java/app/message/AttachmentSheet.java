@@ -50,13 +50,13 @@ public final class AttachmentSheet {
             ((AutoCloseBottomSheetBehavior) behavior).touchEnabled = true;
         }
         // 3 is BottomSheetBehavior.STATE_EXPANDED.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void close() {
         dismissed = true;
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public interface AttachmentSheetCallback {

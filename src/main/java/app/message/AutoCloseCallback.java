@@ -1,5 +1,6 @@
 package app.message;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 public final class AutoCloseCallback implements AutoCloseBottomSheetBehavior.AutoCloseListener {
@@ -15,7 +16,7 @@ public final class AutoCloseCallback implements AutoCloseBottomSheetBehavior.Aut
         if (attachmentSheetCallback != null) {
             attachmentSheetCallback.onAddAttachmentClicked();
         } else {
-            this.presenter.behavior.setState(4);
+            this.presenter.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

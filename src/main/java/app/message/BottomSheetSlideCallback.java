@@ -20,7 +20,7 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
             AttachmentSheet.AttachmentSheetCallback attachmentSheetCallback = this.presenter.listener;
             if (attachmentSheetCallback != null) {
                 attachmentSheetCallback.onAddAttachmentClicked();
-                this.presenter.behavior.setState(3);
+                this.presenter.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior<View> behavior = this.presenter.behavior;
                 if (behavior instanceof AutoCloseBottomSheetBehavior) {
                     ((AutoCloseBottomSheetBehavior) behavior).touchEnabled = false;

@@ -59,7 +59,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
                     if (behavior instanceof AutoCloseBottomSheetBehavior) {
                         ((AutoCloseBottomSheetBehavior) behavior).touchEnabled = true;
                     }
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             }

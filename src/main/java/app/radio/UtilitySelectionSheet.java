@@ -222,7 +222,7 @@ public final class UtilitySelectionSheet {
 
     public final void collapseSheet() {
         // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        this.bottomSheetBehavior.setState(4);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**

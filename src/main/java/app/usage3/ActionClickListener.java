@@ -2,6 +2,7 @@ package app.usage3;
 
 import android.view.View;
 import app.charging.FilterHolder;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
           }
         }
         // State 4 is STATE_COLLAPSED for a bottom sheet.
-        sheet.behavior.setState(4);
+        sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         break;
       default:
         /*
@@ -55,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
         PeriodFilterSheet s = host;
         Intrinsics.checkNotNullParameter(s, "this$0");
         // Cancel collapses the sheet without storing or reporting anything.
-        s.behavior.setState(4);
+        s.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         break;
     }
   }

@@ -1,5 +1,6 @@
 package app.usage3;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 /**
@@ -13,7 +14,7 @@ implements AutoCloseBottomSheetBehavior.AutoCloseListener  {
     public final void onOutsideTouch() {
         // State 4 matches BottomSheetBehavior.STATE_COLLAPSED, so an outside touch collapses the
         // sheet rather than hiding it.
-        this.owner.behavior.setState(4);
+        this.owner.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public PeriodSheetCallback(PeriodFilterSheet periodFilterSheet) {

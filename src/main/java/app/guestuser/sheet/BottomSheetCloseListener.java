@@ -1,5 +1,6 @@
 package app.guestuser.sheet;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
 public final class BottomSheetCloseListener implements AutoCloseBottomSheetBehavior.AutoCloseListener {
@@ -13,6 +14,6 @@ public final class BottomSheetCloseListener implements AutoCloseBottomSheetBehav
     public final void onOutsideTouch() {
         // Collapses the sheet when the user touches outside it; 4 is
         // BottomSheetBehavior.STATE_COLLAPSED.
-        this.holder.behavior.setState(4);
+        this.holder.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -14,6 +14,7 @@ import app.radio.UtilitySelectionSheet;
 import app.util3.AppUtils;
 import app.splash.SplashViewModel;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
@@ -41,7 +42,7 @@ public final class UtilityTypeActivity extends BaseActivity implements UtilitySe
         /** Power has several utilities: the sheet that lists them opens (3 is STATE_EXPANDED). */
         public final void onPowerSelected() {
             if (selectionSheet != null) {
-                selectionSheet.bottomSheetBehavior.setState(3);
+                selectionSheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 
