@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent modIntent = LoginActivity.Companion.createIntent(activity);
                 // This adds the NEW_TASK and CLEAR_TASK flags, so the back stack is cleared and
                 // login becomes the only activity. finish() then removes the caller as well.
-                modIntent.addFlags(268468224);
+                modIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 modIntent.putExtra("FROM_LOGOUT", true);
                 activity.startActivity(modIntent);
                 activity.finish();

@@ -96,7 +96,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                     val activity = fragment.requireActivity()
                     val loginCompanion = LoginActivity.Companion
                     val i = Intent(activity, LoginActivity::class.java)
-                    i.addFlags(268468224)
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     activity.startActivity(i)
                 } else {
                     fragment.goBack()

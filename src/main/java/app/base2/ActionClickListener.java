@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The flags value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         // (0x10000000 | 0x8000), so the new dashboard starts a fresh task;
                         // finishAffinity then closes what is left.
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                         activity.finishAffinity();
                     } else if (current.getUtilityId() == 7
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Analytics.tracker.setValue(0);
 
                         Intent intent = DashboardActivity.Companion.createIntent(activity, null);
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                         activity.finishAffinity();
                     } else {
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // a second time, even right after an EV or dashboard switch.
                     if (clicked.getSolarUserType().equalsIgnoreCase("EPC")) {
                         Intent intent = DashboardActivity.Companion.createIntent(activity, null);
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                         activity.finishAffinity();
                     }

@@ -432,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(registerContext, "requireContext()");
                 Intent createIntent = intentFactory.createIntent(registerContext, "LEGAL", legalBundle);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                createIntent.addFlags(268435456);
+                createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 registerFragment.startActivity(createIntent);
                 return;
             case 20:

@@ -28,7 +28,7 @@ public final class LoginRedirectCallback implements ResultCallback {
             LoginActivity.Companion companion = LoginActivity.Companion;
             Intent createIntent = LoginActivity.Companion.createIntent(this.activity);
             // Opens the login screen in a new task, clearing the back stack.
-            createIntent.addFlags(268468224);
+            createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(createIntent);
             // Finishing after start keeps the user from returning here with back.
             this.activity.finish();

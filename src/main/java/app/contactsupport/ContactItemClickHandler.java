@@ -52,7 +52,7 @@ public final class ContactItemClickHandler implements SimpleListItemType.ClickLi
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent intent = companion.createIntent(requireActivity, "FAQ", bundle);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 BasePickerFragment fragmentAction = this.fragment;
                 boolean    loggedIn       = SharedUser.isLoggedIn();

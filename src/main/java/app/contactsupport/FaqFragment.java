@@ -141,7 +141,7 @@ public final class FaqFragment extends BasePickerFragment {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent createIntent = intentFactory.createIntent(requireActivity, "FAQ_DETAIL", bundle);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                createIntent.addFlags(268435456);
+                createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 FaqFragment.this.startActivity(createIntent);
             }
         }));

@@ -153,7 +153,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                 }
                 Intent intent = new Intent(eMChargingSummaryActivity, EmDashboardActivity.class);
                 intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "EV_HOME");
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 eMChargingSummaryActivity.startActivity(intent);
                 // Closes this activity and every activity below it in the same task after opening
                 // home.

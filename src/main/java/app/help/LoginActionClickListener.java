@@ -96,7 +96,7 @@ public final class LoginActionClickListener implements View.OnClickListener {
                     intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "CONTACT_SUPPORT");
                 }
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
             }

@@ -116,7 +116,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "LEGAL");
                 intent.putExtras(bundle);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             }

@@ -33,7 +33,7 @@ public final class HomeLiveDataObserver implements Observer {
 				Intent intent = intentFactory.createIntent(activity);
 				// The flag value is passed as a raw int and added to whatever flags the login
 				// intent already has.
-				intent.addFlags(268468224);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				intent.putExtra("FROM_LOGOUT", true);
 				logoutFragment.requireActivity().startActivity(intent);
 				// The current activity is finished after starting login so it is not left

@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intent intent = new Intent(context, LoginActivity.class);
                 // These flags start the login activity in a new, cleared task, so no earlier
                 // screens stay on the back stack; the current activity is also finished.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 fragment.requireActivity().finish();
             }

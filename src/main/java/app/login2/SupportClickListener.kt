@@ -26,7 +26,7 @@ class SupportClickListener(private val owner: RegisterFragment, private val mode
                 val context = fragment.requireContext()
                 val intent: Intent = companion.createIntent(context, "EV_CONTACT_SUPPORT", null as Bundle?)
                 // Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(intent)
             }
         }

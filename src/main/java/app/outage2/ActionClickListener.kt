@@ -1,6 +1,7 @@
 package app.outage2
 
 import android.app.Activity
+import android.content.Intent
 import android.util.Log
 import android.view.View
 import account.model.InputField
@@ -228,7 +229,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK; with
                         // finishAffinity the whole task is rebuilt so every screen picks up the
                         // new language.
-                        restartIntent.addFlags(268468224)
+                        restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(restartIntent)
                         activity.finishAffinity()
                     }
@@ -236,7 +237,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                     if (fragment.getActivity() != null) {
                         val activity = fragment.getActivity() as androidx.appcompat.app.AppCompatActivity
                         val restartIntent = DashboardActivity.createIntent(activity, null)
-                        restartIntent.addFlags(268468224)
+                        restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(restartIntent)
                         activity.finishAffinity()
                     }

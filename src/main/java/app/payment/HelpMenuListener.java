@@ -105,7 +105,7 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Intent intent = intentFactory.createIntent(activity, "FAQ", bundle);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
             }
         } else if (id.equals("VIDEO_TUTORIAL")) {

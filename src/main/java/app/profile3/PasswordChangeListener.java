@@ -48,7 +48,7 @@ public final class PasswordChangeListener implements ChangePasswordFragment.OnPa
             Intent startActivityIntent = new Intent(activity, LoginActivity.class);
             // These flags start a new task and clear the existing back stack, so the user cannot
             // return to the profile without logging in.
-            startActivityIntent.addFlags(268468224);
+            startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(startActivityIntent);
             CommonHelper.helper.showFeedBackDialog(activity, 4, userId);
         }

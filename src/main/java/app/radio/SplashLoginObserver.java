@@ -85,7 +85,7 @@ public final class SplashLoginObserver implements Observer {
                         }
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
                         // back stack is cleared and Back cannot return to the splash.
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     } else {
                         activity.showNoConnectionDialog(new RetryFetchAltListener(activity, response));

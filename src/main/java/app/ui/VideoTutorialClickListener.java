@@ -33,7 +33,7 @@ public final class VideoTutorialClickListener implements VideoTutorialAdapterDel
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         // 1073741824 is FLAG_ACTIVITY_NEW_TASK, so the viewer opens in its own task.
-        intent.setFlags(1073741824);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Fall back to a plain view intent when nothing resolves the flagged one
         if (intent.resolveActivity(videoTutorialsFragment.requireActivity().getPackageManager()) != null) {
             videoTutorialsFragment.startActivity(intent);

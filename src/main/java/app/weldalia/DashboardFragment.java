@@ -1150,7 +1150,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                             }
                             if (isRatingDue) {
                                 Intent intent = FeedbackActivity.Companion.createIntent(context, 1, null);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
                         }

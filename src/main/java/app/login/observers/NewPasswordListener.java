@@ -30,7 +30,7 @@ public final class NewPasswordListener implements ChangePasswordFragment.OnPassw
         Context context = this.activity;
         Intent intent = new Intent(context, LoginActivity.class);
         // New task with a cleared back stack.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

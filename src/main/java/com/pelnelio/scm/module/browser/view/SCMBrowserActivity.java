@@ -59,7 +59,7 @@ public final class SCMBrowserActivity extends BaseActivity {
                 utilityId = "";
             }
             Intent intent = new Intent(context, SCMBrowserActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("com.pelnelio.scm.KEY_LAUNCH_URL", webUrl);
             intent.putExtra("com.pelnelio.scm.KEY_TITLE", title);
             intent.putExtra("com.pelnelio.scm.KEY_ADD_LANGUAGE_PARAMS", addLanguageParams);

@@ -52,7 +52,7 @@ public final class SCMBrowserForFileUploadActivity extends BaseActivity {
             String currentBillData = (mask & 0x40) != 0 ? "" : null;
             String utilityAccountNumber = (mask & 0x80) != 0 ? "" : null;
             Intent intent = new Intent(context, SCMBrowserForFileUploadActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("com.pelnelio.scm.KEY_LAUNCH_URL", webUrl);
             intent.putExtra("com.pelnelio.scm.KEY_TITLE", title);
             intent.putExtra("com.pelnelio.scm.KEY_ADD_LANGUAGE_PARAMS", addLanguageParams);

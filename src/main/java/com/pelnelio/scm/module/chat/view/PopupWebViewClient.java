@@ -37,7 +37,7 @@ public final class PopupWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(trimToEmpty2, "url");
             if (context != null) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(trimToEmpty2));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent);
                 }

@@ -215,7 +215,7 @@ public final class PDFViewerActivity extends BaseActivity {
             shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", this.getPackageName());
             // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, so the share target opens as its own task
             // entry.
-            shareIntent.addFlags(524288);
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Context context = this;
 
             Activity activity;
@@ -273,7 +273,7 @@ public final class PDFViewerActivity extends BaseActivity {
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the FileProvider
             // URI. An empty title gives the chooser no header, and nothing starts if no app can
             // take it.
-            Intent chooser = Intent.createChooser(shareIntent, "").addFlags(1);
+            Intent chooser = Intent.createChooser(shareIntent, "").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if(chooser.resolveActivity(this.getPackageManager()) != null) {
                this.startActivity(chooser);
             }
@@ -556,7 +556,7 @@ public final class PDFViewerActivity extends BaseActivity {
             intent.putExtra("com.pelnelio.scm.DATA", this.data);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the builder's context is not an
             // Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             return;
          }

@@ -139,7 +139,7 @@ public final class GarvaVioActivity extends BaseActivity {
         dashboardIntent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "HOME");
         // These flags clear the existing task, and finishAffinity closes this task's activities,
         // so back navigation cannot return to the form.
-        dashboardIntent.addFlags(268468224);
+        dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboardIntent);
         finishAffinity();
     }

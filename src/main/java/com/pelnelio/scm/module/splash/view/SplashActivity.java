@@ -247,7 +247,7 @@ public final class SplashActivity extends BaseActivity {
                 }
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot
                 // return to the splash.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         } else {
@@ -255,7 +255,7 @@ public final class SplashActivity extends BaseActivity {
             bundle.putString("TAG", "SplashActivity");
             Intent intent = new Intent(this, UtilityTypeActivity.class);
             intent.putExtras(bundle);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }

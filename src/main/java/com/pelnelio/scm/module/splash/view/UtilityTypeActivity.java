@@ -67,7 +67,7 @@ public final class UtilityTypeActivity extends BaseActivity implements UtilitySe
             if (extras != null) {
                 intent.putExtras(extras);
             }
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
 
