@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -497,11 +498,11 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 // 0 is HORIZONTAL and 16 is CENTER_VERTICAL, so each swatch sits vertically
                 // centered beside its label.
                 linearLayout.setOrientation(0);
-                linearLayout.setGravity(16);
+                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 // 17 is CENTER, and -2 is WRAP_CONTENT; the bottom margin of 10 is raw pixels, not
                 // dp.
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.bottomMargin = 10;
                 linearLayout.setLayoutParams(layoutParams);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dpToPx(12.0f), dpToPx(10.0f));

@@ -11,6 +11,7 @@ import android.text.InputFilter;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public final class PassCodeView extends ViewGroup {
 
                     digit.setTextColor(textColor);
                     digit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                    digit.setGravity(17);
+                    digit.setGravity(Gravity.CENTER);
 
                     addView(digit, theLayout);
                 }
@@ -170,7 +171,7 @@ public final class PassCodeView extends ViewGroup {
                 digit1.setBackground(builder1.build());
                 digit1.setTextColor(textColor);
                 digit1.setTextSize(textSize);
-                digit1.setGravity(17);
+                digit1.setGravity(Gravity.CENTER);
 
                 digit1.setText(maskCharacter);
                 addView(digit1, theLayout1);
@@ -208,7 +209,7 @@ public final class PassCodeView extends ViewGroup {
                     digitText = maskEnabled ? "*" : String.valueOf(text_string.toCharArray()[i]);
                 }
                 digit.setText(digitText);
-                digit.setGravity(0);
+                digit.setGravity(Gravity.NO_GRAVITY);
             }
         }
     }
@@ -237,7 +238,7 @@ public final class PassCodeView extends ViewGroup {
                 int paddingTop2 = getPaddingTop()+boxElevation/2+boxHeight;
                 childAt.layout(paddingStart, paddingTop, paddingStart2, paddingTop2);
                 if (childAt instanceof TextView) {
-                    ((TextView) childAt).setGravity(17);
+                    ((TextView) childAt).setGravity(Gravity.CENTER);
                 }
             }
             // The EditText gets a 1 px wide strip at the left edge, which keeps it in the
