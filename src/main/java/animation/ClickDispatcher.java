@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     tvReset.setOnClickListener(new ChoiceClickListener(cancelledBookingsFragment, optionList, cachedSelectedList, refProvider, 1));
                 }
                 Context context = cancelledBookingsFragment.getContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 if (rcvOptions != null) {
                     rcvOptions.setLayoutManager(layoutManager);
                 }
@@ -407,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         tvCancel2.setOnClickListener(new DialogDismissListener(sheetDialog, 0));
                     }
                     Context context2 = bookingConfirmFragment.getContext();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2, 1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false);
                     if (rcvOptions2 != null) {
                         rcvOptions2.setLayoutManager(linearLayoutManager);
                     }

@@ -176,7 +176,7 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
       this.bottomSheet = new PaymentSheetController(sheetCard);
     }
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
     RecyclerView list = (RecyclerView)view.findViewById(R.id.rcvPaymentMethod);
     this.recyclerView = list;
     if(list != null) {

@@ -91,7 +91,7 @@ public final class ServiceAccountFragment extends BasePickerFragment {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);
         getContext();
         // 1 selects vertical orientation.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedView(R.id.rcvServiceAccountList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView spacedRecyclerView = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);
         int k = (int) android.support.v4.media.SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);

@@ -497,7 +497,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 LinearLayout linearLayout = new LinearLayout(getActivity());
                 // 0 is HORIZONTAL and 16 is CENTER_VERTICAL, so each swatch sits vertically
                 // centered beside its label.
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 // 17 is CENTER, and -2 is WRAP_CONTENT; the bottom margin of 10 is raw pixels, not

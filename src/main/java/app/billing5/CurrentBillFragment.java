@@ -723,7 +723,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.rcvCurrentBill);
         if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
         RecyclerView recyclerView3 = (RecyclerView) getCachedView(R.id.rcvCurrentBill);
         if (recyclerView3 != null) {

@@ -118,7 +118,7 @@ public final class PaymentPlanFragment extends BasePickerFragment {
 
         this.getContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView installments = (RecyclerView) this.findCachedView(R.id.rcvInstallments);
         if (installments != null) {
             installments.setLayoutManager(layoutManager);

@@ -788,13 +788,13 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding3);
         RecyclerView recyclerView = fragmentConfirmBookingBinding3.rcvChargesPolicies;
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding4 = this.chargeBookingViewModel;
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding4);
         RecyclerView recyclerView2 = fragmentConfirmBookingBinding4.rcvBookingFeePolicies;
         recyclerView2.setHasFixedSize(true);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView2.setItemAnimator(new DefaultItemAnimator());
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         arrayList.add(new PolicyItemDelegate.Item.PolicyRow(new BookSlotPolicies(true, getMlString(R.string.ML_CancellationCharges_Applicable))));

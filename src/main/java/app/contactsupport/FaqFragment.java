@@ -174,7 +174,7 @@ public final class FaqFragment extends BasePickerFragment {
             delayAutoCompleteTextView2.addTextChangedListener((TextWatcher) this.textWatcher.getValue());
         }
         ((RecyclerView) _$_findCachedViewById(R.id.rcvFaqList)).setHasFixedSize(true);
-        ((RecyclerView) _$_findCachedViewById(R.id.rcvFaqList)).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        ((RecyclerView) _$_findCachedViewById(R.id.rcvFaqList)).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) _$_findCachedViewById(R.id.rcvFaqList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rcvFaqList);
         if (recyclerView != null) {

@@ -278,7 +278,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         // Requested before the RecyclerView is set up. This holds because results arrive through
         // observers, after this method returns.
         requestStationList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         Builder builder = this.binding;
         Intrinsics.checkNotNull(builder);
         ((RecyclerView) builder.connectorsList).setLayoutManager(linearLayoutManager);

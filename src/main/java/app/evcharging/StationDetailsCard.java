@@ -217,7 +217,7 @@ public final class StationDetailsCard {
 
             RecyclerView rcvAddStop = cardBinding.rcvAddStop;
             rcvAddStop.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             rcvAddStop.setLayoutManager(layoutManager);
             DefaultItemAnimator animator = new DefaultItemAnimator();
             rcvAddStop.setItemAnimator(animator);
@@ -303,13 +303,13 @@ public final class StationDetailsCard {
 
             RecyclerView rcvTimings = cardBinding.rcvTimings;
             rcvTimings.setHasFixedSize(true);
-            LinearLayoutManager verticalManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager verticalManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             rcvTimings.setLayoutManager(verticalManager);
             android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvTimings);
 
             RecyclerView rcvImages = cardBinding.rcvImages;
             rcvImages.setHasFixedSize(true);
-            LinearLayoutManager horizontalManager = new LinearLayoutManager(context, 0, false);
+            LinearLayoutManager horizontalManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rcvImages.setLayoutManager(horizontalManager);
             android.support.v4.media.MiscUtils.useDefaultItemAnimator(rcvImages);
 

@@ -342,7 +342,7 @@ public final class InitiateChargingFragment extends BasePickerFragment {
       // binding is not null here.
       HelpScreenBinding listBinding = this.binding;
       listBinding.rcvPolicies.setHasFixedSize(true);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false);
       listBinding.rcvPolicies.setLayoutManager(layoutManager);
       listBinding.rcvPolicies.setItemAnimator(new DefaultItemAnimator());
       ArrayList<AdapterItem> policies = new ArrayList<>();

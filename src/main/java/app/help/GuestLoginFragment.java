@@ -85,7 +85,7 @@ public final class GuestLoginFragment extends BasePickerFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ((RecyclerView) findCachedView(R.id.rcvBottomList)).setHasFixedSize(true);
-        ((RecyclerView) findCachedView(R.id.rcvBottomList)).setLayoutManager(new GridLayoutManager(getContext(), this.spanCount, 1, false));
+        ((RecyclerView) findCachedView(R.id.rcvBottomList)).setLayoutManager(new GridLayoutManager(getContext(), this.spanCount, GridLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedView(R.id.rcvBottomList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvBottomList);
         int columns = this.spanCount;

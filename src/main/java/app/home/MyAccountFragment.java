@@ -88,7 +88,7 @@ public final class MyAccountFragment extends BasePickerFragment {
         ((RecyclerView) findCachedView(R.id.rcvMyAccountList)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvMyAccountList);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedView(R.id.rcvMyAccountList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvMyAccountList);
         // findCachedView returns null once the fragment has no view; only this step guards against

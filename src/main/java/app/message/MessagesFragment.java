@@ -750,7 +750,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
         RecyclerView rcvMessages2 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages2 != null) {
-            rcvMessages2.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            rcvMessages2.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         }
         RecyclerView rcvMessages3 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages3 != null) {

@@ -395,7 +395,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       }
       // The argument 1 is the vertical orientation, giving each channel a vertical list with 16dp
       // spacing between rows.
-      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
       RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvEmail);
       if (recyclerView != null) {
          recyclerView.setLayoutManager(linearLayoutManager);
@@ -419,7 +419,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), 1, false);
+      LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
       RecyclerView recyclerView4 = (RecyclerView) findViewCached(R.id.rcvText);
       if (recyclerView4 != null) {
          recyclerView4.setLayoutManager(linearLayoutManager2);
@@ -443,7 +443,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext(), 1, false);
+      LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
       RecyclerView recyclerView7 = (RecyclerView) findViewCached(R.id.rcvIVR);
       if (recyclerView7 != null) {
          recyclerView7.setLayoutManager(linearLayoutManager3);
@@ -467,7 +467,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(getContext(), 1, false);
+      LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
       RecyclerView recyclerView10 = (RecyclerView) findViewCached(R.id.rcvWhatsApp);
       if (recyclerView10 != null) {
          recyclerView10.setLayoutManager(linearLayoutManager4);

@@ -182,7 +182,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
         }
         RecyclerView rcvOptions2 = (RecyclerView) findCachedView(R.id.rcvOptions);
         if (rcvOptions2 != null) {
-            rcvOptions2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            rcvOptions2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
         RecyclerView rcvOptions3 = (RecyclerView) findCachedView(R.id.rcvOptions);
         if (rcvOptions3 != null) {

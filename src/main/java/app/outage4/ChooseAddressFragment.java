@@ -91,7 +91,7 @@ public final class ChooseAddressFragment extends BasePickerFragment {
     RecyclerView recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     this.getContext();
     // Orientation 1 is vertical for LinearLayoutManager.
-    recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
     recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     recyclerView.setItemAnimator(itemAnimator);

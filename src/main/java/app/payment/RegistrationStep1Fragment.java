@@ -571,7 +571,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);
         if (rec != null) {
             this.getContext();
-            rec.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            rec.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         }
 
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);

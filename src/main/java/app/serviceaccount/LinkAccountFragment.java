@@ -374,7 +374,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
             (RecyclerView)getCachedView(R.id.rcvDynamicForms);
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(
-                new LinearLayoutManager(getContext(), 1, false));
+                new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
         RecyclerView recyclerView3 =
             (RecyclerView)getCachedView(R.id.rcvDynamicForms);

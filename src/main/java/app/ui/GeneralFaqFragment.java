@@ -117,7 +117,7 @@ public final class GeneralFaqFragment extends BasePickerFragment {
         FaqsListBinding faqsListBinding = this.binding;
         Intrinsics.checkNotNull(faqsListBinding);
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) faqsListBinding.faqsList).setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) faqsListBinding.faqsList;
         int spacing = (int) StringBuilderFactory.getDimension(GlobalAccess.appContext, R.dimen.margin_16dp);

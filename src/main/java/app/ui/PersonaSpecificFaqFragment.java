@@ -93,7 +93,7 @@ public final class PersonaSpecificFaqFragment extends BasePickerFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = (RecyclerView) this.binding.faqsList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         int spacing = (int) StringBuilderFactory.getDimension(GlobalAccess.appContext, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
         fetchPersonaSpecificFaqs();

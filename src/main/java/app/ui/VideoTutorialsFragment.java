@@ -67,7 +67,7 @@ public final class VideoTutorialsFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(faqsListBinding);
         getContext();
         // Orientation 1 is vertical, matching the vertical spacing decoration added below.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) faqsListBinding.faqsList).setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) faqsListBinding.faqsList;
         // The 16dp margin is read through the application context and truncated to whole pixels

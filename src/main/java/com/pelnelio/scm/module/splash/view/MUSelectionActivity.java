@@ -127,7 +127,7 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
                 }
             }
             // 1 is LinearLayoutManager.VERTICAL.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             RecyclerView zoneList = recyclerView;
             if (zoneList != null) {
                 zoneList.setLayoutManager(layoutManager);
