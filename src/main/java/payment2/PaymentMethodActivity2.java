@@ -1,5 +1,6 @@
 package payment2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
@@ -80,7 +81,7 @@ public abstract class PaymentMethodActivity2 extends BaseActivity implements Pay
         }
         if (getCallingActivity() != null) {
             // Result code 0 is RESULT_CANCELED.
-            setResult(0, (Intent) null);
+            setResult(Activity.RESULT_CANCELED, (Intent) null);
         }
         finish();
     }

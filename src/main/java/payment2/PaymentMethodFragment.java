@@ -1,5 +1,6 @@
 package payment2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK, so a cancelled add or edit leaves the list unchanged.
-    if(resultCode == -1 && requestCode == 1002) {
+    if(resultCode == Activity.RESULT_OK && requestCode == 1002) {
       this.loadPaymentMethods();
     }
   }

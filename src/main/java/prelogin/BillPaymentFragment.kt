@@ -2,6 +2,7 @@ package prelogin
 
 import app.model.ActionCallback
 import analytics.Analytics
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -175,7 +176,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
         super.onActivityResult(requestCode, resultCode, data)
         // Zero is Activity.RESULT_CANCELED, so any other result code is treated as a returned
         // payment method. The request code is not checked here.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             billingData?.serviceAccount =
                 NewPaymentMethodActivity.Companion.getPaymentMethodFromIntent(data)
             // A result intent without a payment method leaves serviceAccount null, so the row

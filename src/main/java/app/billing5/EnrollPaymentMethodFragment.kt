@@ -196,7 +196,7 @@ class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 1999 finished with RESULT_OK: load the direct debit details again
-        if (requestCode == 1999 && resultCode == -1) {
+        if (requestCode == 1999 && resultCode == Activity.RESULT_OK) {
             showLoader()
             // viewModel is set in onRefresh, so that call has to run before a result arrives here.
             val apiService = viewModel.billingApi

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public final class PaymentDetailsFragment extends BasePickerFragment
     // result keeps the previous selection.
     super.onActivityResult(i, i2, intent);
     // Result of the payment method picker
-    if (i == 1001 && i2 == -1) {
+    if (i == 1001 && i2 == Activity.RESULT_OK) {
       // The method is replaced before refreshSummary runs, so the subtitle shows the new bank
       // branch number.
       selectedPaymentMethod = PaymentMethodActivity.companion.getPaymentMethod(intent);

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -525,7 +526,7 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
         }
         // Only request 1001, which both sheet callbacks use, with result -1 (RESULT_OK) replaces
         // the selection. Any other code leaves the current method and type unchanged.
-        if (i == 1001 && i2 == -1) {
+        if (i == 1001 && i2 == Activity.RESULT_OK) {
             PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
             this.selectedPaymentMethod = companion.getPaymentMethod(intent);
             boolean z = false;

@@ -1,5 +1,6 @@
 package app.billing5
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -223,7 +224,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
         // 0 is Activity.RESULT_CANCELED. A cancelled picker leaves the payment mode field and
         // serviceAccount unchanged. requestCode is not checked, so any non-cancelled result is
         // treated as a payment method.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         val paymentMethod = NewPaymentMethodActivity.Companion.getPaymentMethodFromIntent(data)

@@ -1,6 +1,7 @@
 package app.booking4;
 
 import kotlin.text.StringsKt;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -455,7 +456,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         super.onActivityResult(i, i2, intent);
         // Request 102 with RESULT_OK refreshes the wallets. Other results leave the current
         // selection unchanged.
-        if (i == 102 && i2 == -1) {
+        if (i == 102 && i2 == Activity.RESULT_OK) {
             createLocation();
         }
     }

@@ -1,6 +1,7 @@
 package app.demandresponse;
 
 import kotlin.text.StringsKt;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -286,7 +287,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       super.onActivityResult(currentRequest, resultCode, data);
       if (currentRequest == this.REQUEST_ADD_TIP) {
          // -1 is Activity.RESULT_OK. With at most one tip left, the view returns to the goal tab.
-         if (resultCode == -1) {
+         if (resultCode == Activity.RESULT_OK) {
             ArrayList<PromotionItem> currentTips = this.tips;
             if ((currentTips != null ? currentTips.size() : 0) <= 1) {
                TabLayout tabLayout = (TabLayout)this.findViewCached(R.id.tlWaysToSaveList);

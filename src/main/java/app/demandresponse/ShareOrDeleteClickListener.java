@@ -29,7 +29,7 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
                 intent.putExtra("Deleted", true);
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 Activity activity2 = fragment.getActivity();
                 if (activity2 != null) {

@@ -1,5 +1,6 @@
 package app.guestuser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -351,7 +352,7 @@ public final class GuestUserFragment extends BasePickerFragment {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         // Reload the list when the screen opened with request code 1003 returns OK
-        if (i2 == -1 && i == 1003) {
+        if (i2 == Activity.RESULT_OK && i == 1003) {
             loadGuestUsers();
         }
     }

@@ -2,6 +2,7 @@ package app.wallet;
 
 import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -870,7 +871,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                 if (addNewPaymentMethod) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        activity.setResult(-1, new Intent());
+                        activity.setResult(Activity.RESULT_OK, new Intent());
                     }
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
@@ -969,7 +970,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.setResult(-1, new Intent());
+            activity.setResult(Activity.RESULT_OK, new Intent());
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {

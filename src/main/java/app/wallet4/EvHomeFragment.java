@@ -1,6 +1,7 @@
 package app.wallet4;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -816,7 +817,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // 102 is the request code checked, and -1 is Activity.RESULT_OK.
-        if (i == 102 && i2 == -1) {
+        if (i == 102 && i2 == Activity.RESULT_OK) {
             requestWalletDetails();
         }
     }

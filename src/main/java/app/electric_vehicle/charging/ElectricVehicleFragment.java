@@ -1,6 +1,7 @@
 package app.electric_vehicle.charging;
 
 import kotlin.text.StringsKt;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -175,7 +176,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a successful result for request code 1003 swaps to the list panel and reloads.
-        if (resultCode == -1 && requestCode == 1003) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1003) {
             View clElectricVehicles = findCachedView(R.id.clElectricVehicles);
             if (clElectricVehicles != null) {
                 AppUtils.showView(clElectricVehicles);

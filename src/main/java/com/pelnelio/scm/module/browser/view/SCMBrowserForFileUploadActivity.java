@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.browser.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,7 +86,7 @@ public final class SCMBrowserForFileUploadActivity extends BaseActivity {
             if (this.filePathCallback == null) {
                 return;
             }
-            Uri data = (intent != null && resultCode == -1) ? intent.getData() : null;
+            Uri data = (intent != null && resultCode == Activity.RESULT_OK) ? intent.getData() : null;
             if (data == null) {
                 this.filePathCallback.onReceiveValue(new Uri[0]);
             } else {

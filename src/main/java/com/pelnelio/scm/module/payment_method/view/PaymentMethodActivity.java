@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.payment_method.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -101,7 +102,7 @@ public final class PaymentMethodActivity extends PaymentMethodActivity2 implemen
       super.onActivityResult(requestCode, resultCode, data);
       // -1 is Activity.RESULT_OK; 1002 is the request code used by onError when it starts
       // NewPaymentMethodActivity.
-      if(resultCode == -1 && requestCode == 1002) {
+      if(resultCode == Activity.RESULT_OK && requestCode == 1002) {
          PaymentMethodData paymentMethod = null;
          Bundle extras;
          if(data != null) {
