@@ -115,7 +115,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
     public final int dpToPx(float d) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
-        return (int) TypedValue.applyDimension(1, d, displayMetrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, d, displayMetrics);
     }
 
     /**
@@ -529,7 +529,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 contextRequireContext.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorBlack, typedValue, true);
                 textView.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
                 // Unit 2 is COMPLEX_UNIT_SP, so the legend text follows the user's font scale.
-                textView.setTextSize(2, 12.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 textView.setText((CharSequence) arrayList2.get(i));
                 linearLayout.addView(textView);
                 ((LinearLayout) _$_findCachedViewById(com.pelnelio.tatapower.R.id.usagelegendlayout)).addView(linearLayout);

@@ -146,7 +146,7 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 BarDataBuilder tableData = new BarDataBuilder(usageInsightsTableEntries, null);
                 // TypedValue unit 1 is COMPLEX_UNIT_DIP, so 33 dp is converted to pixels for the
                 // current screen density; for example, 33 dp at density 2.0 gives 66 px.
-                viewHolder.getComparisonChart().z(0.0F, 0.0F, (int) TypedValue.applyDimension(1, 33, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics()));
+                viewHolder.getComparisonChart().z(0.0F, 0.0F, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics()));
 
                 BarData chartView = new BarData(barDataList);
                 chartView.setValueTextColor(Color.WHITE);
@@ -160,7 +160,7 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 chartView.setValueFormatter(highlighter);
 
                 // 4 dp is converted to whole pixels; the cast truncates any fraction.
-                chartView.k = (int) TypedValue.applyDimension(1, 4, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
+                chartView.k = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
 
                 chartView.setValueTextSize(10.0F);
 

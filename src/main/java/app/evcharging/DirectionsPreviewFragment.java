@@ -467,12 +467,12 @@ public final class DirectionsPreviewFragment
         // at 270dp; unit 1 means dp.
         if (directionsDataList.size() == 3) {
             if (bottomSheetBehavior != null) {
-                height = (int) TypedValue.applyDimension(1, 350, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
+                height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 350, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
                 bottomSheetBehavior.setPeekHeight(height);
             }
         } else {
             if (bottomSheetBehavior != null) {
-                height = (int) TypedValue.applyDimension(1, 270, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
+                height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 270, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
                 bottomSheetBehavior.setPeekHeight(height);
             }
         }

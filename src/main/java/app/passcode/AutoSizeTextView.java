@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -123,7 +124,7 @@ public final class AutoSizeTextView extends AppCompatTextView {
         GlobalAccess.Companion companion = GlobalAccess.Companion;
         Intrinsics.checkNotNull(GlobalAccess.instance);
         // size is in pixels
-        this.setTextSize(0, newSize);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
     }
 
     @Override

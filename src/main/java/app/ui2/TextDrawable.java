@@ -141,7 +141,7 @@ public final class TextDrawable extends Drawable {
         // Pixel size of 48dp for the given resources
         public final int dpToPx(Resources resources) {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-            return (int)TypedValue.applyDimension(1, 48.0F, resources.getDisplayMetrics());
+            return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, resources.getDisplayMetrics());
         }
 
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.text.util.Linkify
 import android.util.Base64
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import app.base2.ActionClickListener
@@ -102,7 +103,7 @@ class ScmAlertDialog {
             dialog.alertTitle.setTextColor(controller.titleColor)
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so titleSize is read in scaled pixels; the
             // default 20 means 20sp.
-            dialog.alertTitle.setTextSize(2, controller.titleSize.toFloat())
+            dialog.alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, controller.titleSize.toFloat())
 
             // Hides only the title TextView; title_template was already set GONE above when the
             // title is empty, so this is a second guard on the same condition.

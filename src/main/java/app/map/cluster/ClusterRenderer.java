@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.support.v4.media.SharedHelpers;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRender
 					TextView sizeLabel = (TextView) sizeView.findViewById(R.id.amu_text);
 					if(sizeLabel != null){
 						// Unit 2 is scaled pixels, so the size follows the user's font scale.
-						sizeLabel.setTextSize(2, 11.0f);
+						sizeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
 					}
 				}
 			}
@@ -164,7 +165,7 @@ public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRender
 						label.setTextColor(ContextCompat.getColor(appContext, R.color.white));
 					}
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
-						label.setTextSize(2, 12.0f);
+						label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
 					}
 				} else{
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
@@ -172,7 +173,7 @@ public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRender
 						label.setTextColor(ContextCompat.getColor(appContext, R.color.black));
 					}
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
-						label.setTextSize(2, 14.0f);
+						label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 					}
 				}
 			}
