@@ -111,7 +111,7 @@ public final class SCMBrowserActivity extends BaseActivity {
             CookieManager.getInstance().setAcceptCookie(true);
             CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) _$_findCachedViewById(R.id.webView), true);
         }
-        ((WebView) _$_findCachedViewById(R.id.webView)).setLayerType(2, null);
+        ((WebView) _$_findCachedViewById(R.id.webView)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
         WebView webView2 = (WebView) _$_findCachedViewById(R.id.webView);
         WebSettings settings = webView2 == null ? null : webView2.getSettings();
         if (settings != null) {

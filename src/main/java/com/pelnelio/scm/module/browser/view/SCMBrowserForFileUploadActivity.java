@@ -127,7 +127,7 @@ public final class SCMBrowserForFileUploadActivity extends BaseActivity {
         if (webView3 != null) {
             webView3.clearFormData();
         }
-        ((WebView) _$_findCachedViewById(R.id.webView)).setLayerType(2, null);
+        ((WebView) _$_findCachedViewById(R.id.webView)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
         CookieManager.getInstance().removeAllCookies((ValueCallback) null);
         CookieManager.getInstance().flush();
         WebStorage.getInstance().deleteAllData();

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
@@ -127,7 +128,7 @@ public final class ChatActivity extends BaseActivity {
             settings.setAllowFileAccess(true);
             settings.setUseWideViewPort(true);
             settings.setMediaPlaybackRequiresUserGesture(true);
-            webView2.setLayerType(1, null);
+            webView2.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             webView2.setWebViewClient((WebViewClient) this.webViewClientProvider.getValue());
             webView2.setWebChromeClient(new ChatWebChromeClient(this, (WebViewClient) this.webViewClientProvider.getValue(), webView2));
             webView2.addJavascriptInterface(new ChatBotBridge(), "TPChatBot");
@@ -272,7 +273,7 @@ public final class ChatActivity extends BaseActivity {
             webView2.getSettings().setBuiltInZoomControls(true);
             webView2.getSettings().setMediaPlaybackRequiresUserGesture(true);
             webView2.getSettings().setDomStorageEnabled(true);
-            webView2.setLayerType(1, null);
+            webView2.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             webView2.getSettings().setLoadsImagesAutomatically(true);
             webView2.getSettings().setLoadWithOverviewMode(true);
             webView2.getSettings().setSupportMultipleWindows(true);
