@@ -1,6 +1,7 @@
 package app.feedback2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.databinding.FragmentWelteRenBinding;
@@ -23,7 +24,7 @@ public final class FieldEditorActionListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled;
         // 5 = IME "next", 6 = IME "done"
-        if (actionId != 5 && actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_DONE) {
             handled = false;
         } else {
             // Focus is cleared before the keyboard is hidden, and the root then takes focus so no

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -313,7 +314,7 @@ public final class FootPrintFragment extends BasePickerFragment implements Enabl
         if (searchView2 != null) {
             // 3 is the IME search action, so the keyboard shows a search key that fires
             // editorActionListener.
-            searchView2.setImeOptions(3);
+            searchView2.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
         TextView searchView3 = (SCMEditText) findCachedView(R.id.edtSearch);
         if (searchView3 != null) {

@@ -1,6 +1,7 @@
 package app.footprint2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +39,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 FootPrintFragment footPrintFragment = (FootPrintFragment) this.owner;
                 FootPrintFragment.Companion companion = FootPrintFragment.companion;
                 // Only the search and done actions trigger a search
-                if (i6 != 3 && i6 != 6) {
+                if (i6 != EditorInfo.IME_ACTION_SEARCH && i6 != EditorInfo.IME_ACTION_DONE) {
                     z10 = false;
                 } else {
                     SCMEditText sCMEditText = (SCMEditText) footPrintFragment.findCachedView(R.id.edtSearch);
@@ -72,7 +73,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 EvChargingStationsFragment evChargingStationsFragment = (EvChargingStationsFragment) this.owner;
                 EvChargingStationsFragment.EvChargingCompanion evChargingCompanion = EvChargingStationsFragment.companion;
                 // Only the search and done actions trigger a search
-                if (i6 != 3 && i6 != 6) {
+                if (i6 != EditorInfo.IME_ACTION_SEARCH && i6 != EditorInfo.IME_ACTION_DONE) {
                     z10 = false;
                 } else {
                     SCMEditText sCMEditText2 = (SCMEditText) evChargingStationsFragment.findCachedView(R.id.edtSearch);

@@ -1,6 +1,7 @@
 package app.wallet;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.util2.AppUtils;
@@ -15,7 +16,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
       boolean handled;
       // 6 is the IME "done" action
-      if (actionId == 6) {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
          textView.getContext();
          AppUtils.hideKeyboard(textView);
          handled = true;

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -287,7 +288,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         if (searchField != null) {
             // IME option 3 is IME_ACTION_SEARCH, which shows a search key on the keyboard that the
             // editor action listener handles.
-            searchField.setImeOptions(3);
+            searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
         TextView actionField = (SCMEditText) this.findCachedView(R.id.edtSearch);
         if (actionField != null) {
