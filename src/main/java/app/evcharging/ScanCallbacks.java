@@ -21,7 +21,7 @@ public final class ScanCallbacks implements OnCanceledListener, OnFailureListene
         Fragment fragment = this.fragment;
         EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_scanner_cancelled), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_scanner_cancelled), Toast.LENGTH_SHORT).show();
     }
 
     public ScanCallbacks(EmEVStationMapFragment emEVStationMapFragment) {
@@ -35,6 +35,6 @@ public final class ScanCallbacks implements OnCanceledListener, OnFailureListene
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The toast text is the exception message as given, so a message-less exception yields an
         // empty toast.
-        Toast.makeText(fragment.requireContext(), exc.getMessage(), 0).show();
+        Toast.makeText(fragment.requireContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,13 +40,13 @@ public final class ScanFailureListener implements OnFailureListener {
                 }
                 // For exceptions that are not from ML Kit, the toast shows getMessage(), which may
                 // be null.
-                Toast.makeText(requireContext, exc2, 0).show();
+                Toast.makeText(requireContext, exc2, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 MapFragment fragment = this.f$0;
                 MapFragment.Companion companion2 = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Toast.makeText(fragment.requireContext(), exc.getMessage(), 0).show();
+                Toast.makeText(fragment.requireContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class ScannerCallback implements com.google.android.gms.tasks.OnCan
     public final void onCanceled() {
         Fragment host = owner;
         MapFragment.Companion companion = MapFragment.Companion;
-        Toast.makeText(host.requireContext(), host.getString(R.string.error_scanner_cancelled), 0).show();
+        Toast.makeText(host.requireContext(), host.getString(R.string.error_scanner_cancelled), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ScannerCallback implements com.google.android.gms.tasks.OnCan
         Fragment host = owner;
         MapFragment.Companion companion = MapFragment.Companion;
         // The exception message may be null, in which case the toast text comes out blank.
-        Toast.makeText(host.requireContext(), exception.getMessage(), 0).show();
+        Toast.makeText(host.requireContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

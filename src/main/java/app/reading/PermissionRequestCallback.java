@@ -52,7 +52,7 @@ public final class PermissionRequestCallback implements ItemListener {
         public final void onDenied(List<PermissionDeniedResponse> list) {
             // Denial only shows a short toast; onItemSelected has to be called again to ask once
             // more.
-            Toast.makeText(this.fragment.requireContext(), "Camera Permission Required", 0).show();
+            Toast.makeText(this.fragment.requireContext(), "Camera Permission Required", Toast.LENGTH_SHORT).show();
             Intrinsics.checkNotNull(GlobalAccess.instance);
         }
 

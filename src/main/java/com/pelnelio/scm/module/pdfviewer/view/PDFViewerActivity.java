@@ -368,7 +368,7 @@ public final class PDFViewerActivity extends BaseActivity {
       // An unknown type only raises a toast; the switch then matches no case and the activity
       // stays open with no content.
       if(this.dataType == -1) {
-         Toast.makeText(this, "Please provide valid data.", 1).show();
+         Toast.makeText(this, "Please provide valid data.", Toast.LENGTH_LONG).show();
       }
 
       switch(this.dataType) {
@@ -531,7 +531,7 @@ public final class PDFViewerActivity extends BaseActivity {
          if(type != -1) {
             if(type != 4 && type != 1) {
                if(type == 2 && !(new File(this.data)).exists()) {
-                  Toast.makeText(this.context, "Please provide valid file.", 1).show();
+                  Toast.makeText(this.context, "Please provide valid file.", Toast.LENGTH_LONG).show();
                   return;
                }
             } else {
@@ -545,7 +545,7 @@ public final class PDFViewerActivity extends BaseActivity {
                }
 
                if(!validUrl) {
-                  Toast.makeText(this.context, "Please provide valid url.", 1).show();
+                  Toast.makeText(this.context, "Please provide valid url.", Toast.LENGTH_LONG).show();
                   return;
                }
             }
@@ -563,7 +563,7 @@ public final class PDFViewerActivity extends BaseActivity {
 
          Toast.makeText(this.context,
                "Please provide data using any of method: fromWebUrl, fromLocalFileURI, fromBase64String or fromBase64Url",
-               1).show();
+               Toast.LENGTH_LONG).show();
       }
    }
 }
