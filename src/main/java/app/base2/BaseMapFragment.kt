@@ -76,7 +76,7 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
             var addresses: List<Address>? = arrayListOf()
             // From API 33 the geocoder call takes a listener instead of returning a list;
             // the call waits until the listener reports a result or an error.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val found = Ref.ObjectRef<List<Address>>()
                 val callback = GeocodeCallback(found)
                 geocoder.getFromLocation(latitude, longitude, 1, callback)

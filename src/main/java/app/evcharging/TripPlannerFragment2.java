@@ -181,7 +181,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
                 ref.element = new ArrayList();
                 // On API 33 and later the listener form is used; the call waits until the
                 // listener reports a result or an error.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     GeocodeCallback callback = new GeocodeCallback(ref);
                     geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1, callback);
                     if (!callback.await()) {

@@ -23,7 +23,7 @@ object MainHandler {
     fun createHandler(looper: Looper): Handler {
         // From API 28 the public Handler.createAsync factory is looked up reflectively; its
         // messages skip vsync sync barriers, so main-thread work is not held behind frame layout.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val invoke = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

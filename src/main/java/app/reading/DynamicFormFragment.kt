@@ -1931,7 +1931,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         super.startActivityForResult(intent, requestCode)
         // Request code 2296 with API 30 or later reopens the picker once all-files access is
         // granted, or shows a toast.
-        if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 2296 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 val target = pendingPickTarget
                 if (target != null) {

@@ -644,7 +644,7 @@ class LoginActivity : BaseActivity() {
 
         // On API 33+ with target SDK 33+ the runtime POST_NOTIFICATIONS permission decides; older
         // setups fall back to the notification-enabled setting.
-        val hasNotificationPermission = if (Build.VERSION.SDK_INT >= 33 && applicationInfo.targetSdkVersion >= 33) {
+        val hasNotificationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
         } else {
             NotificationManagerCompat.from(this).areNotificationsEnabled()
