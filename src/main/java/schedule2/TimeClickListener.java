@@ -1,6 +1,7 @@
 package schedule2;
 
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import app.account.model.InputItem;
@@ -43,8 +44,8 @@ final public class TimeClickListener implements View.OnClickListener {
                 timePickerDialog.show();
                 // The buttons only exist after show(), so their colors are set after it. Button -2
                 // is the negative button and -1 the positive one.
-                timePickerDialog.getButton(-2).setTextColor(ColorResolver.ColorApi.getColor(GlobalAccess.Companion.getAppContext(), R.color.textColorBlack1));
-                timePickerDialog.getButton(-1).setTextColor(ColorResolver.ColorApi.getColor(GlobalAccess.Companion.getAppContext(), R.color.textColorBlack1));
+                timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorResolver.ColorApi.getColor(GlobalAccess.Companion.getAppContext(), R.color.textColorBlack1));
+                timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorResolver.ColorApi.getColor(GlobalAccess.Companion.getAppContext(), R.color.textColorBlack1));
                 return;
             default:
                 addScheduleFragment = this.owner;

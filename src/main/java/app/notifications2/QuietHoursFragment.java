@@ -4,6 +4,7 @@ import app.metrics.codec.UiHelpers;
 
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -183,7 +184,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         window.setBackgroundDrawableResource(com.pelnelio.tatapower.R.drawable.withoutborder_rectangle);
         // getButton returns the buttons only after show(), so the colours are set after this call.
         timePickerDialog.show();
-        TextView button = timePickerDialog.getButton(-2);
+        TextView button = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Context context = requireActivity();
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorPrimary, typedValue, true);
@@ -191,7 +192,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         // Types 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT; if the
         // attribute does not resolve to a plain colour, -1 (white) is used.
         button.setTextColor((i3 < 28 || i3 > 31) ? -1 : typedValue.data);
-        TextView button2 = timePickerDialog.getButton(-1);
+        TextView button2 = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Context context2 = requireActivity();
         TypedValue typedValue2 = new TypedValue();
         context2.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorPrimary, typedValue2, true);

@@ -2,6 +2,7 @@ package app.ui.clicks;
 
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -286,11 +287,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     timePickerDialog.show();
                     // The buttons only exist after show(), so their colors are set afterwards; -2
                     // is the negative button and -1 the positive.
-                    TextView button = timePickerDialog.getButton(-2);
+                    TextView button = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
                     Context appContext = globalAccess.getAppContext();
                     button.setTextColor(ContextCompat.getColor(appContext, R.color.textColorBlack1));
-                    timePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(globalAccess.getAppContext(), R.color.textColorBlack1));
+                    timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(globalAccess.getAppContext(), R.color.textColorBlack1));
                 }
                 return;
         }
