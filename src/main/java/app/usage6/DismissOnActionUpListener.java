@@ -24,7 +24,7 @@ public final class DismissOnActionUpListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Action 1 is ACTION_UP; every other action returns without a change and leaves the event
         // unconsumed.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         this_with.usageChart.highlightValue(null, false);

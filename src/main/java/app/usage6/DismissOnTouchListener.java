@@ -40,7 +40,7 @@ public final class DismissOnTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");
                 // Action 1 is MotionEvent.ACTION_UP, so a selection survives until the finger
                 // lifts.
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 this_with2.usageChart.highlightValue(null, false);

@@ -24,7 +24,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTapEvent(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // Action 1 is ACTION_UP, so a double tap is flagged only when the second press lifts.
-        if (e.getAction() == 1) {
+        if (e.getAction() == MotionEvent.ACTION_UP) {
             this.zoomageView.doubleTapDetected = true;
         }
         // Every double-tap event clears the single-tap flag.

@@ -34,7 +34,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             case 2:
                 OptionSelectionDialog optionSelectionDialog = (OptionSelectionDialog) this.dialog;
                 Intrinsics.checkNotNullParameter(optionSelectionDialog, "this$0");
-                if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackPressedCallback backPressedCallback2 = optionSelectionDialog.getCallback();

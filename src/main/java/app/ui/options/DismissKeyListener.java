@@ -32,7 +32,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 ItemSelectionDialogFragment2 itemSelectionDialogFragment2 = (ItemSelectionDialogFragment2) this.dialog;
                 Intrinsics.checkNotNullParameter(itemSelectionDialogFragment2, "this$0");
                 // Key code 4 is KeyEvent.KEYCODE_BACK; only its release triggers the callback.
-                if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackPressedCallback backPressedCallback = itemSelectionDialogFragment2.resultCallback;
@@ -54,7 +54,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 ItemSelectionDialogFragment2 optionPickerDialog = (ItemSelectionDialogFragment2) this.dialog;
                 int i4 = ItemSelectionDialogFragment2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(optionPickerDialog, "this$0");
-                if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackPressedCallback backPressedCallback2 = optionPickerDialog.resultCallback;
@@ -67,7 +67,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 OptionSelectionDialog optionSelectionDialog = (OptionSelectionDialog) this.dialog;
                 int i5 = OptionSelectionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(optionSelectionDialog, "this$0");
-                if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackPressedCallback backPressedCallback3 = optionSelectionDialog.getDataSource();
@@ -80,7 +80,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 ItemSelectionDialogFragment2 optionFilterDialog = (ItemSelectionDialogFragment2) this.dialog;
                 int i6 = ItemSelectionDialogFragment2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(optionFilterDialog, "this$0");
-                if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackPressedCallback backPressedCallback4 = optionFilterDialog.resultCallback;
@@ -94,7 +94,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             default:
                 ItemSelectionDialogFragment numberPickerDialogFragment = (ItemSelectionDialogFragment) this.dialog;
                 Intrinsics.checkNotNullParameter(numberPickerDialogFragment, "this$0");
-                if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackPressedCallback backPressedCallback5 = numberPickerDialogFragment.getCancelListener();

@@ -93,7 +93,7 @@ public class SCMInputEditText extends TextInputEditText {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Hides the insertion handle via reflection when copy/paste is disabled
-        if (motionEvent.getAction() == 0 && !this.copyPasteEnabled) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !this.copyPasteEnabled) {
             try {
                 // These private framework fields may be missing on some platform versions; any
                 // failure is swallowed and the touch goes through as usual.
