@@ -111,7 +111,7 @@ public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRender
 							typeface = null;
 						}
 						// Style 1 is bold, and passing the current typeface keeps its family.
-						boldLabel.setTypeface(typeface, 1);
+						boldLabel.setTypeface(typeface, Typeface.BOLD);
 					}
 				}
 				View sizeView = clusterView;

@@ -96,39 +96,39 @@ public final class SCMArcView extends View {
         // In the layout editor the constructor returns early and every paint stays null. This is
         // why the setters check the paints for null.
         if (isInEditMode()) return;
-        arcPaint = new Paint(1);
+        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         arcPaint.setColor(arcColor);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(10f);
 
-        primaryPaint = new Paint(1);
+        primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         primaryPaint.setColor(0xFF00FF00);
         primaryPaint.setStyle(Paint.Style.STROKE);
         primaryPaint.setStrokeWidth(10f);
 
-        secondaryPaint = new Paint(1);
+        secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         secondaryPaint.setColor(0xFF00FF00);
         secondaryPaint.setStyle(Paint.Style.STROKE);
         secondaryPaint.setStrokeWidth(10f);
 
-        tertiaryPaint = new Paint(1);
+        tertiaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tertiaryPaint.setColor(0xFF00FF00);
         tertiaryPaint.setStyle(Paint.Style.STROKE);
         tertiaryPaint.setStrokeWidth(10f);
 
-        finishedPaint = new Paint(1);
+        finishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         finishedPaint.setColor(finishedStrokeColor);
         finishedPaint.setStyle(Paint.Style.STROKE);
         finishedPaint.setStrokeWidth(10f);
 
-        outerCirclePaint = new Paint(1);
+        outerCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         outerCirclePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        innerCirclePaint = new Paint(1);
+        innerCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         innerCirclePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         innerCirclePaint.setStrokeWidth(DEFAULT_INNER_STROKE_WIDTH);
-        shadowPaint = new Paint(1);
+        shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         centerTextPaint = new TextPaint();
