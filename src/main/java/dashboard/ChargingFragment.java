@@ -195,7 +195,7 @@ public final class ChargingFragment extends BaseDialogFragment {
         }
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -277,7 +277,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
         // Width and height -1 mean MATCH_PARENT, which stretches the dialog window over the whole
         // screen.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // Arguments are read again here in case they were set after onAttach.
         readArguments();

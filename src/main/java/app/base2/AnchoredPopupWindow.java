@@ -1,6 +1,7 @@
 package app.base2;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.core.widget.PopupWindowCompat;
@@ -14,7 +15,7 @@ public class AnchoredPopupWindow extends PopupWindow {
         View content = getContentView();
         // 1073741824 is MeasureSpec.EXACTLY; WRAP_CONTENT (-2) is measured unbounded instead.
         int widthSpec = getWidth() == -2 ? View.MeasureSpec.UNSPECIFIED : 1073741824;
-        content.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(getWidth()), widthSpec), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(getHeight()), getHeight() == -2 ? View.MeasureSpec.UNSPECIFIED : 1073741824));
+        content.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(getWidth()), widthSpec), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(getHeight()), getHeight() == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY));
         int popupWidth = content.getMeasuredWidth();
         int popupHeight = content.getMeasuredHeight();
         int xoff = 0;

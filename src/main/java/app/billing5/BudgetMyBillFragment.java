@@ -499,7 +499,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 // centered beside its label.
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 17 is CENTER, and -2 is WRAP_CONTENT; the bottom margin of 10 is raw pixels, not
                 // dp.
                 layoutParams.gravity = Gravity.CENTER;
@@ -519,7 +519,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 imageView.setBackgroundDrawable(drawableBuild);
                 imageView.setLayoutParams(layoutParams2);
                 linearLayout.addView(imageView);
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams3.leftMargin = dpToPx(3.0f);
                 TextView textView = new TextView(getActivity());
                 textView.setLayoutParams(layoutParams3);

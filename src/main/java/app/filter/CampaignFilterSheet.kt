@@ -39,7 +39,7 @@ class CampaignFilterSheet : BaseDialogFragment() {
         super.onStart()
         // -1 is MATCH_PARENT in both directions, so the dialog fills the screen; this runs in
         // onStart because the window must exist first.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

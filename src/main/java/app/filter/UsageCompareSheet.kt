@@ -46,7 +46,7 @@ class UsageCompareSheet : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // -1 is MATCH_PARENT, so the dialog fills the screen once its window exists in onStart.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

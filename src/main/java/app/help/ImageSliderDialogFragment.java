@@ -59,7 +59,7 @@ public final class ImageSliderDialogFragment extends BaseDialogFragment {
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 is MATCH_PARENT for both width and height, stretching the dialog window over the
             // screen.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

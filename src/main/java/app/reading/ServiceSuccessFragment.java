@@ -98,7 +98,7 @@ public final class ServiceSuccessFragment extends BaseDialogFragment {
             return;
         }
         // -1 is MATCH_PARENT for both width and height, so the window covers the whole screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

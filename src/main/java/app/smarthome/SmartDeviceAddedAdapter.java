@@ -44,7 +44,7 @@ public final class SmartDeviceAddedAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so the layout params are set by hand on the next line.
         View viewInflate = from.inflate(R.layout.smart_item_added, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        viewInflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        viewInflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new SmartItemViewHolder(viewInflate);
     }
 

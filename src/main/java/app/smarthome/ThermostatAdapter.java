@@ -43,7 +43,7 @@ public final class ThermostatAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(from);
         // Inflated with no parent, so the match-width, wrap-height params are set by hand below.
         View viewInflate = from.inflate(R.layout.smart_home_added_device, null);
-        viewInflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        viewInflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ThermostatViewHolder(viewInflate);
     }
 

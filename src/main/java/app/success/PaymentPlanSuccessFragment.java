@@ -220,7 +220,7 @@ public final class PaymentPlanSuccessFragment extends BaseDialogFragment {
             if (window != null) {
                 // The value -1 is MATCH_PARENT for both width and height, which makes the dialog
                 // fill the screen.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 

@@ -113,7 +113,7 @@ public final class SuccessFragment extends BaseDialogFragment {
         }
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

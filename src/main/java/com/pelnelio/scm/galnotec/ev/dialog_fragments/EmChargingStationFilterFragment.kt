@@ -322,7 +322,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
 
         if (dialogWindow != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            dialogWindow.setLayout(-1, -1)
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         // The flag is set before the request goes out, so a later onStart (for example after
         // returning from the background) does not fetch again. Logged-out users never trigger the
