@@ -145,7 +145,7 @@ public final class AboutMyHomeFragment extends BasePickerFragment implements Tog
         TabTypes.Tab recommendationType = TabTypes.Tab.RECOMENDATIONS;
         recommendationTab.setTag(recommendationType);
         tabLayout2.addTab(recommendationTab, this.selectedTab == recommendationType);
-        ((TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList)).setTabMode(1);
+        ((TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList)).setTabMode(TabLayout.MODE_FIXED);
         TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList);
         Intrinsics.checkNotNullExpressionValue(tabLayout3, "tlWaysToSaveList");
         AppUtils.styleTabLayout(tabLayout3);

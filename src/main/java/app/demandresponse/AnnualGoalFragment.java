@@ -334,7 +334,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       tab2.setContentDescription(this.getMlString(R.string.ML_ANNUAL__GOAL_Enlisted_tips));
       tab2.setTag(GoalTypes.GoalType.TIP);
       tabLayout.addTab(tab2, this.goalType == GoalTypes.GoalType.TIP);
-      ((TabLayout)this.findViewCached(R.id.tlWaysToSaveList)).setTabMode(1);
+      ((TabLayout)this.findViewCached(R.id.tlWaysToSaveList)).setTabMode(TabLayout.MODE_FIXED);
 
       TabLayout styledTabLayout = (TabLayout)this.findViewCached(R.id.tlWaysToSaveList);
       Intrinsics.checkNotNullExpressionValue(styledTabLayout, "tlWaysToSaveList");

@@ -855,12 +855,12 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         if (list.size() > 3) {
             TabLayout tlMessageType5 = (TabLayout) this.findViewCached(R.id.tlMessageType);
             if (tlMessageType5 != null) {
-                tlMessageType5.setTabMode(1);
+                tlMessageType5.setTabMode(TabLayout.MODE_FIXED);
             }
         } else {
             TabLayout tlMessageType6 = (TabLayout) this.findViewCached(R.id.tlMessageType);
             if (tlMessageType6 != null) {
-                tlMessageType6.setTabMode(1);
+                tlMessageType6.setTabMode(TabLayout.MODE_FIXED);
             }
         }
         ConfigEntry selectedType3 = this.selectedNotificationType;
