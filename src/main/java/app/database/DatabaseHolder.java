@@ -97,7 +97,7 @@ public class DatabaseHolder<T, A extends Context> {
         try {
             PreferenceStore.putInt("com.pelnelio.scm.db_old_version", 98);
             clearOldData(context);
-            SharedPreferences preferences = context.getSharedPreferences("scm_shared_pref", 0);
+            SharedPreferences preferences = context.getSharedPreferences("scm_shared_pref", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026f\", Context.MODE_PRIVATE)");
             // Clears every entry in the scm_shared_pref file before the asset database is copied
             // in.

@@ -52,7 +52,7 @@ public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, V
     public static final AppUtils THIRD_INSTANCE = new AppUtils();
 
     public static final void markPermissionAsked(Context context, String permission) {
-        context.getSharedPreferences("ImagePicker", 0).edit().putBoolean(permission, false).apply();
+        context.getSharedPreferences("ImagePicker", Context.MODE_PRIVATE).edit().putBoolean(permission, false).apply();
     }
 
     /**
@@ -145,7 +145,7 @@ public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, V
      * "ImagePicker" preferences file.
      */
     public static final boolean isFirstTimeAskingPermission(Context context, String permission) {
-        return context.getSharedPreferences("ImagePicker", 0).getBoolean(permission, true);
+        return context.getSharedPreferences("ImagePicker", Context.MODE_PRIVATE).getBoolean(permission, true);
     }
 
     /**
