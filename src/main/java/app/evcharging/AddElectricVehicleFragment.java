@@ -2,6 +2,7 @@ package app.evcharging;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -415,8 +416,8 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         currentViewModel.fetchMakeAndModel();
         DropDownBinding currentBinding = binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.autocompleteMake.setInputType(0);
-        currentBinding.autocompleteModel.setInputType(0);
+        currentBinding.autocompleteMake.setInputType(InputType.TYPE_NULL);
+        currentBinding.autocompleteModel.setInputType(InputType.TYPE_NULL);
         Context registrationContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(registrationContext, "requireContext()");
         ExSCMEditText registrationEditText = currentBinding.edtRegistrationNumber;

@@ -3,6 +3,7 @@ package app.evcharging;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -429,8 +430,8 @@ public final class EditEvFragment extends BasePickerFragment {
         evChargingViewModel.fetchMakeAndModel();
         ChargerFormBinding chargerFormBinding = binding;
         Intrinsics.checkNotNull(chargerFormBinding);
-        chargerFormBinding.autocompleteMake.setInputType(0);
-        chargerFormBinding.autocompleteModel.setInputType(0);
+        chargerFormBinding.autocompleteMake.setInputType(InputType.TYPE_NULL);
+        chargerFormBinding.autocompleteModel.setInputType(InputType.TYPE_NULL);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ExSCMEditText exSCMEditText = chargerFormBinding.edtRegistrationNumber;
