@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -44,7 +45,7 @@ public final class PermissionGroups {
             Intrinsics.checkNotNullParameter(arrayList, "permissionList");
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
-                if (ContextCompat.checkSelfPermission(activity, it.next()) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, it.next()) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
