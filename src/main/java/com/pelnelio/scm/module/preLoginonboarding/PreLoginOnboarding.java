@@ -2,6 +2,7 @@ package com.pelnelio.scm.module.preLoginonboarding;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -105,7 +106,7 @@ public final class PreLoginOnboarding extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.bottomlayout_Onboarding)");
         this.bottomLayout = (RelativeLayout) findViewById2;
         // Full-screen window
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The adapter must exist before the getAdapter calls below, which throw while the field is
