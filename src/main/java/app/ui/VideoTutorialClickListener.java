@@ -32,7 +32,7 @@ public final class VideoTutorialClickListener implements VideoTutorialAdapterDel
         String url = "https://www.youtube.com/watch?v=" + str;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        // 1073741824 is FLAG_ACTIVITY_NEW_TASK, so the viewer opens in its own task.
+        // The viewer is not kept in the back stack once the user leaves it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Fall back to a plain view intent when nothing resolves the flagged one
         if (intent.resolveActivity(videoTutorialsFragment.requireActivity().getPackageManager()) != null) {
