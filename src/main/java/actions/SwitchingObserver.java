@@ -168,7 +168,7 @@ public final class SwitchingObserver implements Observer {
                                 // Field 1 is Calendar.YEAR, so this is one year before now; e.g.
                                 // now 2024-06-10 gives 2023-06-10, and a plan that ended
                                 // 2023-08-01 falls inside the window and is counted.
-                                cal.add(1, -1);
+                                cal.add(Calendar.YEAR, -1);
                                 DateUtils dateUtils = DateUtils.instance;
                                 // An endDate that will not parse is treated as now, so such a plan
                                 // always falls inside the one-year window.

@@ -40,7 +40,7 @@ final public class TimeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(inputItem);
                 Calendar calendar = Calendar.getInstance();
                 TimeSetListener timeSetListener = new TimeSetListener(calendar, "hh:mm aa", inputItem, 0);
-                TimePickerDialog timePickerDialog = new TimePickerDialog(inputItem.context, android.R.style.Theme_Material_Light_Dialog, timeSetListener, calendar.get(11), calendar.get(12), false);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(inputItem.context, android.R.style.Theme_Material_Light_Dialog, timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
                 timePickerDialog.show();
                 // The buttons only exist after show(), so their colors are set after it. Button -2
                 // is the negative button and -1 the positive one.

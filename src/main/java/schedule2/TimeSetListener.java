@@ -48,8 +48,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 if (timePicker.isShown()) {
                     // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so hh is
                     // expected on the 24-hour scale from 0 to 23.
-                    calendar.set(11, hh);
-                    calendar.set(12, mm);
+                    calendar.set(Calendar.HOUR_OF_DAY, hh);
+                    calendar.set(Calendar.MINUTE, mm);
                     String format = new SimpleDateFormat(timeFormat, Locale.getDefault()).format(calendar.getTime());
                     if (format == null) {
                         format = "";
@@ -68,11 +68,11 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 Intrinsics.checkNotNullParameter(timeFormat, "$timeFormat");
                 Intrinsics.checkNotNullParameter(contentView, "$itemContentView");
                 if (timePicker.isShown()) {
-                    calendar.set(11, hh);
-                    calendar.set(12, mm);
+                    calendar.set(Calendar.HOUR_OF_DAY, hh);
+                    calendar.set(Calendar.MINUTE, mm);
                     // Field 13 is Calendar.SECOND. Only edit mode resets it, so the add path keeps
                     // the seconds from when the calendar was created.
-                    calendar.set(13, 0);
+                    calendar.set(Calendar.SECOND, 0);
                     String format = new SimpleDateFormat(timeFormat, Locale.getDefault()).format(calendar.getTime());
                     if (format == null) {
                         format = "";
@@ -91,8 +91,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 Intrinsics.checkNotNullParameter(timeFormat, "$timeFormat");
                 Intrinsics.checkNotNullParameter(contentView, "$itemContentView");
                 if (timePicker.isShown()) {
-                    calendar.set(11, hh);
-                    calendar.set(12, mm);
+                    calendar.set(Calendar.HOUR_OF_DAY, hh);
+                    calendar.set(Calendar.MINUTE, mm);
                     String format = new SimpleDateFormat(timeFormat, Locale.getDefault()).format(calendar.getTime());
                     if (format == null) {
                         format = "";

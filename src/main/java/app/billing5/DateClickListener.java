@@ -101,7 +101,7 @@ public final class DateClickListener implements View.OnClickListener {
                 }
                 Calendar calendar = Calendar.getInstance();
                 // Field 5 is Calendar.DATE, so the earliest date the picker allows is tomorrow.
-                calendar.add(5, 1);
+                calendar.add(Calendar.DATE, 1);
                 Date minDate = calendar.getTime();
                 DateUtils helper2 = DateUtils.helper;
                 Date parseDateOrNow2 = null;

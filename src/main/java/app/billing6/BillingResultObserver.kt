@@ -57,7 +57,7 @@ class BillingResultObserver(
         calendar.add(Calendar.MILLISECOND, -1)
         val calendar2 = Calendar.getInstance()
         calendar2.time = toDate
-        calendar2.add(5, 1)
+        calendar2.add(Calendar.DATE, 1)
         // Keep only entries from the start of the start date up to the day after the end
         owner.billHistory?.billEntries = owner.billHistory?.billEntries?.filter { billRecord ->
             DateUtils.instance.parseDateUs(

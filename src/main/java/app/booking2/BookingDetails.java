@@ -165,7 +165,7 @@ public final class BookingDetails implements Parcelable {
         // Seconds are cleared so the comparison works at minute resolution, like parseToMinute
         // does for the booking bounds. Milliseconds are dropped later by the "yyyy-MM-dd HH:mm:ss"
         // formatting.
-        calendar.set(13, 0);
+        calendar.set(Calendar.SECOND, 0);
         List<ValueBundle> nextBookingDetails = this.nextBookingDetails;
 
         ArrayList nextBookingDetailsAtDate = new ArrayList();
@@ -211,7 +211,7 @@ public final class BookingDetails implements Parcelable {
             i++;
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(day);
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
 
             day = calendar.getTime();
             DateUtils dateUtil2 = DateUtils.instance;
@@ -240,7 +240,7 @@ public final class BookingDetails implements Parcelable {
         startTime.setTime(date);
 
         // note static weekdays: sunday == 1
-        int day = currentTime.get(7);
+        int day = currentTime.get(Calendar.DAY_OF_WEEK);
         switch (day) {
             case 2: // monday
                 day = 1;
@@ -297,16 +297,16 @@ public final class BookingDetails implements Parcelable {
                 // with no ":" leaves only one segment, so get(1) would throw.
                 List startSegments = StringsKt.split(startText, new String[]{":"}, false, 0);
 
-                startTime.set(11, AppUtils.parseIntOrDefault((String) startSegments.get(0), 0));
-                startTime.set(12, AppUtils.parseIntOrDefault((String) startSegments.get(1), 0));
-                startTime.set(13, 0);
+                startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault((String) startSegments.get(0), 0));
+                startTime.set(Calendar.MINUTE, AppUtils.parseIntOrDefault((String) startSegments.get(1), 0));
+                startTime.set(Calendar.SECOND, 0);
 
                 String endText = ((ChargerSummary) listItems.get(0)).description;
                 Objects.requireNonNull(endText);
                 List str2Segments = StringsKt.split(endText, new String[]{":"}, false, 0);
-                currentTime.set(11, AppUtils.parseIntOrDefault((String) str2Segments.get(0), 0));
-                currentTime.set(12, AppUtils.parseIntOrDefault((String) str2Segments.get(1), 0));
-                currentTime.set(13, 0);
+                currentTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault((String) str2Segments.get(0), 0));
+                currentTime.set(Calendar.MINUTE, AppUtils.parseIntOrDefault((String) str2Segments.get(1), 0));
+                currentTime.set(Calendar.SECOND, 0);
 
                 DateUtils dateUtils = DateUtils.instance;
                 Date todayDate = Calendar.getInstance().getTime();
@@ -331,51 +331,51 @@ public final class BookingDetails implements Parcelable {
                         int value = AppUtils.parseIntOrDefault(minuteOfCurrentTime, 0);
                         if (value >= 0 && value < 16) {
 
-                            startTime.set(12, 15);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
+                            startTime.set(Calendar.MINUTE, 15);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
                             // The hour is set after the minutes. An hour of 24 or 25 is rolled
                             // forward into the next day by the lenient Calendar, and that ends the
                             // loop at once when closing time is the same day.
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
                         } else if (16 <= value && value < 31) {
-                            startTime.set(12, 30);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
+                            startTime.set(Calendar.MINUTE, 30);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
                         } else if (31 <= value && value < 46) {
-                            startTime.set(12, 45);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
+                            startTime.set(Calendar.MINUTE, 45);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
                         } else if (46 <= value && value < 61) {
-                            startTime.set(12, 0);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 2);
+                            startTime.set(Calendar.MINUTE, 0);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 2);
                         }
                     } else {
                         int value2 = AppUtils.parseIntOrDefault(minuteOfCurrentTime, 0);
                         if (value2 >= 0 && value2 < 16) {
-                            startTime.set(12, 15);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0));
+                            startTime.set(Calendar.MINUTE, 15);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0));
                         } else if (16 <= value2 && value2 < 31) {
-                            startTime.set(12, 30);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0));
+                            startTime.set(Calendar.MINUTE, 30);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0));
                         } else if (31 <= value2 && value2 < 46) {
-                            startTime.set(12, 45);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0));
+                            startTime.set(Calendar.MINUTE, 45);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0));
                         } else if (46 <= value2 && value2 < 61) {
-                            startTime.set(12, 0);
-                            startTime.set(13, 0);
-                            startTime.set(14, 0);
-                            startTime.set(11, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
+                            startTime.set(Calendar.MINUTE, 0);
+                            startTime.set(Calendar.SECOND, 0);
+                            startTime.set(Calendar.MILLISECOND, 0);
+                            startTime.set(Calendar.HOUR_OF_DAY, AppUtils.parseIntOrDefault(hourOfCurrentTime, 0) + 1);
                         }
                     }
 
@@ -463,7 +463,7 @@ public final class BookingDetails implements Parcelable {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(datePoint);
-        calendar.set(13, 0);
+        calendar.set(Calendar.SECOND, 0);
         return calendar.getTime();
     }
 

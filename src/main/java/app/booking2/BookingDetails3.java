@@ -115,17 +115,17 @@ public final class BookingDetails3 {
          // then measured from now.
          calendar.setTime(dateUtils.parseDateOrNow(details.startTime, "yyyy-MM-dd HH:mm:ss.SSSZZZZZ"));
          // Seconds and milliseconds are cleared so that deadlines fall on whole minutes.
-         calendar.set(13, 0);
-         calendar.set(14, 0);
+         calendar.set(Calendar.SECOND, 0);
+         calendar.set(Calendar.MILLISECOND, 0);
          // The hours are truncated to an int before being converted to seconds, for example 2.5
          // hours becomes a deadline 7200 s earlier, not 9000 s.
-         calendar.add(13, -((int)details.modificationClosingTiming * 60 * 60));
+         calendar.add(Calendar.SECOND, -((int)details.modificationClosingTiming * 60 * 60));
          details.modificationDeadlineMillis = calendar.getTimeInMillis();
          calendar = Calendar.getInstance();
          calendar.setTime(dateUtils.parseDateOrNow(details.startTime, "yyyy-MM-dd HH:mm:ss.SSSZZZZZ"));
-         calendar.set(13, 0);
-         calendar.set(14, 0);
-         calendar.add(13, -((int)details.hoursBeforeSlotStart * 60 * 60));
+         calendar.set(Calendar.SECOND, 0);
+         calendar.set(Calendar.MILLISECOND, 0);
+         calendar.add(Calendar.SECOND, -((int)details.hoursBeforeSlotStart * 60 * 60));
          details.cancellationDeadlineMillis = calendar.getTimeInMillis();
          return details;
       }

@@ -677,7 +677,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 instance.setTime(dateUtils.parseDateOrNow(timeOptionItem.getIsoTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
                 // Field 13 is Calendar.SECOND. A start that fails to parse falls back to the
                 // current time.
-                instance.add(13, 1);
+                instance.add(Calendar.SECOND, 1);
                 TimeOptionItem timeOptionItem2 = this.walletDetails;
                 Intrinsics.checkNotNull(timeOptionItem2);
                 String id = timeOptionItem2.getId();
@@ -698,7 +698,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 Intrinsics.checkNotNull(timeOptionItem4);
                 instance2.setTime(dateUtils2.parseDateOrNow(timeOptionItem4.getIsoTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
                 // Field 12 is Calendar.MINUTE. The end item is rebuilt with an empty end ISO.
-                instance2.add(12, 15);
+                instance2.add(Calendar.MINUTE, 15);
                 TimeOptionItem timeOptionItem5 = this.errorLocalizer;
                 Intrinsics.checkNotNull(timeOptionItem5);
                 String id2 = timeOptionItem5.getId();

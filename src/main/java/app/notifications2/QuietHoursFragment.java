@@ -92,19 +92,19 @@ public final class QuietHoursFragment extends BasePickerFragment {
         Format simpleDateFormat = new SimpleDateFormat("h:mm aa", Locale.getDefault());
         Calendar calendar3 = this.startTimeCal;
         if (calendar3 != null) {
-            calendar3.set(11, 22);
+            calendar3.set(Calendar.HOUR_OF_DAY, 22);
         }
         Calendar calendar4 = this.startTimeCal;
         if (calendar4 != null) {
-            calendar4.set(12, 0);
+            calendar4.set(Calendar.MINUTE, 0);
         }
         Calendar calendar5 = this.stopTimeCal;
         if (calendar5 != null) {
-            calendar5.set(11, 8);
+            calendar5.set(Calendar.HOUR_OF_DAY, 8);
         }
         Calendar calendar6 = this.stopTimeCal;
         if (calendar6 != null) {
-            calendar6.set(12, 0);
+            calendar6.set(Calendar.MINUTE, 0);
         }
         InputItem inputItem4 = this.startTimeItem;
         Object empty = "";
@@ -174,12 +174,12 @@ public final class QuietHoursFragment extends BasePickerFragment {
      */
     public final void showTimePicker(InputItem inputItem, Calendar calendar) {
         Calendar calendar2 = Calendar.getInstance();
-        int i = calendar2.get(11);
-        int i2 = calendar2.get(12);
+        int i = calendar2.get(Calendar.HOUR_OF_DAY);
+        int i2 = calendar2.get(Calendar.MINUTE);
         Ref.ObjectRef<String> adapterRef = new Ref.ObjectRef<>();
         // The last argument false selects the 12-hour layout, matching the "h:mm aa" text the
         // fields hold.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(requireActivity(), R.style.Theme_AppCompat_DayNight_Dialog_Alert, new TimeSetListener(calendar2, adapterRef, inputItem, this), calendar.get(11), calendar.get(12), false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(requireActivity(), R.style.Theme_AppCompat_DayNight_Dialog_Alert, new TimeSetListener(calendar2, adapterRef, inputItem, this), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
         Window window = timePickerDialog.getWindow();
         window.setBackgroundDrawableResource(com.pelnelio.tatapower.R.drawable.withoutborder_rectangle);
         // getButton returns the buttons only after show(), so the colours are set after this call.

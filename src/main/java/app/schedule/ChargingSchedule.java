@@ -139,13 +139,13 @@ public final class ChargingSchedule implements Parcelable {
             Calendar calendar = Calendar.getInstance();
             // Field 11 is HOUR_OF_DAY and field 12 is MINUTE; the date stays today and seconds are
             // kept from now.
-            calendar.set(11, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(0), 0) : 0);
-            calendar.set(12, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(1), 0) : 0);
+            calendar.set(Calendar.HOUR_OF_DAY, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(0), 0) : 0);
+            calendar.set(Calendar.MINUTE, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(1), 0) : 0);
             DateUtils dateUtils = DateUtils.instance;
             schedule.chargingStartLabel = MiscUtils.formatCalendar(calendar, "calendar.time", dateUtils, "hh:mm aa");
             // duration is taken as minutes: start 07:30 with duration "90" gives an end label of
             // 09:00 AM.
-            calendar.add(12, AppUtils.parseIntOrDefault(schedule.duration, 0));
+            calendar.add(Calendar.MINUTE, AppUtils.parseIntOrDefault(schedule.duration, 0));
             Date time = calendar.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             schedule.chargingendLabel = dateUtils.formatDate(time, "hh:mm aa");

@@ -73,8 +73,8 @@ public final class MeterReading {
             Date readDate = dateUtils.parseDateOrNow(str, "yyyy-MM-dd'T'HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(readDate);
-            calendar.set(14, 0);
-            calendar.set(13, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            calendar.set(Calendar.SECOND, 0);
 
             Date zeroSeconds = calendar.getTime();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);

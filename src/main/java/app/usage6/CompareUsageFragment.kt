@@ -239,7 +239,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         updateMeterTitle()
         val calendar = Calendar.getInstance()
         // Field 5 is Calendar.DATE, so the fallback date is yesterday.
-        calendar.add(5, -1)
+        calendar.add(Calendar.DATE, -1)
         val time = calendar.time
         // The formatted results are discarded; these calls only evaluate the date.
         DateUtils.instance.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")

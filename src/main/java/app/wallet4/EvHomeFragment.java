@@ -473,7 +473,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             }
             // Calendar field 12 is MINUTE. Example: an end time of 18:00 with an auto-stop time of
             // 15 gives an effective end of 17:45.
-            instance.add(12, -autoStopTime);
+            instance.add(Calendar.MINUTE, -autoStopTime);
             endDate = instance.getTime();
         }
         checkRunning: {
@@ -736,8 +736,8 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         String endDate = format.format(instance.getTime());
         // Field 2 is MONTH and field 5 is DAY_OF_MONTH. Example: on 15 March the range runs from 1
         // February to 15 March.
-        instance.add(2, -1);
-        instance.set(5, 1);
+        instance.add(Calendar.MONTH, -1);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         String startDate = format.format(instance.getTime());
         UtilityAccount currentUser = ServiceAddressHelper.getSelectedAddress();
         String profileType = "";
@@ -1363,7 +1363,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         String currentMonth = dateUtils.formatDate(time, "MMM yyyy");
                                         // Field 2 is MONTH, so this is the month before the
                                         // current one.
-                                        instance.add(2, -1);
+                                        instance.add(Calendar.MONTH, -1);
                                         String previousMonth = android.support.v4.media.MiscUtils.formatCalendar(instance, "calendar.time", dateUtils, "MMM yyyy");
                                         emptyReport.items.add(new UsageItem("kWh", 0.0, 0.0, previousMonth, currentMonth));
                                         emptyReport.items.add(new UsageItem("Currency", 0.0, 0.0, previousMonth, currentMonth));

@@ -70,7 +70,7 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
                 // as the current year.
                 billDate.setTime(DateUtils.INSTANCE.parseDateOrNow(billingDataBaseDate, "yyyy-MM-dd'T'HH:mm:ss"));
                 // Field 1 is Calendar.YEAR; only the year is compared, not the month.
-                if (now.get(1) == billDate.get(1)) {
+                if (now.get(Calendar.YEAR) == billDate.get(Calendar.YEAR)) {
                     break;
                 }
             }
@@ -83,10 +83,10 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
                 Calendar lastYear = Calendar.getInstance();
                 // Subtracts one from YEAR, so in a current year of 2024 this matches records from
                 // 2023.
-                lastYear.add(1, -1);
+                lastYear.add(Calendar.YEAR, -1);
                 Calendar billDate = Calendar.getInstance();
                 billDate.setTime(DateUtils.INSTANCE.parseDateOrNow(billingDataBaseDate, "yyyy-MM-dd'T'HH:mm:ss"));
-                if (lastYear.get(1) == billDate.get(1)) {
+                if (lastYear.get(Calendar.YEAR) == billDate.get(Calendar.YEAR)) {
                     lastYearEntry = entry;
                     break;
                 }

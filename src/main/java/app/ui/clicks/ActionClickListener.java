@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         GarvaVioField garvaVioField3 = formData.fieldData;
                         // Calendar field 5 is the day of month, so an offset of 3 puts the minimum
                         // date three days from today.
-                        instance.add(5, garvaVioField3 != null ? garvaVioField3.daysToBeSkipped : 0);
+                        instance.add(Calendar.DATE, garvaVioField3 != null ? garvaVioField3.daysToBeSkipped : 0);
                         date = instance.getTime();
                     }
                     GarvaVioField garvaVioField4 = formData.fieldData;
@@ -272,15 +272,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // Fields 11 and 12 are hour of day and minute, so an empty value opens the
                         // picker at 13:00.
-                        calendar.set(11, 13);
-                        calendar.set(12, 0);
+                        calendar.set(Calendar.HOUR_OF_DAY, 13);
+                        calendar.set(Calendar.MINUTE, 0);
                     }
                     TimeSetListener timeSetListener = new TimeSetListener(calendar, format, inputItem, 2);
                     Context context = inputItem.context;
                     // The dialog starts at the hour and minute from the parsed value or from the
                     // default above.
-                    int i8 = calendar.get(11);
-                    int i9 = calendar.get(12);
+                    int i8 = calendar.get(Calendar.HOUR_OF_DAY);
+                    int i9 = calendar.get(Calendar.MINUTE);
                     GarvaVioField garvaVioField8 = formData.fieldData;
                     boolean is24Hour = garvaVioField8 != null && garvaVioField8.use24HourClock;
                     TimePickerDialog timePickerDialog = new TimePickerDialog(context, android.R.style.Theme_Material_Light_Dialog, timeSetListener, i8, i9, is24Hour);

@@ -51,7 +51,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements android.
       minController.setMinDate(cal.getTimeInMillis() - 100L);
       // The upper bound is eleven years from now, for example a dialog opened in a given month
       // allows up to that month eleven years on.
-      cal.add(1, 11);
+      cal.add(Calendar.YEAR, 11);
       MonthYearPickerController maxController = this.controller;
       Intrinsics.checkNotNull(maxController);
       maxController.setMaxDate(cal.getTimeInMillis());

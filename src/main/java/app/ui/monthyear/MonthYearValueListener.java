@@ -31,15 +31,15 @@ public final class MonthYearValueListener implements NumberPicker.OnValueChangeL
          if (oldVal == 11 && newVal == 0) {
             calendar = controller.calendar;
             Intrinsics.checkNotNull(calendar);
-            calendar.add(2, 1);
+            calendar.add(Calendar.MONTH, 1);
          } else if (oldVal == 0 && newVal == 11) {
             calendar = controller.calendar;
             Intrinsics.checkNotNull(calendar);
-            calendar.add(2, -1);
+            calendar.add(Calendar.MONTH, -1);
          } else {
             calendar = controller.calendar;
             Intrinsics.checkNotNull(calendar);
-            calendar.add(2, newVal - oldVal);
+            calendar.add(Calendar.MONTH, newVal - oldVal);
          }
       } else {
          // Only the two owned pickers are expected; any other picker is rejected.
@@ -50,15 +50,15 @@ public final class MonthYearValueListener implements NumberPicker.OnValueChangeL
          calendar = controller.calendar;
          Intrinsics.checkNotNull(calendar);
          // Field 1 is the year and field 2 the month, so a year change keeps the month as it was.
-         calendar.set(1, newVal);
+         calendar.set(Calendar.YEAR, newVal);
       }
 
       calendar = controller.calendar;
       Intrinsics.checkNotNull(calendar);
-      int year = calendar.get(1);
+      int year = calendar.get(Calendar.YEAR);
       Calendar current = controller.calendar;
       Intrinsics.checkNotNull(current);
-      controller.setDisplayedYearMonth(year, current.get(2));
+      controller.setDisplayedYearMonth(year, current.get(Calendar.MONTH));
       // The displayed year and month are stored before the pickers refresh, so the refresh sees
       // the new value.
       controller.refreshPickers();
