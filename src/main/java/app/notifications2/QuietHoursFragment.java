@@ -191,13 +191,13 @@ public final class QuietHoursFragment extends BasePickerFragment {
         int i3 = typedValue.type;
         // Types 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT; if the
         // attribute does not resolve to a plain colour, -1 (white) is used.
-        button.setTextColor((i3 < 28 || i3 > 31) ? -1 : typedValue.data);
+        button.setTextColor((i3 < TypedValue.TYPE_FIRST_COLOR_INT || i3 > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
         TextView button2 = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Context context2 = requireActivity();
         TypedValue typedValue2 = new TypedValue();
         context2.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorPrimary, typedValue2, true);
         int i4 = typedValue2.type;
-        button2.setTextColor((i4 < 28 || i4 > 31) ? -1 : typedValue2.data);
+        button2.setTextColor((i4 < TypedValue.TYPE_FIRST_COLOR_INT || i4 > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue2.data);
     }
 
     /**
