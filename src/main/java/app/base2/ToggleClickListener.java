@@ -2,6 +2,7 @@ package app.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -129,7 +130,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 		// Menu picks are routed through a handler that holds the callback, the wallet and the
 		// holder.
 		menuPopUp.listener = new MenuClickHandler(host, optionalView, extra);
-		menuPopUp.show(8388613);
+		menuPopUp.show(Gravity.END);
 	}
 
 	private void toggleUsageFilter(View v) {

@@ -1,6 +1,7 @@
 package app.billing5
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import app.ui.widgets.ContextMenuListener
 import app.ui.widgets.MenuItemListener
@@ -89,7 +90,7 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 menu.setItems(menuItems)
                 menu.listener = ContextMenuListener(v)
                 // 8388613 is Gravity.END
-                menu.show(8388613)
+                menu.show(Gravity.END)
             }
             10 -> {
                 val units = arrayOf("Units in kW", "Units in Dollar", "View Demand Line", "Show Weather Data")
@@ -104,7 +105,7 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 // Unlike action 9, this uses MenuItemListener, so the extra demand and weather
                 // items are handled there.
                 menu.listener = MenuItemListener(v)
-                menu.show(8388613)
+                menu.show(Gravity.END)
             }
             11 -> {}
             else -> {}

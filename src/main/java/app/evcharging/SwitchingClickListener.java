@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -429,7 +430,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     popup.listener = new AutoPayListFragment.AutopayModule.EditMenuListener(host, payload);
                     // Gravity value 8388613 is Gravity.END, which aligns the popup to the end side
                     // of the anchor view.
-                    popup.show(8388613);
+                    popup.show(Gravity.END);
                     return;
                 }
         }

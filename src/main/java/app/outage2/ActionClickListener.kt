@@ -3,6 +3,7 @@ package app.outage2
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import account.model.InputField
 import app.account.model.InputItem
@@ -103,7 +104,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 popup.setItems(items)
                 popup.listener = PaymentMethodViewHolder.ItemSelectListener(listener, data)
                 // 8388613 is Gravity.END, so the popup aligns to the end edge of the clicked view.
-                popup.show(8388613)
+                popup.show(Gravity.END)
             }
             3 -> run {
                 val fragment = target as BankDetailFragment

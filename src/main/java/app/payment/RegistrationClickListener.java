@@ -2,6 +2,7 @@ package app.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -67,7 +68,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             helpMenuPopup.setItems(items);
             helpMenuPopup.listener = new HelpMenuListener(fragment2);
             // 8388613 is Gravity.END, so the popup anchors to the end edge of the clicked view.
-            helpMenuPopup.show(8388613);
+            helpMenuPopup.show(Gravity.END);
         } else {
             Fragment fragment3 = this.fragment;
             RegistrationStep1Fragment.Companion companion3 = RegistrationStep1Fragment.Companion2;

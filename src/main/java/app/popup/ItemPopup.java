@@ -2,6 +2,7 @@ package app.popup;
 
 import android.content.Context;
 import android.support.v4.media.SharedHelpers;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -58,7 +59,7 @@ public final class ItemPopup {
         this.anchorView = anchorView;
         this.cornerRadius = SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.card_corner_radius);
         // 8388613 is Gravity.END, so the popup aligns to the end edge of the anchor by default.
-        this.gravity = 8388613;
+        this.gravity = Gravity.END;
         this.items = new ArrayList<>();
         this.text = "";
         // Both margins are lazy, so the dimension lookup waits until first use, when the

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -212,7 +213,7 @@ public final class ClickDispatcher
             helpMenuPopup.setItems(menuItems);
             helpMenuPopup.listener = new InstallmentActionListener(fragment);
             // 8388613 is Gravity.END, which aligns the popup to the end edge of the clicked view.
-            helpMenuPopup.show(8388613);
+            helpMenuPopup.show(Gravity.END);
             return;
         }
         case 5:
