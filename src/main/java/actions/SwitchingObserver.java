@@ -165,7 +165,7 @@ public final class SwitchingObserver implements Observer {
                         if (StringsKt.equals(paymentPlan.planStatus, "D", true)) {
                             if (StringsKt.equals(paymentPlan.cancelReason, "002", true) || StringsKt.equals(paymentPlan.cancelReason, "003", true)) {
                                 Calendar cal = Calendar.getInstance();
-                                // Field 1 is Calendar.YEAR, so this is one year before now; e.g.
+                                // One year before now; e.g.
                                 // now 2024-06-10 gives 2023-06-10, and a plan that ended
                                 // 2023-08-01 falls inside the window and is counted.
                                 cal.add(Calendar.YEAR, -1);

@@ -194,7 +194,6 @@ public final class ChargingFragment extends BaseDialogFragment {
             dialog.setCancelable(false);
         }
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

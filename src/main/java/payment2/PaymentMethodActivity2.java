@@ -80,7 +80,6 @@ public abstract class PaymentMethodActivity2 extends BaseActivity implements Pay
             return;
         }
         if (getCallingActivity() != null) {
-            // Result code 0 is RESULT_CANCELED.
             setResult(Activity.RESULT_CANCELED, (Intent) null);
         }
         finish();

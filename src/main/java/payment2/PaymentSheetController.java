@@ -50,7 +50,6 @@ public final class PaymentSheetController {
         }
 
         this.listener = paymentSheetListener;
-        // State 3 is BottomSheetBehavior.STATE_EXPANDED.
         this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         IconTextView iconTextView = this.icon;
         if (iconTextView != null) {
@@ -70,7 +69,7 @@ public final class PaymentSheetController {
     }
 
     public final void collapse() {
-        // State 4 is STATE_COLLAPSED; the sheet stays attached.
+        // The sheet stays attached.
         this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

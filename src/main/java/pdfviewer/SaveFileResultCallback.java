@@ -33,7 +33,7 @@ public final class SaveFileResultCallback implements ActivityResultCallback {
         PDFViewerActivity activity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK; cancelled or failed picks write nothing.
+        // Cancelled or failed picks write nothing.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null && intent.getData() != null) {

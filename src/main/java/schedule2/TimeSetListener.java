@@ -46,7 +46,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 // Callbacks that arrive while the picker is no longer shown are ignored, so the
                 // field is only updated from a visible picker.
                 if (timePicker.isShown()) {
-                    // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so hh is
+                    // hh is
                     // expected on the 24-hour scale from 0 to 23.
                     calendar.set(Calendar.HOUR_OF_DAY, hh);
                     calendar.set(Calendar.MINUTE, mm);
@@ -70,7 +70,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 if (timePicker.isShown()) {
                     calendar.set(Calendar.HOUR_OF_DAY, hh);
                     calendar.set(Calendar.MINUTE, mm);
-                    // Field 13 is Calendar.SECOND. Only edit mode resets it, so the add path keeps
+                    // Only edit mode resets the seconds, so the add path keeps
                     // the seconds from when the calendar was created.
                     calendar.set(Calendar.SECOND, 0);
                     String format = new SimpleDateFormat(timeFormat, Locale.getDefault()).format(calendar.getTime());

@@ -90,7 +90,6 @@ public final class ServiceAccountFragment extends BasePickerFragment {
         recyclerView.setHasFixedSize(true);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);
         getContext();
-        // 1 selects vertical orientation.
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedView(R.id.rcvServiceAccountList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView spacedRecyclerView = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);

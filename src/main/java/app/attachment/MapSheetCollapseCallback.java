@@ -13,7 +13,6 @@ public final class MapSheetCollapseCallback implements AutoCloseBottomSheetBehav
 
     @Override
     public void onOutsideTouch() {
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         mapSheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

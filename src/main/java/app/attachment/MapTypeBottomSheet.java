@@ -114,7 +114,6 @@ public final class MapTypeBottomSheet {
         mapType = selectedMapType;
         updateSelection();
 
-        // 3 is BottomSheetBehavior.STATE_EXPANDED.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         View view = mapButton;

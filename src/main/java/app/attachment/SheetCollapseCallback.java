@@ -17,7 +17,6 @@ public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior
 
     @Override
     public void onOutsideTouch() {
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -46,7 +46,6 @@ public final class SortBottomSheet {
     }
 
     public final void hide() {
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

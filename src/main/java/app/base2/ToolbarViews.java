@@ -490,7 +490,7 @@ public class ToolbarViews {
             }
 
             ThemeUtils.instance.tintCursor(txtAutoComplete, model.textColor);
-            // 0 is View.VISIBLE. Text, listener and accessibility settings are only written when
+            // Text, listener and accessibility settings are only written when
             // the view is shown, so a hidden icon keeps whatever it had before.
             tvLeftIcon.setVisibility(model.hasLeftIcon ? View.VISIBLE : View.GONE);
             if (model.hasLeftIcon) {
@@ -517,7 +517,6 @@ public class ToolbarViews {
             // Cells from the previous config are removed before rebinding. Otherwise each call
             // would append another set.
             llRightIcon.removeAllViews();
-            // 8 is View.GONE.
             llRightIcon.setVisibility(model.hasRightIcons ? View.VISIBLE : View.GONE);
             if (model.hasRightIcons) {
                 ToolbarRightIcon.binder.bindRightIcons(activity, llRightIcon, rlToolbarComponent, rlSearchComponent, tvSearchCancelIcon, txtAutoComplete, model);

@@ -89,7 +89,6 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 val menu = HelpMenuPopup(v.context, v)
                 menu.setItems(menuItems)
                 menu.listener = ContextMenuListener(v)
-                // 8388613 is Gravity.END
                 menu.show(Gravity.END)
             }
             10 -> {

@@ -15,8 +15,7 @@ public final class BottomSheetAutoCloseListener implements AutoCloseBottomSheetB
 
     @Override // com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior.AutoCloseListener
     public final void onOutsideTouch() {
-        // G(4) is called on the sheet's behavior for every outside touch; what 4 means belongs to
-        // that behavior class.
+        // setState is called on the sheet's behavior for every outside touch.
         this.sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

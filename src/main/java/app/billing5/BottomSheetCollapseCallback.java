@@ -19,7 +19,6 @@ public final class BottomSheetCollapseCallback implements AutoCloseBottomSheetBe
 
     @Override
     public void onOutsideTouch() {
-        // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
         fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

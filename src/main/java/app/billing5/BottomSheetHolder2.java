@@ -36,7 +36,6 @@ public final class BottomSheetHolder2 {
     }
 
     public final void collapse() {
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

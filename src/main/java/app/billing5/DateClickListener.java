@@ -100,7 +100,7 @@ public final class DateClickListener implements View.OnClickListener {
                     res.updateSelection();
                 }
                 Calendar calendar = Calendar.getInstance();
-                // Field 5 is Calendar.DATE, so the earliest date the picker allows is tomorrow.
+                // The earliest date the picker allows is tomorrow.
                 calendar.add(Calendar.DATE, 1);
                 Date minDate = calendar.getTime();
                 DateUtils helper2 = DateUtils.helper;

@@ -164,7 +164,6 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
                         closeButton.setBackground(drawableBuilder.build());
                     }
                     bottomSheetHolder2.listener = directDebitFragment;
-                    // 3 is BottomSheetBehavior.STATE_EXPANDED.
                     bottomSheetHolder2.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     View closeButton2 = bottomSheetHolder2.updateButton;
                     if (closeButton2 != null) {

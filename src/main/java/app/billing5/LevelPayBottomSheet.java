@@ -93,12 +93,10 @@ public final class LevelPayBottomSheet {
         if (close != null) {
             close.setOnClickListener(new SimpleClickListener(this, 0));
         }
-        // 3 is BottomSheetBehavior.STATE_EXPANDED.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void hide() {
-        // 4 is STATE_COLLAPSED.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

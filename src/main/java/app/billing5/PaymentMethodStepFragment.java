@@ -264,7 +264,7 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
                 textView3.setOnClickListener(new ChooserClickListener(this, 1));
             }
         } else {
-            // 8 is View.GONE. This call has no null check, so the view must already be in the
+            // This call has no null check, so the view must already be in the
             // layout.
             findViewCached(R.id.clPaymentMethod).setVisibility(View.GONE);
             View view8 = this.paymentMethodView;

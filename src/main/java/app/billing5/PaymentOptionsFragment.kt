@@ -221,7 +221,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED. A cancelled picker leaves the payment mode field and
+        // A cancelled picker leaves the payment mode field and
         // serviceAccount unchanged. requestCode is not checked, so any non-cancelled result is
         // treated as a payment method.
         if (resultCode == Activity.RESULT_CANCELED) {

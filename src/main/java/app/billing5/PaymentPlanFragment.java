@@ -117,7 +117,6 @@ public final class PaymentPlanFragment extends BasePickerFragment {
         }
 
         this.getContext();
-        // Orientation 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView installments = (RecyclerView) this.findCachedView(R.id.rcvInstallments);
         if (installments != null) {

@@ -50,7 +50,7 @@ class BillingResultObserver(
         val toDate = DateUtils.instance.parseDateUs(owner.endDate, "yyyy-MM-dd")
         val calendar = Calendar.getInstance()
         calendar.time = fromDate
-        // Field 5 is Calendar.DAY_OF_MONTH. Moving the lower bound one millisecond back and the
+        // Moving the lower bound one millisecond back and the
         // upper bound one day forward lets the strict after/before checks keep entries on the
         // start and end dates, for example 2023-01-01..2023-01-31 keeps anything from 2023-01-01
         // 00:00 and before 2023-02-01 00:00.

@@ -675,7 +675,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 TimeOptionItem timeOptionItem = this.walletDetails;
                 Intrinsics.checkNotNull(timeOptionItem);
                 instance.setTime(dateUtils.parseDateOrNow(timeOptionItem.getIsoTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
-                // Field 13 is Calendar.SECOND. A start that fails to parse falls back to the
+                // A start that fails to parse falls back to the
                 // current time.
                 instance.add(Calendar.SECOND, 1);
                 TimeOptionItem timeOptionItem2 = this.walletDetails;
@@ -697,7 +697,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 TimeOptionItem timeOptionItem4 = this.errorLocalizer;
                 Intrinsics.checkNotNull(timeOptionItem4);
                 instance2.setTime(dateUtils2.parseDateOrNow(timeOptionItem4.getIsoTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
-                // Field 12 is Calendar.MINUTE. The end item is rebuilt with an empty end ISO.
+                // The end item is rebuilt with an empty end ISO.
                 instance2.add(Calendar.MINUTE, 15);
                 TimeOptionItem timeOptionItem5 = this.errorLocalizer;
                 Intrinsics.checkNotNull(timeOptionItem5);

@@ -431,7 +431,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context registerContext = registerFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(registerContext, "requireContext()");
                 Intent createIntent = intentFactory.createIntent(registerContext, "LEGAL", legalBundle);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 registerFragment.startActivity(createIntent);
                 return;

@@ -51,7 +51,6 @@ public final class ContactItemClickHandler implements SimpleListItemType.ClickLi
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent intent = companion.createIntent(requireActivity, "FAQ", bundle);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 BasePickerFragment fragmentAction = this.fragment;

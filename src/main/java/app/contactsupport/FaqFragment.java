@@ -140,7 +140,6 @@ public final class FaqFragment extends BasePickerFragment {
                 FragmentActivity requireActivity = FaqFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent createIntent = intentFactory.createIntent(requireActivity, "FAQ_DETAIL", bundle);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 FaqFragment.this.startActivity(createIntent);
             }

@@ -286,7 +286,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
    public final void onActivityResult(int currentRequest, int resultCode, Intent data) {
       super.onActivityResult(currentRequest, resultCode, data);
       if (currentRequest == this.REQUEST_ADD_TIP) {
-         // -1 is Activity.RESULT_OK. With at most one tip left, the view returns to the goal tab.
+         // With at most one tip left, the view returns to the goal tab.
          if (resultCode == Activity.RESULT_OK) {
             ArrayList<PromotionItem> currentTips = this.tips;
             if ((currentTips != null ? currentTips.size() : 0) <= 1) {

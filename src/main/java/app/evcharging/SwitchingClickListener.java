@@ -428,8 +428,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     HelpMenuPopup popup = new HelpMenuPopup(context, view);
                     popup.setItems(list);
                     popup.listener = new AutoPayListFragment.AutopayModule.EditMenuListener(host, payload);
-                    // Gravity value 8388613 is Gravity.END, which aligns the popup to the end side
-                    // of the anchor view.
                     popup.show(Gravity.END);
                     return;
                 }

@@ -208,7 +208,6 @@ public final class FeedbackSheet implements OptionSelectListener {
 
     public final void resetBottomSheet() {
         bottomSheetBehavior.setPeekHeight(0);
-        // STATE_COLLAPSED.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -41,7 +41,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         LinearLayout linearLayout2 = ratingViewHolder.llRatingFeedbackDetails;
         NullChecks.checkExpressionValue(linearLayout2, "llRatingFeedbackDetails");
         AppUtils.setGone(linearLayout2);
-        // STATE_HALF_EXPANDED once the details are gone.
         feedbackSheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
     }
 }

@@ -53,14 +53,14 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
         CalendarView calendarView = binding.calendarView;
         Intrinsics.checkNotNullExpressionValue(calendarView, "calendarView");
         AppUtils.showView(calendarView);
-        // Field 5 is DAY_OF_MONTH. For utility type six the seeded date goes back one day, and add
+        // For utility type six the seeded date goes back one day, and add
         // rolls the month and year, e.g. 1 March becomes the last day of February.
         if (SharedUser.isUtilityTypeSix()) {
             cal.add(Calendar.DATE, -1);
         }
         // Both pickers get the same date, whichever one ends up visible.
         binding.calendarView.setDate(cal.getTimeInMillis());
-        // Calendar months are 0-based (January is 0), and field 1 is YEAR.
+        // Calendar months are 0-based (January is 0).
         binding.monthPicker.setActivatedMonth(cal.get(Calendar.MONTH));
         binding.monthPicker.setActivatedYear(cal.get(Calendar.YEAR));
         // Any id not listed, including none, takes the default case.

@@ -59,7 +59,6 @@ public final class HelpSupportFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.rcvHelpItemList);
         if (recyclerView2 != null) {
-            // 1 is LinearLayoutManager.VERTICAL.
             recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
         RecyclerView recyclerView3 = (RecyclerView) getCachedView(R.id.rcvHelpItemList);

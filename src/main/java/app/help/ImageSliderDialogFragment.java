@@ -57,8 +57,6 @@ public final class ImageSliderDialogFragment extends BaseDialogFragment {
             dialog.setCanceledOnTouchOutside(true);
         }
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            // -1 is MATCH_PARENT for both width and height, stretching the dialog window over the
-            // screen.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

@@ -95,7 +95,6 @@ public final class LoginActionClickListener implements View.OnClickListener {
                     intent = new Intent(context, CommonActivity.class);
                     intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "CONTACT_SUPPORT");
                 }
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;

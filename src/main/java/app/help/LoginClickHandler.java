@@ -115,7 +115,6 @@ public final class LoginClickHandler implements View.OnClickListener {
                 Intent intent = new Intent(context, CommonActivity.class);
                 intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "LEGAL");
                 intent.putExtras(bundle);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;

@@ -63,7 +63,7 @@ public final class GlideImageLoader implements ImageLoader {
             builder = withError;
         }
         if (view != null) {
-            // 0 is View.VISIBLE. The view, shown here as a progress indicator, stays visible until
+            // The view, shown here as a progress indicator, stays visible until
             // the callback hides it on success or failure.
             view.setVisibility(View.VISIBLE);
         }

@@ -25,7 +25,6 @@ class SupportClickListener(private val owner: RegisterFragment, private val mode
                 val companion = EMContactSupportActivity.Companion
                 val context = fragment.requireContext()
                 val intent: Intent = companion.createIntent(context, "EV_CONTACT_SUPPORT", null as Bundle?)
-                // Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(intent)
             }

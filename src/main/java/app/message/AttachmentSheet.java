@@ -49,13 +49,11 @@ public final class AttachmentSheet {
         if (behavior instanceof AutoCloseBottomSheetBehavior) {
             ((AutoCloseBottomSheetBehavior) behavior).touchEnabled = true;
         }
-        // 3 is BottomSheetBehavior.STATE_EXPANDED.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void close() {
         dismissed = true;
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

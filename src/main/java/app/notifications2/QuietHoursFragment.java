@@ -87,7 +87,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
 
     // Resets the quiet hours to 10:00 PM - 8:00 AM and shows them in both fields.
     public final void setDefaultTimes() {
-        // Field 11 is Calendar.HOUR_OF_DAY and 12 is Calendar.MINUTE, so 22 and 0 give "10:00 PM"
+        // 22 and 0 give "10:00 PM"
         // and 8 and 0 give "8:00 AM".
         Format simpleDateFormat = new SimpleDateFormat("h:mm aa", Locale.getDefault());
         Calendar calendar3 = this.startTimeCal;
@@ -189,8 +189,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorPrimary, typedValue, true);
         int i3 = typedValue.type;
-        // Types 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT; if the
-        // attribute does not resolve to a plain colour, -1 (white) is used.
+        // If the attribute does not resolve to a plain colour, -1 (white) is used.
         button.setTextColor((i3 < TypedValue.TYPE_FIRST_COLOR_INT || i3 > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
         TextView button2 = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Context context2 = requireActivity();

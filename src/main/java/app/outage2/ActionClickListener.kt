@@ -103,7 +103,6 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 }
                 popup.setItems(items)
                 popup.listener = PaymentMethodViewHolder.ItemSelectListener(listener, data)
-                // 8388613 is Gravity.END, so the popup aligns to the end edge of the clicked view.
                 popup.show(Gravity.END)
             }
             3 -> run {

@@ -90,7 +90,6 @@ public final class ChooseAddressFragment extends BasePickerFragment {
     ((RecyclerView) target).setHasFixedSize(true);
     RecyclerView recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     this.getContext();
-    // Orientation 1 is vertical for LinearLayoutManager.
     recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
     recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();

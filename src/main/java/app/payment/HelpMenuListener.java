@@ -104,7 +104,6 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Intent intent = intentFactory.createIntent(activity, "FAQ", bundle);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
             }

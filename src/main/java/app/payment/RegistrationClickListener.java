@@ -67,7 +67,6 @@ public final class RegistrationClickListener implements View.OnClickListener {
             HelpMenuPopup helpMenuPopup = new HelpMenuPopup(context, view);
             helpMenuPopup.setItems(items);
             helpMenuPopup.listener = new HelpMenuListener(fragment2);
-            // 8388613 is Gravity.END, so the popup anchors to the end edge of the clicked view.
             helpMenuPopup.show(Gravity.END);
         } else {
             Fragment fragment3 = this.fragment;

@@ -58,7 +58,6 @@ public final class ItemPopup {
         this.context = context;
         this.anchorView = anchorView;
         this.cornerRadius = SharedHelpers.getDimension(GlobalAccess.instance, R.dimen.card_corner_radius);
-        // 8388613 is Gravity.END, so the popup aligns to the end edge of the anchor by default.
         this.gravity = Gravity.END;
         this.items = new ArrayList<>();
         this.text = "";

@@ -221,7 +221,6 @@ public final class UtilitySelectionSheet {
     }
 
     public final void collapseSheet() {
-        // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
         this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 

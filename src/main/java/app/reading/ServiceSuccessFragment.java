@@ -97,7 +97,6 @@ public final class ServiceSuccessFragment extends BaseDialogFragment {
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
-        // -1 is MATCH_PARENT for both width and height, so the window covers the whole screen.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

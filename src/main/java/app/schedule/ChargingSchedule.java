@@ -137,7 +137,7 @@ public final class ChargingSchedule implements Parcelable {
             // than two parts gives 00:00.
             List timeArray = StringsKt.split(optString, new String[]{":"}, false, 0);
             Calendar calendar = Calendar.getInstance();
-            // Field 11 is HOUR_OF_DAY and field 12 is MINUTE; the date stays today and seconds are
+            // The date stays today and seconds are
             // kept from now.
             calendar.set(Calendar.HOUR_OF_DAY, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(0), 0) : 0);
             calendar.set(Calendar.MINUTE, timeArray.size() >= 2 ? AppUtils.parseIntOrDefault((String) timeArray.get(1), 0) : 0);

@@ -43,7 +43,6 @@ public final class SmartDeviceAddedAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(from);
         // Inflated with no parent, so the layout params are set by hand on the next line.
         View viewInflate = from.inflate(R.layout.smart_item_added, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         viewInflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new SmartItemViewHolder(viewInflate);
     }

@@ -232,8 +232,6 @@ public final class RegistrationSuccessFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // The value -1 is MATCH_PARENT for both width and height, which makes the dialog
-                // fill the screen.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }

@@ -140,7 +140,6 @@ public final class TextDrawable extends Drawable {
     public static final class SizeHelper {
         // Pixel size of 48dp for the given resources
         public final int dpToPx(Resources resources) {
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
             return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, resources.getDisplayMetrics());
         }
 

@@ -46,7 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
             listener.onPeriodSelected(selected);
           }
         }
-        // State 4 is STATE_COLLAPSED for a bottom sheet.
         sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         break;
       default:

@@ -212,7 +212,6 @@ public final class ClickDispatcher
             HelpMenuPopup helpMenuPopup = new HelpMenuPopup(context, v);
             helpMenuPopup.setItems(menuItems);
             helpMenuPopup.listener = new InstallmentActionListener(fragment);
-            // 8388613 is Gravity.END, which aligns the popup to the end edge of the clicked view.
             helpMenuPopup.show(Gravity.END);
             return;
         }

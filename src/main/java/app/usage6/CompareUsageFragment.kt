@@ -238,7 +238,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         showLoader()
         updateMeterTitle()
         val calendar = Calendar.getInstance()
-        // Field 5 is Calendar.DATE, so the fallback date is yesterday.
+        // The fallback date is yesterday.
         calendar.add(Calendar.DATE, -1)
         val time = calendar.time
         // The formatted results are discarded; these calls only evaluate the date.

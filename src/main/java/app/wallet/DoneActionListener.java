@@ -15,7 +15,6 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
    @Override
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
       boolean handled;
-      // 6 is the IME "done" action
       if (actionId == EditorInfo.IME_ACTION_DONE) {
          textView.getContext();
          AppUtils.hideKeyboard(textView);

@@ -257,11 +257,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 // The option to add a new payment method is offered only while no Paytm wallet is linked
                 if (i != 0) {
                     if (addNewPaymentMethod != null) {
-                        // 0 is View.VISIBLE.
                         addNewPaymentMethod.setVisibility(View.VISIBLE);
                     }
                 } else if (addNewPaymentMethod != null) {
-                    // 8 is View.GONE.
                     addNewPaymentMethod.setVisibility(View.GONE);
                 }
                 ArrayList<WalletOptionItem> allOptions = evHomeFragment.walletOptions;
@@ -471,7 +469,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             } else {
                 autoStopTime = 0;
             }
-            // Calendar field 12 is MINUTE. Example: an end time of 18:00 with an auto-stop time of
+            // Example: an end time of 18:00 with an auto-stop time of
             // 15 gives an effective end of 17:45.
             instance.add(Calendar.MINUTE, -autoStopTime);
             endDate = instance.getTime();
@@ -734,7 +732,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         // Locale.ENGLISH keeps the digits and format stable on any device locale.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String endDate = format.format(instance.getTime());
-        // Field 2 is MONTH and field 5 is DAY_OF_MONTH. Example: on 15 March the range runs from 1
+        // Example: on 15 March the range runs from 1
         // February to 15 March.
         instance.add(Calendar.MONTH, -1);
         instance.set(Calendar.DAY_OF_MONTH, 1);
@@ -1361,7 +1359,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         DateUtils dateUtils = DateUtils.INSTANCE;
                                         Date time = instance.getTime();
                                         String currentMonth = dateUtils.formatDate(time, "MMM yyyy");
-                                        // Field 2 is MONTH, so this is the month before the
+                                        // The month before the
                                         // current one.
                                         instance.add(Calendar.MONTH, -1);
                                         String previousMonth = android.support.v4.media.MiscUtils.formatCalendar(instance, "calendar.time", dateUtils, "MMM yyyy");

@@ -69,7 +69,7 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
                 // A date that does not parse falls back to now, so a record with a bad date counts
                 // as the current year.
                 billDate.setTime(DateUtils.INSTANCE.parseDateOrNow(billingDataBaseDate, "yyyy-MM-dd'T'HH:mm:ss"));
-                // Field 1 is Calendar.YEAR; only the year is compared, not the month.
+                // Only the year is compared, not the month.
                 if (now.get(Calendar.YEAR) == billDate.get(Calendar.YEAR)) {
                     break;
                 }

@@ -219,7 +219,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
 
     public final void updateSearchVisibility() {
         if (!FeatureFlags.isFeatureEnabled("EV.ChargingStations.Search")) {
-            // Visibility 8 is View.GONE. If the layout lacks this view, findCachedView returns
+            // If the layout lacks this view, findCachedView returns
             // null and this line throws.
             this.findCachedView(R.id.layOutageSearch).setVisibility(View.GONE);
         }

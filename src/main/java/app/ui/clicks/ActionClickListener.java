@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (garvaVioField2 != null && garvaVioField2.futureOnlyDate) {
                         Calendar instance = Calendar.getInstance();
                         GarvaVioField garvaVioField3 = formData.fieldData;
-                        // Calendar field 5 is the day of month, so an offset of 3 puts the minimum
+                        // An offset of 3 puts the minimum
                         // date three days from today.
                         instance.add(Calendar.DATE, garvaVioField3 != null ? garvaVioField3.daysToBeSkipped : 0);
                         date = instance.getTime();
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (StringUtils.isNotNullOrEmpty(value)) {
                         calendar.setTime(DateUtils.INSTANCE.parseDate(value, format));
                     } else {
-                        // Fields 11 and 12 are hour of day and minute, so an empty value opens the
+                        // An empty value opens the
                         // picker at 13:00.
                         calendar.set(Calendar.HOUR_OF_DAY, 13);
                         calendar.set(Calendar.MINUTE, 0);

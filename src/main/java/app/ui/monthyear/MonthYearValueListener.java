@@ -49,7 +49,7 @@ public final class MonthYearValueListener implements NumberPicker.OnValueChangeL
 
          calendar = controller.calendar;
          Intrinsics.checkNotNull(calendar);
-         // Field 1 is the year and field 2 the month, so a year change keeps the month as it was.
+         // A year change keeps the month as it was.
          calendar.set(Calendar.YEAR, newVal);
       }
 

@@ -31,7 +31,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             case 0:
                 ItemSelectionDialogFragment2 itemSelectionDialogFragment2 = (ItemSelectionDialogFragment2) this.dialog;
                 Intrinsics.checkNotNullParameter(itemSelectionDialogFragment2, "this$0");
-                // Key code 4 is KeyEvent.KEYCODE_BACK; only its release triggers the callback.
+                // Only the back key's release triggers the callback.
                 if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }

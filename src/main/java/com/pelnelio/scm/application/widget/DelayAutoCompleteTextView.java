@@ -39,7 +39,6 @@ public final class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextVi
         View progressBar = this.loadingIndicator;
 
         if (progressBar != null && progressBar != null) {
-            // 8 is View.GONE.
             progressBar.setVisibility(View.GONE);
         }
 
@@ -51,7 +50,6 @@ public final class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextVi
         Intrinsics.checkNotNullParameter(text, "text");
         View progressBar = this.loadingIndicator;
         if (progressBar != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             progressBar.setVisibility(View.VISIBLE);
         }
 

@@ -321,7 +321,6 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         val dialogWindow = dialog?.window
 
         if (dialogWindow != null) {
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         // The flag is set before the request goes out, so a later onStart (for example after

@@ -100,7 +100,7 @@ public final class PaymentMethodActivity extends PaymentMethodActivity2 implemen
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is Activity.RESULT_OK; 1002 is the request code used by onError when it starts
+      // 1002 is the request code used by onError when it starts
       // NewPaymentMethodActivity.
       if(resultCode == Activity.RESULT_OK && requestCode == 1002) {
          PaymentMethodData paymentMethod = null;

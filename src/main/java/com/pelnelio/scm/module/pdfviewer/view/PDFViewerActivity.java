@@ -213,8 +213,6 @@ public final class PDFViewerActivity extends BaseActivity {
             Intent shareIntent = (new Intent()).setAction("android.intent.action.SEND");
             shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", this.getPackageName());
             shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", this.getPackageName());
-            // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, so the share target opens as its own task
-            // entry.
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Context context = this;
 

@@ -126,7 +126,6 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
                     selectedItems.add(CollectionsKt.first(optionItems));
                 }
             }
-            // 1 is LinearLayoutManager.VERTICAL.
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             RecyclerView zoneList = recyclerView;
             if (zoneList != null) {
