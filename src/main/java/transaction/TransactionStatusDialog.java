@@ -148,7 +148,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                         requireContext.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m, true);
                         // Only a theme value of an integer color type (TypedValue types 28 to 31)
                         // is used. Any other type gives -1, which as an ARGB int is opaque white.
-                        i = (m.type < 28 || m.type > 31) ? -1 : m.data;
+                        i = (m.type < TypedValue.TYPE_FIRST_COLOR_INT || m.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : m.data;
                         break;
                     }
                 case 35394935:
@@ -156,13 +156,13 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                         Context requireContext2 = requireContext();
                         TypedValue m2 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext2, "requireContext()");
                         requireContext2.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m2, true);
-                        i = (m2.type < 28 || m2.type > 31) ? -1 : m2.data;
+                        i = (m2.type < TypedValue.TYPE_FIRST_COLOR_INT || m2.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : m2.data;
                         break;
                     } else {
                         Context requireContext3 = requireContext();
                         TypedValue m3 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext3, "requireContext()");
                         requireContext3.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m3, true);
-                        i = (m3.type < 28 || m3.type > 31) ? -1 : m3.data;
+                        i = (m3.type < TypedValue.TYPE_FIRST_COLOR_INT || m3.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : m3.data;
                         break;
                     }
                 case 1457045520:
@@ -172,20 +172,20 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                         // A successful charge uses the list icon color, while failure uses a fixed
                         // failure color and every other title uses the tertiary text color.
                         requireContext4.getTheme().resolveAttribute(R.attr.listIconColor, m4, true);
-                        i = (m4.type < 28 || m4.type > 31) ? -1 : m4.data;
+                        i = (m4.type < TypedValue.TYPE_FIRST_COLOR_INT || m4.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : m4.data;
                         break;
                     } else {
                         Context requireContext32 = requireContext();
                         TypedValue m32 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext32, "requireContext()");
                         requireContext32.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m32, true);
-                        i = (m32.type < 28 || m32.type > 31) ? -1 : m32.data;
+                        i = (m32.type < TypedValue.TYPE_FIRST_COLOR_INT || m32.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : m32.data;
                         break;
                     }
                 default:
                     Context requireContext322 = requireContext();
                     TypedValue m322 = android.support.v4.media.SharedHelpers.newTypedValue(requireContext322, "requireContext()");
                     requireContext322.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, m322, true);
-                    i = (m322.type < 28 || m322.type > 31) ? -1 : m322.data;
+                    i = (m322.type < TypedValue.TYPE_FIRST_COLOR_INT || m322.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : m322.data;
                     break;
             }
             textView.setTextColor(i);

@@ -62,14 +62,14 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, typedValue, true);
                     int type = typedValue.type;
                     // 28..31 are the colour int value types
-                    arcView.setCenterTextColor(type >= 28 && type <= 31 ? typedValue.data : defaultColor);
+                    arcView.setCenterTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : defaultColor);
                 } else {
                     SCMArcView arcView = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     Context context = fragment.requireContext();
                     TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "requireContext()");
                     context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, typedValue, true);
                     int type = typedValue.type;
-                    arcView.setCenterTextColor(type >= 28 && type <= 31 ? typedValue.data : defaultColor);
+                    arcView.setCenterTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : defaultColor);
                 }
                 fragment.updateDeviceControls();
                 return;

@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.util.TypedValue
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
@@ -143,7 +144,7 @@ class AutoCompleteInputDelegate(
                 val iconType = iconValue.type
                 // Type codes 28 to 31 are the TypedValue color types (TYPE_FIRST_COLOR_INT to
                 // TYPE_LAST_COLOR_INT). Any other resolved type uses -1 in place of a color.
-                val iconColor = if (iconType >= 28 && iconType <= 31) iconValue.data else -1
+                val iconColor = if (iconType >= TypedValue.TYPE_FIRST_COLOR_INT && iconType <= TypedValue.TYPE_LAST_COLOR_INT) iconValue.data else -1
                 inputItem.setEndIcon(icon, MessageClickListener(inputItem, field, 0), iconColor, TextDrawable.defaultTextSize)
                 val description = TextResources.getResourceText(R.string.ML_Msg_Information)
                 inputItem.inputLayout.setEndIconContentDescription(description)
@@ -159,7 +160,7 @@ class AutoCompleteInputDelegate(
             val barValue = android.util.TypedValue()
             barContext.theme.resolveAttribute(R.attr.appBarColor, barValue, true)
             val barType = barValue.type
-            val barColor = if (barType >= 28 && barType <= 31) barValue.data else -1
+            val barColor = if (barType >= TypedValue.TYPE_FIRST_COLOR_INT && barType <= TypedValue.TYPE_LAST_COLOR_INT) barValue.data else -1
             val background = ColorDrawable(barColor)
 
             // "1" for states, "2" for zip codes, "0" for anything else

@@ -673,7 +673,7 @@ public class ToolbarViews {
                 TypedValue value = new TypedValue();
                 activity.getTheme().resolveAttribute(R.attr.toolbarControllerColor, value, true);
                 // only color-typed theme values are used, white otherwise
-                leftIconColor = value.type >= 28 && value.type <= 31 ? value.data : -1;
+                leftIconColor = value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1;
             }
             tvLeftIcon.setTextColor(leftIconColor);
             tvLeftHeaderText.setVisibility(model.hasLeftHeader ? View.VISIBLE : View.GONE);

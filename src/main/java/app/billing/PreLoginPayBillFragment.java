@@ -326,13 +326,13 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
         TypedValue typedValue = GeneralUtils.newTypedValue(activity, "requireActivity()");
         activity.getTheme().resolveAttribute(R.attr.uiBackgroundGrey, typedValue, true);
         // Only color values (types 28 to 31) are used; anything else falls back to white.
-        layStepperContainer.setBackgroundColor(typedValue.type >= 28 && typedValue.type <= 31
+        layStepperContainer.setBackgroundColor(typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT
                 ? typedValue.data : -1);
         SCMTextView txtStepper = (SCMTextView) this.getCachedView(R.id.txt_stepper_title);
         FragmentActivity textActivity = this.requireActivity();
         TypedValue textValue = GeneralUtils.newTypedValue(textActivity, "requireActivity()");
         textActivity.getTheme().resolveAttribute(R.attr.scmStepperTextColor, textValue, true);
-        txtStepper.setTextColor(textValue.type >= 28 && textValue.type <= 31
+        txtStepper.setTextColor(textValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && textValue.type <= TypedValue.TYPE_LAST_COLOR_INT
                 ? textValue.data : -1);
         SegmentedGroup segmentGroup = (SegmentedGroup) this.getCachedView(R.id.segmentGroup);
         if (segmentGroup != null) {

@@ -302,7 +302,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
             currentActivity1.getTheme().resolveAttribute(R.attr.scmTextColorPrimary, tv, true);
             // Types 28 to 31 are the TypedValue color types; any other attribute type falls back
             // to -1, which is opaque white.
-            int iconTint = (tv.type >= 28 && tv.type <= 31) ? tv.data : -1;
+            int iconTint = (tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT) ? tv.data : -1;
             int counterTextColor = iconTint;
             commentHintLayout.setCounterTextColor(ColorStateList.valueOf(counterTextColor));
          }

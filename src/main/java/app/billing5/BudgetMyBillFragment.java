@@ -248,7 +248,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         contextRequireContext.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorTertiary, typedValue, true);
         // Types 28 to 31 are the TypedValue color-int range; any other resolved type, or a missing
         // attribute, falls back to -1, which is opaque white.
-        axisLeft.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+        axisLeft.setTextColor((typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
         XAxis xAxis = ((CombinedChart) _$_findCachedViewById(i5)).getXAxis();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xAxis, "budgetMyBillChart.xAxis");
         xAxis.setDrawLabels(false);
@@ -259,7 +259,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext()");
         TypedValue typedValue2 = new TypedValue();
         contextRequireContext2.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorTertiary, typedValue2, true);
-        xAxis.setTextColor((typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data);
+        xAxis.setTextColor((typedValue2.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue2.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue2.data);
         xAxis.setGranularity(1.0f);
         xAxis.setGranularityEnabled(true);
         xAxis.setValueFormatter((ScmValueFormatter) this.valueFormatter.getValue());
@@ -527,7 +527,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                 TypedValue typedValue = new TypedValue();
                 contextRequireContext.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorBlack, typedValue, true);
-                textView.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+                textView.setTextColor((typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
                 // Unit 2 is COMPLEX_UNIT_SP, so the legend text follows the user's font scale.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 textView.setText((CharSequence) arrayList2.get(i));

@@ -101,7 +101,7 @@ public final class DuplicatePaymentSheet {
             // TYPE_LAST_COLOR_INT.
             int i = typedValue.type;
             // Use the attribute only when it resolves to a color; white otherwise.
-            if (i < 28 || i > 31) {
+            if (i < TypedValue.TYPE_FIRST_COLOR_INT || i > TypedValue.TYPE_LAST_COLOR_INT) {
                 colorStateList = ColorStateList.valueOf(-1);
             } else {
                 colorStateList = ColorStateList.valueOf(typedValue.data);

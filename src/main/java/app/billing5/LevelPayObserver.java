@@ -82,7 +82,7 @@ public final class LevelPayObserver implements Observer {
                     int type = typedValue.type;
                     // Types 28 to 31 are the TypedValue colour types; any other resolved type
                     // falls back to -1, which is opaque white.
-                    if (type < 28 || type > 31) {
+                    if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                         backgroundColor2 = -1;
                     } else {
                         backgroundColor2 = typedValue.data;
@@ -111,7 +111,7 @@ public final class LevelPayObserver implements Observer {
                     TypedValue typedValue2 = new TypedValue();
                     context2.getTheme().resolveAttribute(R.attr.uiOnBoardingColor, typedValue2, true);
                     int type2 = typedValue2.type;
-                    if (type2 < 28 || type2 > 31) {
+                    if (type2 < TypedValue.TYPE_FIRST_COLOR_INT || type2 > TypedValue.TYPE_LAST_COLOR_INT) {
                         backgroundColor = -1;
                     } else {
                         backgroundColor = typedValue2.data;

@@ -148,7 +148,7 @@ public final class MyReferrerFragment extends BasePickerFragment {
         int type = activityTypedValue.type;
         // The theme colour is used only when the resolved attribute type falls in 28..31, the
         // TypedValue colour-int range. Otherwise -1 is passed on as the colour.
-        int color = type >= 28 && type <= 31 ? activityTypedValue.data : -1;
+        int color = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? activityTypedValue.data : -1;
         TextDrawable.SizeHelper sizeHelper = TextDrawable.sizeHelper;
         int textSize = TextDrawable.defaultTextSize;
         ReferralClickListener lambda = new ReferralClickListener(this, 0);

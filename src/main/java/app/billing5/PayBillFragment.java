@@ -1181,7 +1181,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         int bgType = tVal.type;
         // Only an integer colour (TypedValue types 28 to 31) is used. Anything else falls back to
         // -1, which is opaque white.
-        rootCont.setBackgroundColor(bgType >= 28 && bgType <= 31 ? tVal.data : -1);
+        rootCont.setBackgroundColor(bgType >= TypedValue.TYPE_FIRST_COLOR_INT && bgType <= TypedValue.TYPE_LAST_COLOR_INT ? tVal.data : -1);
 
         SCMTextView tvTitle = (SCMTextView) findCachedView(R.id.txt_stepper_title);
         FragmentActivity act2 = requireActivity();
@@ -1189,7 +1189,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         int hexColor = R.attr.scmStepperTextColor;
         act2.getTheme().resolveAttribute(hexColor, scmStepVal, true);
         int textType = scmStepVal.type;
-        tvTitle.setTextColor(textType >= 28 && textType <= 31 ? scmStepVal.data : -1);
+        tvTitle.setTextColor(textType >= TypedValue.TYPE_FIRST_COLOR_INT && textType <= TypedValue.TYPE_LAST_COLOR_INT ? scmStepVal.data : -1);
         // Auto-pay data is requested each time the view is created.
         reloadAutoPay();
     }

@@ -311,14 +311,14 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
         val backgroundValue = TypedValue()
         backgroundActivity.theme.resolveAttribute(R.attr.uiBackgroundGrey, backgroundValue, true)
         // Types 28..31 are the color types of TypedValue
-        val backgroundColor = if (backgroundValue.type >= 28 && backgroundValue.type <= 31) backgroundValue.data else -1
+        val backgroundColor = if (backgroundValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && backgroundValue.type <= TypedValue.TYPE_LAST_COLOR_INT) backgroundValue.data else -1
         layStepperContainer.setBackgroundColor(backgroundColor)
         val txtStepperTitle = view.findViewById<SCMTextView>(R.id.txt_stepper_title)
 
         val textActivity = requireActivity()
         val textValue = TypedValue()
         textActivity.theme.resolveAttribute(R.attr.scmStepperTextColor, textValue, true)
-        val textColor = if (textValue.type >= 28 && textValue.type <= 31) textValue.data else -1
+        val textColor = if (textValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && textValue.type <= TypedValue.TYPE_LAST_COLOR_INT) textValue.data else -1
         txtStepperTitle.setTextColor(textColor)
         // Stepper setup must happen before this first step, because updateStepper looks up the
         // stepper in the view.

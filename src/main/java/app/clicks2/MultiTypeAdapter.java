@@ -115,7 +115,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     context.getTheme().resolveAttribute(R.attr.endIconFontResColor, typedValue, true);
                     // Types 28 to 31 are the color value types of TypedValue; any other resolved
                     // type falls back to -1, which is white.
-                    optionText.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+                    optionText.setTextColor((typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
                     LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.optionItemRow);
                     linearLayout.setBackground(ColorResolver.Drawables.load(((LinearLayout) holder.itemView.findViewById(R.id.optionItemRow)).getContext(), R.drawable.efficiency_survey_background));
                 }
@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Context context = holder.itemView.getContext();
                     TypedValue typedValue = android.support.v4.media.SharedHelpers.newTypedValue(context, "itemView.context");
                     context.getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue, true);
-                    webView2.setBackgroundColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+                    webView2.setBackgroundColor((typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
                 }
                 // Masks the night-mode bits of uiMode; dark mode holds only when they equal 32.
                 int nightMode = GlobalAccess.Companion.getAppContext().getResources().getConfiguration()
@@ -203,7 +203,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Context context2 = itemView.getContext();
                     TypedValue typedValue2 = android.support.v4.media.SharedHelpers.newTypedValue(context2, "itemView.context");
                     context2.getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue2, true);
-                    itemView.setBackgroundColor((typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data);
+                    itemView.setBackgroundColor((typedValue2.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue2.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue2.data);
                     View view = holder.itemView.findViewById(R.id.spaceView);
                     if (view != null) {
                         AppUtils.setGone(view);

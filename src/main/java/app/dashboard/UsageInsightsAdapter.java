@@ -137,7 +137,7 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 // TYPE_LAST_COLOR_INT), so only then is value.data an ARGB color.
                 int type = value.type;
                 // Only color-int attribute types are used; anything else falls back to white
-                lastYearBillEntry.index = type >= 28 && type <= 31 ? value.data : -1;
+                lastYearBillEntry.index = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1;
 
                 usageInsightsTableEntries.add(currentBillEntry);
                 usageInsightsTableEntries.add(previousBillEntry);

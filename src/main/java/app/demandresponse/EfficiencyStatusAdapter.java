@@ -108,7 +108,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
                 context.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, value, true);
                 int type = value.type;
                 // Types 28..31 are the color-int attribute types
-                textView3.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                textView3.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
             }
             View view2 = statusViewHolder.verticalLine;
             if (view2 != null) {
@@ -117,7 +117,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
                 int type = value.type;
                 // If the theme attribute does not resolve to a color, the fallback is -1, which is
                 // white.
-                view2.setBackgroundColor(type >= 28 && type <= 31 ? value.data : -1);
+                view2.setBackgroundColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
             }
             IconTextView iconTextView3 = statusViewHolder.statusIcon;
             if (iconTextView3 != null) {
@@ -133,14 +133,14 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
                 TypedValue value = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.scmTextColorTertiary, value, true);
                 int type = value.type;
-                textView4.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                textView4.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
             }
             View view3 = statusViewHolder.verticalLine;
             if (view3 != null) {
                 TypedValue value = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, value, true);
                 int type = value.type;
-                view3.setBackgroundColor(type >= 28 && type <= 31 ? value.data : -1);
+                view3.setBackgroundColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
             }
             IconTextView iconTextView5 = statusViewHolder.statusIcon;
             if (iconTextView5 != null) {
@@ -151,7 +151,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
                 TypedValue value = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, value, true);
                 int type = value.type;
-                iconTextView6.setBackground(statusViewHolder.createBackground(type >= 28 && type <= 31 ? value.data : -1));
+                iconTextView6.setBackground(statusViewHolder.createBackground(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1));
             }
         }
         // The last row hides its connecting line. Every other row shows it again, since holders

@@ -88,7 +88,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
             context2.getTheme().resolveAttribute(R.attr.uiBackgroundColor, tv, true);
             int type = tv.type;
             // Use the theme colour only when the attribute resolved to a colour value.
-            subtitleWebView.setBackgroundColor(type >= 28 && type <= 31 ? tv.data : -1);
+            subtitleWebView.setBackgroundColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? tv.data : -1);
         }
         if (CommonHelper.helper.isDarkMode()) {
             WebView subtitleWebView2 = holder.subtitleWebView;

@@ -437,7 +437,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         // missing or not a colour.
         TypedValue endIconValue = new TypedValue();
         registration.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
-        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        int endIconColor = endIconValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && endIconValue.type <= TypedValue.TYPE_LAST_COLOR_INT ? endIconValue.data : -1;
         InputItem.Companion.withEndIcon(registration, registrationIcon, registrationIconListener, endIconColor, iconTextSize);
         registrationField = registration;
         Context vinContext = requireContext();

@@ -346,7 +346,7 @@ public final class DirectionsPreviewFragment
                         TypedValue typedValue = MiscUtils.createTypedValue(ctx, "requireContext()");
                         ctx.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
                         // Only color-int attribute types (28..31) carry a usable color.
-                        int color = typedValue.type >= 28 && typedValue.type <= 31 ? typedValue.data : -1;
+                        int color = typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1;
                         options.color(color);
                     }
 
@@ -506,7 +506,7 @@ public final class DirectionsPreviewFragment
                     TypedValue tv = new TypedValue();
                     ctx.getTheme().resolveAttribute(R.attr.scmCardBackgroundColor, tv, true);
                     // -1 falls back to white when the background attribute isn't a color.
-                    int bgColor = tv.type >= 28 && tv.type <= 31 ? tv.data : -1;
+                    int bgColor = tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT ? tv.data : -1;
                     cardBgColor = ColorStateList.valueOf(bgColor);
                 }
                 materialShapeDrawable.setFillColor(cardBgColor);

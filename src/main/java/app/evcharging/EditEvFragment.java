@@ -447,7 +447,7 @@ public final class EditEvFragment extends BasePickerFragment {
         // missing or not a colour.
         TypedValue endIconValue = new TypedValue();
         inputItem.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
-        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        int endIconColor = endIconValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && endIconValue.type <= TypedValue.TYPE_LAST_COLOR_INT ? endIconValue.data : -1;
         InputItem.Companion.withEndIcon(inputItem, string, new InfoOrBackClickListener(this, 0), endIconColor, TextDrawable.defaultTextSize);
         registrationInput = inputItem;
         Context requireContext2 = requireContext();

@@ -179,7 +179,7 @@ extends BasePickerFragment {
             int color = value.data;
             // TypedValue types 28..31 are the color types, so value.data holds a color only in
             // that range.
-            if (value.type >= 28 && value.type <= 31) {
+            if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 counterTextColor = ColorStateList.valueOf(color);
             }
             else {

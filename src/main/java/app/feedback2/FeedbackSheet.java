@@ -120,7 +120,7 @@ public final class FeedbackSheet implements OptionSelectListener {
             context2.getTheme().resolveAttribute(R.attr.scmCardBackgroundColor, typedValue, true);
             // TypedValue types 28 to 31 are the color-int types. Any other resolution, such as an
             // unresolved attribute or a reference, falls back to white.
-            if (typedValue.type < 28 || typedValue.type > 31) {
+            if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
                 colorStateList = ColorStateList.valueOf(Color.WHITE);
             } else {
                 colorStateList = ColorStateList.valueOf(typedValue.data);

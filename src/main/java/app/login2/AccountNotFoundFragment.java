@@ -1,5 +1,6 @@
 package app.login2;
 
+import android.util.TypedValue;
 import kotlin.text.StringsKt;
 import app.api.CityStateLookup;
 import app.api2.ApiRequest;
@@ -625,7 +626,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         // missing or not a colour.
         android.util.TypedValue endIconValue = new android.util.TypedValue();
         gstInput.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
-        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        int endIconColor = endIconValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && endIconValue.type <= TypedValue.TYPE_LAST_COLOR_INT ? endIconValue.data : -1;
         InputItem.Companion.withEndIcon(gstInput, string2, a, endIconColor, d);
         BaseValidator[] validatores3 = new BaseValidator[1];
         String mlString6 = getMlString(R.string.ML_Enter_Valid_GSTIn);

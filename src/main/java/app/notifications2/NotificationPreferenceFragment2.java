@@ -183,7 +183,7 @@ public final class NotificationPreferenceFragment2 extends BasePickerFragment {
                 context.getTheme().resolveAttribute(R.attr.scmBorderColor, typedValue, true);
                 int type = typedValue.type;
                 // Only color types (28..31) carry a color in data; otherwise fall back to white
-                icQuietHours.setTextColor(type >= 28 && type <= 31 ? typedValue.data : -1);
+                icQuietHours.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1);
             }
         }
         UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();

@@ -276,7 +276,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                     ctx.getTheme().resolveAttribute(R.attr.listIconColor, value, true);
                     // Only color-typed attribute values are taken; anything else falls back to -1
                     int type = value.type;
-                    int iconColor = type >= 28 && type <= 31 ? value.data : -1;
+                    int iconColor = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1;
                     builder.solidColor(iconColor);
                     itemHolder.setActiveView.setBackground(builder.build());
                 }

@@ -355,7 +355,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
         themedContext.getTheme().resolveAttribute(R.attr.scmTextColorPrimary, typedValue, true);
         int valueType = typedValue.type;
         // Only a color-typed attribute value is used as the icon color
-        int iconColor = valueType >= 28 && valueType <= 31 ? typedValue.data : -1;
+        int iconColor = valueType >= TypedValue.TYPE_FIRST_COLOR_INT && valueType <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1;
         inputItem.withEndIcon(
             arrowIcon,
             null,

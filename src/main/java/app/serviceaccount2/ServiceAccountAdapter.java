@@ -252,7 +252,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                             .resolveAttribute(com.pelnelio.tatapower.R.attr.listIconColor, typedValue, true);
                     int valueType = typedValue.type;
                     // Types 28..31 are the color int types of TypedValue.
-                    drawableBuilder.solidColor(valueType >= 28 && valueType <= 31 ? typedValue.data : -1);
+                    drawableBuilder.solidColor(valueType >= TypedValue.TYPE_FIRST_COLOR_INT && valueType <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1);
                     accountViewHolder.activeView.setBackground(drawableBuilder.build());
                 }
                 if (accountViewHolder.activeView != null) {

@@ -97,7 +97,7 @@ public final class SmartDeviceAddedAdapter extends RecyclerView.Adapter {
                 boolean isColor = false;
                 // Types 28 to 31 are the TypedValue color types (ARGB8, RGB8, ARGB4, RGB4); only
                 // those carry a color in data.
-                if (type >= 28 && type <= 31) {
+                if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                     isColor = true;
                 }
                 // -1 is 0xFFFFFFFF, which is opaque white.
@@ -116,7 +116,7 @@ public final class SmartDeviceAddedAdapter extends RecyclerView.Adapter {
             int type = typedValue.type;
             // the theme value is used only when it resolved to a color; otherwise white
             boolean isColor = false;
-            if (type >= 28 && type <= 31) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 isColor = true;
             }
             titleView.setTextColor(isColor ? typedValue.data : -1);

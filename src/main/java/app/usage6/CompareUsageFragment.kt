@@ -527,7 +527,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                 val type = value.type
                 // Types 28 to 31 are the TypedValue colour int types; any other resolved value
                 // falls back to -1, which is opaque white.
-                lineDataSet.setColor(if (type >= 28 && type <= 31) value.data else -1)
+                lineDataSet.setColor(if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1)
             }
 
             val chartLegend = com.github.mikephil.charting.data.CombinedData()
@@ -908,7 +908,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             val type = value.type
             addLegendItem(
                 it,
-                if (type >= 28 && type <= 31) value.data else -1
+                if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
             )
         }
     }
@@ -1455,7 +1455,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                 context.theme.resolveAttribute(R.attr.scmTextColorBlack, value, true)
                 val type = value.type
                 view.findViewById<View>(R.id.tvMaxDemandColor).background =
-                    createLegendDrawable(if (type >= 28 && type <= 31) value.data else -1)
+                    createLegendDrawable(if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1)
                 (view.findViewById<View>(R.id.tvMaxDemand) as TextView).text = maxDemand
             } else {
                 AppUtils.setGone(view.findViewById<View>(R.id.llMaxDemand))

@@ -917,7 +917,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             requireContext.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
             int type = typedValue.type;
             // Only colour values of the attribute are used; otherwise -1
-            int textColor = type >= 28 && type <= 31 ? typedValue.data : -1;
+            int textColor = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1;
             ClickDispatcher clickDispatcher = new ClickDispatcher(this, 17);
             ActionClickListener disableTouchAction = ActionClickListener.ACTION_DISABLE_TOUCH;
             ScmAlertDialog.DialogHelper.showWithDrawable(dialogHelper, title, requireActivity, message, null, null, positiveLabel, clickDispatcher, negativeLabel, disableTouchAction, 0, textColor, 0, 0, 0, 244776);

@@ -1073,7 +1073,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             context.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
             int type = typedValue.type;
             // Only color types (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) carry a usable color value.
-            int textColor = type >= 28 && type <= 31 ? typedValue.data : -1;
+            int textColor = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1;
             ClickDispatcher positiveListener = new ClickDispatcher(this, 23);
             ActionClickListener negativeListener = ActionClickListener.ACTION_DISABLE_TOUCH;
             ScmAlertDialog.DialogHelper.show3(dialogHelper, title, activity, message, null, null, positive,

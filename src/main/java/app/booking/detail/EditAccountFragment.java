@@ -465,7 +465,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         // missing or not a colour.
         TypedValue endIconValue = new TypedValue();
         inputItem4.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
-        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        int endIconColor = endIconValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && endIconValue.type <= TypedValue.TYPE_LAST_COLOR_INT ? endIconValue.data : -1;
         InputItem.Companion.withEndIcon(inputItem4, string, clickDispatcher, endIconColor, defaultTextSize);
         BaseValidator[] validatorArr6 = new BaseValidator[1];
         String mlString6 = getMlString(R.string.ML_Enter_Valid_GSTIn);

@@ -143,7 +143,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             int valueType = typedValue.type;
             // Only attribute types 28 to 31, the range of color values, are taken as a color; any
             // other type falls back to -1, which as an ARGB int is opaque white.
-            int spanColor = (valueType < 28 || valueType > 31) ? -1 : typedValue.data;
+            int spanColor = (valueType < TypedValue.TYPE_FIRST_COLOR_INT || valueType > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spanLabel, "spanLabel");
             // A shadow with transparent color 0 draws nothing, but its radius matches the padding

@@ -596,7 +596,7 @@ public final class MultiTypeObserver implements Observer {
                         context1.getTheme().resolveAttribute(R.attr.listIconColor, value, true);
                         int type = value.type;
                         // Use the theme color only when the attribute resolved to a color value
-                        itvVerifyStatus.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                        itvVerifyStatus.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                         binding2.subtitleText.setText(this$0.getLabelText(R.string.ML_Verified));
                     } else {
                         binding2.iconView.setText(utilityHelper.getIconText(R.string.scm_icon_fill));

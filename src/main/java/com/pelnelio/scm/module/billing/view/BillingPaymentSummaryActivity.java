@@ -220,7 +220,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     // resolved type the tint falls back to -1, which is opaque white.
                     int type = value.type;
                     // Only color attribute types carry a usable color
-                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 LinearLayout statusLayout = (LinearLayout) _$_findCachedViewById(R.id.llStatus);
                 if (statusLayout != null) {
@@ -239,7 +239,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.listIconColor, value, true);
                     int type = value.type;
-                    statusIconColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                    statusIconColor.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 SCMTextView statusMessage = (SCMTextView) _$_findCachedViewById(R.id.tvStatusMessage);
                 if (statusMessage != null) {
@@ -282,7 +282,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.uiOnBoardingColor, value, true);
                     int type = value.type;
-                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 IconTextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIcon != null) {
@@ -293,14 +293,14 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.scmTextColorSecondary, value, true);
                     int type = value.type;
-                    statusMessageColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                    statusMessageColor.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 IconTextView statusIconColor = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIconColor != null) {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.scmTextColorSecondary, value, true);
                     int type = value.type;
-                    statusIconColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                    statusIconColor.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 LinearLayout statusLayout = (LinearLayout) _$_findCachedViewById(R.id.llStatus);
                 if (statusLayout != null) {
@@ -416,7 +416,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.statusBackGround, value, true);
                     int type = value.type;
-                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 LinearLayout statusLayout = (LinearLayout) _$_findCachedViewById(R.id.llStatus);
                 if (statusLayout != null) {
@@ -431,7 +431,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.listIconColor, value, true);
                     int type = value.type;
-                    statusIconColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                    statusIconColor.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
             } else if (StringsKt.equals(this.transactionStatus, "Failed", true)) {
                 Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
@@ -462,7 +462,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.uiOnBoardingColor, value, true);
                     int type = value.type;
-                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 IconTextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIcon != null) {
@@ -473,14 +473,14 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.scmTextColorSecondary, value, true);
                     int type = value.type;
-                    statusMessageColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                    statusMessageColor.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 IconTextView statusIconColor = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIconColor != null) {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.scmTextColorSecondary, value, true);
                     int type = value.type;
-                    statusIconColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
+                    statusIconColor.setTextColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
                 }
                 LinearLayout statusLayout = (LinearLayout) _$_findCachedViewById(R.id.llStatus);
                 if (statusLayout != null) {

@@ -156,7 +156,7 @@ public final class SCMBrowserActivity extends BaseActivity {
             if (webView3 != null) {
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue, true);
-                webView3.setBackgroundColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+                webView3.setBackgroundColor((typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
             }
         }
         WebView webView4 = (WebView) _$_findCachedViewById(R.id.webView);

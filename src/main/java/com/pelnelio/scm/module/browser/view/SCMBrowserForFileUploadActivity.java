@@ -180,7 +180,7 @@ public final class SCMBrowserForFileUploadActivity extends BaseActivity {
         if (webView5 != null) {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue, true);
-            webView5.setBackgroundColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+            webView5.setBackgroundColor((typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) ? -1 : typedValue.data);
         }
         WebView webView6 = (WebView) _$_findCachedViewById(R.id.webView);
         if (webView6 != null) {

@@ -267,7 +267,7 @@ public final class ChatActivity extends BaseActivity {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue, true);
             int type = typedValue.type;
-            webView2.setBackgroundColor(type >= 28 && type <= 31 ? typedValue.data : -1);
+            webView2.setBackgroundColor(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1);
             webView2.getSettings().setJavaScriptEnabled(true);
             webView2.getSettings().setSupportZoom(true);
             webView2.getSettings().setBuiltInZoomControls(true);

@@ -65,7 +65,7 @@ public final class FeedbackActivity extends BaseActivity implements EventListene
         // data holds an ARGB colour only in that range.
         int type = value.type;
         // Fall back to -1 when the attribute does not resolve to a colour value
-        themeUtils.applyStatusBarColor(this, type >= 28 && type <= 31 ? value.data : -1);
+        themeUtils.applyStatusBarColor(this, type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : -1);
     }
 
     /**

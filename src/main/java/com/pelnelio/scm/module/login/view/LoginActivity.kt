@@ -499,7 +499,7 @@ class LoginActivity : BaseActivity() {
         val typedValue = TypedValue()
         theme.resolveAttribute(R.attr.scmTextColorPrimary, typedValue, true)
         // Only color values (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) are used, otherwise -1
-        val infoColor = if (typedValue.type >= 28 && typedValue.type <= 31) typedValue.data else -1
+        val infoColor = if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
         referralItem.setEndIcon(infoIcon, LoginSectionClickListener(this, 0), infoColor, TextDrawable.defaultTextSize)
         referralCodeInput = referralItem
         if (SharedUser.isUtilityTypeOne()) {
@@ -673,7 +673,7 @@ class LoginActivity : BaseActivity() {
         SharedUser.logout()
         val typedValue = TypedValue()
         theme.resolveAttribute(R.attr.uiBackgroundColor, typedValue, true)
-        ThemeUtils.setStatusBarColor(this, if (typedValue.type >= 28 && typedValue.type <= 31) typedValue.data else -1)
+        ThemeUtils.setStatusBarColor(this, if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1)
         // Menu events with id 7 update the stored module list while this screen is resumed.
         EventBus.register(7, this, menuEventListener)
         sendSupportRequest("Login", "Login Page")

@@ -819,7 +819,7 @@ public final class SplashActivity extends BaseActivity {
         getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue, true);
         int type = typedValue.type;
         // TypedValue types 28 through 31 are the color types. Any other attribute type passes -1.
-        themeUtils.applyStatusBarColor(this, type >= 28 && type <= 31 ? typedValue.data : -1);
+        themeUtils.applyStatusBarColor(this, type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT ? typedValue.data : -1);
     }
 
     @Override
