@@ -188,21 +188,7 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
     ): ApiResult<T> {
 
         if (httpCode !in 200..299) {
-            return try {
-                val json = JSONObject(body)
-                // SCMReasonCode is kept on every error so callers can branch on it regardless of
-                // the message text.
-                val reasonCode = AppUtils.trimToEmpty(json.optString("SCMReasonCode"))
-                // Prefers Error.Message; the top-level Message is used only when the Error object
-                // is absent, so an Error object without Message gives an empty string.
-                val message = json.optJSONObject("Error")?.optString("Message")
-                    ?: json.optString("Message")
-                ApiResult.Error<T>(message).apply {
-                    setReasonCode(reasonCode)
-                }
-            } catch (e: Exception) {
-                ApiResult.Error<T>(getErrorMessage(httpCode))
-            }
+            return scmErrorFromBody(body, httpCode)
         }
 
         return try {
@@ -229,19 +215,27 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
                 }
             }
         } catch (e: Exception) {
-            // Re-parses the body that already failed or whose callback threw; if the body is not
-            // JSON the generic getErrorMessage text is returned.
-            try {
-                val json = JSONObject(body)
-                val reasonCode = AppUtils.trimToEmpty(json.optString("SCMReasonCode"))
-                val message = json.optJSONObject("Error")?.optString("Message")
-                    ?: json.optString("Message")
-                ApiResult.Error<T>(message).apply {
-                    setReasonCode(reasonCode)
-                }
-            } catch (e2: Exception) {
-                ApiResult.Error<T>(getErrorMessage(httpCode))
+            // Re-parses the body that already failed or whose callback threw.
+            scmErrorFromBody(body, httpCode)
+        }
+    }
+
+    /** The error a non-2xx or unreadable SCM body gives; a body that is not JSON gives the generic getErrorMessage text. */
+    private fun <T> scmErrorFromBody(body: String, httpCode: Int): ApiResult<T> {
+        return try {
+            val json = JSONObject(body)
+            // SCMReasonCode is kept on every error so callers can branch on it regardless of
+            // the message text.
+            val reasonCode = AppUtils.trimToEmpty(json.optString("SCMReasonCode"))
+            // Prefers Error.Message; the top-level Message is used only when the Error object
+            // is absent, so an Error object without Message gives an empty string.
+            val message = json.optJSONObject("Error")?.optString("Message")
+                ?: json.optString("Message")
+            ApiResult.Error<T>(message).apply {
+                setReasonCode(reasonCode)
             }
+        } catch (e: Exception) {
+            ApiResult.Error<T>(getErrorMessage(httpCode))
         }
     }
 
