@@ -29,6 +29,7 @@ import app.splash.SplashViewModel;
 import backend.BackendServer;
 import backend.LoginEndpoints;
 import support.Device;
+import support.Modules;
 import support.Screen;
 import support.SignedIn;
 
@@ -53,9 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The way in from the start on a phone of 360 by 740 dp, by touch: the splash, then (behind its
- * root check) the utility screen and its sheet, the login, the code screen, the dashboard's prompt
- * and each of its tabs. On every screen each control shown is more than 0 px, on the screen (or in
- * a scrolling list) and the first view a touch at its centre reaches; each step is a touch.
+ * root check) the utility screen and its sheet, the login, the code screen, the dashboard's prompt,
+ * each of its tabs and a row of the More tab's list. On every screen each control shown is more
+ * than 0 px, on the screen (or in a scrolling list) and the first view a touch at its centre
+ * reaches; each step is a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,14 +101,17 @@ public class WalkFromStartTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         touch(prompt.findViewById(R.id.btn_negative));
         assertTrue(!prompt.isShowing());
-        for (String tab : Arrays.asList("Connect Me", "More", "Home")) {
-            View root = dashboard.getWindow().getDecorView();
+        View root = dashboard.getWindow().getDecorView();
+        for (String tab : Arrays.asList("Connect Me", "Home", "More")) {
             SignedIn.await(() -> Screen.find(root, tab) != null);
             touch(Screen.find(root, tab));
-            settle();
             assertUsable(dashboard);
         }
-        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+        // a row of the More tab's list opens its screen
+        SignedIn.await(() -> Screen.find(root, "App Settings") != null);
+        touch(Screen.find(root, "App Settings"));
+        Activity settings = Modules.start(SignedIn.awaitStarted(dashboard));
+        assertUsable(settings);
     }
 
     /** Touches the view's centre as a finger would (down and up on its window) and lets the app answer. */
