@@ -44,7 +44,7 @@ import support.SignedIn;
  * planner's station preferences (its filter) keep what was switched.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = PlayServicesLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(shadows = PlayServicesLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class PlanATripTest {
     @Before
     public void atCarnacBunder() throws Exception {

@@ -32,7 +32,7 @@ import support.SignedIn;
  * station found by its city, tapped on the map, opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = PlayServicesLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(shadows = PlayServicesLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class ChargingStationDetailActivityTest {
     @Before
     public void inJamshedpur() throws Exception {
