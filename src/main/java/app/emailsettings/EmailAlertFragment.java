@@ -178,9 +178,9 @@ public final class EmailAlertFragment extends BasePickerFragment {
         if (button2 != null) {
             button2.setOnClickListener(new SubmitClickListener(this, 1));
         }
-        // Hides any leftover loader, then starts the contacts fetch; the eservicesData observer
+        // Shows the loader, then starts the contacts fetch; the eservicesData observer
         // handles the result.
-        hideLoader();
+        showLoader();
         ProfileViewModel profileViewModel = this.profileViewModel;
         if (profileViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");

@@ -205,8 +205,8 @@ public final class SmsAlertFragment extends BasePickerFragment {
         if (submitBtn != null) {
             submitBtn.setOnClickListener(new MobileAlertClickListener(this, 1));
         }
-        // The loader is hidden before the fetch starts.
-        hideLoader();
+        // The loader is shown while the fetch runs; the eservicesData observer hides it.
+        showLoader();
         ProfileViewModel profileViewModel = this.profileViewModel;
         // This needs onRefresh to have run first. Otherwise it throws here.
         if (profileViewModel == null) {

@@ -2,7 +2,10 @@ package com.pelnelio.scm.mumbai.e_services.view;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.CompoundButton;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelnelio.tatapower.R;
 
@@ -10,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import support.Screen;
 import support.SignedIn;
@@ -30,5 +36,18 @@ public class EServicesActivityTest {
         EServicesActivity again = Robolectric.buildActivity(EServicesActivity.class).setup().get();
         SignedIn.await(() -> ((CompoundButton) again.findViewById(R.id.checkbox_BillGeneration)).isChecked());
         assertTrue(Screen.texts(again).contains("asha.rao@example.com"));
+    }
+
+    @Test
+    public void theSmsPageShowsTheLoaderWhileItsSettingsAreFetched() throws Exception {
+        SignedIn.user();
+        EServicesActivity activity = Robolectric.buildActivity(EServicesActivity.class).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.rb_EmailOne) != null && ((CompoundButton) activity.findViewById(R.id.rb_EmailOne)).isChecked());
+        int before = ShadowDialog.getShownDialogs().size();
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        SignedIn.await(() -> activity.findViewById(R.id.rb_MobileOne) != null && ((CompoundButton) activity.findViewById(R.id.rb_MobileOne)).isChecked());
+
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertTrue(shown.subList(before, shown.size()).stream().anyMatch(d -> d.findViewById(R.id.id_tv_loadingmsg) != null));
     }
 }
