@@ -210,6 +210,15 @@ public final class LoginEndpoints {
         LoginEndpoints.<JSONObject>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT)).put("SkipMfa", false);
     }
 
+    /**
+     * The server turns down the user's next second-factor code with the status and message given
+     * and no user table (a status other than 0, 1 or 2, whose reading the envelope leaves to the app).
+     */
+    public static void refuseSecondFactorCode(BackendServer server, String userName, int status, String message) throws Exception {
+        LoginEndpoints.<JSONObject>map(server, "login.users").get(userName.toLowerCase(Locale.ROOT))
+                .put("SecondFactorRefusal", new JSONObject().put("Status", status).put("Message", message));
+    }
+
     /** The text of the last message the server sent to the number or address, or null. */
     public static String lastMessageTo(BackendServer server, String to) {
         List<JSONObject> sms = list(server, "login.sms");
@@ -641,6 +650,10 @@ public final class LoginEndpoints {
         JSONObject user = findUser(server, request.param("UserId"), null);
         Map<String, String> codes = map(server, "login.secondFactor");
         String token = request.param("Token");
+        Object refusal = user == null ? null : user.remove("SecondFactorRefusal");
+        if (refusal != null) {
+            return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", refusal).toString());
+        }
         if (user == null || token == null || !token.equals(codes.get(user.getString("UI")))) {
             return AccountEndpoints.failed("The code is not valid");
         }

@@ -145,12 +145,12 @@ public final class VerifyUserTwoFactorAuthenticationTokenParser extends Function
                     resultData = new ApiResult.Error("Some Error Occurred");
                 }
             } else if (dataJsonObj.has("Status") && dataJsonObj.has("Message")) {
-                // A Status/Message reply yields success with an empty profile; the status and
-                // message values are not put into the result.
+                // A Status/Message reply with Status 1 yields success with an empty profile; any
+                // other status is an error carrying the server's message.
                 UserProfile profile = new UserProfile();
                 int statusCode = dataJsonObj.optInt("Status");
                 String statusMessage = dataJsonObj.optString("Message");
-                resultData = new ApiResult.Success(profile);
+                resultData = statusCode == 1 ? new ApiResult.Success(profile) : new ApiResult.Error(statusMessage);
             } else {
                 resultData = new ApiResult.Error("Some Error Occurred");
             }

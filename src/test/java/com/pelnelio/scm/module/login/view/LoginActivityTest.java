@@ -96,6 +96,39 @@ public class LoginActivityTest {
         assertFalse(SharedUser.getSessionToken().isEmpty());
     }
 
+    /**
+     * A second-factor code the server turns down with a failure status and a message (no user
+     * table): the message is shown; no session, no dashboard.
+     */
+    @Test
+    public void secondFactorCodeTheServerTurnsDownShowsItsAnswer() throws Exception {
+        Activity login = SignedIn.loginScreen();
+        BackendServer server = BackendServer.start();
+        LoginEndpoints.requireSecondFactor(server, SignedIn.USER);
+        LoginEndpoints.refuseSecondFactorCode(server, SignedIn.USER, 3, "The code has expired");
+        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
+        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity code = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(login)).setup().get();
+        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
+        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(SignedIn.CODE);
+        code.findViewById(R.id.btnNext).performClick();
+        Activity secondFactor = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(code)).setup().get();
+        SignedIn.await(() -> Screen.texts(secondFactor).contains("Send code to mobile ******3210"));
+        secondFactor.findViewById(R.id.rlPhoneCheckView).performClick();
+        secondFactor.findViewById(R.id.chkTermsAndCond).performClick();
+        secondFactor.findViewById(R.id.btnNext).performClick();
+        FragmentManager fragments = ((FragmentActivity) secondFactor).getSupportFragmentManager();
+        SignedIn.await(() -> fragments.findFragmentByTag("MFAStep2Fragment") != null
+                && fragments.findFragmentByTag("MFAStep2Fragment").getView() != null);
+        View step2 = fragments.findFragmentByTag("MFAStep2Fragment").requireView();
+        ((PassCodeView) step2.findViewById(R.id.passCodeView)).setText("123456");
+        step2.findViewById(R.id.btnNext).performClick();
+        SignedIn.await(() -> Screen.texts(secondFactor).contains("The code has expired"));
+        assertNull(shadowOf(secondFactor).getNextStartedActivity());
+        assertTrue(SharedUser.getSessionToken().isEmpty());
+    }
+
     /** An account number the server doesn't know: its answer is shown and no code screen opens. */
     @Test
     public void unknownAccountShowsTheServersAnswer() throws Exception {
