@@ -290,8 +290,8 @@ class SFPhotoCaptureAdapterDelegate(
                 // earlier stays attached until the next bind.
                 deleteIcon?.setOnClickListener {
                     data.setResponse("", "")
-                    fileNameText?.visibility = View.GONE
-                    attachmentContainer?.visibility = View.GONE
+                    itemView.findViewById<View>(R.id.tv_file_name)?.visibility = View.GONE
+                    itemView.findViewById<View>(R.id.ll_attach_container)?.visibility = View.GONE
                 }
             } else {
                 addAttachmentText?.setText(LabelUtils.getResourceText(R.string.ML_Notification_Lbl_Attachment))

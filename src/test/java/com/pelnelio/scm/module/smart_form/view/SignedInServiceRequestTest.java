@@ -94,6 +94,42 @@ public class SignedInServiceRequestTest {
                 .contains("<TCollectionID>311</TCollectionID><TCollectionValue>" + stored.getKey() + "</TCollectionValue>"));
     }
 
+    /** Two photo fields each given a photo: delete on the first hides the first's file name, not the second's. */
+    @Test
+    public void deletingAnEarlierRowsPhotoHidesThatRowsNameOnly() throws Exception {
+        BackendServer server = BackendServer.start();
+        ServiceEndpoints.addFormControl(server, "58", 6, 321, false,
+                "<field><LABELML_Key>ML_Attachment</LABELML_Key><label>Front</label><enabled>true</enabled></field>");
+        ServiceEndpoints.addFormControl(server, "58", 6, 322, false,
+                "<field><LABELML_Key>ML_Attachment</LABELML_Key><label>Back</label><enabled>true</enabled></field>");
+        GarvaVioActivity activity = openForm(server, "58", 6, "Meter photos");
+        RecyclerView rows = activity.findViewById(R.id.rcvDynamicForms);
+        settle(() -> rows.getChildCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        // a photo picked for the first row, the list scrolled till the second shows, a photo picked for it
+        for (int row = 0; row < 2; row++) {
+            if (row == 1) {
+                rows.scrollBy(0, rows.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvAddAttachment).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.selectImage).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+            android.net.Uri photo = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/side" + row + ".jpg");
+            shadowOf(activity.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[] {1, 2}));
+            shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        first.findViewById(R.id.iv_delete).performClick();
+        assertEquals(android.view.View.GONE, first.findViewById(R.id.tv_file_name).getVisibility());
+        assertEquals(android.view.View.VISIBLE, second.findViewById(R.id.tv_file_name).getVisibility());
+    }
+
     /** A signed-in user's service form of the topic, opened as the service list opens it. */
     private static GarvaVioActivity openForm(BackendServer server, String formId, int topicId, String topic) throws Exception {
         SignedIn.user();
