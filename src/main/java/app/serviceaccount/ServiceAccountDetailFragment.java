@@ -247,7 +247,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
             hideLoader();
             AccountInfoViewModel accountInfoViewModel = viewModel;
             if (accountInfoViewModel != null) {
-                accountInfoViewModel.updateAccountFlag(loginData.accountNumber, false);
+                accountInfoViewModel.updateAccountFlag(loginData.userId, false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -128,6 +128,21 @@ public class ServiceAccountActivityTest {
         }
     }
 
+    /** A solar account's nickname changed in its detail is the one the user's accounts carry once the saved message is confirmed. */
+    @Test
+    public void aNewNicknameReachesTheUsersAccountsOnceConfirmed() throws Exception {
+        ServiceAccountActivity activity = solarAccountDetail(BackendServer.start());
+        click(activity, "Account nickname");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        SignedIn.type(dialog.findViewById(R.id.eltTextField), "Rooftop");
+        dialog.findViewById(R.id.btnDone).performClick();
+        Modules.await(activity, "Account settings saved");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+
+        SignedIn.await(() -> app.address.ServiceAddressHelper.getServiceAddressList().stream().anyMatch(a -> "Rooftop".equals(a.getNickName())));
+        assertTrue(app.address.ServiceAddressHelper.getServiceAddressList().stream().anyMatch(a -> "Rooftop".equals(a.getNickName())));
+    }
+
     /** "Add" on the account list opens the link form; the account number typed there is linked and then listed. */
     @Test
     public void linkAccountLinksTheNumberTyped() throws Exception {
