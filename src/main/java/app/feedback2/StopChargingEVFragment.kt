@@ -122,8 +122,9 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
     }
 
     /**
-     * Switches the screen from its "fetching" state to the live state and then restarts polling.
-     * It must only be called while the view exists, because binding is dereferenced with !!.
+     * Switches the screen from its "fetching" state to the live state. Polling is left to the
+     * poller's own schedule and to the callers that post it. It must only be called while the
+     * view exists, because binding is dereferenced with !!.
      */
     fun updateStatusViews() {
         binding!!.apply {
@@ -158,8 +159,6 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
 
             AppUtils.showView(binding!!.rlseekbarStop )
         }
-        // start polling the charging status
-        startStatusPolling()
     }
 
     /**

@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import support.Screen;
 import support.SignedIn;
@@ -70,7 +72,11 @@ public class ChargeNowFromAStationTest {
         SignedIn.await(() -> charge.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
                 instanceof StopChargingEVFragment);
         // the time to go: 4.55 kWh at 30 kW takes 9 minutes (at the AC rate and power it would take 45)
-        SignedIn.await(() -> Screen.texts(charge).stream().anyMatch(t -> t.matches("00:0[5-9]:\\d\\d")));
+        // (a reading shows once some energy is in; each round lets the minute to the next poll pass)
+        SignedIn.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+            return Screen.texts(charge).stream().anyMatch(t -> t.matches("00:0[5-9]:\\d\\d"));
+        });
     }
 
     /** The AC connector chosen from the station's detail and the estimate of 100 calculated. */
