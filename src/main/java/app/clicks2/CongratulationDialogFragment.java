@@ -28,10 +28,15 @@ public final class CongratulationDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public final String welcomeName;
+
+    // The fragment manager re-creates the dialog with this constructor and hands back its arguments.
+    public CongratulationDialogFragment() {
+    }
 
     public CongratulationDialogFragment(String welcomeName) {
-        this.welcomeName = welcomeName;
+        Bundle arguments = new Bundle();
+        arguments.putString("welcomeName", welcomeName);
+        setArguments(arguments);
     }
 
     // Looks a view up once and caches it by id
@@ -71,7 +76,7 @@ public final class CongratulationDialogFragment extends DialogFragment {
         ((SCMButton) getViewById(R.id.doneBtn)).setOnClickListener(new ViewClickListener(this, 29));
         SCMTextView welcomeText = (SCMTextView) getViewById(R.id.txtWelcome);
         String resourceText = AppUtils.getResourceText(R.string.ML_DR_Dialog_Congratulation);
-        String str = this.welcomeName;
+        String str = requireArguments().getString("welcomeName");
         // A null name is shown as empty text in place of the placeholder.
         if (str == null) {
             str = "";

@@ -121,6 +121,31 @@ public class DemandResponseEventsTest {
         assertTrue(((android.widget.CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchButton)).isChecked());
     }
 
+    /** The congratulation the Upcoming tab shows is shown again, with its text, when the screen is re-created (rotation). */
+    @Test
+    public void congratulationSurvivesRecreation() throws Exception {
+        support.SignedIn.user();
+        UsageEndpoints.addDrEvent(server, support.SignedIn.account, event("E5", "Summer Peak Saver", day(3), day(3), "Opt Out"));
+        org.robolectric.android.controller.ActivityController<EfficiencyActivity> screen = Robolectric.buildActivity(EfficiencyActivity.class,
+                EfficiencyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "DEMAND_RESPONSE", null)).setup();
+        support.SignedIn.await(() -> welcome(screen.get()) != null);
+        String shown = welcome(screen.get());
+
+        screen.recreate();
+        support.SignedIn.await(() -> welcome(screen.get()) != null);
+        assertEquals(shown, welcome(screen.get()));
+    }
+
+    private static String welcome(EfficiencyActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            androidx.fragment.app.Fragment dialog = f.isAdded() ? f.getChildFragmentManager().findFragmentByTag("DRCongratulationDialog") : null;
+            if (dialog != null && dialog.getView() != null) {
+                return ((TextView) dialog.getView().findViewById(R.id.txtWelcome)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     private static String firstProgram(RecyclerView list) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         return row == null ? null : ((TextView) row.itemView.findViewById(R.id.programName)).getText().toString();
