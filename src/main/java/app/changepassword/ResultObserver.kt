@@ -523,11 +523,11 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
         var match: MeterReadingData? = null
         if (meters != null) {
-            // The first meter whose device number matches the selected option id wins. A null list
-            // or a null selection gives no match and shows the fetch error.
+            // The first meter whose device number matches the selected option's value wins. A null
+            // list or a null selection gives no match and shows the fetch error.
             for (m in meters) {
                 if (m.deviceNumber.equals(
-                        target.selectedOption?.id,
+                        target.selectedOption?.value,
                         false
                     )
                 ) {

@@ -33,7 +33,7 @@ public final class MeterListObserver implements Observer {
         switch (this.action) {
             case 0:
                 ContactSupportFragment contactSupportFragment = fragment;
-                ArrayList<OptionItem> list = (ArrayList) obj;
+                ArrayList<OptionItem> list = OptionItem.CREATOR.createListFromItems((ArrayList) obj);
                 contactSupportFragment.clearViewCache();
                 contactSupportFragment.optionItems.clear();
                 contactSupportFragment.optionItems.addAll(list);

@@ -19,10 +19,10 @@ public final class SelectedItemListener implements OptionSelectListener {
     @Override
     public final void onOptionSelected(OptionItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // The option is stored even when its id is null, but a query is sent only for a non-null
-        // id.
+        // The option is stored even when its value is null, but a query is sent only for a non-null
+        // value: the meter's device number, as the single-meter path sends it.
         this.fragment.selectedOption = item;
-        String optionId = item.getId();
+        String optionId = item.getValue();
         if (optionId != null) {
             this.fragment.submitGarvaVioQuery(optionId);
         }

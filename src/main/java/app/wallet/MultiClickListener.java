@@ -246,11 +246,11 @@ public final class MultiClickListener implements View.OnClickListener {
             if (tag != null) {
                switch (tag) {
                   // A null tag or an unknown tag does nothing. Meter details need a selected meter
-                  // with a non-null option id.
+                  // with a non-null value (its device number).
                   case "GET_METER_DETAILS_FOR_MUMBAI": {
                      OptionItem item = fragment.selectedOption;
                      if (item != null) {
-                        String optionId = item.getOptionId();
+                        String optionId = item.getValue();
                         if (optionId != null) {
                            fragment.submitGarvaVioQuery(optionId);
                         }

@@ -9,12 +9,18 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.forms.MeterReadingData;
+import app.splash.SplashViewModel;
+import backend.BackendResponse;
 import backend.BackendServer;
+import backend.LoginEndpoints;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.tatapower.R;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +61,54 @@ public class ContactSupportTest {
         CommonActivity answer = Robolectric.buildActivity(CommonActivity.class, detail).setup().get();
         shadowOf(answer.getMainLooper()).idle();
         assertTrue(Screen.texts(answer).contains("Open Billing from the menu: the current bill and the bill history of the selected account are shown there."));
+    }
+
+    /** A City Power user with one meter: Submit Meter Reading opens the reading form of that meter. */
+    @Test
+    public void submitMeterReadingOpensTheFormOfTheOnlyMeter() throws Exception {
+        CommonActivity support = meterReading("GM-101");
+        Intent form = SignedIn.awaitStarted(support);
+        assertEquals("GM-101", ((MeterReadingData) form.getParcelableExtra("com.pelnelio.scm.METER_DETAILS")).getDeviceNumber());
+    }
+
+    /** A City Power user with two meters picks the second: its reading form opens. */
+    @Test
+    public void submitMeterReadingOpensTheFormOfTheChosenMeter() throws Exception {
+        CommonActivity support = meterReading("GM-101", "GM-102");
+        SignedIn.await(() -> Screen.texts(support).contains("GM-102"));
+        Screen.click(support, "GM-102");
+        Screen.click(support, "Next");
+        Intent form = SignedIn.awaitStarted(support);
+        assertEquals("GM-102", ((MeterReadingData) form.getParcelableExtra("com.pelnelio.scm.METER_DETAILS")).getDeviceNumber());
+    }
+
+    /** Signs a City Power user in whose account has the meters, opens contact support and presses Submit Meter Reading. */
+    private static CommonActivity meterReading(String... meters) throws Exception {
+        BackendServer server = BackendServer.start();
+        SignedIn.user(R.id.rbTPCD);
+        // the utility offers meter reading: its switches as the splash loads them (off again for the next process)
+        LoginEndpoints.setFeature(server, 6, 9301, "ConnectMe.SubmitMeterReading", true);
+        SplashViewModel splash = new SplashViewModel();
+        splash.requestHideShowConfig();
+        SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+        LoginEndpoints.setFeature(server, 6, 9301, "ConnectMe.SubmitMeterReading", false);
+        JSONArray list = new JSONArray();
+        for (String meter : meters) {
+            list.put(new JSONObject().put("vkont", SignedIn.account).put("gernr", meter));
+        }
+        // the account's meters, and a meter's details, as the utility's meter service answers them
+        server.register("*", "/MumbaiDist-API/Service/GetSmartMeternumber", (request, s) -> answer(list));
+        server.register("*", "/MumbaiDist-API/Service/FetchMeterDetailsbyCA", (request, s) -> answer(new JSONArray()
+                .put(new JSONObject().put("vkont", SignedIn.account).put("gernr", request.param("gernr")).put("mrType", "01"))));
+        CommonActivity support = open("CONTACT_SUPPORT", null);
+        SignedIn.await(() -> Screen.texts(support).contains("Submit Meter Reading"));
+        Screen.click(support, "Submit Meter Reading");
+        return support;
+    }
+
+    private static BackendResponse answer(JSONArray data) throws Exception {
+        JSONObject result = new JSONObject().put("Status", 1).put("Data", data).put("Message", "Success");
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     private static CommonActivity open(String moduleId, Bundle extras) {
