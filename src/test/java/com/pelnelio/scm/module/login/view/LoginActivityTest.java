@@ -70,15 +70,7 @@ public class LoginActivityTest {
         Activity login = SignedIn.loginScreen();
         BackendServer server = BackendServer.start();
         LoginEndpoints.requireSecondFactor(server, SignedIn.USER);
-        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
-        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
-        login.findViewById(R.id.btnLogin).performClick();
-        Activity code = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(login)).setup().get();
-        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
-        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(SignedIn.CODE);
-        code.findViewById(R.id.btnNext).performClick();
-        Activity secondFactor = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(code)).setup().get();
-        SignedIn.await(() -> Screen.texts(secondFactor).contains("Send code to mobile ******3210"));
+        Activity secondFactor = secondFactorScreen(login);
         String before = LoginEndpoints.lastMessageTo(server, SignedIn.MOBILE);
         secondFactor.findViewById(R.id.rlPhoneCheckView).performClick();
         secondFactor.findViewById(R.id.chkTermsAndCond).performClick();
@@ -106,15 +98,7 @@ public class LoginActivityTest {
         BackendServer server = BackendServer.start();
         LoginEndpoints.requireSecondFactor(server, SignedIn.USER);
         LoginEndpoints.refuseSecondFactorCode(server, SignedIn.USER, 3, "The code has expired");
-        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
-        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
-        login.findViewById(R.id.btnLogin).performClick();
-        Activity code = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(login)).setup().get();
-        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
-        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(SignedIn.CODE);
-        code.findViewById(R.id.btnNext).performClick();
-        Activity secondFactor = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(code)).setup().get();
-        SignedIn.await(() -> Screen.texts(secondFactor).contains("Send code to mobile ******3210"));
+        Activity secondFactor = secondFactorScreen(login);
         secondFactor.findViewById(R.id.rlPhoneCheckView).performClick();
         secondFactor.findViewById(R.id.chkTermsAndCond).performClick();
         secondFactor.findViewById(R.id.btnNext).performClick();
@@ -161,5 +145,19 @@ public class LoginActivityTest {
         assertTrue(login.findViewById(R.id.touchID).isShown());
         login.findViewById(R.id.touchID).performClick();
         assertTrue(Screen.texts(login).contains("Enable Touch"));
+    }
+
+    /** Signs in on the login and code screens up to the two-factor screen that offers the phone. */
+    private static Activity secondFactorScreen(Activity login) throws Exception {
+        SignedIn.type(login.findViewById(R.id.eltUsername), SignedIn.account);
+        SignedIn.type(login.findViewById(R.id.eltPhoneNumber), SignedIn.MOBILE);
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity code = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(login)).setup().get();
+        SignedIn.await(() -> code.findViewById(R.id.passCodeView) != null);
+        ((PassCodeView) code.findViewById(R.id.passCodeView)).setText(SignedIn.CODE);
+        code.findViewById(R.id.btnNext).performClick();
+        Activity secondFactor = Robolectric.buildActivity(CommonActivity.class, SignedIn.awaitStarted(code)).setup().get();
+        SignedIn.await(() -> Screen.texts(secondFactor).contains("Send code to mobile ******3210"));
+        return secondFactor;
     }
 }
