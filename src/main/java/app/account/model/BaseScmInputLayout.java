@@ -60,7 +60,8 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
                 EditText editText = getEditText();
                 Intrinsics.checkNotNull(editText);
                 // Each side of the edit text takes the larger of the two paddings. The layout
-                // padding is then cleared so the space is not applied twice.
+                // padding is then cleared so the space is not applied twice. With no edit text yet
+                // (inflated from XML, the child comes later) the layout keeps its padding.
                 int paddingLeft = Math.max(getPaddingLeft(), getEditText().getPaddingLeft());
                 int paddingTop = Math.max(getPaddingTop(), getEditText().getPaddingTop());
                 int paddingRight = Math.max(getPaddingRight(), getEditText().getPaddingRight());
@@ -68,8 +69,8 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
                 View editText2 = getEditText();
                 Intrinsics.checkNotNull(editText2);
                 editText.setPadding(paddingLeft, paddingTop, paddingRight, Math.max(paddingBottom, editText2.getPaddingBottom()));
+                setPadding(0, 0, 0, 0);
             }
-            setPadding(0, 0, 0, 0);
             String string = arts.getString(10);
             if (!TextUtils.isEmpty(string)) {
                 Intrinsics.checkNotNull(string);
