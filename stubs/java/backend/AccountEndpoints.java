@@ -118,7 +118,7 @@ public final class AccountEndpoints {
         return id == null ? "" : id;
     }
 
-    static BackendResponse ok(Object data) {
+    public static BackendResponse ok(Object data) {
         JSONObject result = new JSONObject();
         try {
             result.put("Status", 1);

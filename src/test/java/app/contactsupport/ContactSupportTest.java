@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.forms.MeterReadingData;
 import app.splash.SplashViewModel;
-import backend.BackendResponse;
+import backend.AccountEndpoints;
 import backend.BackendServer;
 import backend.LoginEndpoints;
 import com.pelnelio.scm.module.common.view.CommonActivity;
@@ -97,18 +97,13 @@ public class ContactSupportTest {
             list.put(new JSONObject().put("vkont", SignedIn.account).put("gernr", meter));
         }
         // the account's meters, and a meter's details, as the utility's meter service answers them
-        server.register("*", "/MumbaiDist-API/Service/GetSmartMeternumber", (request, s) -> answer(list));
-        server.register("*", "/MumbaiDist-API/Service/FetchMeterDetailsbyCA", (request, s) -> answer(new JSONArray()
+        server.register("*", "/MumbaiDist-API/Service/GetSmartMeternumber", (request, s) -> AccountEndpoints.ok(list));
+        server.register("*", "/MumbaiDist-API/Service/FetchMeterDetailsbyCA", (request, s) -> AccountEndpoints.ok(new JSONArray()
                 .put(new JSONObject().put("vkont", SignedIn.account).put("gernr", request.param("gernr")).put("mrType", "01"))));
         CommonActivity support = open("CONTACT_SUPPORT", null);
         SignedIn.await(() -> Screen.texts(support).contains("Submit Meter Reading"));
         Screen.click(support, "Submit Meter Reading");
         return support;
-    }
-
-    private static BackendResponse answer(JSONArray data) throws Exception {
-        JSONObject result = new JSONObject().put("Status", 1).put("Data", data).put("Message", "Success");
-        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     private static CommonActivity open(String moduleId, Bundle extras) {
