@@ -139,7 +139,7 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                     // The end date is stored on the fragment before the field is checked, so it is
                     // kept even if endDateField is not yet set and the call throws.
                     Date date = new Date(endMillis);
-                    fragment.toDate = date;
+                    fragment.fromDate = date;
                     InputItem endDateItem = fragment.endDateField;
                     if (endDateItem == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("endDateField");
