@@ -313,8 +313,8 @@ public final class OutageClusterFragment extends BasePickerFragment {
             ArrayList<OutageData> arrayList = this.outages;
             OutageData outageData = arrayList != null ? arrayList.get(position) : null;
             Bundle bundle = new Bundle();
-            // The page reads its outage from a static field; the arguments bundle stays empty
-            OutagePageFragment.currentOutage = outageData;
+            // The outage goes in the page's arguments, so a page restored after recreation keeps it.
+            bundle.putParcelable("OUTAGE_DATA", outageData);
             Fragment fragment = new OutagePageFragment();
             fragment.setArguments(bundle);
             return fragment;

@@ -17,20 +17,15 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One pager page showing a single outage. It takes its data from the static currentOutage that the
- * adapter sets just before creating the page.
+ * One pager page showing a single outage. It takes its data from the "OUTAGE_DATA" argument that
+ * the adapter sets when creating the page.
  */
 public final class OutagePageFragment extends BasePickerFragment {
     public static final Companion Companion = new Companion();
     public TextView expectedView;
     public TextView outageStartView;
     public TextView customerView;
-    /**
-     * Static and overwritten for each page the adapter creates; read once when this page is
-     * constructed.
-     */
-    public static OutageData currentOutage;
-    private final OutageData outage = currentOutage;
+    private OutageData outage;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
@@ -46,6 +41,7 @@ public final class OutagePageFragment extends BasePickerFragment {
     public void onViewCreated(View itemView, Bundle bundle) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         super.onViewCreated(itemView, bundle);
+        this.outage = requireArguments().getParcelable("OUTAGE_DATA");
         TextView textView = (TextView) itemView.findViewById(R.id.txtNumberOutage);
         TextView textView2 = (TextView) itemView.findViewById(R.id.txtOutageStartHeader);
         this.expectedView = (TextView) itemView.findViewById(R.id.txtExpected);

@@ -109,9 +109,8 @@ public final class OutageDetailFragment extends BasePickerFragment {
             ArrayList<OutageData> arrayList = this.outages;
             OutageData outageData = arrayList != null ? arrayList.get(position) : null;
             Bundle bundle = new Bundle();
-            // The outage is passed through a static field, not the bundle; the page keeps the one
-            // set when it is constructed.
-            OutageDetailPageFragment.currentOutage = outageData;
+            // The outage goes in the page's arguments, so a page restored after recreation keeps it.
+            bundle.putParcelable("OUTAGE_DATA", outageData);
             OutageDetailPageFragment outageDetailPageFragment = new OutageDetailPageFragment();
             outageDetailPageFragment.setArguments(bundle);
             return outageDetailPageFragment;

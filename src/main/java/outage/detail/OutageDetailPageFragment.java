@@ -14,14 +14,13 @@ import com.pelnelio.tatapower.R;
 import java.util.LinkedHashMap;
 
 /**
- * Shows a single outage page, taking its data from the static currentOutage as it was when the
- * page was constructed. A null outage leaves every field blank.
+ * Shows a single outage page, taking its data from the "OUTAGE_DATA" argument. A null outage
+ * leaves every field blank.
  */
 public final class OutageDetailPageFragment extends BasePickerFragment {
 
     public static final Companion Companion = new Companion();
-    public static OutageData currentOutage;
-    private final OutageData outage = currentOutage;
+    private OutageData outage;
     public TextView zoneName;
     public TextView affectedArea;
     public TextView cause;
@@ -64,6 +63,7 @@ public final class OutageDetailPageFragment extends BasePickerFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        this.outage = requireArguments().getParcelable("OUTAGE_DATA");
         this.zoneName = (TextView) view.findViewById(R.id.txtZoneName);
         this.affectedArea = (TextView) view.findViewById(R.id.txtAffectedArea);
         this.cause = (TextView) view.findViewById(R.id.txtCause);

@@ -12,17 +12,28 @@ import android.os.Bundle;
 
 import backend.BackendServer;
 import backend.OutageEndpoints;
+import com.google.gson.Gson;
+import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
+import com.pelnelio.scm.module.outage.model.OutageData;
+import com.pelnelio.scm.module.outage.view.activities.OutageActivity;
 import com.pelnelio.tatapower.R;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import app.config2.PreferenceStore;
+import app.util2.ModuleNavigator;
+import outage.detail.OutageDetailFragment;
 import support.Modules;
+import support.Screen;
 import support.SignedIn;
 
 /** A City Power user's outage search by consumer number: the planned work on their meters opens in the search results screen. */
@@ -56,5 +67,28 @@ public class MumbaiOutageActivityTest {
         java.util.List<String> texts = Modules.await(shown, SignedIn.account);
         assertTrue(texts.toString(), texts.contains(day + " 10:00 - 14:00\nCable jointing\n" + meter));
         assertFalse(texts.toString().contains("Pole change")); // past work is not listed
+    }
+
+    @Test
+    public void eachPageOfAClusterKeepsItsOutageWhenTheScreenIsRecreated() throws Exception {
+        SignedIn.user(R.id.rbTPCD);
+        ArrayList<OutageData> cluster = new ArrayList<>();
+        for (String zone : new String[]{"Worli", "Dadar"}) {
+            OutageData outage = new OutageData();
+            outage.setZoneName(zone);
+            cluster.add(outage);
+        }
+        // as a click on a cluster of two outages on the map leaves them
+        PreferenceStore.putValue("OUTAGE_DETAIL_DATA", new Gson().toJson(cluster));
+        OutageDetailFragment.isCluster = true;
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).get();
+        ModuleNavigator.INSTANCE.openModule(dashboard, "OUTAGE_DETAIL", null);
+        ActivityController<OutageActivity> detail = Robolectric.buildActivity(OutageActivity.class, Shadows.shadowOf(dashboard).getNextStartedActivity()).setup();
+        SignedIn.await(() -> Screen.texts(detail.get().findViewById(R.id.vpOutageDetail)).contains("Dadar"));
+
+        detail.recreate(); // the phone is turned
+        SignedIn.await(() -> detail.get().findViewById(R.id.vpOutageDetail) != null);
+        assertTrue(Screen.texts(detail.get().findViewById(R.id.vpOutageDetail)).toString(),
+                Screen.texts(detail.get().findViewById(R.id.vpOutageDetail)).contains("Worli"));
     }
 }
