@@ -351,7 +351,7 @@ public final class LoginEndpoints {
     }
 
     /**
-     * Status "1" while a maintenance window runs, else "0"; the row describes the running or next
+     * Status "2" while a maintenance window runs, else "0"; the row describes the running or next
      * window. Both row tables carry the same row (the app reads Status and the window from either).
      */
     private static BackendResponse siteStatus(BackendRequest request, BackendServer server) throws Exception {
@@ -371,7 +371,7 @@ public final class LoginEndpoints {
         }
         JSONObject window = current != null ? current : next;
         SimpleDateFormat f = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
-        JSONObject row = new JSONObject().put("Status", current != null ? "1" : "0")
+        JSONObject row = new JSONObject().put("Status", current != null ? "2" : "0")
                 .put("MDate", window != null ? f.format(new Date(window.getLong("start"))) : "")
                 .put("MDuration", window != null ? String.valueOf(window.getInt("minutes")) : "0")
                 .put("MDetail", window != null ? window.optString("detail") : "");

@@ -184,7 +184,7 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
 
     /**
      * Shows a loader, fetches the utility configuration, then asks for the site status with its
-     * time offset.
+     * time offset; without one the loader is closed again.
      */
     public final void refreshLogin() {
         FragmentActivity activity = getActivity();
@@ -223,7 +223,10 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
                     throw null;
                 }
                 loginViewModel.fetchSiteStatus(timeOffset);
+                return;
             }
         }
+        // No status request follows to close the loader, so it is closed here.
+        dismissProgressDialog();
     }
 }

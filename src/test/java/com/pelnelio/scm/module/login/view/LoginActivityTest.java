@@ -8,14 +8,18 @@ import androidx.fragment.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 
+import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
+import app.util3.AppUtils;
 import backend.BackendServer;
 import backend.LoginEndpoints;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +149,22 @@ public class LoginActivityTest {
         assertTrue(login.findViewById(R.id.touchID).isShown());
         login.findViewById(R.id.touchID).performClick();
         assertTrue(Screen.texts(login).contains("Enable Touch"));
+    }
+
+    /** Retry on the maintenance notice when the utility's configuration can't be read: the loader closes again. */
+    @Test
+    public void maintenanceRetryWithoutConfigurationClosesTheLoader() throws Exception {
+        LoginEndpoints.scheduleMaintenance(BackendServer.start(), System.currentTimeMillis() - 60_000, 60, "Upgrade");
+        try {
+            FragmentManager fragments = ((FragmentActivity) SignedIn.loginScreen()).getSupportFragmentManager();
+            SignedIn.await(() -> fragments.findFragmentByTag("MaintenanceDialogFragment") != null
+                    && fragments.findFragmentByTag("MaintenanceDialogFragment").getView() != null);
+            GlobalAccess.instance.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM UtilityData");
+            fragments.findFragmentByTag("MaintenanceDialogFragment").requireView().findViewById(R.id.btnRetry).performClick();
+            assertFalse(AppUtils.progressDialog != null && AppUtils.progressDialog.isShowing());
+        } finally {
+            ((List<?>) BackendServer.start().state.get("login.maintenance")).clear();
+        }
     }
 
     /** Signs in on the login and code screens up to the two-factor screen that offers the phone. */
