@@ -152,13 +152,13 @@ public final class ServiceLocation implements Parcelable, MapItem {
   }
 
   /**
-   * Double.parseDouble throws NumberFormatException on an empty or non-numeric string and
-   * NullPointerException on null. A location whose JSON lacked coordinates therefore fails here.
+   * A null, empty or non-numeric coordinate becomes 0.0, so a location whose JSON lacked
+   * coordinates is placed at 0,0 rather than failing.
    */
   @Override
   public LatLng getLatLng() {
-    double latitude = Double.parseDouble(this.latitude);
-    double longitude = Double.parseDouble(this.longitude);
+    double latitude = AppUtils.parseDoubleOrZero(this.latitude);
+    double longitude = AppUtils.parseDoubleOrZero(this.longitude);
     return new LatLng(latitude, longitude);
   }
 }
