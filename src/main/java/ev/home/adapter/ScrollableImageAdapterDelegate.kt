@@ -75,7 +75,8 @@ class ScrollableImageAdapterDelegate : AdapterDelegate() {
                     }
                 }
                 dots_indicator.apply {
-                    viewPagerPhotos.let { setViewPager2(it) }
+                    // Linked only to a pager with an adapter; the indicator throws otherwise.
+                    viewPagerPhotos.takeIf { it.adapter != null }?.let { setViewPager2(it) }
 
                 }
             }
