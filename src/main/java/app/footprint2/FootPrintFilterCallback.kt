@@ -39,13 +39,10 @@ internal class FootPrintFilterCallback(private val fragment: FootPrintFragment) 
                 }
             }
 
-            // When nothing matches, neither child is told, so they keep showing their previous
-            // locations.
-            if (!locationList.isNullOrEmpty()) {
-                locationList.let {
-                    (mapFragment as? FootPrintMapCallback)?.showLocationList(it)
-                    (listFragment as? FootPrintListCallback)?.onLocationsLoaded(it)
-                }
+            // Both children are told even when nothing matches, so they show no locations.
+            locationList.let {
+                (mapFragment as? FootPrintMapCallback)?.showLocationList(it)
+                (listFragment as? FootPrintListCallback)?.onLocationsLoaded(it)
             }
         }
     }
