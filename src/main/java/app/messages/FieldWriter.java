@@ -88,11 +88,11 @@ public final class FieldWriter implements FieldSink {
     }
 
     public final void writeSFixed32Field(int fieldNumber, int value) throws IOException {
-        this.writer.writeInt32(fieldNumber, value);
+        this.writer.writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64Field(int fieldNumber, long value) throws IOException {
-        this.writer.writeUInt64(fieldNumber, value);
+        this.writer.writeFixed64(fieldNumber, value);
     }
 
     // ZigZag encoding
