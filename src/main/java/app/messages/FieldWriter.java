@@ -48,7 +48,7 @@ public final class FieldWriter implements FieldSink {
     }
 
     public final void writeInt32Field(int fieldNumber, int value) throws IOException {
-        this.writer.writeUInt32(fieldNumber, value);
+        this.writer.writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64Field(int fieldNumber, long value) throws IOException {
@@ -106,10 +106,10 @@ public final class FieldWriter implements FieldSink {
     }
 
     public final void writeUInt32Field(int fieldNumber, int value) throws IOException {
-        this.writer.writeFixed32(fieldNumber, value);
+        this.writer.writeUInt32(fieldNumber, value);
     }
 
     public final void writeUInt64Field(int fieldNumber, long value) throws IOException {
-        this.writer.writeFixed64(fieldNumber, value);
+        this.writer.writeUInt64(fieldNumber, value);
     }
 }
