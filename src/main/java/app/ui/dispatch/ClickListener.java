@@ -164,7 +164,7 @@ public final class ClickListener implements View.OnClickListener
 
 			default:
 			{
-				// Reached by every id outside 0 to 6, including the 7 set by the second
+				// Reached by every id outside 1 to 6, including the 7 set by the second
 				// constructor.
 				PaymentPicker.AutoCompleteAdapter adapter = (PaymentPicker.AutoCompleteAdapter) this.target;
 				int position = this.position;

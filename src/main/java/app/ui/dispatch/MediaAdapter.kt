@@ -132,7 +132,7 @@ class MediaAdapter(context: Context, val config: MediaPickerConfig, val callback
         holder.selectedNumber.takeIf { it.visibility == View.VISIBLE }?.text = (index + 1).toString()
         // A fresh listener is attached on each bind so it carries this item and its current
         // position.
-        holder.itemView.setOnClickListener(ClickListener(this, item, i, 0))
+        holder.itemView.setOnClickListener(OtherVersionClickListener(this, item, i, 0))
     }
 
     override fun getItemCount(): Int = media.size
