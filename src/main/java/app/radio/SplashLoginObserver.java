@@ -113,8 +113,8 @@ public final class SplashLoginObserver implements Observer {
                 activity.dismissProgressDialog();
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(details, "it");
-                // The EV details are saved before completeEvLogin runs, since that step may read
-                // them back from SharedUser.
+                // The EV details are saved before app info is requested (clearFaqInfo sends that
+                // request; its answer completes the login), since later steps read them back.
                 SharedUser.saveEvUserDetails(details);
                 activity.showProgress();
                 LoginViewModel loginViewModel = activity.loginViewModel;
