@@ -13,8 +13,8 @@ public final class LinkAccountClickListener implements View.OnClickListener {
     public final ServiceAccountDetailFragment fragment;
 
     public LinkAccountClickListener(ServiceAccountDetailFragment serviceAccountDetailFragment, int i) {
-        // 0 unlinks (removes) the shown account from the logged-in user; any other value fetches address tags
-        // and then goes back.
+        // 0 unlinks (removes) the shown account from the logged-in user; any other value fetches
+        // address tags and then goes back.
         this.mode = i;
         this.fragment = serviceAccountDetailFragment;
     }
