@@ -9,7 +9,7 @@ import app.model2.AppUtils;
 import java.util.Objects;
 
 /**
- * Sets the displayed pay frequency to the weekly label.
+ * Sets the row's pay frequency, shown and stored in item 1, to the weekly label.
  */
 public final class WeeklyClickListener implements View.OnClickListener {
     public final IncomeDetailAdapter adapter;
@@ -23,7 +23,7 @@ public final class WeeklyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.holder.howOftenPaidField.setLayoutText(AppUtils.getResourceText(R.string.ML_Weekly));
-        // Only checks that item 1 exists; the model is not updated here.
-        Objects.requireNonNull(adapter.items.get(this.holder.getAdapterPosition()).items.get(1));
+        // Item 1 keeps the choice, so a rebind of the row shows it again.
+        Objects.requireNonNull(adapter.items.get(this.holder.getAdapterPosition()).items.get(1)).label = AppUtils.getResourceText(R.string.ML_Weekly);
     }
 }
