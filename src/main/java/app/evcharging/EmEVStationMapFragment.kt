@@ -1225,10 +1225,16 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             (dialogBinding.btnDone as SCMButton).setOnClickListener {
                 dialog.dismiss()
                 isPaymentRequested = true
-                // Pay Now requests pending payments again; the observer reopens this dialog
-                // whenever data arrives.
-                getPendingPayments()
+                // Pay Now opens the pending payments screen with this payment.
+                ScreenNavigator.openModule(
+                    requireContext(),
+                    "EV_PENDING_PAYMENTS",
+                    Bundle().apply { putParcelable("EXTRA_PENDING_PAYMENT_DATA", payment) }
+                )
             }
+            // The tapped book or charge waits for the payment; a later tap asks again.
+            isWelteRenRequested = false
+            isChargeLaterRequested = false
 
             dialog.show()
         }
@@ -1368,6 +1374,19 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
         viewModel.errorLiveData.observe(this) { error ->
             hideLoader()
+            // Code 1000 on pending payments means nothing is pending: the tapped book or charge
+            // goes on to charger selection, as it does for guests.
+            if (error.requestTag == "GET_PENDING_PAYMENTS") {
+                if (error.statusCode == 1000 && (isWelteRenRequested || isChargeLaterRequested)) {
+                    ScreenNavigator.openModule(
+                        requireContext(),
+                        "EV_CHARGER_SELECTION_CHARGE_NOW",
+                        Bundle().apply { putBoolean("IS_FOR_CHARGE_NOW", isChargeLaterRequested) }
+                    )
+                }
+                isWelteRenRequested = false
+                isChargeLaterRequested = false
+            }
             if (!retriedTags.remove(error.requestTag)) {
                 retriedTags.add(error.requestTag)
                 retryRequest(error.requestTag)

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.evcharging.ChargingStationsFragment2;
+import app.evcharging.EmEVStationMapFragment;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -62,6 +64,22 @@ public class PlanATripTest {
         stations.onBackRequested(); // the map's station card closed: the list
         List<String> texts = EvScreens.await(activity, "Bistupur Charging Hub");
         assertTrue(texts.toString(), texts.contains(" 1,451.4 km")); // Carnac Bunder to Bistupur
+    }
+
+    @Test
+    public void bookingOnTheMapWithNothingOwedGoesOnToTheChargers() throws Exception {
+        FragmentActivity activity = (FragmentActivity) EvScreens.open("FIND_STATION", null);
+        ChargingStationsFragment2 stations = (ChargingStationsFragment2) activity.getSupportFragmentManager()
+                .findFragmentByTag("EmEVChargingStationsFragment");
+        SignedIn.await(() -> stations.getStations().size() > 0);
+        EmEVStationMapFragment map = stations.getMapFragment();
+        map.onClusterItemClick(stations.getStations().get(0));
+        View book = map.requireView().findViewById(R.id.rlBookSlot);
+        SignedIn.await(book::hasOnClickListeners);
+        book.performClick();
+        Intent next = SignedIn.awaitStarted(activity);
+        assertEquals("EV_CHARGER_SELECTION_CHARGE_NOW", next.getStringExtra("com.pelnelio.scm.KEY_MODULE_ID"));
+        assertFalse(next.getBooleanExtra("IS_FOR_CHARGE_NOW", true));
     }
 
     @Test
