@@ -68,6 +68,7 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
         var coffee: Boolean = true
         var store: Boolean = true
         var toilet: Boolean = true
+        var excludeHomeCharger: Boolean = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,6 +168,9 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
         item = binding.btnUnavailableParking
         item.setChecked(filter?.unavailableParking ?: false)
 
+        item = binding.btnExcludeHomeCharger
+        item.setChecked(filter?.excludeHomeCharger ?: false)
+
         // Each toggle rebuilds the whole FilterData from all switches and reports it at once;
         // there is no separate apply step.
         binding.btnExcludeParking.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -197,7 +201,6 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
             applyFilter()
         }
 
-        // This switch triggers applyFilter, but its state is not copied into FilterData.
         binding.btnExcludeHomeCharger.setOnCheckedChangeListener { buttonView, isChecked ->
             applyFilter()
         }
@@ -227,6 +230,7 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
             store = binding.btnStore.isChecked
             coffee = binding.btnCoffee.isChecked
             toilet = binding.btnToilet.isChecked
+            excludeHomeCharger = binding.btnExcludeHomeCharger.isChecked
         }
 
         // With no listener the rebuilt filter is dropped silently.

@@ -110,6 +110,18 @@ public class PlanATripTest {
         assertFalse(((CompoundButton) preferences(planner).findViewById(R.id.btnCoffee)).isChecked());
     }
 
+    @Test
+    public void thePlannersStationPreferencesKeepTheHomeChargersLeftOut() throws Exception {
+        Activity planner = EvScreens.open("PLAN_A_TRIP", null);
+        Dialog preferences = preferences(planner);
+        CompoundButton homeChargers = preferences.findViewById(R.id.btnExcludeHomeCharger);
+        assertFalse(homeChargers.isChecked());
+        homeChargers.performClick();
+        preferences.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CompoundButton) preferences(planner).findViewById(R.id.btnExcludeHomeCharger)).isChecked());
+    }
+
     /** The dialog the planner's "Charging Station Preferences" link opens. */
     private static Dialog preferences(Activity planner) {
         TextView link = planner.findViewById(R.id.tvChargingStationPref);
