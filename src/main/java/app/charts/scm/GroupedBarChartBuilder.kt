@@ -77,11 +77,12 @@ class GroupedBarChartBuilder(
             val dataSet: BarDataSet = ds
             for (i in 0 until dataSet.entryCount) {
                 // Entries at the same index in different data sets share one group, so their
-                // highlight entries pile up in order of data set.
+                // highlight entries pile up in order of data set. An entry whose data is no longer
+                // its bar list (a data set built earlier now points at its group) adds none.
                 var entryGroup = groupedGroups[i] ?: ChartEntryGroup()
                 val dataEntries =
-                    (dataSet.getEntryForIndex(i) as BarEntry).data as ArrayList<ChartEntry?>
-                dataEntries.forEach { entry ->
+                    (dataSet.getEntryForIndex(i) as BarEntry).data as? ArrayList<ChartEntry?>
+                dataEntries?.forEach { entry ->
                     if (entryGroup.highlightEntries == null) {
                         entryGroup.highlightEntries = arrayListOf()
                     }
