@@ -80,30 +80,30 @@ class HomeUsageDelegate(private val callback: UsageCallback) : AdapterDelegate()
             usages.sortWith(compareBy { it.index })
         }
         
-        // This runs later on the UI thread, after this method has returned and after the title
-        // loop below.
+        // This runs later on the UI thread, after this method has returned. Setting the adapter
+        // rebuilds the tabs from it (setupWithViewPager above), so the titles are set after it.
         vh.itemView.post {
             module.viewPager?.adapter = ViewPagerAdapter(data.supportFragmentManager, usages)
-        }
-        
-        // Tab titles by usage type; a missing tab is only logged.
-        try {
-            // Index 4 gets no title in this loop.
-            for (i in usages.indices) {
-                when (usages[i].index) {
-                    // The !! calls throw when the tab layout or tab i is absent. The catch then
-                    // skips every remaining title.
-                    1 -> module.tabLayout!!.getTabAt(i)!!.text = AppUtils.getResourceText(R.string.ML_COMPARE_USAGE)
-                    2 -> module.tabLayout!!.getTabAt(i)!!.text = AppUtils.getResourceText(R.string.ML_PEAK_USAGE)
-                    // Title-cases each space-separated word, so "NEXT bill" becomes "Next Bill".
-                    3 -> module.tabLayout!!.getTabAt(i)!!.text = AppUtils.getResourceText(R.string.Usage_PROJECTED_NEXT_BILL)
-                        .lowercase(Locale.ROOT)
-                        .split(" ")
-                        .joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(Locale.ROOT) } }
+            
+            // Tab titles by usage type; a missing tab is only logged.
+            try {
+                // Index 4 gets no title in this loop.
+                for (i in usages.indices) {
+                    when (usages[i].index) {
+                        // The !! calls throw when the tab layout or tab i is absent. The catch then
+                        // skips every remaining title.
+                        1 -> module.tabLayout!!.getTabAt(i)!!.text = AppUtils.getResourceText(R.string.ML_COMPARE_USAGE)
+                        2 -> module.tabLayout!!.getTabAt(i)!!.text = AppUtils.getResourceText(R.string.ML_PEAK_USAGE)
+                        // Title-cases each space-separated word, so "NEXT bill" becomes "Next Bill".
+                        3 -> module.tabLayout!!.getTabAt(i)!!.text = AppUtils.getResourceText(R.string.Usage_PROJECTED_NEXT_BILL)
+                            .lowercase(Locale.ROOT)
+                            .split(" ")
+                            .joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(Locale.ROOT) } }
+                    }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         
         module.closeIcon?.contentDescription = GlobalAccess.getInstance().resources.getString(R.string.close_info_window)
