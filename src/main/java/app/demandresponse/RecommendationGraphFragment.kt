@@ -55,17 +55,17 @@ class RecommendationGraphFragment : BasePickerFragment() {
         data = arguments?.getSerializable("data") as NeighbourhoodReport
         // The details list is newest first, so the last entry gives the start of the period and
         // the first entry gives the end. modValue is 1-based, so one is subtracted before
-        // formatting. For example, modValue "3" is passed as 2. An empty list makes the index
-        // lookups throw.
+        // formatting. For example, modValue "3" is passed as 2. An empty list gives 0 for both,
+        // on the no-data path below, which hides the date.
         findViewCached<SCMTextView>(R.id.textDate)!!.text = "${getMlString(R.string.ML_Period)}: From ${
             DateUtils.instance.formatMonthAndYear(
-                data?.yourConsumedDetails?.let { it[it.size - 1] }?.yodValue?.toInt() ?: 0,
-                data?.yourConsumedDetails?.let { it[it.size - 1] }?.modValue?.let { it.toInt() - 1 } ?: 0
+                data?.yourConsumedDetails?.lastOrNull()?.yodValue?.toInt() ?: 0,
+                data?.yourConsumedDetails?.lastOrNull()?.modValue?.let { it.toInt() - 1 } ?: 0
             )
         } To ${
             DateUtils.instance.formatMonthAndYear(
-                data?.yourConsumedDetails?.let { it[0] }?.yodValue?.toInt() ?: 0,
-                data?.yourConsumedDetails?.let { it[0] }?.modValue?.let { it.toInt() - 1 } ?: 0
+                data?.yourConsumedDetails?.firstOrNull()?.yodValue?.toInt() ?: 0,
+                data?.yourConsumedDetails?.firstOrNull()?.modValue?.let { it.toInt() - 1 } ?: 0
             )
         }"
 
@@ -233,8 +233,8 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 chartHolder.draw()
             }
         }
-        // This runs on both the chart and no-data paths. On an empty details list it is only
-        // reached if the date code above did not already throw.
+        // This runs on both the chart and no-data paths. An empty details list gives the header
+        // alone.
         findViewCached<CombinedChart>(R.id.chart)!!.contentDescription = buildDescription(
             arguments?.getBoolean("isPower") ?: true
         )
