@@ -28,14 +28,14 @@ public final class UsageStats {
   /**
    * True only when at least one charge part is positive.
    */
-  public boolean hasBillAmount() {
+  public boolean hasUsageCharges() {
     return usageCharges > 0 || fixedCharges > 0;
   }
 
   /**
    * Tests billAmount alone, not the usage charge fields.
    */
-  public boolean hasUsageCharges() {
+  public boolean hasBillAmount() {
     return billAmount > 0;
   }
 }

@@ -70,6 +70,17 @@ public class DashboardActivityTest {
         assertTrue(amount.getText().toString(), amount.getText().toString().matches("\u20B9\\d+\\.\\d\\d"));
     }
 
+    /** An account with no bills yet still has this month's amount so far to show. */
+    @Test
+    public void comparisonCardShowsTheAmountSoFarBeforeTheFirstBill() throws Exception {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, SignedIn.dashboard).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.tvNoComparisionData) != null
+                && (activity.findViewById(R.id.tvNoComparisionData).getVisibility() == View.VISIBLE
+                || ((TextView) activity.findViewById(R.id.tvConsumptionUnits)).getText().length() > 0));
+        TextView amount = activity.findViewById(R.id.tvConsumptionUnits);
+        assertTrue(amount.getText().toString(), amount.getText().toString().matches("\u20B9\\d+\\.\\d\\d"));
+    }
+
     @Test
     public void solarAccountOpensOnItsGenerationHome() throws Exception {
         // the server's accounts all belong to the utility chosen at sign-in: the selected account
