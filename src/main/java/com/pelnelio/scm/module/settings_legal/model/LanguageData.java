@@ -1,5 +1,7 @@
 package com.pelnelio.scm.module.settings_legal.model;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one language entry parsed from JSON. String fields start as "" and int fields as 0, so a
  * fresh instance never returns null from its getters.
  */
-public final class LanguageData {
+public final class LanguageData implements Serializable {
     public static final LanguageDataParser Companion = new LanguageDataParser();
     private String languageCode = "";
     private String languageName = "";
