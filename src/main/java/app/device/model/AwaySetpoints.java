@@ -3,12 +3,14 @@ package app.device.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Awaysetpoints
  *
  */
 @SuppressWarnings("unused")
-public final  class AwaySetpoints {
+public final  class AwaySetpoints implements Serializable{
     @Expose
     @SerializedName("awayHeatSP")
     private Integer awayHeatSetpoint;

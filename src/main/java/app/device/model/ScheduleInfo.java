@@ -3,11 +3,13 @@ package app.device.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Schedule type
  *
  */
-public final  class ScheduleInfo {
+public final  class ScheduleInfo implements Serializable{
     @Expose
     @SerializedName("scheduleType")
     private String scheduleType;
