@@ -9,7 +9,7 @@ public final class FaceResultBuilder extends GeneratedBuilder {
         super(FaceConfig.getDefaultInstance());
     }
 
-    public final FaceResultBuilder setTrackId(int i) {
+    public final FaceResultBuilder setHeight(int i) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
@@ -36,7 +36,7 @@ public final class FaceResultBuilder extends GeneratedBuilder {
         return this;
     }
 
-    public final FaceResultBuilder setHeight(int i) {
+    public final FaceResultBuilder setLevel(int i) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
