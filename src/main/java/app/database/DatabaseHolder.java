@@ -90,12 +90,11 @@ public class DatabaseHolder<T, A extends Context> {
     }
 
     /**
-     * The version is stored first, so if any later step throws, the exception is only printed and
-     * isMigrationDone still returns true afterwards.
+     * The version is stored last, so if any step throws, the exception is only printed and
+     * isMigrationDone stays false, and the migration runs again.
      */
     public final void migrate(Context context) {
         try {
-            PreferenceStore.putInt("com.pelnelio.scm.db_old_version", 98);
             clearOldData(context);
             SharedPreferences preferences = context.getSharedPreferences("scm_shared_pref", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026f\", Context.MODE_PRIVATE)");
@@ -103,6 +102,7 @@ public class DatabaseHolder<T, A extends Context> {
             // in.
             preferences.edit().clear().apply();
             copyAssetDatabase(context);
+            PreferenceStore.putInt("com.pelnelio.scm.db_old_version", 98);
             GlobalAccessCompanion companion = GlobalAccess.Companion;
             Intrinsics.checkNotNull(GlobalAccess.dataBaseName);
         } catch (Exception ex) {
