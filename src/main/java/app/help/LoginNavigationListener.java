@@ -46,7 +46,7 @@ public final class LoginNavigationListener implements FormValidator.ValidationCa
         PreferenceStore.put("loginby", this.activity.getLoginBy());
         LoginActivity loginActivity = this.activity;
         InputItem usernameInput = loginActivity.getUsernameInput();
-        String referralCode = null;
+        String referralCode = "";
         String username = String.valueOf(usernameInput != null ? usernameInput.getText() : null);
         InputItem phoneInput = this.activity.getPhoneInput();
         String phone = String.valueOf(phoneInput != null ? phoneInput.getText() : null);
@@ -54,7 +54,7 @@ public final class LoginNavigationListener implements FormValidator.ValidationCa
         if (referralCodeInput != null) {
             referralCode = referralCodeInput.getText();
         }
-        // A missing referral input passes the text "null", not an empty string.
+        // A missing referral input passes an empty referral code.
         loginActivity.requestOtpLogin(username, phone, String.valueOf(referralCode));
     }
 }

@@ -39,7 +39,7 @@ public final class LoginSuccessListener implements FormValidator.ValidationCallb
             InputItem phoneInput = this.activity.getPhoneInput();
             String phone = String.valueOf(phoneInput != null ? phoneInput.getText() : null);
             InputItem referralCodeInput = this.activity.getReferralCodeInput();
-            loginActivity.requestOtpLogin(username, phone, String.valueOf(referralCodeInput != null ? referralCodeInput.getText() : null));
+            loginActivity.requestOtpLogin(username, phone, referralCodeInput != null ? referralCodeInput.getText() : "");
         }
     }
 }
