@@ -180,6 +180,14 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
             hideLoader()
             dialogFragment?.dismiss()
             setupAccountList()
+            // The account's settings go back with the entered nickname, which saves it.
+            updatedAddress?.let { address ->
+                it.firstOrNull()?.let { settings ->
+                    viewModel.setAddressProfile(address.accountNumber, address.userId, settings.languageCode, settings.isModernStyle,
+                        settings.paymentConfig, settings.paperless, settings.isShowGallon, settings.isShowHCF, settings.graphMode,
+                        settings.userFont, enteredNickname ?: "", address.utilityAccountNumber)
+                }
+            }
         }
         viewModel.loadingStatus.observe(this) { error ->
             hideLoader()

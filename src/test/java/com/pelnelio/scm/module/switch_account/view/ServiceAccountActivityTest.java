@@ -143,6 +143,21 @@ public class ServiceAccountActivityTest {
         assertTrue(app.address.ServiceAddressHelper.getServiceAddressList().stream().anyMatch(a -> "Rooftop".equals(a.getNickName())));
     }
 
+    /** A nickname changed from the account list is saved on the account. */
+    @Test
+    public void aNicknameChangedInTheListIsSaved() throws Exception {
+        JSONObject account = AccountEndpoints.linkAccount(BackendServer.start(), SharedUser.getLoginData().userId, "200000000077");
+        Activity list = Modules.open("ACCOUNT_INFO", new Bundle());
+        accountRow(list, "200000000077").findViewById(R.id.llAccountDetail).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        SignedIn.type(dialog.findViewById(R.id.eltTextField), "Cottage");
+        dialog.findViewById(R.id.btnDone).performClick();
+
+        SignedIn.await(() -> "Cottage".equals(account.optString("NickName")));
+        assertEquals("Cottage", account.optString("NickName"));
+    }
+
     /** "Add" on the account list opens the link form; the account number typed there is linked and then listed. */
     @Test
     public void linkAccountLinksTheNumberTyped() throws Exception {
