@@ -133,9 +133,7 @@ class HighUsageAlertFragment : BaseDialogFragment() {
                 )
                 enableFocus()
             }
-        view.findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener {
-            saveAlert()
-        }
+        view.findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener(LimitSaveClickListener(this, 0))
         view.findViewById<SCMButton>(R.id.btnCancel)?.setOnClickListener {
             activity?.onBackPressed()
         }
