@@ -28,7 +28,8 @@ class HighUsageAlertDialogFragment : BaseDialogFragment() {
 
     private lateinit var viewModel: UsageViewModel
     private var alertAdapter: HigUsageSettings? = null
-    private var meterData: UsageFilterState? = null
+    @JvmField
+    var meterData: UsageFilterState? = null
 
     companion object {
         private const val DEFAULT_INDEX = 0
