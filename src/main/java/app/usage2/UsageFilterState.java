@@ -61,11 +61,13 @@ public final class UsageFilterState {
 
     /**
      * When isDefaultUnit is true, this needs filterSelection to be set already, or
-     * getFilterSelection throws. The unit must be chosen before applyMeterFlags runs, because type
-     * 2 reads isBiMonthly while it still holds the previous flags.
+     * getFilterSelection throws. The flags are recomputed for the new type before the unit is
+     * chosen, so type 2 reads its own isBiMonthly.
      */
     public final void setMeterType(int type, boolean enable, boolean isDefaultUnit) {
         this.meterType = type;
+        // This recomputes every flag for the new type.
+        factory.applyMeterFlags(type, enable, this);
 
         if (isDefaultUnit) {
             if (type == 2) {
@@ -81,9 +83,7 @@ public final class UsageFilterState {
             }
         }
 
-        // This recomputes every flag for the new type. When enable is false the selection is also
-        // marked as not selected.
-        factory.applyMeterFlags(type, enable, this);
+        // When enable is false the selection is also marked as not selected.
         if (!enable) {
             getFilterSelection().isSelected = false;
         }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.splash.SplashViewModel;
+import app.usage2.UsageFilterState;
 import app.util2.CommonHelper;
 import app.usage6.UsageChartFragment2;
 import app.usage6.UsageTabsFragment;
@@ -132,6 +133,27 @@ public class DashboardUsageTabTest {
             Modules.await(activity, activity.getString(R.string.apply_filters));
         } finally {
             LoginEndpoints.setFeature(server, 1, 9205, "Compare", false);
+        }
+    }
+
+    /**
+     * A filter state that held electricity, switched to water with its default unit, takes water's
+     * own period: bi-monthly where the utility bills water every two months.
+     */
+    @Test
+    public void filterSwitchedToWaterTakesWatersBiMonthlyUnit() throws Exception {
+        BackendServer server = BackendServer.start();
+        SignedIn.user();
+        LoginEndpoints.setFeature(server, 1, 9206, "Water.BiMonthly", true);
+        try {
+            SplashViewModel splash = new SplashViewModel();
+            splash.requestHideShowConfig();
+            SignedIn.await(() -> splash.hideShowLiveData.getValue() != null);
+            UsageFilterState state = UsageFilterState.factory.create(1, true, true);
+            state.setMeterType(2, true, true);
+            assertEquals("B", state.getFilterSelection().unit);
+        } finally {
+            LoginEndpoints.setFeature(server, 1, 9206, "Water.BiMonthly", false);
         }
     }
 
