@@ -103,23 +103,16 @@ public class PlanATripTest {
         Activity planner = EvScreens.open("PLAN_A_TRIP", null);
         Dialog preferences = preferences(planner);
         CompoundButton coffee = preferences.findViewById(R.id.btnCoffee);
-        assertTrue(coffee.isChecked());
-        coffee.performClick();
-        preferences.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertFalse(((CompoundButton) preferences(planner).findViewById(R.id.btnCoffee)).isChecked());
-    }
-
-    @Test
-    public void thePlannersStationPreferencesKeepTheHomeChargersLeftOut() throws Exception {
-        Activity planner = EvScreens.open("PLAN_A_TRIP", null);
-        Dialog preferences = preferences(planner);
         CompoundButton homeChargers = preferences.findViewById(R.id.btnExcludeHomeCharger);
+        assertTrue(coffee.isChecked());
         assertFalse(homeChargers.isChecked());
+        coffee.performClick();
         homeChargers.performClick();
         preferences.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertTrue(((CompoundButton) preferences(planner).findViewById(R.id.btnExcludeHomeCharger)).isChecked());
+        Dialog reopened = preferences(planner);
+        assertFalse(((CompoundButton) reopened.findViewById(R.id.btnCoffee)).isChecked());
+        assertTrue(((CompoundButton) reopened.findViewById(R.id.btnExcludeHomeCharger)).isChecked());
     }
 
     /** The dialog the planner's "Charging Station Preferences" link opens. */
