@@ -10,6 +10,6 @@ public final class KeyIterator extends KeyIteratorBase {
 
     @Override
     public final Object next() {
-        return this.nextValue();
+        return (kind == 0 ? nextEntry() : nextNode()).getKey();
     }
 }
