@@ -9,7 +9,7 @@ import dispatch.EncodingKey;
 import livebus.Event;
 import dispatch.Transport;
 import dispatch.TransportFactory;
-import kotlin.Lazy;
+import com.google.firebase.components.Lazy;
 import runtime.TransportRuntime;
 
 /**
