@@ -27,7 +27,7 @@ public final class ExtensionSchemaLite extends ExtensionSchema {
 
     @Override // app.face.proto.ExtensionSchema
     public final FieldSet getMutableExtensions(Object obj) {
-        return ((ExtendableMessage) obj).mutableExtensions();
+        return ((ExtendableMessage) obj).getMutableExtensions();
     }
 
     @Override // app.face.proto.ExtensionSchema
