@@ -90,7 +90,7 @@ class MediaPickerFragment2 : BaseMediaFragment() {
 
         // Bound to the view lifecycle so the observer goes away with the view and is added fresh
         // each time onCreateView runs.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, SharedObserver(this, 1))
+        viewModel.resultState.observe(viewLifecycleOwner, SharedObserver(this, 1))
 
         viewModel.mediaList.observe(viewLifecycleOwner, mediaListObserver)
 
