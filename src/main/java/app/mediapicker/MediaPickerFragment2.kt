@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.vision.demo.kotlin.SharedObserver
 import com.pelnelio.tatapower.R
 import listener.OnImageSelectListener
+import model.MediaItem
 import app.ui.dispatch.MediaAdapter
 import app.decoration.GridSpacingDecoration
 
@@ -27,17 +28,17 @@ class MediaPickerFragment2 : BaseMediaFragment() {
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var itemDecoration: GridSpacingDecoration
 
-    // Takes the first media list only, then stops listening
-    private val mediaListObserver = object : Observer<ArrayList<Any>> {
+    // Takes the first selected list only, then stops listening
+    private val mediaListObserver = object : Observer<ArrayList<MediaItem>> {
         // Runs at most once per attached observer: after the first list it detaches itself, so
-        // later updates to mediaList never reach this grid.
-        override fun onChanged(list: ArrayList<Any>) {
-            // Clear before adding so a new delivery replaces the grid contents instead of
-            // appending to them.
-            mediaAdapter.items.clear()
-            mediaAdapter.items.addAll(list)
+        // later updates to selectedImages never reach this grid.
+        override fun onChanged(list: ArrayList<MediaItem>) {
+            // Clear before adding so a new delivery replaces the grid's selection instead of
+            // appending to it.
+            mediaAdapter.selectedMedia.clear()
+            mediaAdapter.selectedMedia.addAll(list)
             mediaAdapter.notifyDataSetChanged()
-            viewModel.mediaList.removeObserver(this)
+            viewModel.selectedImages.removeObserver(this)
         }
     }
 
@@ -92,7 +93,7 @@ class MediaPickerFragment2 : BaseMediaFragment() {
         // each time onCreateView runs.
         viewModel.resultState.observe(viewLifecycleOwner, SharedObserver(this, 1))
 
-        viewModel.mediaList.observe(viewLifecycleOwner, mediaListObserver)
+        viewModel.selectedImages.observe(viewLifecycleOwner, mediaListObserver)
 
         return view
     }
