@@ -283,7 +283,7 @@ import savedstate.SavedStateOwner;
  * the app calls them and the classes they name exist nowhere in the tree, so this file is left out
  * of the build; AppUtils keeps the app's own members.
  */
-public class AppUtilsEncoders {
+public class AppUtilsEncoders implements BinderConverter, ComponentFactory, ConfigSupplier {
     public static LruCache cache;
 
     /**
