@@ -3,11 +3,10 @@ package app.face.proto;
 import com.google.firebase.encoders.EncodingException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ValueEncoder;
 
 import java.io.IOException;
 
-public final class ValueEncoderContext implements ValueEncoder
+public final class ValueEncoderContext implements com.google.firebase.encoders.ValueEncoderContext
 {
     public boolean hasValue;
     public boolean inline;
@@ -22,7 +21,7 @@ public final class ValueEncoderContext implements ValueEncoder
     }
     
     @Override
-    public final ValueEncoder add(final String s) throws IOException {
+    public final ValueEncoderContext add(final String s) throws IOException {
         if (!this.hasValue) {
             this.hasValue = true;
             this.objectEncoder.encodeString(this.fieldDescriptor, s, this.inline);
@@ -32,7 +31,7 @@ public final class ValueEncoderContext implements ValueEncoder
     }
     
     @Override
-    public final ValueEncoder add(final boolean b) throws IOException {
+    public final ValueEncoderContext add(final boolean b) throws IOException {
         if (!this.hasValue) {
             this.hasValue = true;
             this.objectEncoder.encodeInt(this.fieldDescriptor, b ? 1 : 0, this.inline);
