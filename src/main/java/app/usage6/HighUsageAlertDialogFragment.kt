@@ -8,11 +8,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.core.GeneralUtils
 import app.metrics.codec.UiHelpers
 import app.profile3.ActionClickListener
+import app.ui.widgets.HighUsageAlertDelegate
 import app.usage2.HigUsageSettings
 import app.usage2.UsageFilterState
 import com.pelnelio.scm.application.GlobalAccess
@@ -40,9 +44,16 @@ class HighUsageAlertDialogFragment : BaseDialogFragment() {
         // Observers are registered in onCreate with the fragment as owner, so they live beyond the
         // view.
         viewModel = ViewModelProvider(this)[UsageViewModel::class.java]
-        viewModel.highUsageData.observe(this, EventObserver2 { result -> if (result is RequestResult.Success)
-            // A payload that is not an ArrayList submits null to the adapter.
-            alertAdapter?.submitList(result.data as? ArrayList<UsageHighAlertData>) })
+        viewModel.highUsageData.observe(this, { settings ->
+            // The settings are kept for the save, and each meter's form is listed as a row.
+            alertAdapter = settings
+            val items = ArrayList<AdapterItem>()
+            settings.meterDetails.forEach { items.add(HighUsageAlertDelegate.HighUsageAlertModule.HighUsageAlertModuleData(it)) }
+            meterData?.let { meterItem ->
+                requireView().findViewById<RecyclerView>(R.id.rcvHighUsageAlert)?.adapter = ItemAdapter(items,
+                    ItemTypeRegistry<AdapterItem>().register(0, HighUsageAlertDelegate(childFragmentManager, settings.serviceTypes, meterItem)))
+            }
+        })
         viewModel.highUsageStatus.observe(this, SwitchingObserver { result ->
             if (result is RequestResult.Success){
                 // A success message is shown unless the session expired; null expiry counts as not
