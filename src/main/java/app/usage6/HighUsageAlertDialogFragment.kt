@@ -30,8 +30,9 @@ import usage.viewmodel.UsageViewModel
  */
 class HighUsageAlertDialogFragment : BaseDialogFragment() {
 
-    private lateinit var viewModel: UsageViewModel
-    private var alertAdapter: HigUsageSettings? = null
+    lateinit var viewModel: UsageViewModel
+    @JvmField
+    var alertAdapter: HigUsageSettings? = null
     @JvmField
     var meterData: UsageFilterState? = null
 
@@ -108,7 +109,7 @@ class HighUsageAlertDialogFragment : BaseDialogFragment() {
     }
 
 
-    private fun reloadAlertData() {
+    fun reloadAlertData() {
         meterData?.let { meterItem ->
             showProgressDialog()
             viewModel.setHighUsageAlert(usageType = meterItem.meterType,
