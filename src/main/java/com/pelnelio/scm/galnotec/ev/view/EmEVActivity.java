@@ -96,11 +96,11 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
                 }
             } else if (moduleId.equals("EXPLORE")) {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                // A profile type of "PUBLIC" (ignoring case) first adds the explore fragment. The
-                // stations list is then always added on top with the same container and tag rules.
+                // A profile type of "HOME" (ignoring case) adds the explore fragment; any other
+                // type adds the stations list instead.
                 UserProfile paymentConfig = utils.getPaymentConfig();
-                // A null profile type compares as not public, so only the stations list is added.
-                if (StringsKt.equals(paymentConfig != null ? paymentConfig.getProfileType() : null, "PUBLIC", true)) {
+                // A null profile type compares as not home, so only the stations list is added.
+                if (StringsKt.equals(paymentConfig != null ? paymentConfig.getProfileType() : null, "HOME", true)) {
                     ChargingStationsFragment.Companion companion = ChargingStationsFragment.Companion;
                     Fragment fragment = new ChargingStationsFragment();
                     Bundle arguments = new Bundle();
@@ -109,6 +109,7 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
                     }
                     fragment.setArguments(arguments);
                     utils.addFragment(supportFragmentManager, R.id.fragmentContainer, fragment, "EMHomeExploreFragment", false, false);
+                    return;
                 }
                 utils.addFragment(supportFragmentManager, R.id.fragmentContainer, ChargingStationsFragment2.Companion.newInstance(bundle), "EmEVChargingStationsFragment", false, false);
                 return;

@@ -3,6 +3,8 @@ package com.pelnelio.scm.galnotec.ev.view;
 import static com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivityTest.signInEvUser;
 import static com.pelnelio.scm.galnotec.EvScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +12,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
+import app.account.UserProfile;
+import app.immutable.ProfileManager;
 import app.profile.ProfileUtils;
 import com.pelnelio.tatapower.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -98,5 +105,20 @@ public class EmEVActivityTest {
     public void planATripOpensTheTripPlanner() throws Exception {
         List<String> texts = open("PLAN_A_TRIP", "Charging Station Preferences");
         assertTrue(texts.toString(), texts.contains("Charging Station Preferences"));
+    }
+
+    /** Explore for a home profile stays on the home chargers; the stations list is not put over it. */
+    @Test
+    public void exploreForAHomeProfileShowsTheHomeChargers() throws Exception {
+        UserProfile home = new UserProfile();
+        home.setProfileId("H1001");
+        home.setProfileType("HOME");
+        ProfileManager.setProfiles(new ArrayList<>(List.of(home)));
+        EmEVActivity activity = Robolectric.buildActivity(EmEVActivity.class, ProfileUtils.createExtraIntent(
+                RuntimeEnvironment.getApplication(), EmEVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", "EXPLORE")).setup().get();
+        await(activity);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        assertNotNull(fragments.findFragmentByTag("EMHomeExploreFragment"));
+        assertNull(fragments.findFragmentByTag("EmEVChargingStationsFragment"));
     }
 }
