@@ -107,7 +107,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                         override fun onInvalid(list: List<String>) { valid = false }
                         override fun onValid(list: List<String>) { valid = true }
                     }
-                    fv.validateWith(frag.emailValidator!!.validationManager)
+                    fv.validateWith(frag.emailValidator!!.validationManager, frag.commentsValidator!!.validationManager)
                     // Both text fields must hold a value; if either is empty, validation is
                     // overridden to false and a snackbar asks for all fields.
                     if (!(

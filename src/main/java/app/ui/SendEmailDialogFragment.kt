@@ -105,7 +105,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
         ToolbarViews.ToolbarConfig.withRightIcon(
             config,
             LocalizedStrings.getLabel(R.string.ML_Send),
-            { if (SharedUser.isLoggedIn()) sendEmail() else sendGuestEmail() },
+            ClickDispatcher(this, 0),
             0,
             null,
             0,

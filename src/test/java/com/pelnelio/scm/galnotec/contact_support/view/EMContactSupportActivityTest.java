@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import backend.BackendServer;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.pelnelio.scm.galnotec.EvScreens;
 import com.pelnelio.tatapower.R;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import support.Screen;
 
 /** EV contact support and the FAQ screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,17 @@ public class EMContactSupportActivityTest {
         View question = EvScreens.find(faqs, "How do I pay for a charging session?");
         ((View) question.getParent()).findViewById(R.id.itvDownArrow).performClick();
         assertTrue(EvScreens.texts(faqs).contains(answer));
+    }
+
+    @Test
+    public void aGuestsInvalidEmailAddressIsShownOnItsFieldOnSend() throws Exception {
+        Activity support = EvScreens.open("EV_CONTACT_SUPPORT", null);
+        EvScreens.click(support, "Email Us");
+        View mail = ((FragmentActivity) support).getSupportFragmentManager().findFragmentByTag("ContactSupportFragment")
+                .getChildFragmentManager().findFragmentByTag("SendEmailDialogFragment").requireView();
+        ((TextInputLayout) mail.findViewById(R.id.eltEmail).findViewById(R.id.scm_til)).getEditText().setText("asha.rao");
+        ((TextInputLayout) mail.findViewById(R.id.eltComments).findViewById(R.id.scm_til)).getEditText().setText("The charger at bay 2 does not start");
+        Screen.click(support, "Send");
+        assertTrue(Screen.texts(support).contains("Enter Valid Email"));
     }
 }
