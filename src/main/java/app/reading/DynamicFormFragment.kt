@@ -224,7 +224,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
             when (field.fieldType) {
                 // Type codes outside this list and not 8 are dropped, so an unknown field type
                 // never reaches the adapter.
-                1, 2, 3, 5, 6, 7, 11, 15, 19, 23, 25, 26, 27, 28, 29 -> result.add(field)
+                1, 2, 3, 5, 6, 7, 11, 15, 23, 25, 26, 29 -> result.add(field)
                 8 -> {
                     result.add(field)
                     val options = ArrayList<OptionItem>()

@@ -1,6 +1,7 @@
 package com.pelnelio.scm.module.smart_form.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -140,6 +142,27 @@ public class GarvaVioActivityTest {
         settle(10, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent scanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.google.mlkit.vision.demo.kotlin.CameraXLivePreviewActivity.class.getName(), scanner.getComponent().getClassName());
+    }
+
+    /**
+     * A form of template 309 whose first field is of type 19, which draws no row: filling the
+     * service street enables the same-address box on its own row.
+     */
+    @Test
+    public void aFieldWithoutARowLeavesTheSameAddressBoxOnItsOwnRow() throws Exception {
+        ServiceEndpoints.addConnectMeTopic(server, 10, "New connection", "309");
+        ServiceEndpoints.addFormControl(server, "309", 19, 1700, false, "<field><label>Reference</label><enabled>true</enabled></field>");
+        ServiceEndpoints.addFormControl(server, "309", 1, 1775, true, "<field><label>Street</label><enabled>true</enabled></field>");
+        ServiceEndpoints.addFormControl(server, "309", 23, 2345, false, "<field><label>Same%20as%20service%20address</label><enabled>true</enabled></field>");
+        ServiceEndpoints.addFormControl(server, "309", 1, 1789, false, "<field><label>Billing%20street</label><enabled>true</enabled></field>");
+        android.os.Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("309", "New connection", false, null, 0, null, 10, null, false, null, 1980);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarvaVioActivity.class)
+                .putExtra("com.pelnelio.scm.KEY_MODULE_ID", "DYNAMIC_FORM_CONNECT_ME").putExtras(args);
+        activity = Robolectric.buildActivity(GarvaVioActivity.class, intent).setup().get();
+        settle(() -> rows().getChildCount() >= 3);
+        assertFalse(((CheckBox) rows().getChildAt(1).findViewById(R.id.chkLabelTitle)).isEnabled());
+        type(0, "12 Lake Road");
+        assertTrue(((CheckBox) rows().getChildAt(1).findViewById(R.id.chkLabelTitle)).isEnabled());
     }
 
     private static List<String> dialogTexts() {
